@@ -1,0 +1,18 @@
+package app.account;
+
+import android.app.Application;
+
+import app.dao.SyncDao;
+
+import com.pellavan.android.data.AppDatabase;
+
+public final class AccountDaoFactory {
+    /**
+     * Only companion and application are read. The dao comes from the database instance for that
+     * application.
+     */
+    public static SyncDao createAccountDao(Application checkedApplication, String checkMessage,
+            AppDatabase.Companion companion, Application application) {
+        return companion.getInstance(application).dao();
+    }
+}

@@ -1,0 +1,24 @@
+package app.account;
+
+import app.databinding.SettingsBindingBase;
+
+import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
+
+public final class SwipeRefreshReset
+extends Lambda
+implements na.a_2 {
+    public final SettingsBindingBase binding;
+
+    @Override
+    public Object b() {
+        // The layout keeps showing its refresh indicator until it is set back to false here.
+        this.binding.refreshLayout.setRefreshing(false);
+        return Unit.INSTANCE;
+    }
+
+    public SwipeRefreshReset(SettingsBindingBase binding) {
+        super(0);
+        this.binding = binding;
+    }
+}

@@ -1,0 +1,16 @@
+package app.account.profile;
+
+/**
+ * Contains the navigation actions for {@link AccountUserFragment}.
+ */
+public final class AccountUserNavActions {
+    /**
+     * Stateless holder. The constructor ignores its argument, so null is passed.
+     */
+    public static final Companion Companion = new Companion(null);
+
+    public static final class Companion {
+        public Companion(oa.f_2 marker) {
+        }
+    }
+}

@@ -1,0 +1,240 @@
+package app.account.profile;
+
+import android.content.DialogInterface;
+
+import app.sheet.DeleteSheetContinuation;
+import app.sheet.SheetIdMatchPredicate;
+import app.sheet.SheetViewModel;
+import app.galbeza.DeleteCourseSuspendLambda;
+import app.galbeza.GalbeZaViewModel;
+import app.round.RoundViewModel;
+import app.scoreboard.ScoreViewModel;
+import app.person.stats.DeletePersonCoroutine;
+import app.person.stats.PersonViewModel;
+import app.tallanix.TallaNixViewModel;
+import app.tallanix.MergeSelectedPeopleContinuation;
+import ui.home.event.DeleteEventSuspendLambda;
+import ui.home.event.EventViewModel;
+
+import com.pellavan.android.data.model.sheet.Sheet;
+import com.pellavan.android.ui.account.user.AccountUserFragment;
+import com.pellavan.android.ui.home.event.EventFragment;
+import com.pellavan.android.ui.home.new_round.summary.course.edit.NewGalbeZaCourseFragment;
+import com.pellavan.android.ui.home.round.skeet_trap.SkTrRoundFragment;
+import com.pellavan.android.ui.home.round.sporting_clays.SpRoundPagerFragment;
+import com.pellavan.android.ui.home.scoring.ScoringFragment;
+import com.pellavan.android.ui.home.sheet.SheetFragment;
+import com.pellavan.android.ui.people.person.PersonFragment;
+import com.pellavan.android.ui.people.person.merge.TallaNixFragment;
+
+import e5.w0_2;
+
+import j1.w_2;
+
+import java.util.List;
+
+/**
+ * Positive-button handler shared by nine confirmation dialogs. Each constructor stores its owner
+ * in target and fixes kind at 0 through 8. onClick casts target back by kind, so kind and the type
+ * of target must always be set together.
+ */
+public final class ConfirmDialogListener implements DialogInterface.OnClickListener {
+    public final Object target;
+    public final int kind;
+
+    public ConfirmDialogListener(AccountUserViewModel viewModel) {
+        this.target = viewModel;
+        this.kind = 0;
+    }
+
+    public ConfirmDialogListener(EventFragment fragment) {
+        this.target = fragment;
+        this.kind = 1;
+    }
+
+    public ConfirmDialogListener(NewGalbeZaCourseFragment fragment) {
+        this.target = fragment;
+        this.kind = 2;
+    }
+
+    public ConfirmDialogListener(SkTrRoundFragment fragment) {
+        this.target = fragment;
+        this.kind = 3;
+    }
+
+    public ConfirmDialogListener(SpRoundPagerFragment fragment) {
+        this.target = fragment;
+        this.kind = 4;
+    }
+
+    public ConfirmDialogListener(ScoringFragment fragment) {
+        this.target = fragment;
+        this.kind = 5;
+    }
+
+    public ConfirmDialogListener(SheetFragment fragment) {
+        this.target = fragment;
+        this.kind = 6;
+    }
+
+    public ConfirmDialogListener(PersonFragment fragment) {
+        this.target = fragment;
+        this.kind = 7;
+    }
+
+    public ConfirmDialogListener(TallaNixFragment fragment) {
+        this.target = fragment;
+        this.kind = 8;
+    }
+
+    /**
+     * Every branch except the scoring one starts work on the owner's view model and then
+     * dismisses. If the owner's viewModel is still null, the click ends in an exception instead of
+     * dismissing.
+     */
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        switch (kind) {
+            case 0:
+                AccountUserViewModel viewModel = (AccountUserViewModel) target;
+                int requestCode = AccountUserFragment.DEFAULT_FLAG;
+                w_2.g(viewModel, "$viewModel");
+                // Logout work goes to a LogOutCoroutine built from the account view model, which
+                // is the target for kind 0.
+                fa.w_2.y(w0_2.f(viewModel), null, 0, new LogOutCoroutine(viewModel, null), 3, null);
+                dialog.dismiss();
+                break;
+            case 1:
+                int index = EventFragment.DEFAULT_INDEX;
+                EventFragment eventFragment = (EventFragment) target;
+                w_2.g(eventFragment, "this$0");
+                EventViewModel eventViewModel = eventFragment.viewModel;
+                if (eventViewModel != null) {
+                    fa.w_2.y(w0_2.f(eventViewModel), null, 0, new DeleteEventSuspendLambda(eventViewModel, null), 3, null);
+                    dialog.dismiss();
+                } else {
+                    // throw null raises a NullPointerException even if w_2.u returns, so this
+                    // branch never falls through to the next kind.
+                    w_2.u("viewModel");
+                    throw null;
+                }
+                break;
+            case 2:
+                int index2 = NewGalbeZaCourseFragment.DEFAULT_INDEX;
+                NewGalbeZaCourseFragment newEditCourseFragment = (NewGalbeZaCourseFragment) target;
+                w_2.g(newEditCourseFragment, "this$0");
+                GalbeZaViewModel editViewModel = newEditCourseFragment.viewModel;
+                if (editViewModel != null) {
+                    fa.w_2.y(w0_2.f(editViewModel), null, 0, new DeleteCourseSuspendLambda(editViewModel, null), 3, null);
+                    dialog.dismiss();
+                } else {
+                    w_2.u("viewModel");
+                    throw null;
+                }
+                break;
+            case 3:
+                int position = SkTrRoundFragment.DEFAULT_POSITION;
+                SkTrRoundFragment editCourseFragment = (SkTrRoundFragment) target;
+                w_2.g(editCourseFragment, "this$0");
+                RoundViewModel roundViewModel = editCourseFragment.viewModel;
+                if (roundViewModel != null) {
+                    // Kinds 3 and 4 both call RoundViewModel.deleteRound directly, not through a
+                    // coroutine object.
+                    roundViewModel.deleteRound();
+                    dialog.dismiss();
+
+                } else {
+                    w_2.u("viewModel");
+                    throw null;
+                }
+                break;
+            case 4:
+                int pageIndex = SpRoundPagerFragment.DEFAULT_PAGE_INDEX;
+                SpRoundPagerFragment teeFragment = (SpRoundPagerFragment) target;
+                w_2.g(teeFragment, "this$0");
+                RoundViewModel roundViewModel1 = teeFragment.viewModel;
+                if (roundViewModel1 != null) {
+                    roundViewModel1.deleteRound();
+                    dialog.dismiss();
+
+                } else {
+                    w_2.u("viewModel");
+                    throw null;
+                }
+                break;
+            case 5:
+                ScoringFragment scoringFragment = (ScoringFragment) target;
+                ScoringFragment.Companion companion = ScoringFragment.Companion;
+                w_2.g(scoringFragment, "this$0");
+                ScoreViewModel scoreViewModel;
+                if ((scoreViewModel = scoringFragment.viewModel) != null) {
+                    // The scoring dialog changes no stored data; it only turns isPreviousEnabled
+                    // back on.
+                    scoreViewModel.isPreviousEnabled.j(true);
+                    // cancel rather than dismiss, so a cancel listener set on this dialog also
+                    // runs.
+                    dialog.cancel();
+                    break;
+
+                } else {
+                    w_2.u("viewModel");
+                    throw null;
+                }
+            case 6:
+                int teeRequestCode = SheetFragment.requestCode;
+                SheetFragment teeFragment1 = (SheetFragment) target;
+                w_2.g(teeFragment1, "this$0");
+                SheetViewModel sheetViewModel = teeFragment1.viewModel;
+                if (sheetViewModel != null) {
+                    // Drop the selected sheet from its owner, then delete it in the background
+                    Sheet sheet = sheetViewModel.sheet.d();
+                    // With no sheet selected nothing is deleted, but the dialog is still dismissed
+                    // below.
+                    if (sheet != null) {
+                        List sheets = fa.m_2.Y(sheetViewModel.owner.getSheets());
+                        if (fa.l_2.E(sheets, new SheetIdMatchPredicate(sheet))) {
+                            // The owner's list is replaced and DeleteSheetContinuation started
+                            // only when the match check returns true. Otherwise the owner keeps
+                            // its list.
+                            sheetViewModel.owner.setSheets(sheets);
+                            fa.w_2.y(w0_2.f(sheetViewModel), null, 0, new DeleteSheetContinuation(sheetViewModel, sheet, null), 3, null);
+                        }
+                    }
+                    dialog.dismiss();
+                } else {
+                    w_2.u("viewModel");
+                    throw null;
+                }
+                break;
+            case 7:
+                int personId = PersonFragment.DEFAULT_PERSON_ID;
+                PersonFragment personFragment = (PersonFragment) target;
+                w_2.g(personFragment, "this$0");
+                PersonViewModel personViewModel = personFragment.viewModel;
+                if (personViewModel != null) {
+                    fa.w_2.y(w0_2.f(personViewModel), null, 0, new DeletePersonCoroutine(personViewModel, null), 3, null);
+                    dialog.dismiss();
+                } else {
+                    w_2.u("viewModel");
+                    throw null;
+                }
+                break;
+            // Only kind 8 reaches this branch, because the constructors set no other value. The
+            // target is a TallaNixFragment.
+            default:
+                int defaultFlags = TallaNixFragment.defaultFlags;
+                TallaNixFragment tallaNixFragment = (TallaNixFragment) target;
+                w_2.g(tallaNixFragment, "this$0");
+                TallaNixViewModel tallaNixViewModel;
+                if ((tallaNixViewModel = tallaNixFragment.viewModel) != null) {
+                    fa.w_2.y(w0_2.f(tallaNixViewModel), null, 0, new MergeSelectedPeopleContinuation(tallaNixViewModel, null), 3, null);
+                    dialog.dismiss();
+                } else {
+                    w_2.u("viewModel");
+                    throw null;
+                }
+                break;
+        }
+
+    }
+}

@@ -1,0 +1,108 @@
+package app.account.profile;
+
+import android.content.SharedPreferences;
+
+import com.pellavan.android.data.model.user.User;
+
+import app.billing.PreferenceHelper;
+
+import e5.w0_2;
+
+import ea.r_2;
+
+import j1.w_2;
+
+import java.util.Objects;
+
+import kotlin.jvm.internal.k_2;
+
+import na.l_2;
+
+/**
+ * Runs when the preceding step finishes. An exception ends the save with an error. Otherwise it
+ * builds the new profile from the edited names and the given email.
+ */
+public final class ProfileUpdateAction extends k_2 implements l_2 {
+    public final EditProfileViewModel viewModel;
+    public final User user;
+    public final String email;
+
+    public ProfileUpdateAction(EditProfileViewModel viewModel, User user, String email) {
+        super(1);
+        this.viewModel = viewModel;
+        this.user = user;
+        this.email = email;
+    }
+
+    @Override
+    public Object invoke(Object obj) {
+        Exception exc = (Exception)(obj);
+        EditProfileViewModel editProfileViewModel = this.viewModel;
+        if (exc != null) {
+            editProfileViewModel.errorMessage.j(exc.getLocalizedMessage());
+            // isSaving must be cleared here, because no SaveResultCallback is created on this
+            // path.
+            this.viewModel.isSaving.j(false);
+        } else {
+            String firstName = editProfileViewModel.firstName.d();
+            // A name with no value becomes an empty string. Otherwise the result of va.l_2.o0 is
+            // used.
+            if (firstName == null) {
+                firstName = "";
+            } else {
+                String firstName_ = va.l_2.o0(firstName)
+                        .toString();
+                if (firstName_ != null) {
+                    firstName = firstName_;
+                } else {
+                    firstName = "";
+                }
+            }
+
+            String lastName = this.viewModel.lastName.d();
+            if (lastName == null) {
+                lastName = "";
+            } else {
+                String lastName_ = va.l_2.o0(lastName)
+                        .toString();
+                if (lastName_ != null) {
+                    lastName = lastName_;
+                } else {
+                    lastName = "";
+                }
+            }
+
+            EditProfileViewModel profileViewModel = this.viewModel;
+            User currentUser = this.user;
+            String newEmail = this.email;
+            SaveResultCallback callback = new SaveResultCallback(profileViewModel);
+            Objects.requireNonNull(profileViewModel);
+            // Nothing changed: report success without saving
+            if (w_2.b(firstName, currentUser.getFirstName()) && w_2.b(lastName, currentUser.getLastName())
+                    && w_2.b(newEmail, currentUser.getEmail())) {
+                // Invoking the callback directly still sets saveSucceeded and clears isSaving, so
+                // the screen leaves the same way as after a real save.
+                callback.invoke(null);
+            } else {
+                // Only the email, first name and last name change; every other field is copied
+                // from the current user. The argument order follows the User constructor: id,
+                // email, first name, last name.
+                User updatedUser = new User(currentUser.getId(), newEmail, firstName, lastName,
+                        currentUser.getPremiumDidUseTrial(), currentUser.getPremiumEndsAt(),
+                        currentUser.getPremiumId(), currentUser.getPremiumPlatform(),
+                        currentUser.getPremiumPolledAt(), currentUser.getPremiumProductId(),
+                        currentUser.getPremiumPurchasedAt(), currentUser.getPremiumPurchasedAtOriginal(),
+                        currentUser.getPremiumReceiptData(), currentUser.getPremiumWillAutoRenew(),
+                        currentUser.getPremiumWillAutoRenewChangedAt(), currentUser.getSignedInAt(),
+                        currentUser.getSubscriptions());
+                SharedPreferences preferences = profileViewModel.preferences;
+                w_2.f(preferences, "sharedPreferences");
+                // The stored user is replaced before SaveUserCoroutine starts. That coroutine
+                // receives the callback that ends the save.
+                PreferenceHelper.saveUser(preferences, updatedUser);
+                fa.w_2.y(w0_2.f(profileViewModel), null, 0, new SaveUserCoroutine(profileViewModel, callback, null), 3, null);
+            }
+        }
+        return r_2.a;
+    }
+}

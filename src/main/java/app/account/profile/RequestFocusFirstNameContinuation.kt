@@ -1,0 +1,12 @@
+package app.account.profile
+
+/**
+ * Continuation function for [EditProfileViewModel.requestFocusFirstNameEditText].
+ */
+internal suspend fun EditProfileViewModel.requestFocusFirstNameEditText() {
+    // Wait one millisecond before raising the focus request.
+    t6.a_2.j(1L)
+
+    // Raised only after the one-millisecond wait above has finished.
+    saveRequested.value = true
+}

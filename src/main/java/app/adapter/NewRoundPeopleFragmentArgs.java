@@ -1,0 +1,105 @@
+package app.adapter;
+
+import android.os.Bundle;
+import android.os.Parcelable;
+
+import com.pellavan.android.data.model.event.Event;
+import com.pellavan.android.data.model.sheet.Sheet;
+
+import j1.w_2;
+
+import java.io.Serializable;
+
+public final class NewRoundPeopleFragmentArgs implements androidx.navigation.e_2 {
+
+    public final Event event;
+
+    public final Sheet sheet;
+
+    public NewRoundPeopleFragmentArgs(Event event, Sheet sheet) {
+        this.event = event;
+        this.sheet = sheet;
+    }
+
+    public static final Companion Companion = new Companion((oa.f_2) null);
+
+    public static final class Companion {
+
+        /**
+         * The class loader is set before any read so parcelled Event and Sheet values can be
+         * rebuilt from the bundle.
+         */
+        public final NewRoundPeopleFragmentArgs fromBundle(Bundle bundle) {
+            w_2.g(bundle, "bundle");
+            bundle.setClassLoader(NewRoundPeopleFragmentArgs.class.getClassLoader());
+            // "event" must be present and non-null. "sheet" must be present, but its value may be
+            // null. A type that is neither Parcelable nor Serializable throws
+            // UnsupportedOperationException.
+            if (!bundle.containsKey("event")) {
+                throw new IllegalArgumentException("Required argument \"event\" is missing and does not have an android:defaultValue");
+            } else if (Parcelable.class.isAssignableFrom(Event.class) || Serializable.class.isAssignableFrom(Event.class)) {
+                Event event = (Event) bundle.get("event");
+                if (event == null) {
+                    throw new IllegalArgumentException("Argument \"event\" is marked as non-null but was passed a null value.");
+                } else if (bundle.containsKey("sheet")) {
+                    if (Parcelable.class.isAssignableFrom(Sheet.class) || Serializable.class.isAssignableFrom(Sheet.class)) {
+                        return new NewRoundPeopleFragmentArgs(event, (Sheet) bundle.get("sheet"));
+                    }
+                    throw new UnsupportedOperationException(w_2.t(Sheet.class.getName(), " must implement Parcelable or Serializable or must be an Enum."));
+                } else {
+                    throw new IllegalArgumentException("Required argument \"sheet\" is missing and does not have an android:defaultValue");
+                }
+            } else {
+                throw new UnsupportedOperationException(w_2.t(Event.class.getName(), " must implement Parcelable or Serializable or must be an Enum."));
+            }
+        }
+
+        private Companion() {
+        }
+
+        public Companion(oa.f_2 marker) {
+            this();
+        }
+    };
+
+    @Override
+    public boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof NewRoundPeopleFragmentArgs)) {
+            return false;
+        }
+        NewRoundPeopleFragmentArgs newRoundPeopleFragmentArgs = (NewRoundPeopleFragmentArgs) obj;
+        if (!w_2.b(this.event, newRoundPeopleFragmentArgs.event)) {
+            return false;
+        }
+        if (!w_2.b(this.sheet, newRoundPeopleFragmentArgs.sheet)) {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public int hashCode() {
+        // event is never null after fromBundle, so only sheet is null-checked; a null sheet adds
+        // 0. Example: event hash 2 and no sheet give 62.
+        int a = this.event.hashCode() * 31;
+        return a + (this.sheet == null ? 0 : this.sheet.hashCode());
+    }
+
+    @Override
+    public String toString() {
+        StringBuilder a = android.support.v4.media.b_2.a("NewRoundPeopleFragmentArgs(event=");
+        a.append(this.event);
+        a.append(", sheet=");
+        a.append(this.sheet);
+        a.append(')');
+        return a.toString();
+    }
+
+    public static final NewRoundPeopleFragmentArgs fromBundle(Bundle bundle) {
+        return Companion.fromBundle(bundle);
+    }
+
+}

@@ -1,0 +1,155 @@
+package app.adapter;
+
+import androidx.lifecycle.Observer;
+import androidx.navigation.ActionOnlyNavDirections;
+import androidx.navigation.NavController;
+import androidx.navigation.fragment.NavHostFragment;
+
+import app.round.RoundViewModel;
+import app.util.NavigationUtil;
+
+import com.pellavan.android.R;
+import com.pellavan.android.data.model.round.Round;
+import com.pellavan.android.ui.home.new_round.people.NewRoundPeopleFragment;
+import com.pellavan.android.util.BillingManager;
+
+import j1.w_2;
+
+import java.util.Objects;
+
+/**
+ * One observer class serves four live flags, and caseId picks the branch. 0 goes to the summary, 1
+ * to upgrade, 2 to new person, and any other value resets the round's scores.
+ */
+public final class NewRoundPeopleObserver implements Observer {
+    public final int caseId;
+    public final NewRoundPeopleFragment fragment;
+
+    public NewRoundPeopleObserver(NewRoundPeopleFragment newRoundPeopleFragment, int i) {
+        this.caseId = i;
+        this.fragment = newRoundPeopleFragment;
+    }
+
+    @Override
+    public final void onChanged(Object obj) {
+        switch (caseId) {
+            case 0:
+                NewRoundPeopleFragment newRoundPeopleFragment = this.fragment;
+                Boolean bool = (Boolean) obj;
+                int zeroIndex = NewRoundPeopleFragment.ZERO_INDEX;
+                w_2.g(newRoundPeopleFragment, "this$0");
+                // Only a non-null value acts, and its true or false content is never checked, so
+                // false acts like true. A null value returns at once.
+                if (bool != null) {
+                    bool.booleanValue();
+                    NavController navController = NavHostFragment.findNavController(newRoundPeopleFragment);
+                    w_2.d(navController, "NavHostFragment.findNavController(this)");
+                    Objects.requireNonNull(NewRoundPeopleFragmentDirections.Companion);
+                    // Goes to the summary screen through a plain action that carries no arguments.
+                    NavigationUtil.navigateSafely(navController, R.id.new_round_people_fragment, new ActionOnlyNavDirections(R.id.action_new_round_people_fragment_to_new_round_summary_fragment));
+                    PeopleSearchViewModel peopleSearchViewModel = newRoundPeopleFragment.viewModel;
+                    if (peopleSearchViewModel != null) {
+                        // Passes null to isSearching after navigating; a null value makes this
+                        // branch return without acting.
+                        peopleSearchViewModel.isSearching.j(null);
+                        return;
+                    } else {
+                        // A missing viewModel ends in throw null, which is a NullPointerException,
+                        // after w_2.u("viewModel").
+                        w_2.u("viewModel");
+                        throw null;
+                    }
+                }
+                return;
+            case 1:
+                NewRoundPeopleFragment newRoundPeopleFragment2 = this.fragment;
+                Boolean bool2 = (Boolean) obj;
+                int zeroIndex2 = NewRoundPeopleFragment.ZERO_INDEX;
+                w_2.g(newRoundPeopleFragment2, "this$0");
+                if (bool2 != null) {
+                    bool2.booleanValue();
+                    NavController navController2 = NavHostFragment.findNavController(newRoundPeopleFragment2);
+                    w_2.d(navController2, "NavHostFragment.findNavController(this)");
+                    NewRoundPeopleFragmentDirections.Companion companion = NewRoundPeopleFragmentDirections.Companion;
+                    // The upgrade screen receives the NEW_PERSON feature's event name as its
+                    // highlighted feature.
+                    String eventName = BillingManager.BillingFeature.NEW_PERSON.getEventName();
+                    Objects.requireNonNull(companion);
+                    NavigationUtil.navigateSafely(navController2, R.id.new_round_people_fragment, new NewRoundPeopleFragmentDirections.ActionToUpgrade(eventName));
+                    PeopleSearchViewModel peopleSearchViewModel2 = newRoundPeopleFragment2.viewModel;
+                    if (peopleSearchViewModel2 != null) {
+                        peopleSearchViewModel2.isSaving.j(null);
+                        return;
+                    } else {
+                        w_2.u("viewModel");
+                        throw null;
+                    }
+                }
+                return;
+            case 2:
+                NewRoundPeopleFragment newRoundPeopleFragment3 = this.fragment;
+                Boolean bool3 = (Boolean) obj;
+                int zeroIndex3 = NewRoundPeopleFragment.ZERO_INDEX;
+                w_2.g(newRoundPeopleFragment3, "this$0");
+                if (bool3 != null) {
+                    bool3.booleanValue();
+                    NavController navController3 = NavHostFragment.findNavController(newRoundPeopleFragment3);
+                    w_2.d(navController3, "NavHostFragment.findNavController(this)");
+                    NewRoundPeopleFragmentDirections.Companion companion2 = NewRoundPeopleFragmentDirections.Companion;
+                    String title = newRoundPeopleFragment3.B(R.string.new_person);
+                    w_2.f(title, "getString(R.string.new_person)");
+                    Objects.requireNonNull(companion2);
+                    // Opens the new-person screen with no person, isAddingToNewRound true, and the
+                    // title taken from B.
+                    NavigationUtil.navigateSafely(navController3, R.id.new_round_people_fragment, new NewRoundPeopleFragmentDirections.ActionToNewPerson(null, true, title));
+                    PeopleSearchViewModel peopleSearchViewModel3 = newRoundPeopleFragment3.viewModel;
+                    if (peopleSearchViewModel3 != null) {
+                        peopleSearchViewModel3.isDeleting.j(null);
+                        return;
+                    } else {
+                        w_2.u("viewModel");
+                        throw null;
+                    }
+                }
+                return;
+            default:
+                NewRoundPeopleFragment newRoundPeopleFragment4 = this.fragment;
+                Boolean bool4 = (Boolean) obj;
+                int zeroIndex4 = NewRoundPeopleFragment.ZERO_INDEX;
+                w_2.g(newRoundPeopleFragment4, "this$0");
+                if (bool4 != null) {
+                    bool4.booleanValue();
+                    RoundViewModel roundViewModel = newRoundPeopleFragment4.roundViewModel;
+                    if (roundViewModel != null) {
+                        Round round = roundViewModel.roundLive.d();
+                        // With no current round, scores are left alone but isSelectingAll is still
+                        // handled.
+                        if (round != null) {
+                            // Scores are removed in place before copying, so the copy is made from
+                            // the emptied round.
+                            round.removeAllScores();
+                            Round copyRoundForDiscipline = roundViewModel.copyRoundForDiscipline(round, round.getDiscipline());
+                            // A null copy keeps the original round, which is already without
+                            // scores.
+                            if (copyRoundForDiscipline != null) {
+                                round = copyRoundForDiscipline;
+                            }
+                            roundViewModel.roundLive.j(round);
+                        }
+                        PeopleSearchViewModel peopleSearchViewModel4 = newRoundPeopleFragment4.viewModel;
+                        if (peopleSearchViewModel4 != null) {
+                            peopleSearchViewModel4.isSelectingAll.j(null);
+                            return;
+                        } else {
+                            w_2.u("viewModel");
+                            throw null;
+                        }
+                    }
+                    // Reached only when roundViewModel is null.
+                    w_2.u("roundViewModel");
+                    throw null;
+                }
+                return;
+        }
+    }
+}

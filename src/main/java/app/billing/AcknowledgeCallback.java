@@ -1,0 +1,77 @@
+package app.billing;
+
+import android.util.Log;
+
+import com.pellavan.android.util.BillingManager;
+
+import j1.Intrinsics;
+
+import p1.d_2;
+
+/**
+ * Reports the outcome of acknowledging a subscription or consuming a one-time purchase to the
+ * purchase listener. A null error means success. The mode argument is not stored.
+ */
+public final class AcknowledgeCallback {
+    public final String productId;
+    public final BillingManager billingManager;
+
+    public void onAcknowledged(d_2 billingResult) {
+        String productId = this.productId;
+        BillingManager billingManager = this.billingManager;
+
+        Intrinsics.g(billingManager, "this$0");
+
+        // A response code of 0 counts as success. Any other code reports
+        // AcknowledgeSubscriptionException.
+        if (billingResult.a == 0) {
+            Log.d("BillingManager", Intrinsics.t("Acknowledged subscription: ", productId));
+            BillingManager.PurchaseListener listener = billingManager.purchaseListener;
+            if (listener != null) {
+                listener.onPurchaseError(null);
+            }
+            return;
+        }
+
+        Log.d("BillingManager", Intrinsics.t("Failed to acknowledge subscription: ", productId));
+        BillingManager.PurchaseListener listener = billingManager.purchaseListener;
+        if (listener != null) {
+            listener.onPurchaseError(new BillingManager.AcknowledgeSubscriptionException());
+        }
+    }
+
+    /**
+     * The second argument is only checked and is not used otherwise.
+     */
+    public void onConsumed(d_2 result, String str) {
+        String productId = this.productId;
+        BillingManager billingManager = this.billingManager;
+
+        Intrinsics.g(billingManager, "this$0");
+        Intrinsics.g(str, "$noName_1");
+
+        // On success the listener gets null. On failure it gets AcknowledgeOneTimeException.
+        // Nothing is reported when there is no listener.
+        if (result.a == 0) {
+            Log.d("BillingManager", Intrinsics.t("Acknowledged consumable: ", productId));
+
+            BillingManager.PurchaseListener listener = billingManager.purchaseListener;
+            if (listener != null) {
+                listener.onPurchaseError(null);
+                return;
+            }
+            return;
+        }
+
+        Log.d("BillingManager", Intrinsics.t("Failed to acknowledge consumable: ", productId));
+        BillingManager.PurchaseListener listener = billingManager.purchaseListener;
+        if (listener != null) {
+            listener.onPurchaseError(new BillingManager.AcknowledgeOneTimeException());
+        }
+    }
+
+    public AcknowledgeCallback(String productId, BillingManager billingManager, int mode) {
+        this.productId = productId;
+        this.billingManager = billingManager;
+    }
+}

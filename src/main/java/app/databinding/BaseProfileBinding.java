@@ -1,0 +1,56 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+
+import app.viewmodel.AuthActionClickListener;
+
+import java.util.UUID;
+
+public abstract class BaseProfileBinding extends ViewDataBinding {
+
+    /**
+     * Always 0; this class never reassigns it.
+     */
+    public static final int DEFAULT_STATE;
+    public final LinearLayout container;
+    public final ImageView icon;
+    public final TextView label;
+
+    public String name;
+    public AuthActionClickListener item;
+    public UUID uuid;
+    public String[] options;
+    public boolean enabled;
+
+    static {
+        DEFAULT_STATE = 0;
+    }
+
+    /**
+     * bigTextView and smallTextView are accepted but not stored in any field.
+     */
+    public BaseProfileBinding(Object bindingComponent, View root, int id, ImageView imageView, LinearLayout container, TextView bigTextView, TextView smallTextView, TextView label) {
+        super(bindingComponent, root, id);
+        this.icon = imageView;
+        this.container = container;
+        this.label = label;
+    }
+
+    /**
+     * Subclasses store the value and mark their own dirty bit before rebinding.
+     */
+    public abstract void setName(String name);
+
+    public abstract void setItem(AuthActionClickListener item);
+
+    public abstract void setOptions(String[] items);
+
+    public abstract void setEnabled(boolean enabled);
+
+    public abstract void setUuid(UUID uuid);
+}

@@ -1,0 +1,52 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Base for result rows. Variable fields stay null until assigned, and all setters are left to
+ * subclasses.
+ */
+public abstract class BaseResultBinding extends ViewDataBinding {
+
+  public final static int defaultState = 0;
+  // views
+  public final android.widget.TextView subtitleView;
+  public final android.widget.ImageView iconView;
+  public final android.widget.TextView timeView;
+  public final android.widget.TextView titleView;
+  // variables
+  public String title;
+  public java.util.UUID itemId;
+  public String description;
+  public String subtitle;
+  public app.viewmodel.AuthActionClickListener viewModel;
+  /**
+   * Boxed, so it can be null as well as true or false.
+   */
+  public Boolean highlighted;
+
+  public BaseResultBinding(Object bindingComponent, View root, int localFieldCount, TextView subtitleView, ImageView iconView,
+      TextView timeView, TextView titleView) {
+    super(bindingComponent, root, localFieldCount);
+    this.subtitleView = subtitleView;
+    this.iconView = iconView;
+    this.timeView = timeView;
+    this.titleView = titleView;
+  }
+
+  public abstract void setTitle(String Title);
+
+  public abstract void setItemId(java.util.UUID ItemId);
+
+  public abstract void setDescription(String Description);
+
+  public abstract void setSubtitle(String Subtitle);
+
+  public abstract void setViewModel(app.viewmodel.AuthActionClickListener ViewModel);
+
+  public abstract void setHighlighted(Boolean Highlighted);
+}

@@ -1,0 +1,27 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+
+import app.account.profile.AccountUserViewModel;
+
+public abstract class CardItemBinding extends ViewDataBinding {
+    public final ConstraintLayout actionLayout;
+    public final ConstraintLayout cardLayout;
+    public AccountUserViewModel viewModel;
+
+    public abstract void setViewModel(AccountUserViewModel accountUserViewModel);
+
+    /**
+     * Of the four views, only the two ConstraintLayouts are kept: the first as cardLayout, the
+     * second as actionLayout. Both TextViews are dropped.
+     */
+    public CardItemBinding(Object obj, View view, int i, ConstraintLayout constraintLayout, TextView textView, ConstraintLayout constraintLayout2, TextView textView2) {
+        super(obj, view, i);
+        this.cardLayout = constraintLayout;
+        this.actionLayout = constraintLayout2;
+    }
+}

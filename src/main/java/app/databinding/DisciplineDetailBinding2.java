@@ -1,0 +1,77 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+
+import com.pellavan.android.data.model.discipline.Discipline;
+
+import o3.DisciplineController;
+
+/**
+ * Base for a discipline detail view, with six text views and variables for a title, labels, tags,
+ * flags, the discipline and a DisciplineController.
+ */
+public abstract class DisciplineDetailBinding2 extends ViewDataBinding {
+    public static final int INITIAL_STATE;
+    @NonNull
+    public final TextView firstView;
+    public String title;
+    @NonNull
+    public final TextView sixthView;
+    public String[] labels;
+    public String[] tagNames;
+    /**
+     * selected and visible are boxed Booleans, so either can be null.
+     */
+    public Boolean selected;
+    public Boolean visible;
+    @NonNull
+    public final TextView thirdView;
+    @NonNull
+    public final TextView fourthView;
+    @NonNull
+    public final TextView secondView;
+    public Discipline discipline;
+    @NonNull
+    public final TextView fifthView;
+    public DisciplineController dataModel;
+
+    static {
+        INITIAL_STATE = 0;
+    }
+
+    /**
+     * The five ConstraintLayouts and view2 are accepted but not stored. The six text views are
+     * kept in order as firstView through sixthView.
+     */
+    public DisciplineDetailBinding2(Object object, View view, int n, ConstraintLayout constraintLayout, TextView textView, ConstraintLayout constraintLayout2, TextView textView2,
+                                    ConstraintLayout constraintLayout3, TextView textView3, ConstraintLayout constraintLayout4, TextView textView4, ConstraintLayout constraintLayout5,
+                                    TextView textView5, TextView textView6, View view2) {
+        super(object, view, n);
+        this.firstView = textView;
+        this.secondView = textView2;
+        this.thirdView = textView3;
+        this.fourthView = textView4;
+        this.fifthView = textView5;
+        this.sixthView = textView6;
+    }
+
+    public abstract void setTagNames(@Nullable String[] tagNames);
+
+    public abstract void setLabels(@Nullable String[] labels);
+
+    public abstract void setTitle(@Nullable String title);
+
+    public abstract void setDataModel(@Nullable DisciplineController dataModel);
+
+    public abstract void setDiscipline(@Nullable Discipline discipline);
+
+    public abstract void setSelected(@Nullable Boolean selected);
+
+    public abstract void setVisible(@Nullable Boolean visible);
+}

@@ -1,0 +1,106 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton;
+import com.pellavan.android.R;
+
+import app.binding.listener.PositionClickListener;
+import app.newround.NewRoundCourseViewModel;
+
+/**
+ * Connects the fab click to the view model. Bit 0x1 marks a new view model and 0x2 a full rebind
+ * from l(). Slot 1 is the fab, and slots 2 and 3 are found by id.
+ */
+public class FeedScreenBindingImpl extends ListScreenBinding implements PositionClickListener.PositionClickCallback {
+
+    public static final SparseIntArray VIEWS_WITH_IDS = new SparseIntArray();
+    static {
+        VIEWS_WITH_IDS.put(R.id.swipe_refresh_layout, 2);
+        VIEWS_WITH_IDS.put(R.id.recycler_view, 3);
+    }
+    public final View.OnClickListener mCallback1;
+
+    public FeedScreenBindingImpl(DataBindingComponent bindingComponent, View root) {
+        // The count 4 covers slots 0 to 3.
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, null, VIEWS_WITH_IDS));
+    }
+
+    // Receives the views collected by mapBindings
+    private FeedScreenBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+            , (ExtendedFloatingActionButton) bindings[1], (RecyclerView) bindings[3], (SwipeRefreshLayout) bindings[2]
+            );
+        this.fab.setTag(null);
+        ((ConstraintLayout) bindings[0]).setTag(null);
+
+        root.setTag(R.id.dataBinding, this);
+        // This is built before l() marks the fab listener for attachment.
+        mCallback1 = new PositionClickListener(this, 1);
+        l();
+    }
+    public long dirtyFlags = -1;
+    public void d() {
+        long dirtyFlags = 0;
+        synchronized(this) {
+            dirtyFlags = this.dirtyFlags;
+            this.dirtyFlags = 0;
+        }
+        // The listener is attached only on a full rebind. setViewModel's 0x1 is not tested,
+        // because the click reads mViewModel when it happens.
+        if ((dirtyFlags & 0x2L) != 0) {
+            this.fab.setOnClickListener(mCallback1);
+        }
+    }
+    public void l() {
+        synchronized(this) {
+                dirtyFlags = 0x2L;
+        }
+        s();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (dirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean onFieldChange(int localFieldId, Object variable, int variableId) {
+        return false;
+    }
+
+    @Override
+    public void setViewModel(NewRoundCourseViewModel ViewModel) {
+
+        this.mViewModel = ViewModel;
+        synchronized(this) {
+
+                dirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(80);
+        super.s();
+    }
+
+    @Override
+    public final void onItemClick(int position, View view) {
+        NewRoundCourseViewModel viewModel = mViewModel;
+        boolean viewModelJavaLangObjectNull = false;
+
+        viewModelJavaLangObjectNull = (viewModel) != (null);
+        if (viewModelJavaLangObjectNull) {
+            viewModel.fabClickEvent.j(Boolean.TRUE);
+        }
+    }
+}

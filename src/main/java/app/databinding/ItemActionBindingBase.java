@@ -1,0 +1,52 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+import app.billing.ActionCallback;
+
+/**
+ * Base class for an action row. The bindable values are plain public fields. Only the abstract
+ * setters mark them dirty, so writing a field directly does not trigger a rebind.
+ */
+public abstract class ItemActionBindingBase extends ViewDataBinding {
+    public static final int NONE;
+    public final android.widget.ImageView icon;
+    public final android.widget.ImageButton leftButton;
+    public final android.widget.TextView titleView;
+    public final android.widget.TextView subtitleView;
+    public java.lang.String title;
+    public java.lang.String subtitle;
+    public ActionCallback leftAction;
+    public ActionCallback rightAction;
+    public java.lang.Boolean showLeft;
+    public java.lang.Boolean showRight;
+
+    static {
+        NONE = 0;
+    }
+
+    /**
+     * The subtitle view comes before the title view in the parameter list, and the subclass passes
+     * them in that order.
+     */
+    public ItemActionBindingBase(Object _bindingComponent, View _root, int _localFieldCount
+        , android.widget.ImageView icon
+        , android.widget.ImageButton leftButton
+        , android.widget.TextView subtitleView
+        , android.widget.TextView titleView
+    ) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.icon = icon;
+        this.leftButton = leftButton;
+        this.titleView = titleView;
+        this.subtitleView = subtitleView;
+    }
+    public abstract void setTitle(java.lang.String Title);
+    public abstract void setSubtitle(java.lang.String Subtitle);
+    public abstract void setLeftAction(ActionCallback LeftAction);
+    public abstract void setRightAction(ActionCallback RightAction);
+    public abstract void setShowLeft(java.lang.Boolean ShowLeft);
+    public abstract void setShowRight(java.lang.Boolean ShowRight);
+}

@@ -1,0 +1,44 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Base binding for three text views. The public fields hold the values set through the abstract
+ * setters.
+ */
+public abstract class LabelsBinding extends ViewDataBinding {
+
+  public static final int DEFAULT_ID = 0x0;
+  public final TextView primaryView;
+  public final TextView secondaryView;
+  public final TextView valueView;
+  /**
+   * isActive and isSelected are boxed, so they may be null until set.
+   */
+  public Boolean isActive;
+  public String primaryText;
+  public Boolean isSelected;
+  public String secondaryText;
+  public String header;
+
+  public LabelsBinding(Object bindingComponent, View root, int localFieldCount, TextView primaryView, TextView secondaryView, TextView valueView) {
+    super(bindingComponent, root, localFieldCount);
+    this.primaryView = primaryView;
+    this.secondaryView = secondaryView;
+    this.valueView = valueView;
+  }
+
+  public abstract void setSecondaryText(String secondaryText);
+
+  public abstract void setPrimaryText(String primaryText);
+
+  public abstract void setActive(Boolean active);
+
+  public abstract void setSelected(Boolean selected);
+
+  public abstract void setHeader(String header);
+
+}

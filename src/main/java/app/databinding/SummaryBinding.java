@@ -1,0 +1,50 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Abstract base for five summary cards. Only the text view of each card is kept as a field.
+ */
+public abstract class SummaryBinding extends ViewDataBinding {
+
+    public static final int DEFAULT_ID = 0;
+    public String mValue;
+    public String mUnit;
+    public String mLabel;
+    public String mFirst;
+    public String mSecond;
+    public final TextView firstTextView;
+    public final TextView secondTextView;
+    public final TextView thirdTextView;
+    public final TextView fourthTextView;
+    public final TextView fifthTextView;
+
+    /**
+     * Each card arrives as a layout, image, text triple. Only textView1 to textView5 are stored,
+     * as first to fifth; the card layouts and images are not kept.
+     */
+    public SummaryBinding(Object _bindingComponent, View _root, int _localFieldCount, ConstraintLayout cardView1, ImageView imageView1, TextView textView1, ConstraintLayout cardView2, ImageView imageView2, TextView textView2, ConstraintLayout cardView3, ImageView imageView3, TextView textView3, ConstraintLayout cardView4, ImageView imageView4, TextView textView4, ConstraintLayout cardView5, ImageView imageView5, TextView textView5) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.firstTextView = textView1;
+        this.secondTextView = textView2;
+        this.thirdTextView = textView3;
+        this.fourthTextView = textView4;
+        this.fifthTextView = textView5;
+    }
+
+    public abstract void setValue(String value);
+
+    public abstract void setUnit(String unit);
+
+    public abstract void setLabel(String label);
+
+    public abstract void setFirst(String first);
+
+    public abstract void setSecond(String second);
+
+}

@@ -1,0 +1,41 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Base for a text row with an optional icon.
+ */
+public abstract class TextItemBinding extends ViewDataBinding {
+
+    public static final int DEFAULT_VALUE = 0;// 0x0
+    public final ImageView iconImage;
+    public final TextView titleText;
+    public final TextView subtitleText;
+    public String headerText;
+    public String bodyText;
+    /**
+     * showIcon is a primitive, so it is false until setShowIcon is called.
+     */
+    public boolean showIcon;
+
+    /**
+     * The title and subtitle parameters are stored as titleText and subtitleText.
+     */
+    public TextItemBinding(Object bindingComponent, View root, int localFieldCount, ImageView iconImage
+            , TextView title, TextView subtitle) {
+        super(bindingComponent, root, localFieldCount);
+        this.iconImage = iconImage;
+        this.titleText = title;
+        this.subtitleText = subtitle;
+    }
+
+    public abstract void setTitle(String header);
+
+    public abstract void setSubtitle(String body);
+
+    public abstract void setShowIcon(boolean showIcon);
+}

@@ -1,0 +1,82 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import com.pellavan.android.R;
+
+import adapters.BindingAdapters;
+
+/**
+ * Binds mTitle to titleView. Bit 0x1 marks a new title and 0x2 a full rebind from l(). Slot 0 is
+ * the root and slot 1 is titleView.
+ */
+public class TitleBindingImpl extends TitleBinding  {
+
+    public TitleBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, null, null));
+    }
+
+    // Receives the views collected by mapBindings
+    private TitleBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+            , (TextView) bindings[1]
+            );
+        this.titleView.setTag(null);
+        ((ConstraintLayout) bindings[0]).setTag(null);
+
+        root.setTag(R.id.dataBinding, this);
+        l();
+    }
+    public long dirtyFlags = -1;
+    public void d() {
+        long dirtyFlags = 0;
+        synchronized(this) {
+            dirtyFlags = this.dirtyFlags;
+            this.dirtyFlags = 0;
+        }
+        String title = this.mTitle;
+        // 0x3 covers both bits, so the title is applied after either setTitle or l().
+        if ((dirtyFlags & 0x3L) != 0) {
+            BindingAdapters.bindText(this.titleView, title);
+        }
+    }
+    public void l() {
+        synchronized(this) {
+                dirtyFlags = 0x2L;
+        }
+        s();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (dirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean onFieldChange(int localFieldId, Object variable, int variableId) {
+        return false;
+    }
+
+    @Override
+    public void setTitle(String Title) {
+
+        this.mTitle = Title;
+        synchronized(this) {
+
+                // This ORs rather than assigns, so a pending full rebind from l() is kept.
+                dirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(77);
+        super.s();
+    }
+}

@@ -1,0 +1,19 @@
+package app.dispatch2;
+
+import app.billing.ActionCallback;
+
+public final class AmmoClickListener implements ActionCallback {
+    public final String ammo;
+    public final AmmoSelector viewModel;
+
+    @Override
+    public void onClick() {
+        // A click reports this item's own ammo string to the view model's onSelected handler.
+        this.viewModel.onSelected.invoke(this.ammo);
+    }
+
+    public AmmoClickListener(AmmoSelector viewModel, String ammo) {
+        this.viewModel = viewModel;
+        this.ammo = ammo;
+    }
+}

@@ -1,0 +1,69 @@
+package app.dispatch2;
+
+import android.app.Application;
+
+import androidx.lifecycle.d0_2;
+import androidx.lifecycle.f0_2;
+
+import com.pellavan.android.data.model.score.Score;
+
+import app.dao.SyncDao;
+
+import app.newround.gunscore.NewRoundScoreGunViewModel;
+
+import j1.w_2;
+
+/**
+ * One factory serves two screens. type decides which view model a() builds, and the same
+ * application, database and score go to either one.
+ */
+public final class ViewModelFactory implements f0_2.b_2 {
+    public final Application application;
+    public final SyncDao database;
+    public final Score score;
+    public final int type;
+
+    public ViewModelFactory(Application application, SyncDao database, Score score, int type) {
+        this.type = type;
+        // Both branches do the same work, so type has no effect on construction and matters only
+        // in a().
+        switch (type) {
+            case 1:
+                w_2.g(database, "database");
+                w_2.g(score, "score");
+                this.application = application;
+                this.database = database;
+                this.score = score;
+                return;
+            default:
+                w_2.g(database, "database");
+                w_2.g(score, "score");
+                this.application = application;
+                this.database = database;
+                this.score = score;
+                return;
+        }
+    }
+
+    @Override
+    public d0_2 a(Class modelClass) {
+        // Only 0 gives the ammo view model. Every other value, including 1, gives the gun view
+        // model.
+        switch (this.type) {
+            case 0:
+                w_2.g(modelClass, "modelClass");
+                // The requested class must be this view model's class or one of its supertypes.
+                // Anything else throws.
+                if (!modelClass.isAssignableFrom(NewRoundScoreAmmoViewModel.class)) {
+                    throw new IllegalArgumentException("Unknown ViewModel class");
+                }
+                return new NewRoundScoreAmmoViewModel(this.application, this.database, this.score);
+            default:
+                w_2.g(modelClass, "modelClass");
+                if (!modelClass.isAssignableFrom(NewRoundScoreGunViewModel.class)) {
+                    throw new IllegalArgumentException("Unknown ViewModel class");
+                }
+                return new NewRoundScoreGunViewModel(this.application, this.database, this.score);
+        }
+    }
+}

@@ -1,0 +1,97 @@
+package app.event;
+
+import android.app.Application;
+import android.content.Context;
+
+import androidx.lifecycle.d0_2;
+import androidx.lifecycle.f0_2;
+
+import app.dao.SyncDao;
+import app.people.newperson.NewPersonViewModel;
+import app.sheet.SheetViewModel;
+
+import com.pellavan.android.data.model.event.Event;
+import com.pellavan.android.data.model.person.Person;
+import com.pellavan.android.data.model.sheet.Sheet;
+
+import j1.w_2;
+
+/**
+ * One factory for three view models. The constructor used fixes kind, and a() casts primary and
+ * extra back to that view model's argument types.
+ */
+public final class ViewModelFactory implements f0_2.b_2 {
+    public final Application application;
+    public final SyncDao dataSource;
+    // 0: NewEventViewModel, 1: SheetViewModel, otherwise NewPersonViewModel
+    public final int kind;
+    public final Object extra;
+    public final Object primary;
+
+    /**
+     * kind 1: primary holds the Event and extra holds the Sheet.
+     */
+    public ViewModelFactory(SyncDao dataSource, Application application, Event event, Sheet sheet) {
+        this.kind = 1;
+        w_2.g(dataSource, "dataSource");
+        w_2.g(event, "event");
+        w_2.g(sheet, "sheet");
+        this.dataSource = dataSource;
+        this.application = application;
+        this.primary = event;
+        this.extra = sheet;
+    }
+
+    /**
+     * kind 0: primary holds mEvent and extra holds the Context.
+     */
+    public ViewModelFactory(Event mEvent, SyncDao dataSource, Application application, Context context) {
+        this.kind = 0;
+        w_2.g(dataSource, "dataSource");
+        this.primary = mEvent;
+        this.dataSource = dataSource;
+        this.application = application;
+        this.extra = context;
+    }
+
+    /**
+     * kind 2: primary holds mPerson and extra holds the Context. The parameter order differs from
+     * kind 0.
+     */
+    public ViewModelFactory(SyncDao dataSource, Application application, Context context, Person mPerson) {
+        this.kind = 2;
+        w_2.g(dataSource, "dataSource");
+        this.dataSource = dataSource;
+        this.application = application;
+        this.extra = context;
+        this.primary = mPerson;
+    }
+
+    @Override
+    public d0_2 a(Class modelClass) {
+        // Each kind builds only its own view model, or serves a requested supertype of it, as
+        // isAssignableFrom allows. Any other class throws IllegalArgumentException.
+        switch (kind){
+            case 0:
+                w_2.g(modelClass, "modelClass");
+                if (modelClass.isAssignableFrom(NewEventViewModel.class)) {
+                    return new NewEventViewModel((Event) primary, dataSource, application, (Context) extra);
+                }
+                throw new IllegalArgumentException("Unknown ViewModel class");
+            case 1:
+                w_2.g(modelClass, "modelClass");
+                if (modelClass.isAssignableFrom(SheetViewModel.class)) {
+                    return new SheetViewModel(dataSource, application, (Event) primary, (Sheet)extra);
+                }
+                throw new IllegalArgumentException("Unknown ViewModel class");
+            default:
+                w_2.g(modelClass, "modelClass");
+                if (modelClass.isAssignableFrom(NewPersonViewModel.class)) {
+                    return new NewPersonViewModel(dataSource, application, (Context) extra, (Person) primary);
+                }
+                throw new IllegalArgumentException("Unknown ViewModel class");
+        }
+
+
+    }
+}

@@ -1,0 +1,60 @@
+package app.events;
+
+import android.view.MenuItem;
+import android.widget.PopupMenu;
+
+import com.pellavan.android.R;
+import com.pellavan.android.ui.home.EventsFragment;
+import com.pellavan.android.ui.home.EventsViewModel;
+
+import j1.w_2;
+
+/**
+ * Handles picks from the events popup menu. It maps the item id to an EventEntryMode and raises
+ * the matching one-shot flag on the view model.
+ */
+public final class EventMenuClickListener implements PopupMenu.OnMenuItemClickListener {
+
+    public final EventsFragment eventsFragment;
+
+    public EventMenuClickListener(EventsFragment eventsFragment) {
+        this.eventsFragment = eventsFragment;
+    }
+
+    @Override
+    public final boolean onMenuItemClick(MenuItem item) {
+        EventsFragment.Companion unused = EventsFragment.Companion;
+        w_2.g(this.eventsFragment, "this$0");
+        boolean handled = false;
+        // An id missing from menuActionsById gives null. Nothing is set and false is returned, so
+        // the menu treats the click as unhandled.
+        EventsViewModel.EventEntryMode eventEntryMode = EventsFragment.menuActionsById.get(item.getItemId());
+        if (eventEntryMode != null) {
+            EventsViewModel eventsViewModel = this.eventsFragment.viewModel;
+            if (eventsViewModel == null) {
+                w_2.u("viewModel");
+                throw null;
+            }
+            w_2.g(eventEntryMode, "action");
+            // The branches rely on the enum's declaration order. Reordering EventEntryMode changes
+            // which flag each menu item raises.
+            int ordinal = eventEntryMode.ordinal();
+            if (ordinal == 0) {
+                eventsViewModel.isEmpty.j(Boolean.TRUE);
+            } else if (ordinal == 1) {
+                eventsViewModel.isRefreshing.j(Boolean.TRUE);
+            } else if (ordinal == 2) {
+                // When f is null, the must_be_logged_in message is posted and isError stays unset.
+                if (h5.k_2.h(s7.a_2.a).f == null) {
+                    eventsViewModel.errorMessage.j(eventsViewModel.getAppContext().getString(R.string.must_be_logged_in));
+                } else {
+                    eventsViewModel.isError.j(Boolean.TRUE);
+                }
+            }
+        }
+        if (eventEntryMode != null) {
+            handled = true;
+        }
+        return handled;
+    }
+}

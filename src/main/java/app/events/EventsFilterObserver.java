@@ -1,0 +1,103 @@
+package app.events;
+
+import androidx.lifecycle.u_2;
+import androidx.lifecycle.v_2;
+
+import com.pellavan.android.data.model.event.Event;
+import com.pellavan.android.ui.home.EventsViewModel;
+
+import ea.r_2;
+
+import j1.w_2;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Recomputes filteredEvents when the event list (case 0), the query (case 1) or a bare trigger
+ * (any other case) changes. All three apply the same filter.
+ */
+public final class EventsFilterObserver implements v_2 {
+    public EventsFilterObserver(EventsViewModel viewModel, int caseIndex) {
+        this.caseIndex = caseIndex;
+        this.viewModel = viewModel;
+    }
+
+    @Override
+    public final void g(Object obj) {
+        switch (caseIndex) {
+            case 0: {
+                EventsViewModel eventsViewModel = this.viewModel;
+                List<Event> list = (List) obj;
+                w_2.g(eventsViewModel, "this$0");
+                // If the list or the query is still null, nothing is published and filteredEvents
+                // keeps its last value.
+                if (list != null) {
+                    String query = eventsViewModel.searchQuery.d();
+                    if (query != null) {
+                        // The query is split once per pass, not once per event.
+                        List<String> splitWords = EventsViewModel.splitWords(query);
+                        u_2 filteredEvents = eventsViewModel.filteredEvents;
+                        ArrayList arrayList = new ArrayList();
+                        // Keeps the source order. An empty list publishes an empty result.
+                        for (Object item : list) {
+                            if (eventsViewModel.matchesSearch((Event) item, splitWords)) {
+                                arrayList.add(item);
+                            }
+                        }
+                        // A new list is published every time, even when the matches are unchanged.
+                        filteredEvents.j(arrayList);
+                    }
+                }
+                return;
+            }
+            case 1: {
+                EventsViewModel eventsViewModel = this.viewModel;
+                String query = (String) obj;
+                w_2.g(eventsViewModel, "this$0");
+                if (query != null) {
+                    // Case 1 filters the current allEvents value, since the emitted value is the
+                    // query.
+                    List<Event> events = (List<Event>) eventsViewModel.allEvents.d();
+                    if (events != null) {
+                        List<String> splitWords = EventsViewModel.splitWords(query);
+                        u_2 filteredEvents = eventsViewModel.filteredEvents;
+                        ArrayList arrayList = new ArrayList();
+                        for (Object item : events) {
+                            if (eventsViewModel.matchesSearch((Event) item, splitWords)) {
+                                arrayList.add(item);
+                            }
+                        }
+                        filteredEvents.j(arrayList);
+                    }
+                }
+                return;
+            }
+            default: {
+                EventsViewModel eventsViewModel = this.viewModel;
+                // The value itself is unused; the emission only means "filter again".
+                r_2 unit = (r_2) obj;
+                w_2.g(eventsViewModel, "this$0");
+                String query = eventsViewModel.searchQuery.d();
+                if (query != null) {
+                    List<Event> events = (List<Event>) eventsViewModel.allEvents.d();
+                    if (events != null) {
+                        List<String> splitWords = EventsViewModel.splitWords(query);
+                        u_2 filteredEvents = eventsViewModel.filteredEvents;
+                        ArrayList arrayList = new ArrayList();
+                        for (Object item : events) {
+                            if (eventsViewModel.matchesSearch((Event) item, splitWords)) {
+                                arrayList.add(item);
+                            }
+                        }
+                        filteredEvents.j(arrayList);
+                    }
+                }
+                return;
+            }
+        }
+    }
+
+    public final int caseIndex;
+    public final EventsViewModel viewModel;
+}

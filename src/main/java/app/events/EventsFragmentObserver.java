@@ -1,0 +1,299 @@
+package app.events;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
+import android.widget.Toast;
+
+import androidx.appcompat.widget.z_2;
+import androidx.fragment.app.r_2;
+import androidx.lifecycle.v_2;
+import androidx.navigation.NavController;
+import androidx.navigation.fragment.NavHostFragment;
+
+import app.ui.bridge.CallbackDispatcher;
+
+import com.pellavan.android.R;
+import com.pellavan.android.data.model.event.Event;
+import com.pellavan.android.ui.home.EventsFragment;
+import com.pellavan.android.ui.home.EventsViewModel;
+import com.pellavan.android.util.AnalyticsTracker;
+
+import j1.w_2;
+
+import java.util.Objects;
+import java.util.concurrent.Executor;
+
+/**
+ * One observer class serves eight LiveData streams, and caseIndex picks the behaviour. Each case
+ * treats a non-null value as a one-shot signal. After acting, it writes null back so a
+ * re-delivered last value, such as on re-subscribe, is ignored.
+ */
+public final class EventsFragmentObserver implements v_2 {
+
+    @Override
+    public final void g(Object obj) {
+        EventsFragment eventsFragment;
+        // Cases 0 to 6 are explicit. Any other caseIndex falls to default, which expects a String
+        // error message.
+        switch (caseIndex) {
+            case 0:
+                EventsFragment eventsFragment2 = this.fragment;
+                Event event = (Event) obj;
+                EventsFragment.Companion unused = EventsFragment.Companion;
+                w_2.g(eventsFragment2, "this$0");
+                // Null is the "already handled" state written back below, so it is skipped.
+                if (event != null) {
+                    NavController findNavController = NavHostFragment.u0(eventsFragment2);
+                    w_2.d(findNavController, "NavHostFragment.findNavController(this)");
+                    Objects.requireNonNull(EventsNavDirections.Companion);
+                    h5.k_2.t(findNavController, R.id.events_fragment, new EventsNavDirections.EventDetailAction(event));
+                    EventsViewModel eventsViewModel = eventsFragment2.viewModel;
+                    if (eventsViewModel != null) {
+                        // Clearing after navigating keeps the same selection from opening the
+                        // detail screen twice.
+                        eventsViewModel.selectedEvent.j(null);
+                        return;
+                    } else {
+                        w_2.u("viewModel");
+                        throw null;
+                    }
+                } else {
+                    return;
+                }
+            case 1:
+                eventsFragment = this.fragment;
+                Boolean bool = (Boolean) obj;
+                EventsFragment.Companion unused2 = EventsFragment.Companion;
+                w_2.g(eventsFragment, "this$0");
+                if (bool != null) {
+                    // The Boolean's value is never read. Any non-null value, FALSE included,
+                    // triggers the navigation.
+                    bool.booleanValue();
+                    NavController findNavController2 = NavHostFragment.u0(eventsFragment);
+                    w_2.d(findNavController2, "NavHostFragment.findNavController(this)");
+                    EventsNavDirections.DirectionsCompanion directionsCompanion = EventsNavDirections.Companion;
+                    String title = eventsFragment.B(R.string.new_event);
+                    w_2.f(title, "getString(R.string.new_event)");
+                    Objects.requireNonNull(directionsCompanion);
+                    // A null existingEvent opens the new-event screen empty. This case clears
+                    // isEmpty, which menu ordinal 0 sets.
+                    h5.k_2.t(findNavController2, R.id.events_fragment, new EventsNavDirections.NewEventAction((Event) null, title));
+                    EventsViewModel eventsViewModel2 = eventsFragment.viewModel;
+                    if (eventsViewModel2 != null) {
+                        eventsViewModel2.isEmpty.j(null);
+                        return;
+                    } else {
+                        w_2.u("viewModel");
+                        throw null;
+                    }
+                } else {
+                    return;
+                }
+            case 2:
+                eventsFragment = this.fragment;
+                Boolean bool2 = (Boolean) obj;
+                EventsFragment.Companion unused4 = EventsFragment.Companion;
+                w_2.g(eventsFragment, "this$0");
+                if (bool2 != null) {
+                    bool2.booleanValue();
+                    NavController findNavController3 = NavHostFragment.u0(eventsFragment);
+                    w_2.d(findNavController3, "NavHostFragment.findNavController(this)");
+                    Objects.requireNonNull(EventsNavDirections.Companion);
+                    // This case clears isRefreshing, which menu ordinal 1 sets, so that menu item
+                    // leads to the choose-event screen.
+                    h5.k_2.t(findNavController3, R.id.events_fragment, new androidx.navigation.a_2(R.id.action_events_fragment_to_choose_event_fragment));
+                    EventsViewModel eventsViewModel3 = eventsFragment.viewModel;
+                    if (eventsViewModel3 != null) {
+                        eventsViewModel3.isRefreshing.j(null);
+                        return;
+                    } else {
+                        w_2.u("viewModel");
+                        throw null;
+                    }
+                } else {
+                    return;
+                }
+            case 3:
+                eventsFragment = this.fragment;
+                Boolean bool3 = (Boolean) obj;
+                EventsFragment.Companion unused5 = EventsFragment.Companion;
+                w_2.g(eventsFragment, "this$0");
+                if (bool3 != null) {
+                    bool3.booleanValue();
+                    NavController findNavController4 = NavHostFragment.u0(eventsFragment);
+                    w_2.d(findNavController4, "NavHostFragment.findNavController(this)");
+                    Objects.requireNonNull(EventsNavDirections.Companion);
+                    // This case clears isError, which menu ordinal 2 sets when f is present, so
+                    // that item leads to the enter-code screen.
+                    h5.k_2.t(findNavController4, R.id.events_fragment, new androidx.navigation.a_2(R.id.action_events_fragment_to_enter_code_fragment));
+                    EventsViewModel eventsViewModel4 = eventsFragment.viewModel;
+                    if (eventsViewModel4 != null) {
+                        eventsViewModel4.isError.j(null);
+                        return;
+                    } else {
+                        w_2.u("viewModel");
+                        throw null;
+                    }
+                } else {
+                    return;
+                }
+            case 4:
+                eventsFragment = this.fragment;
+                Boolean bool4 = (Boolean) obj;
+                EventsFragment.Companion unused6 = EventsFragment.Companion;
+                w_2.g(eventsFragment, "this$0");
+                if (bool4 != null) {
+                    bool4.booleanValue();
+                    NavController findNavController5 = NavHostFragment.u0(eventsFragment);
+                    w_2.d(findNavController5, "NavHostFragment.findNavController(this)");
+                    Objects.requireNonNull(EventsNavDirections.Companion);
+                    h5.k_2.t(findNavController5, R.id.events_fragment, new EventsNavDirections.UpgradeAction((String) null));
+                    EventsViewModel eventsViewModel5 = eventsFragment.viewModel;
+                    if (eventsViewModel5 != null) {
+                        // START_UPGRADE is logged on every navigation to the upgrade screen,
+                        // before the trigger is cleared.
+                        eventsViewModel5.permissionChecker.logEvent(AnalyticsTracker.AnalyticsEvent.START_UPGRADE, null);
+                        eventsViewModel5.hasSearchResults.j(null);
+                        return;
+                    } else {
+                        w_2.u("viewModel");
+                        throw null;
+                    }
+                } else {
+                    return;
+                }
+            case 5:
+                eventsFragment = this.fragment;
+                Boolean bool5 = (Boolean) obj;
+                EventsFragment.Companion unused7 = EventsFragment.Companion;
+                w_2.g(eventsFragment, "this$0");
+                if (bool5 != null) {
+                    bool5.booleanValue();
+                    NavController findNavController6 = NavHostFragment.u0(eventsFragment);
+                    w_2.d(findNavController6, "NavHostFragment.findNavController(this)");
+                    Objects.requireNonNull(EventsNavDirections.Companion);
+                    h5.k_2.t(findNavController6, R.id.events_fragment, new androidx.navigation.a_2(R.id.action_events_fragment_to_onboardingFragment));
+                    EventsViewModel eventsViewModel6 = eventsFragment.viewModel;
+                    if (eventsViewModel6 != null) {
+                        eventsViewModel6.isOffline.j(null);
+                        return;
+                    } else {
+                        w_2.u("viewModel");
+                        throw null;
+                    }
+                } else {
+                    return;
+                }
+            case 6:
+                EventsFragment eventsFragment3 = this.fragment;
+                Boolean bool6 = (Boolean) obj;
+                EventsFragment.Companion unused8 = EventsFragment.Companion;
+                w_2.g(eventsFragment3, "this$0");
+                if (bool6 != null) {
+                    bool6.booleanValue();
+                    // The review request needs both the activity and a context. If either is null
+                    // it is skipped, but the version below is still stored and isSynced still
+                    // cleared.
+                    r_2 activity = eventsFragment3.f();
+                    Context context = eventsFragment3.i();
+                    if (!(activity == null || context == null)) {
+                        // Prefers the application context and falls back to the fragment's context
+                        // when that is null.
+                        Context applicationContext = context.getApplicationContext();
+                        if (applicationContext != null) {
+                            context = applicationContext;
+                        }
+                        // Request the in-app review flow and hand its result to the activity
+                        z_2 reviewManager = new z_2(new j5.f_2(context));
+                        j5.f_2 reviewService = (j5.f_2) reviewManager.q;
+                        p1.r_2 logger = j5.f_2.c;
+                        logger.f("requestInAppReview (%s)", reviewService.b);
+                        m5.l_2 requestTask;
+                        // With no reviewService.a, no request is made. The task is created already
+                        // failed, and CallbackDispatcher still receives that failure.
+                        if (reviewService.a == null) {
+                            logger.d("Play Store app is either not installed or not the official version");
+                            e5.a_2 error = new e5.a_2(-1, 1);
+                            requestTask = new m5.l_2<>();
+                            requestTask.c(error);
+                        } else {
+                            m5.i_2 taskSource = new m5.i_2<>();
+                            reviewService.a.b(new e5.g_2(reviewService, taskSource, taskSource), taskSource);
+                            requestTask = taskSource.a;
+                        }
+                        CallbackDispatcher callbackDispatcher = new CallbackDispatcher(reviewManager, activity);
+                        Objects.requireNonNull(requestTask);
+                        Executor executor = m5.e_2.a;
+                        // CallbackDispatcher is attached to the task's listeners and runs on
+                        // executor m5.e_2.a.
+                        requestTask.b.g(new m5.g_2<>(executor, callbackDispatcher));
+                        requestTask.e();
+                    }
+                    EventsViewModel eventsViewModel7 = eventsFragment3.viewModel;
+                    if (eventsViewModel7 != null) {
+                        Context appContext = eventsViewModel7.getAppContext();
+                        String versionName = null;
+                        try {
+                            // If the package lookup fails, versionName stays null and nothing is
+                            // stored.
+                            versionName = appContext.getPackageManager().getPackageInfo(appContext.getPackageName(), 0).versionName;
+                        } catch (PackageManager.NameNotFoundException ignored) {
+                        }
+                        if (versionName != null) {
+                            SharedPreferences sharedPreferences = eventsViewModel7.prefs;
+                            w_2.f(sharedPreferences, "sharedPreferences");
+                            SharedPreferences.Editor edit = sharedPreferences.edit();
+                            // Records this version as prompted whether or not the review flow ran
+                            // or succeeded. commit() writes synchronously before isSynced is
+                            // cleared.
+                            edit.putString("com.pellavan.android.LAST_VERSION_PROMPTED_FOR_REVIEW", versionName);
+                            edit.commit();
+                        }
+                        eventsViewModel7.isSynced.j(null);
+                        return;
+                    }
+                    w_2.u("viewModel");
+                    throw null;
+                } else {
+                    return;
+                }
+            default:
+                EventsFragment eventsFragment4 = this.fragment;
+                String errorText = (String) obj;
+                EventsFragment.Companion unused10 = EventsFragment.Companion;
+                w_2.g(eventsFragment4, "this$0");
+                if (errorText != null) {
+                    String message = eventsFragment4.C(R.string.error_format, errorText);
+                    w_2.f(message, "getString(R.string.error_format, errorMessage)");
+                    // Duration 1 is Toast.LENGTH_LONG.
+                    Toast.makeText(eventsFragment4.i(), message, 1).show();
+                    EventsViewModel eventsViewModel8 = eventsFragment4.viewModel;
+                    if (eventsViewModel8 != null) {
+                        eventsViewModel8.errorMessage.j(null);
+                        return;
+                    } else {
+                        w_2.u("viewModel");
+                        throw null;
+                    }
+                } else {
+                    return;
+                }
+        }
+    }
+
+    /**
+     * The switch has only a default branch, so every caseIndex stores the fragment the same way.
+     */
+    public EventsFragmentObserver(EventsFragment fragment, int caseIndex) {
+        this.caseIndex = caseIndex;
+        switch (caseIndex) {
+            default:
+                this.fragment = fragment;
+                return;
+        }
+    }
+
+    public final int caseIndex;
+    public final EventsFragment fragment;
+}

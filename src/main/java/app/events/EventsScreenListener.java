@@ -1,0 +1,68 @@
+package app.events;
+
+import android.widget.PopupMenu;
+
+import androidx.lifecycle.v_2;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import app.databinding.HomeBindingBase;
+
+import com.pellavan.android.R;
+import com.pellavan.android.ui.home.EventsFragment;
+import com.pellavan.android.ui.home.EventsViewModel;
+
+import j1.w_2;
+
+/**
+ * Handles both swipe-to-refresh (b) and the signal that opens the new-round popup (g). The variant
+ * argument is not stored.
+ */
+public final class EventsScreenListener implements SwipeRefreshLayout.h_2, v_2 {
+    public EventsScreenListener(EventsFragment fragment, HomeBindingBase binding, int variant) {
+        this.fragment = fragment;
+        this.binding = binding;
+    }
+
+    @Override
+    public void b() {
+        StopRefreshFunction stopRefreshFunction = new StopRefreshFunction(this.binding);
+        EventsViewModel eventsViewModel = this.fragment.viewModel;
+        if (eventsViewModel != null) {
+            // StopRefreshFunction is handed to the refresh coroutine, and the spinner stays on
+            // until it is invoked. If viewModel is unset, this throws before anything is launched.
+            fa.w_2.y(e5.w0_2.f(eventsViewModel), null, 0, new OnSwipeToRefreshCoroutine(eventsViewModel, stopRefreshFunction, null), 3, null);
+            return;
+        }
+        w_2.u("viewModel");
+        throw null;
+    }
+
+    @Override
+    public void g(Object obj) {
+        EventsFragment eventsFragment = this.fragment;
+        HomeBindingBase binding = this.binding;
+        Boolean bool = (Boolean) obj;
+        EventsFragment.Companion unused = EventsFragment.Companion;
+        w_2.g(eventsFragment, "this$0");
+        w_2.g(binding, "$binding");
+        if (bool != null) {
+            bool.booleanValue();
+            // The popup is anchored to the FAB. Any non-null value shows it.
+            PopupMenu popupMenu = new PopupMenu(eventsFragment.f(), binding.fab);
+            popupMenu.getMenuInflater().inflate(R.menu.events_new_round_menu, popupMenu.getMenu());
+            popupMenu.setOnMenuItemClickListener(new EventMenuClickListener(eventsFragment));
+            popupMenu.show();
+            EventsViewModel eventsViewModel = eventsFragment.viewModel;
+            if (eventsViewModel != null) {
+                // Cleared so a re-delivered value does not reopen the menu.
+                eventsViewModel.isLoading.j(null);
+            } else {
+                w_2.u("viewModel");
+                throw null;
+            }
+        }
+    }
+
+    public final EventsFragment fragment;
+    public final HomeBindingBase binding;
+}

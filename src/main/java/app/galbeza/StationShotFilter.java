@@ -1,0 +1,28 @@
+package app.galbeza;
+
+import com.pellavan.android.data.model.shot.Shot;
+
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Predicate that is true for shots on the view model's current station. It reads station on each
+ * call, so a later change applies.
+ */
+public final class StationShotFilter extends Lambda implements Function1 {
+  public final StationEditViewModel viewModel;
+
+  @Override
+  public Object invoke(Object it) {
+    Shot shot = (Shot)it;
+    // A null shot throws instead of returning false.
+    Intrinsics.checkNotNullParameter(shot, "it");
+    return shot.getStation() == viewModel.station;
+  }
+
+  public StationShotFilter(StationEditViewModel viewModel) {
+    super(1);
+    this.viewModel = viewModel;
+  }
+}

@@ -1,0 +1,120 @@
+package app.newround
+
+import android.content.Context
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.recyclerview.widget.ListAdapter
+import androidx.recyclerview.widget.RecyclerView
+import app.billing.ActionCallback
+import app.databinding.ItemActionBindingBase
+import app.reviews.ModelDiffCallback
+import app.viewmodel.AuthActionClickListener
+import com.pellavan.android.R
+import com.pellavan.android.data.model.course.Course
+import com.pellavan.android.ui.home.new_round.summary.course.CourseSummarySection
+
+/**
+ * Lists the courses for a new round with a [ListAdapter]; the first entry stands for a new course.
+ */
+class CourseAdapter(
+    private val context: Context,
+    private val onCourseSelected: AuthActionClickListener,
+    private val onCourseDetails: AuthActionClickListener,
+    private var selectedCourse: Course?
+) : ListAdapter<CourseListItem, RecyclerView.ViewHolder>(ModelDiffCallback()) {
+
+    override fun getItemViewType(position: Int): Int {
+        val ordinal = when (getItem(position)) {
+            is CourseListItem.CourseItem -> CourseSummarySection.COURSE
+        }
+        return 0
+    }
+
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+        when (holder) {
+            is CourseViewHolder -> {
+                val course = getItem(position) as CourseListItem.CourseItem
+                holder.binding.apply {
+                    setLeftAction(course.clickListener)
+                    setRightAction(course.detailClickListener)
+
+                    showLeft = course.isSelected
+                    // Only real courses have an id, so the new-course entry has no details action.
+                    showRight = course.courseId != null
+                    subtitle = course.titleText
+                    title = course.subtitleText
+                    // Applies the bindings now, so the row shows this item's data before it is
+                    // measured.
+                    executePendingBindings()
+                }
+            }
+        }
+    }
+
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+        // viewType must be an ordinal present in CourseSummarySection.byOrdinal, or !! throws.
+        return when (CourseSummarySection.byOrdinal[viewType]!!) {
+            CourseSummarySection.COURSE -> {
+                CourseViewHolder(
+                    ItemActionBindingBase.inflate(
+                        LayoutInflater.from(parent.context),
+                        parent,
+                        false
+                    )
+                )
+            }
+        }
+    }
+
+    internal class CourseViewHolder(val binding: ItemActionBindingBase) :
+        RecyclerView.ViewHolder(binding.root) {
+
+        companion object
+    }
+
+    fun submitCourses(coursesX: List<Course>) {
+        var courses = coursesX
+        // When an active user id is known, courses that user has deleted (listed in deleterIds)
+        // are hidden.
+        val activeUserId = h5.k_2.h(s7.a_2.a).f?.K()
+        if (activeUserId != null) {
+            courses = coursesX.filter { !it.deleterIds.contains(activeUserId) }
+        }
+
+        // The leading null entry is the add-new-course row, with a blank name, zero stations and
+        // the add-stations summary.
+        val withAddCourses = listOf<Course?>(null) + courses
+        val courseItems = withAddCourses.map { course ->
+            val numberOfStations = course?.numberOfStations ?: 0
+            val courseId = course?.id
+            val courseName = course?.name ?: context.getString(R.string.blank)
+            val courseSummary =
+                if (course == null) context.getString(R.string.add_stations_as_you_go) else context.resources.getQuantityString(
+                    R.plurals.number_of_sporting_clays_stations_format,
+                    numberOfStations,
+                    numberOfStations
+                )
+
+            CourseListItem.CourseItem(
+                courseId,
+                courseName,
+                courseSummary,
+                object : ActionCallback {
+                    override fun run() {
+                        // For the new-course entry the listener receives null.
+                        onCourseSelected.clickListener(course)
+                    }
+                },
+                object : ActionCallback {
+                    override fun run() {
+                        onCourseDetails.clickListener(course)
+                    }
+                },
+                course?.id == selectedCourse?.id
+            )
+        }
+        // ListAdapter diffs against the shown list using ModelDiffCallback.
+        submitList(courseItems)
+    }
+}

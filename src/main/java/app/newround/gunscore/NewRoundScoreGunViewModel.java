@@ -1,0 +1,39 @@
+package app.newround.gunscore;
+
+import android.app.Application;
+
+import androidx.annotation.NonNull;
+import androidx.lifecycle.AndroidViewModel;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Transformations;
+
+import app.dao.SyncDao;
+import app.util.deque.CoroutineLauncher;
+import app.util.deque.EmptyChoice;
+
+import com.pellavan.android.data.model.score.Score;
+
+import scope.LifecycleScope;
+
+import java.util.List;
+
+public final class NewRoundScoreGunViewModel extends AndroidViewModel {
+    public final MutableLiveData<String> gunName;
+    public final MutableLiveData<List<String>> gunNames;
+    public final LiveData<Boolean> isNameValid;
+    public final Score score;
+    public final MutableLiveData<Score> selectedScore;
+    public final MutableLiveData<Boolean> isLoading;
+
+    public NewRoundScoreGunViewModel(@NonNull Application application, @NonNull SyncDao database, @NonNull Score score) {
+        super(application);
+        this.score = score;
+        gunName = new MutableLiveData("");
+        gunNames = new MutableLiveData(EmptyChoice.INSTANCE);
+        isNameValid = Transformations.map((LiveData) gunName, ScoreMapper2.NON_EMPTY_STRING);
+        selectedScore = new MutableLiveData();
+        isLoading = new MutableLiveData();
+        CoroutineLauncher.launch(LifecycleScope.scopeOf(this), null, 0, new FetchOldGunsContinuation(database, this, null), 3, null);
+    }
+}

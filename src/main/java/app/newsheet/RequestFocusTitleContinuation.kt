@@ -1,0 +1,10 @@
+package app.newsheet
+
+import app.coroutines.delay
+
+private suspend fun NewSheetViewModel.requestFocusTitleEditText() {
+    // Suspends briefly first, so the focus request is posted only after the caller's current step
+    // finishes.
+    delay(1)
+    focusTitleRequest.value = true
+}

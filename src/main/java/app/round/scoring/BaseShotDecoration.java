@@ -1,0 +1,47 @@
+package app.round.scoring;
+
+import android.graphics.Rect;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import j1.w_2;
+
+import java.util.List;
+
+/**
+ * Spaces the grid items. Header rows get equal side spacing, and shot cells take their offsets
+ * from the subclass's rect list.
+ */
+public abstract class BaseShotDecoration extends RecyclerView.l_2 {
+    public final float spacing;
+
+    public abstract int getShotIndex(int itemPosition);
+
+    public abstract List<Rect> getRects();
+
+    public BaseShotDecoration(int spacing) {
+        this.spacing = spacing;
+    }
+
+    @Override
+    public void f(Rect outRect, View view, RecyclerView parent, RecyclerView.y_2 state) {
+        w_2.g(outRect, "outRect");
+        w_2.g(state, "state");
+        RecyclerView.n_2 layoutParams = (RecyclerView.n_2) view.getLayoutParams();
+        layoutParams.a();
+        // The offsets are reset first so nothing from a previous item remains.
+        outRect.set(0, 0, 0, 0);
+        int itemPosition = parent.J(view);
+        int shotIndex = getShotIndex(itemPosition);
+        if (shotIndex < 0) {
+            int p = t6.a_2.t(this.spacing);
+            outRect.left = p;
+            outRect.right = p;
+        } else {
+            // shotIndex must be below getRects().size().
+            Rect rect = getRects().get(shotIndex);
+            outRect.set(rect);
+        }
+    }
+}

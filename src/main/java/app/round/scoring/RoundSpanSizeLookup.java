@@ -1,0 +1,40 @@
+package app.round.scoring;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+
+import com.pellavan.android.ui.home.round.skeet_trap.SkeetTrapRowType;
+
+import j1.w_2;
+
+import o3.v0_2;
+
+public final class RoundSpanSizeLookup extends GridLayoutManager.c_2 {
+    public final SkTrRoundAdapter provider;
+    public final int fullSpan;
+
+    public RoundSpanSizeLookup(SkTrRoundAdapter provider, int fullSpan) {
+        this.provider = provider;
+        this.fullSpan = fullSpan;
+    }
+
+    /**
+     * Row type ordinal 0 spans the whole row and ordinals 1 and 2 take one column. Any other
+     * ordinal throws rather than getting a size.
+     */
+    @Override
+    public int c(int position) {
+        int viewType = this.provider.e(position);
+        SkeetTrapRowType skeetTrapRowType = SkeetTrapRowType.Companion.byOrdinal(viewType);
+        w_2.e(skeetTrapRowType);
+        int ordinal = skeetTrapRowType.ordinal();
+        int spanSize;
+        if (ordinal == 0) {
+            spanSize = this.fullSpan;
+        } else if (ordinal == 1 || ordinal == 2) {
+            spanSize = 1;
+        } else {
+            throw new v0_2(4);
+        }
+        return spanSize;
+    }
+}

@@ -1,0 +1,151 @@
+package app.round.scoring;
+
+import android.app.Dialog;
+import android.widget.Toast;
+
+import androidx.fragment.app.r_2;
+import androidx.lifecycle.v_2;
+import androidx.navigation.NavController;
+import androidx.navigation.fragment.NavHostFragment;
+
+import app.account.profile.ConfirmDialogListener;
+import app.navigation.NavigationUtil;
+import app.round.RoundViewModel;
+import app.galbeza.DialogButtonListener;
+
+import com.pellavan.android.R;
+import com.pellavan.android.data.model.cursor.Cursor;
+import com.pellavan.android.data.model.event.Event;
+import com.pellavan.android.data.model.round.Round;
+import com.pellavan.android.data.model.sheet.Sheet;
+import com.pellavan.android.ui.home.round.skeet_trap.SkTrRoundFragment;
+import com.pellavan.android.util.AnalyticsTracker;
+
+import j1.w_2;
+
+/**
+ * One observer class serves five one-shot events, chosen by kind: 0 delete confirmation, 1 back
+ * navigation, 2 round edit, 3 upgrade, and any other value a toast message.
+ */
+public final class SkTrRoundObserver implements v_2 {
+    public final int kind;
+    public final SkTrRoundFragment fragment;
+
+    @Override
+    public final void g(Object obj) {
+        // Every case ignores null and acts once, then writes null back to its source so the same
+        // event is not handled again.
+        switch (kind) {
+            case 0: {
+                Boolean deleteRequested = (Boolean) obj;
+                if (deleteRequested != null) {
+                    r_2 activity = this.fragment.f();
+                    Dialog alertDialog;
+                    // With no activity attached no dialog is shown, but the request is still
+                    // cleared below.
+                    if (activity == null) {
+                        alertDialog = null;
+                    } else {
+                        androidx.appcompat.app.b_2.a_2 builder = new androidx.appcompat.app.b_2.a_2(activity);
+                        // Confirming runs a listener that holds the fragment, while cancel uses a
+                        // shared instance.
+                        builder.c(R.string.delete, new ConfirmDialogListener(this.fragment));
+                        builder.b(R.string.cancel, DialogButtonListener.INSTANCE);
+                        String title = this.fragment.B(R.string.are_you_sure);
+                        builder.a.d = title;
+                        String message = this.fragment.C(R.string.this_will_delete_format, this.fragment.B(R.string.round_lower));
+                        builder.a.f = message;
+                        alertDialog = builder.a();
+                    }
+                    if (alertDialog != null) {
+                        alertDialog.show();
+                    }
+                    RoundViewModel viewModel = this.fragment.viewModel;
+                    // The viewModel must be set before any event arrives, otherwise this throws.
+                    if (viewModel == null) {
+                        w_2.u("viewModel");
+                        throw null;
+                    }
+                    viewModel.showDeleteConfirmation.j(null);
+                }
+                return;
+            }
+            case 1: {
+                Boolean navigateBack = (Boolean) obj;
+                if (navigateBack != null) {
+                    NavController controller = NavHostFragment.u0(this.fragment);
+                    w_2.d(controller, "NavHostFragment.findNavController(this)");
+                    controller.i();
+                    RoundViewModel viewModel = this.fragment.viewModel;
+                    if (viewModel == null) {
+                        w_2.u("viewModel");
+                        throw null;
+                    }
+                    viewModel.navigateBack.j(null);
+                }
+                return;
+            }
+            case 2: {
+                Round round = (Round) obj;
+                if (round != null) {
+                    NavController findNavController = NavHostFragment.u0(this.fragment);
+                    w_2.d(findNavController, "NavHostFragment.findNavController(this)");
+                    RoundViewModel viewModel = this.fragment.viewModel;
+                    if (viewModel == null) {
+                        w_2.u("viewModel");
+                        throw null;
+                    }
+                    Event event = viewModel.event;
+                    Sheet sheet = viewModel.sheet;
+                    // Scoring opens at the round's first shot that has not been attempted yet.
+                    Cursor firstNotAttemptedShot = Cursor.Companion.firstNotAttemptedShot(round.getScores());
+                    NavigationUtil.navigate(findNavController, R.id.sk_tr_round_fragment, new SkTrRoundFragmentDirections.ActionSkTrRoundFragmentToScoringFragment(event, sheet, round, firstNotAttemptedShot));
+                    RoundViewModel viewModel2 = this.fragment.viewModel;
+                    if (viewModel2 == null) {
+                        w_2.u("viewModel");
+                        throw null;
+                    }
+                    viewModel2.roundToEdit.j(null);
+                }
+                return;
+            }
+            case 3: {
+                Boolean navigateToUpgrade = (Boolean) obj;
+                if (navigateToUpgrade != null) {
+                    NavController controller = NavHostFragment.u0(this.fragment);
+                    w_2.d(controller, "NavHostFragment.findNavController(this)");
+                    // The upgrade screen is opened with no highlighted feature.
+                    NavigationUtil.navigate(controller, R.id.sk_tr_round_fragment, new SkTrRoundFragmentDirections.ActionSkTrRoundFragmentToUpgradeFragment(null));
+                    RoundViewModel viewModel = this.fragment.viewModel;
+                    if (viewModel == null) {
+                        w_2.u("viewModel");
+                        throw null;
+                    }
+                    // The start of an upgrade is logged after navigation has been requested.
+                    viewModel.analytics.logEvent(AnalyticsTracker.Action.START_UPGRADE, null);
+                    viewModel.navigateToUpgrade.j(null);
+                }
+                return;
+            }
+            default: {
+                String message = (String) obj;
+                if (message != null) {
+                    // The message is shown as a long toast in the fragment's context.
+                    Toast.makeText(this.fragment.i(), message, Toast.LENGTH_LONG).show();
+                    RoundViewModel viewModel = this.fragment.viewModel;
+                    if (viewModel == null) {
+                        w_2.u("viewModel");
+                        throw null;
+                    }
+                    viewModel.toastMessage.j(null);
+                }
+                return;
+            }
+        }
+    }
+
+    public SkTrRoundObserver(SkTrRoundFragment skTrRoundFragment, int kind) {
+        this.kind = kind;
+        this.fragment = skTrRoundFragment;
+    }
+}

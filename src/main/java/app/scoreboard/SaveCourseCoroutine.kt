@@ -1,0 +1,38 @@
+package app.scoreboard
+
+import com.pellavan.android.data.model.course.Course
+import com.pellavan.android.data.model.course.CourseRepository
+import com.pellavan.android.data.model.shot.Shot
+import com.pellavan.android.data.model.shot_result.ShotResult
+import java.util.Date
+import java.util.UUID
+
+suspend fun saveCourse(
+    courseName: String,
+    shots: List<Shot>,
+    scoreViewModel: ScoringViewModel,
+    callbackCache: (course: Course) -> Unit
+) {
+    // A fresh id on every call, so each save adds a course and never updates an existing one.
+    val courseId = UUID.randomUUID()
+    val course = Course(
+        courseId,
+        null,
+        null,
+        emptyList(),
+        emptyList(),
+        courseName,
+        shots.map { shot ->
+            shot.copy(result = ShotResult.NOT_ATTEMPTED)
+        },
+        Date(),
+        emptyList()
+    )
+    CourseRepository(scoreViewModel.database).apply {
+        insertOrUpdate(course, null)
+        // Runs only after insertOrUpdate returns without throwing, so the course passed in has
+        // already been written.
+        callbackCache(course)
+        scoreViewModel.isPreviousEnabled.value = true
+    }
+}

@@ -1,0 +1,28 @@
+package app.sharecode;
+
+import fn.Function1;
+
+import intrinsics.Intrinsics;
+
+import java.util.UUID;
+
+import jvm.Lambda;
+
+import kt.Unit;
+
+/**
+ * One shared instance that accepts a UUID and does nothing with it. A null argument throws.
+ */
+public final class UuidIgnoringAction extends Lambda implements Function1 {
+    public static final UuidIgnoringAction INSTANCE = new UuidIgnoringAction();
+
+    @Override
+    public Object invoke(Object obj) {
+        Intrinsics.checkNotNullParameter((UUID) obj, "it");
+        return Unit.INSTANCE;
+    }
+
+    public UuidIgnoringAction() {
+        super(1);
+    }
+}

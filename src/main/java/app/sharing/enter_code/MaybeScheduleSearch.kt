@@ -1,0 +1,18 @@
+package app.sharing.enter_code
+
+import kotlinx.coroutines.delay
+
+/**
+ * Waits half a second first, so a coroutine cancelled during the wait runs no search and never
+ * sets loading.
+ */
+suspend fun EnterCodeViewModel.maybeScheduleSearch(query: String) {
+    delay(500)
+    loading.value = true
+    try {
+        searchEvents(query)
+    } catch (e: Exception) {
+        errorMessage.value = e.localizedMessage
+    }
+    loading.value = false
+}

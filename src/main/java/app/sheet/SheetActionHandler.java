@@ -1,0 +1,46 @@
+package app.sheet;
+
+import app.viewmodel.AuthAction;
+
+import com.pellavan.android.ui.home.sheet.SheetFragment;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Turns the auth dialog's chosen action into a view model event.
+ */
+public final class SheetActionHandler extends Lambda implements Function1 {
+    public final SheetFragment $fragment;
+
+    public SheetActionHandler(SheetFragment sheetFragment) {
+        super(1);
+        this.$fragment = sheetFragment;
+    }
+
+    @Override
+    public Object invoke(Object obj) {
+        AuthAction authAction = (AuthAction) obj;
+        Intrinsics.g(authAction, "action");
+        SheetViewModel viewModel = this.$fragment.viewModel;
+        if (viewModel != null) {
+            Intrinsics.g(authAction, "action");
+            // Ordinal 0 sets busy and ordinal 1 sets showPaywall. SheetObserver kinds 6 and 5
+            // handle those. Any other ordinal sets nothing.
+            int ordinal = authAction.ordinal();
+            if (ordinal != 0) {
+                if (ordinal == 1) {
+                    viewModel.showPaywall.j(Boolean.TRUE);
+                }
+            } else {
+                viewModel.busy.j(Boolean.TRUE);
+            }
+            return Unit.INSTANCE;
+        }
+        // Reached only when the fragment's viewModel is null.
+        Intrinsics.u("viewModel");
+        throw null;
+    }
+}

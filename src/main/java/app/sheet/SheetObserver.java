@@ -1,0 +1,298 @@
+package app.sheet;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Parcelable;
+import android.widget.Toast;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.Observer;
+import androidx.navigation.NavController;
+import androidx.navigation.fragment.NavHostFragment;
+
+import app.account.profile.CancelDialogListener;
+import app.account.profile.ConfirmDialogListener;
+import app.scoring.ScoreSheetPdfRenderer;
+import app.viewmodel.AuthDialogFragment;
+
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
+import com.pellavan.android.R;
+import com.pellavan.android.data.model.event.Event;
+import com.pellavan.android.ui.home.sheet.SheetFragment;
+import com.pellavan.android.util.AnalyticsTracker;
+import com.pellavan.android.util.BillingManager;
+
+import java.util.ArrayList;
+import java.util.Objects;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import util.NavigationUtil;
+
+/**
+ * Observer for the sheet screen. kind selects one of nine handlers, and any value of 8 or more
+ * takes the default branch.
+ */
+public final class SheetObserver implements Observer {
+    // Selects which view model event this observer handles.
+    public final int kind;
+    public final SheetFragment fragment;
+
+    public SheetObserver(SheetFragment sheetFragment, int i) {
+        this.kind = i;
+        this.fragment = sheetFragment;
+    }
+
+    @Override
+    public final void onChanged(Object obj) {
+        Dialog dialog = null;
+        switch (this.kind) {
+            case 0:
+                SheetFragment fragment = this.fragment;
+                Boolean bool = (Boolean) obj;
+                int requestCode = SheetFragment.requestCode;
+                Intrinsics.g(fragment, "this$0");
+                // Any non-null Boolean, FALSE included, opens the confirm-delete dialog; the value
+                // itself is never used.
+                if (bool != null) {
+                    bool.booleanValue();
+                    FragmentActivity activity = fragment.f();
+                    // Without an activity no dialog is built, yet refreshing still gets null
+                    // below.
+                    if (activity != null) {
+                        AlertDialog.Builder builder = new AlertDialog.Builder(activity);
+                        builder.c(R.string.delete, new ConfirmDialogListener(fragment));
+                        builder.b(R.string.cancel, CancelDialogListener.sheetCancel);
+                        builder.a.d = fragment.getString(R.string.are_you_sure);
+                        builder.a.f = fragment.getString(R.string.this_will_delete_format, fragment.getString(R.string.group_lower));
+                        dialog = builder.a();
+                    }
+                    if (dialog != null) {
+                        dialog.show();
+                    }
+                    SheetViewModel viewModel = fragment.viewModel;
+                    if (viewModel != null) {
+                        viewModel.refreshing.j(null);
+                    } else {
+                        Intrinsics.u("viewModel");
+                        throw null;
+                    }
+                }
+                return;
+            case 1:
+                SheetFragment fragment2 = this.fragment;
+                Boolean bool2 = (Boolean) obj;
+                int requestCode2 = SheetFragment.requestCode;
+                Intrinsics.g(fragment2, "this$0");
+                if (bool2 != null) {
+                    bool2.booleanValue();
+                    NavController findNavController = NavHostFragment.findNavController(fragment2);
+                    Intrinsics.d(findNavController, "NavHostFragment.findNavController(this)");
+                    // Leaves the sheet screen after a delete. Afterwards, null is handed back to
+                    // deleted, which this branch ignores.
+                    findNavController.i();
+                    SheetViewModel viewModel2 = fragment2.viewModel;
+                    if (viewModel2 != null) {
+                        viewModel2.deleted.j(null);
+                    } else {
+                        Intrinsics.u("viewModel");
+                        throw null;
+                    }
+                }
+                return;
+            case 2:
+                SheetFragment fragment3 = this.fragment;
+                String str = (String) obj;
+                int requestCode3 = SheetFragment.requestCode;
+                Intrinsics.g(fragment3, "this$0");
+                if (str != null) {
+                    // Shows the message as a long toast (1 is Toast.LENGTH_LONG).
+                    Toast.makeText(fragment3.i(), str, 1).show();
+                    SheetViewModel viewModel3 = fragment3.viewModel;
+                    if (viewModel3 != null) {
+                        viewModel3.errorMessage.j(null);
+                    } else {
+                        Intrinsics.u("viewModel");
+                        throw null;
+                    }
+                }
+                return;
+            case 3:
+                SheetFragment fragment4 = this.fragment;
+                BillingManager.BillingFeature billingFeature = (BillingManager.BillingFeature) obj;
+                int requestCode4 = SheetFragment.requestCode;
+                Intrinsics.g(fragment4, "this$0");
+                if (billingFeature != null) {
+                    NavController findNavController2 = NavHostFragment.findNavController(fragment4);
+                    Intrinsics.d(findNavController2, "NavHostFragment.findNavController(this)");
+                    ActionSheetFragmentDirections.Companion companion = ActionSheetFragmentDirections.Companion;
+                    String eventName = billingFeature.getEventName();
+                    Objects.requireNonNull(companion);
+                    NavigationUtil.navigateSafely(findNavController2, R.id.sheet_fragment, new ActionSheetFragmentDirections.ActionSheetFragmentToUpgradeFragment(eventName));
+                    SheetViewModel viewModel4 = fragment4.viewModel;
+                    if (viewModel4 != null) {
+                        // The analytics event is logged after navigation to the upgrade screen and
+                        // before purchaseRequest gets null.
+                        viewModel4.analytics.logEvent(AnalyticsTracker.AnalyticsEvent.START_UPGRADE, null);
+                        viewModel4.purchaseRequest.j(null);
+                    } else {
+                        Intrinsics.u("viewModel");
+                        throw null;
+                    }
+                }
+                return;
+            case 4:
+                SheetFragment fragment5 = this.fragment;
+                Boolean bool3 = (Boolean) obj;
+                int requestCode5 = SheetFragment.requestCode;
+                Intrinsics.g(fragment5, "this$0");
+                if (bool3 != null) {
+                    bool3.booleanValue();
+                    (fragment5.dataSource = AuthDialogFragment.Companion.newInstance(new SheetActionHandler(fragment5))).z0(fragment5.h(), "AuthDialogFragment");
+                    SheetViewModel viewModel5 = fragment5.viewModel;
+                    if (viewModel5 != null) {
+                        viewModel5.signInRequired.j(null);
+                    } else {
+                        Intrinsics.u("viewModel");
+                        throw null;
+                    }
+                }
+                return;
+            case 5:
+                SheetFragment fragment7 = this.fragment;
+                Boolean bool4 = (Boolean) obj;
+                int requestCode6 = SheetFragment.requestCode;
+                Intrinsics.g(fragment7, "this$0");
+                if (bool4 != null) {
+                    bool4.booleanValue();
+                    NavController findNavController3 = NavHostFragment.findNavController(fragment7);
+                    Intrinsics.d(findNavController3, "NavHostFragment.findNavController(this)");
+                    Objects.requireNonNull(ActionSheetFragmentDirections.Companion);
+                    NavigationUtil.navigateSafely(findNavController3, R.id.sheet_fragment, new ActionSheetFragmentDirections.ActionSheetFragmentToSignInFragment(""));
+                    // Calls u0 on the dialog from kind 4, if there is one, and then drops the
+                    // reference so it is not used a second time.
+                    BottomSheetDialogFragment dataSource = fragment7.dataSource;
+                    if (dataSource != null) {
+                        dataSource.u0();
+                    }
+                    fragment7.dataSource = null;
+                    SheetViewModel viewModel6 = fragment7.viewModel;
+                    if (viewModel6 != null) {
+                        viewModel6.showPaywall.j(null);
+                    } else {
+                        Intrinsics.u("viewModel");
+                        throw null;
+                    }
+                }
+                return;
+            case 6:
+                SheetFragment fragment8 = this.fragment;
+                Boolean bool5 = (Boolean) obj;
+                int requestCode7 = SheetFragment.requestCode;
+                Intrinsics.g(fragment8, "this$0");
+                if (bool5 != null) {
+                    bool5.booleanValue();
+                    NavController findNavController4 = NavHostFragment.findNavController(fragment8);
+                    Intrinsics.d(findNavController4, "NavHostFragment.findNavController(this)");
+                    Objects.requireNonNull(ActionSheetFragmentDirections.Companion);
+                    NavigationUtil.navigateSafely(findNavController4, R.id.sheet_fragment, new ActionSheetFragmentDirections.ActionSheetFragmentToSignUpFragment(false));
+                    // Same handling of dataSource as kind 5, after navigating to sign-up.
+                    BottomSheetDialogFragment dataSource2 = fragment8.dataSource;
+                    if (dataSource2 != null) {
+                        dataSource2.u0();
+                    }
+                    fragment8.dataSource = null;
+                    SheetViewModel viewModel7 = fragment8.viewModel;
+                    if (viewModel7 != null) {
+                        viewModel7.busy.j(null);
+                    } else {
+                        Intrinsics.u("viewModel");
+                        throw null;
+                    }
+                }
+                return;
+            case 7:
+                SheetFragment fragment9 = this.fragment;
+                ScoreSheetPdfRenderer.ShareableItem shareableItem = (ScoreSheetPdfRenderer.ShareableItem) obj;
+                int requestCode8 = SheetFragment.requestCode;
+                Intrinsics.g(fragment9, "this$0");
+                if (shareableItem != null) {
+                    Intent intent = new Intent();
+                    // More than one URI uses SEND_MULTIPLE; one or zero URIs use SEND.
+                    String str2 = shareableItem.uris.size() > 1 ? "android.intent.action.SEND_MULTIPLE" : "android.intent.action.SEND";
+                    intent.setAction(str2);
+                    intent.setType(shareableItem.mimeType());
+                    // 1 is Intent.FLAG_GRANT_READ_URI_PERMISSION, which lets the receiving app
+                    // read the shared URIs.
+                    intent.setFlags(1);
+                    int ordinal = shareableItem.medium.ordinal();
+                    // Medium ordinals 0 and 1 share one URI as text. Ordinals 2 to 4 attach URIs
+                    // as streams and add a title. Any other ordinal gets only the action, type and
+                    // flags.
+                    if (ordinal != 0) {
+                        if (ordinal != 1) {
+                            if (ordinal == 2 || ordinal == 3 || ordinal == 4) {
+                                // With more than one URI all of them go into a list extra. With
+                                // zero URIs no stream is added, but the title still is.
+                                if (shareableItem.uris.size() > 1) {
+                                    intent.putParcelableArrayListExtra("android.intent.extra.STREAM", new ArrayList(shareableItem.uris));
+                                } else if (!shareableItem.uris.isEmpty()) {
+                                    intent.putExtra("android.intent.extra.STREAM", (Parcelable) fa.m_2.J(shareableItem.uris));
+                                }
+                                String string = fragment9.h0().getString(R.string.group_title);
+                                String str3 = "android.intent.extra.TITLE";
+                                intent.putExtra(str3, string);
+                            }
+                        } else if (!shareableItem.uris.isEmpty()) {
+                            String str4 = fa.m_2.J(shareableItem.uris).toString();
+                            intent.putExtra("android.intent.extra.TEXT", str4);
+                        }
+                    } else if (!shareableItem.uris.isEmpty()) {
+                        String uri = fa.m_2.J(shareableItem.uris).toString();
+                        intent.putExtra("android.intent.extra.TEXT", uri);
+                    }
+                    // Always opens through a chooser, so the user picks the receiving app.
+                    fragment9.startActivity(Intent.createChooser(intent, fragment9.x().getText(R.string.share)));
+                    SheetViewModel viewModel8 = fragment9.viewModel;
+                    if (viewModel8 != null) {
+                        viewModel8.shareResult.j(null);
+                    } else {
+                        Intrinsics.u("viewModel");
+                        throw null;
+                    }
+                }
+                return;
+            default:
+                SheetFragment fragment10 = this.fragment;
+                Boolean bool6 = (Boolean) obj;
+                int requestCode9 = SheetFragment.requestCode;
+                Intrinsics.g(fragment10, "this$0");
+                if (bool6 != null) {
+                    bool6.booleanValue();
+                    SheetViewModel viewModel9 = fragment10.viewModel;
+                    if (viewModel9 != null) {
+                        // The share-code screen gets the event held by the view model, not the one
+                        // in the navigation arguments.
+                        Event event = viewModel9.event;
+                        NavController findNavController5 = NavHostFragment.findNavController(fragment10);
+                        Intrinsics.d(findNavController5, "NavHostFragment.findNavController(this)");
+                        Objects.requireNonNull(ActionSheetFragmentDirections.Companion);
+                        Intrinsics.g(event, "event");
+                        NavigationUtil.navigateSafely(findNavController5, R.id.sheet_fragment, new ActionSheetFragmentDirections.ActionSheetFragmentToShareCodeFragment(event));
+                        SheetViewModel viewModel10 = fragment10.viewModel;
+                        if (viewModel10 != null) {
+                            viewModel10.closeEvent.j(null);
+                        } else {
+                            Intrinsics.u("viewModel");
+                            throw null;
+                        }
+                    } else {
+                        Intrinsics.u("viewModel");
+                        throw null;
+                    }
+                }
+                return;
+        }
+    }
+}

@@ -1,0 +1,86 @@
+package app.ui.editstation;
+
+import androidx.lifecycle.d0_2;
+import androidx.lifecycle.u_2;
+
+import com.pellavan.android.data.model.pair_type.PairType;
+import com.pellavan.android.data.model.shot.Shot;
+import com.pellavan.android.data.model.shot_result.ShotResult;
+import com.pellavan.android.data.model.station.Station;
+
+import app.util.deque.m_2;
+
+import j1.w_2;
+
+import java.util.List;
+
+public final class ShotEditViewModel extends d0_2 implements ShotEditActions {
+    public final u_2<Boolean> canAddShots;
+    public final List<Shot> originalShots;
+    public Station selectedStation;
+    public final u_2<List<Shot>> shots;
+
+    public ShotEditViewModel(Station station, List<Shot> originalShots) {
+        super();
+
+        w_2.g(station, "station");
+        w_2.g(originalShots, "originalShots");
+        this.originalShots = originalShots;
+        this.selectedStation = station;
+        this.shots = new u_2<>(originalShots);
+        this.canAddShots = new u_2<>();
+    }
+
+    @Override
+    public void removeLastShot() {
+        List<Shot> value = this.shots.d();
+        // With no current list there is nothing to remove.
+        if (value == null) {
+            return;
+        }
+        Shot removedShotMaybe = m_2.P(value);
+        if (removedShotMaybe == null) {
+            return;
+        }
+        // A pair occupies two entries, a single shot one.
+        int numberOfShotsRemoved = removedShotMaybe.getPairType() == null ? 1 : 2;
+        this.shots.j(m_2.I(value, numberOfShotsRemoved));
+    }
+
+    @Override
+    public void addPair(PairType pairType) {
+        // A null pairType would be treated as a single shot by addShots.
+        w_2.g(pairType, "pairType");
+        addShots(pairType);
+    }
+
+    @Override
+    public void addSingleShot() {
+        addShots(null);
+    }
+
+    public final void addShots(PairType pairType) {
+        List<Shot> value = this.shots.d();
+        List<Shot> newValue;
+        if (value == null) {
+            newValue = null;
+        } else {
+            newValue = m_2.Y(value);
+        }
+        if (newValue == null) {
+            return;
+        }
+        int shotsToAdd = pairType == null ? 1 : 2;
+        // No more than 10 shots per station.
+        if (newValue.size() + shotsToAdd > 10) {
+            return;
+        }
+        int shotsAdded = pairType == null ? 1 : 2;
+        for (int i = 0; i < shotsAdded; i++) {
+            // New shots start NOT_ATTEMPTED on the currently selected station; both halves of a
+            // pair share the same pairType.
+            newValue.add(new Shot(null, false, pairType, ShotResult.NOT_ATTEMPTED, this.selectedStation, null));
+        }
+        this.shots.j(newValue);
+    }
+}

@@ -1,0 +1,123 @@
+package com.pellavan.android.data.model.course
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.Transformations
+import app.coroutines.getTimeMillis
+import app.coroutines.plusCollection
+import app.coroutines.toLowerCaseString
+import app.dao.Repository
+import app.dao.SyncDao
+import com.google.firebase.firestore.DocumentSnapshot
+import com.pellavan.android.data.EntityType
+import h5.NavigationUtil
+import kotlin.coroutines.resume
+import kotlin.coroutines.resumeWithException
+import kotlin.coroutines.suspendCoroutine
+import s7.AppExecutors
+import y3.TaskExecutor
+import java.util.Date
+import java.util.UUID
+
+class CourseRepository(override val database: SyncDao) : Repository<Course> {
+    override val collectionId: String
+        get() = "courses"
+    override val entityType: EntityType
+        get() = EntityType.COURSE
+
+    override fun firestoreEncode(item: Course): Any? {
+        // Without a signed-in user nothing is encoded, so no document is written.
+        val userId = NavigationUtil.session(AppExecutors).user?.uid() ?: return null
+        return CourseMapper.netEncode(item, userId)
+    }
+
+    override fun firestoreDecode(document: DocumentSnapshot): Course? {
+        val netCourse = document.toObject(NetCourse::class.java) ?: return null
+        return CourseMapper.netDecode(netCourse)
+    }
+
+    override fun isFirestoreDataTheSame(item: Course, otherItem: Course): Boolean {
+        // Deletion times are compared by milliseconds, so two null dates count as equal.
+        return item.id == otherItem.id
+                && item.creatorId == otherItem.creatorId
+                && item.deletedAt?.getTimeMillis() == otherItem.deletedAt?.getTimeMillis()
+                && item.deleterIds == otherItem.deleterIds
+                && item.editorIds == otherItem.editorIds
+                && item.name == otherItem.name
+                && item.shots == otherItem.shots
+                && item.viewerIds == otherItem.viewerIds
+    }
+
+    /**
+     * The newer item wins except where data would be lost: a deletion time falls back to the older
+     * one, and editor and viewer ids from both sides are combined.
+     */
+    override fun merge(newerItem: Course, olderItem: Course, deleterIdsMerge: Boolean): Course {
+        return newerItem.copy(
+            deletedAt = newerItem.deletedAt ?: olderItem.deletedAt,
+            deleterIds = getDeleterIds(newerItem.deleterIds, olderItem.deleterIds, deleterIdsMerge),
+            editorIds = olderItem.editorIds.plusCollection(newerItem.editorIds),
+            viewerIds = olderItem.viewerIds.plusCollection(newerItem.viewerIds)
+        )
+    }
+
+    suspend fun getById(id: UUID): List<Course> {
+        return database.getCoursesForEvent(id)
+            .map { CourseMapper.dbDecode(it) }
+    }
+
+    override suspend fun getByIDs(ids: Set<UUID>): List<Course> {
+        return database.getCoursesByIds(ids)
+            .map { CourseMapper.dbDecode(it) }
+    }
+
+    override val allLiveData: LiveData<List<Course>>
+        get() = Transformations.map(database.observeCourses()) { dbCourses ->
+            dbCourses.map { CourseMapper.dbDecode(it) }
+        }
+
+    override suspend fun getAll(since: Date): List<Course> {
+        return database.getCoursesSince(since)
+            .map { CourseMapper.dbDecode(it) }
+    }
+
+    override suspend fun insertOrUpdate(model: Course, uuid: UUID) {
+        val updatedModel = model.updating(Date())
+        val dbModel = CourseMapper.dbEncode(updatedModel, uuid)
+        // An empty result for this id means no stored row yet, so insert; otherwise the row is
+        // updated in place.
+        val dbCourses = database.getCoursesForEvent(updatedModel.id)
+        if (dbCourses.isEmpty()) {
+            database.insertCourse(dbModel)
+        } else {
+            database.updateCourse(dbModel)
+        }
+    }
+
+    override suspend fun updateChildren(model: Course) {
+    }
+
+    suspend fun downloadCourse(id: UUID): Course? {
+        // Suspends until either listener fires; a Firestore failure is rethrown to the caller.
+        val snapshot = suspendCoroutine<DocumentSnapshot> { cont ->
+            NavigationUtil.firestore(AppExecutors).collection(collectionId)
+                .document(id.toLowerCaseString())
+                .get()
+                .addOnSuccessListener(TaskExecutor.DEFAULT) { cont.resume(it) }
+                .addOnFailureListener(TaskExecutor.DEFAULT) { exception -> cont.resumeWithException(exception) }
+        }
+
+        // Returns null when the document does not exist.
+        return firestoreDecode(snapshot)
+    }
+
+    /**
+     * Soft delete: the course is kept and re-saved with a deletion marker; the deleter id is null
+     * when no user is signed in.
+     */
+    override suspend fun delete(model: Course, uuid: UUID) {
+        insertOrUpdate(
+            model.deleting(Date(), NavigationUtil.session(AppExecutors).user?.uid()),
+            uuid
+        )
+    }
+}

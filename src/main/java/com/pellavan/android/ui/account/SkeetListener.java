@@ -1,0 +1,37 @@
+package com.pellavan.android.ui.account;
+
+import com.pellavan.android.data.model.discipline.Discipline;
+
+import app.account.SettingsViewModel;
+
+import ea.r_2;
+
+import app.util.deque.m_2;
+
+import na.l_2;
+
+import kotlin.jvm.internal.k_2;
+
+/**
+ * Selection callback for the skeet spinner. The position indexes the SKEET variants in the order
+ * AccountFragment listed them.
+ */
+public final class SkeetListener extends k_2 implements l_2 {
+    public final SettingsViewModel viewModel;
+
+    public SkeetListener(SettingsViewModel settingsViewModel) {
+        super(1);
+        this.viewModel = settingsViewModel;
+    }
+
+    @Override
+    public Object invoke(Object obj) {
+        int intValue = ((Number) obj).intValue();
+        Discipline elementOrNull = m_2.L(Discipline.Companion.variants(Discipline.Category.SKEET), intValue);
+        // When no discipline comes back for the position, nothing is saved.
+        if (elementOrNull != null) {
+            this.viewModel.saveDiscipline(elementOrNull);
+        }
+        return r_2.a;
+    }
+}

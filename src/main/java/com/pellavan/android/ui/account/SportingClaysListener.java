@@ -1,0 +1,37 @@
+package com.pellavan.android.ui.account;
+
+import com.pellavan.android.data.model.discipline.Discipline;
+
+import app.account.SettingsViewModel;
+
+import ea.r_2;
+
+import app.util.deque.m_2;
+
+import na.l_2;
+
+import kotlin.jvm.internal.k_2;
+
+/**
+ * Selection callback for the sporting clays spinner. The position indexes the SPORTING_CLAYS
+ * variants in the order AccountFragment listed them.
+ */
+public final class SportingClaysListener extends k_2 implements l_2 {
+    public final SettingsViewModel viewModel;
+
+    public SportingClaysListener(SettingsViewModel settingsViewModel) {
+        super(1);
+        this.viewModel = settingsViewModel;
+    }
+
+    @Override
+    public Object invoke(Object obj) {
+        int intValue = ((Number) obj).intValue();
+        Discipline elementOrNull = m_2.L(Discipline.Companion.variants(Discipline.Category.SPORTING_CLAYS), intValue);
+        // When no discipline comes back for the position, nothing is saved.
+        if (elementOrNull != null) {
+            this.viewModel.saveDiscipline(elementOrNull);
+        }
+        return r_2.a;
+    }
+}

@@ -1,0 +1,44 @@
+package com.pellavan.android.ui.home.event;
+
+import app.util.deque.w_2;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+import kotlin.jvm.internal.f_2;
+
+/**
+ * Keys in byOrdinal are ordinals, so reordering or inserting constants changes which row a stored
+ * number maps to. An unknown ordinal gets null.
+ */
+public enum EventListRow {
+    Header,
+    TotalsHeader,
+    TotalsRow,
+    SheetHeader,
+    SheetRow,
+    FabSpacer;
+
+    public static final class Companion {
+        public Companion(f_2 marker) {}
+    }
+
+    public static final Companion Companion = new Companion(null);
+
+    public static final Map<Integer, EventListRow> byOrdinal;
+
+    // Lookup table from ordinal to constant.
+    static {
+        EventListRow[] rows = values();
+        int capacity = w_2.z(rows.length);
+        // Never below 16, whatever w_2.z returns.
+        int initialCapacity = capacity < 16 ? 16 : capacity;
+        Map<Integer, EventListRow> map = new LinkedHashMap<>(initialCapacity);
+        for (EventListRow row : rows) {
+            map.put(row.ordinal(), row);
+        }
+        byOrdinal = map;
+    }
+
+    EventListRow() {}
+}

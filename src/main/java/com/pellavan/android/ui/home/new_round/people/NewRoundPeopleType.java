@@ -1,0 +1,40 @@
+package com.pellavan.android.ui.home.new_round.people;
+
+import app.util.deque.w_2;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+import kotlin.jvm.internal.f_2;
+
+/**
+ * byOrdinal holds only PERSON under key 0. Any other integer looks up to null. Adding constants
+ * shifts no existing key if they are appended.
+ */
+public enum NewRoundPeopleType {
+    PERSON;
+
+    public static final class Companion {
+        public Companion(f_2 marker) {}
+    }
+
+    public static final Companion Companion = new Companion(null);
+
+    public static final Map<Integer, NewRoundPeopleType> byOrdinal;
+
+    // Lookup table from ordinal to constant.
+    static {
+        NewRoundPeopleType[] types = values();
+        int capacity = w_2.z(types.length);
+        // Floors the map capacity at 16 regardless of w_2.z.
+        int initialCapacity = capacity < 16 ? 16 : capacity;
+        Map<Integer, NewRoundPeopleType> map = new LinkedHashMap<>(initialCapacity);
+        for (NewRoundPeopleType type : types) {
+            map.put(type.ordinal(), type);
+        }
+        byOrdinal = map;
+    }
+
+    NewRoundPeopleType() {
+    }
+}

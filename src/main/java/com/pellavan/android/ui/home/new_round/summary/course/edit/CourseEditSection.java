@@ -1,0 +1,39 @@
+package com.pellavan.android.ui.home.new_round.summary.course.edit;
+
+import app.util.deque.w_2;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+import kotlin.jvm.internal.f_2;
+
+/**
+ * byOrdinal has a single key, 0 for STATION. Other ordinals return null, and new constants added
+ * before STATION would move it.
+ */
+public enum CourseEditSection {
+    STATION;
+
+    public static final class Companion {
+        public Companion(f_2 marker) {}
+    }
+
+    public static final Companion Companion = new Companion(null);
+
+    public static final Map<Integer, CourseEditSection> byOrdinal;
+
+    // Lookup table from ordinal to constant.
+    static {
+        CourseEditSection[] sections = values();
+        int capacity = w_2.z(sections.length);
+        // Floors the map capacity at 16 regardless of w_2.z.
+        int initialCapacity = capacity < 16 ? 16 : capacity;
+        Map<Integer, CourseEditSection> map = new LinkedHashMap<>(initialCapacity);
+        for (CourseEditSection section : sections) {
+            map.put(section.ordinal(), section);
+        }
+        byOrdinal = map;
+    }
+
+    CourseEditSection() {}
+}

@@ -1,0 +1,123 @@
+package com.pellavan.android.ui.home.new_round.summary.score.gun
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.Menu
+import android.view.MenuInflater
+import android.view.MenuItem
+import android.view.View
+import android.view.ViewGroup
+import androidx.core.view.children
+import androidx.databinding.DataBindingUtil
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
+import androidx.navigation.fragment.navArgs
+import androidx.navigation.navGraphViewModels
+import ammoscore.CollectionObserver
+import app.dispatch2.ViewModelFactory
+import com.pellavan.android.R
+import com.pellavan.android.data.AppDatabase
+import app.databinding.BaseEditListBinding
+import app.newround.gunscore.GunScoreAdapter
+import app.newround.gunscore.NewRoundScoreGunFragmentArgs
+import app.newround.gunscore.NewRoundScoreGunViewModel
+import app.round.RoundViewModel
+import round.RoundViewModelFactory
+import summary.Repeater
+
+/**
+ * Lets the user pick the gun for one score. A pick is sent out as an updated copy of the score
+ * through selectedScore.
+ */
+class NewRoundScoreGunFragment : Fragment() {
+
+    private lateinit var viewModel: NewRoundScoreGunViewModel
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View? {
+        val binding: BaseEditListBinding =
+            DataBindingUtil.inflate(
+                inflater, R.layout.fragment_new_round_score_gun, container, false
+            )
+
+        val app = requireNotNull(activity).application
+        val accountDao = AppDatabase.getInstance(app).accountDao()
+
+        val args: NewRoundScoreGunFragmentArgs by navArgs()
+        // The shared factory builds the gun view model for 1
+        val gunViewModelFactory = ViewModelFactory(app, accountDao, args.score, 1)
+        viewModel = ViewModelProvider(this, gunViewModelFactory)
+            .get(NewRoundScoreGunViewModel::class.java)
+
+        // Kept lazy: the round view model is only created once a score is selected
+        val roundViewModel = navGraphViewModels<RoundViewModel>(args.navGraphId) {
+            RoundViewModelFactory(accountDao, app, null, null, null, null)
+        }
+
+        // copy() leaves viewModel.score unchanged. The choice reaches the round only through
+        // selectedScore's observer.
+        val adapter = GunScoreAdapter(args.score.gun) { selectedGun ->
+            val updatedScore = viewModel.score.copy(gun = selectedGun)
+            viewModel.selectedScore.value = updatedScore
+        }
+
+        // Bindings and observers follow the view's lifecycle, not the fragment's. Each new view
+        // then gets fresh observers and never duplicates.
+        binding.lifecycleOwner = viewLifecycleOwner
+        binding.viewModel = viewModel
+        binding.recyclerView.adapter = adapter
+
+        viewModel.gunNames.observe(viewLifecycleOwner, CollectionObserver(adapter))
+        viewModel.isNameValid.observe(viewLifecycleOwner, CollectionObserver(this))
+        viewModel.selectedScore.observe(
+            viewLifecycleOwner, Repeater(this, roundViewModel)
+        )
+        viewModel.isLoading.observe(
+            viewLifecycleOwner, Repeater(this, binding)
+        )
+
+        return binding.root
+    }
+
+    override fun onStart() {
+        super.onStart()
+
+        // Runs on every start, so returning to this screen reloads the names. viewModel is set in
+        // onCreateView, which runs before onStart.
+        viewModel.loadGunNames()
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Without this the options menu callbacks below are never called.
+        setHasOptionsMenu(true)
+    }
+
+    override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
+        inflater.inflate(R.menu.action_bar_save_menu, menu)
+    }
+
+    override fun onOptionsItemSelected(item: MenuItem): Boolean {
+        if (item.itemId == R.id.save_menu_item) {
+            // A null name is saved as an empty gun name.
+            val name = viewModel.gunName.value ?: ""
+            val updatedScore = viewModel.score.copy(gun = name)
+            viewModel.selectedScore.value = updatedScore
+        }
+        // Returning false lets normal menu handling continue after the score is posted.
+        return false
+    }
+
+    override fun onPrepareOptionsMenu(menu: Menu) {
+        val saveMenuItem = menu.children.firstOrNull { item ->
+            item.itemId == R.id.save_menu_item
+        }
+        saveMenuItem?.apply {
+            // Only an explicit true enables Save, so a null validity state keeps it disabled.
+            isEnabled = viewModel.isNameValid.value == true
+        }
+    }
+}

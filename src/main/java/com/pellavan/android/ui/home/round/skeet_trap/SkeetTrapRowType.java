@@ -1,0 +1,48 @@
+package com.pellavan.android.ui.home.round.skeet_trap;
+
+import app.util.deque.w_2;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+import kotlin.jvm.internal.f_2;
+
+public enum SkeetTrapRowType {
+    HEADER,
+    SHOT,
+    SHOT_WITH_CURSOR;
+
+    public static final class Companion {
+        /**
+         * The marker argument is never read; the only caller passes null.
+         */
+        public Companion(f_2 marker) {}
+
+        /**
+         * Returns null for any ordinal outside 0..2, for example 3 or -1. Callers must handle that
+         * rather than expect an exception.
+         */
+        public final SkeetTrapRowType fromOrdinal(int ordinal) {
+            return SkeetTrapRowType.byOrdinal.get(ordinal);
+        }
+    }
+
+    public static final Companion Companion = new Companion(null);
+
+    public static final Map<Integer, SkeetTrapRowType> byOrdinal;
+
+    // Lookup table from ordinal to constant.
+    static {
+        SkeetTrapRowType[] types = values();
+        int capacity = w_2.z(types.length);
+        // Capacity is never under 16, whatever w_2.z returns.
+        int initialCapacity = capacity < 16 ? 16 : capacity;
+        Map<Integer, SkeetTrapRowType> map = new LinkedHashMap<>(initialCapacity);
+        for (SkeetTrapRowType type : types) {
+            map.put(type.ordinal(), type);
+        }
+        byOrdinal = map;
+    }
+
+    SkeetTrapRowType() {}
+}

@@ -1,0 +1,49 @@
+package com.pellavan.android.ui.home.round.sporting_clays;
+
+import app.util.deque.w_2;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+import kotlin.jvm.internal.f_2;
+
+public enum SportingClaysRowType {
+    HEADER,
+    SINGLE,
+    SINGLE_WITH_CURSOR,
+    DOUBLE_FIRST,
+    DOUBLE_FIRST_WITH_CURSOR,
+    DOUBLE_SECOND,
+    DOUBLE_SECOND_WITH_CURSOR;
+
+    public static final class Companion {
+        public Companion(f_2 marker) {}
+
+        /**
+         * Valid ordinals run 0 (HEADER) to 6 (DOUBLE_SECOND_WITH_CURSOR). Anything else, such as
+         * 7, returns null.
+         */
+        public final SportingClaysRowType fromOrdinal(int ordinal) {
+            return byOrdinal.get(ordinal);
+        }
+    }
+
+    public static final Companion Companion = new Companion(null);
+
+    public static final Map<Integer, SportingClaysRowType> byOrdinal;
+
+    // Lookup table from ordinal to constant.
+    static {
+        SportingClaysRowType[] types = values();
+        int capacity = w_2.z(types.length);
+        // Capacity is never under 16, whatever w_2.z returns.
+        int initialCapacity = capacity < 16 ? 16 : capacity;
+        Map<Integer, SportingClaysRowType> map = new LinkedHashMap<>(initialCapacity);
+        for (SportingClaysRowType type : types) {
+            map.put(type.ordinal(), type);
+        }
+        byOrdinal = map;
+    }
+
+    SportingClaysRowType() {}
+}

@@ -1,0 +1,183 @@
+package com.pellavan.android.ui.people;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
+import android.graphics.drawable.Drawable;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.Menu;
+import android.view.MenuInflater;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.appcompat.widget.SearchView;
+import androidx.fragment.app.o_2;
+import androidx.lifecycle.f0_2;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.account.AccountDaoFactory;
+import app.account.BindingInflater;
+import app.account.ViewModelFactory;
+import app.adapter.SelectableDecoration;
+import app.billing.FabScrollListener;
+import app.databinding.ListScreenFabBinding;
+import observer.CallbackDispatcher;
+import refresh.RefreshListener;
+import app.viewmodel.AuthActionClickListener;
+
+import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton;
+import com.pellavan.android.data.AppDatabase;
+import com.pellavan.android.data.model.person.Person;
+
+import ea.r_2;
+
+import j1.w_2;
+
+import na.l_2;
+
+import kotlin.jvm.internal.k_2;
+
+import people.PeopleAdapter;
+import people.PeopleObserver;
+import people.PeopleViewModel;
+import people.SearchQueryListener;
+
+public final class PeopleFragment extends o_2 {
+    public static final int DEFAULT_MODE = 0;
+    public PeopleViewModel viewModel;
+
+    @Override
+    public void L(Bundle bundle) {
+        super.L(bundle);
+        p0(true);
+    }
+
+    @Override
+    public void M(Menu menu, MenuInflater inflater) {
+        w_2.g(menu, "menu");
+        w_2.g(inflater, "inflater");
+        inflater.inflate(com.pellavan.android.R.menu.action_bar_people_menu, menu);
+        MenuItem searchItem = menu.findItem(com.pellavan.android.R.id.action_search);
+        w_2.f(searchItem, "menu.findItem(R.id.action_search)");
+        searchItem.getIcon().setTint(b0.a_2.a(h0(), com.pellavan.android.R.color.colorActionBarIconTint));
+        View actionView = searchItem.getActionView();
+        SearchView searchView = actionView instanceof SearchView ? (SearchView) actionView : null;
+        if (searchView != null) {
+            searchView.setQueryHint(B(com.pellavan.android.R.string.search_people));
+            // Keeps the search field expanded rather than collapsed to an icon.
+            searchView.setIconifiedByDefault(false);
+            searchView.setOnQueryTextListener(new SearchQueryListener(this));
+        }
+    }
+
+    @Override
+    public View N(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        ListScreenFabBinding fragmentPeopleBinding = (ListScreenFabBinding) BindingInflater.inflateBinding(inflater, "inflater", inflater, com.pellavan.android.R.layout.fragment_people, container, false, "inflate(inflater, R.layo\u2026people, container, false)");
+        Activity activity = f();
+        if (activity != null) {
+            Application application = activity.getApplication();
+            ViewModelFactory viewModelFactory = new ViewModelFactory(AccountDaoFactory.createAccountDao(application, "application", AppDatabase.Companion, application), application, 7);
+            f0_2 viewModelProvider = new f0_2(this, viewModelFactory);
+            this.viewModel = viewModelProvider.a(PeopleViewModel.class);
+            fragmentPeopleBinding.setLifecycleOwner(D());
+            // The field is re-read before each use below. A null at any point ends setup with the
+            // same w_2.u("viewModel") call and throw. Bindings and observers set up before that
+            // point stay in place.
+            PeopleViewModel peopleViewModel = this.viewModel;
+            if (peopleViewModel != null) {
+                fragmentPeopleBinding.setViewModel(peopleViewModel);
+                // Forwards a tapped person to the view model.
+                final class PersonClickHandler extends k_2 implements l_2 {
+                    @Override
+                    public Object invoke(Object p) {
+                        Person person = (Person) p;
+                        w_2.g(person, "person");
+                        PeopleViewModel peopleViewModel = PeopleFragment.this.viewModel;
+                        if (peopleViewModel != null) {
+                            w_2.g(person, "person");
+                            // The tap is routed through personClickEvent rather than handled here,
+                            // so the observer registered on that event below does the work.
+                            peopleViewModel.personClickEvent.fire(person);
+                            return r_2.a;
+                        }
+                        // Reached only when viewModel is null at tap time; the throw below ends
+                        // the call in that case.
+                        w_2.u("viewModel");
+                        throw null;
+                    }
+
+                    PersonClickHandler() {
+                        super(1);
+                    }
+                }
+                // The adapter must exist before filteredPeople is observed, because that observer
+                // is built around it.
+                PeopleAdapter peopleAdapter = new PeopleAdapter(new AuthActionClickListener(new PersonClickHandler(), 9));
+                fragmentPeopleBinding.recyclerView.setAdapter(peopleAdapter);
+                PeopleViewModel peopleViewModel2 = this.viewModel;
+                if (peopleViewModel2 != null) {
+                    peopleViewModel2.filteredPeople.f(D(), new CallbackDispatcher(peopleAdapter));
+                    PeopleViewModel peopleViewModel3 = this.viewModel;
+                    if (peopleViewModel3 != null) {
+                        peopleViewModel3.newPersonEvent.f(D(), new PeopleObserver(this, 0));
+                        PeopleViewModel peopleViewModel4 = this.viewModel;
+                        if (peopleViewModel4 != null) {
+                            peopleViewModel4.upgradeEvent.f(D(), new PeopleObserver(this, 1));
+                            PeopleViewModel peopleViewModel5 = this.viewModel;
+                            if (peopleViewModel5 != null) {
+                                peopleViewModel5.personClickEvent.f(D(), new PeopleObserver(this, 2));
+                                PeopleViewModel peopleViewModel6 = this.viewModel;
+                                if (peopleViewModel6 != null) {
+                                    peopleViewModel6.errorEvent.f(D(), new PeopleObserver(this, 3));
+                                    fragmentPeopleBinding.swipeRefreshLayout.setColorSchemeResources(com.pellavan.android.R.color.colorPrimary);
+                                    fragmentPeopleBinding.swipeRefreshLayout.setOnRefreshListener(new RefreshListener(this, fragmentPeopleBinding));
+                                    PeopleViewModel peopleViewModel7 = this.viewModel;
+                                    if (peopleViewModel7 != null) {
+                                        peopleViewModel7.helper.f(D(), new CallbackDispatcher(fragmentPeopleBinding));
+                                        RecyclerView recyclerView = fragmentPeopleBinding.recyclerView;
+                                        ExtendedFloatingActionButton extendedFloatingActionButton = fragmentPeopleBinding.newPersonButton;
+                                        w_2.f(extendedFloatingActionButton, "binding.newPersonButton");
+                                        recyclerView.h(new FabScrollListener(extendedFloatingActionButton));
+                                        Context context = i();
+                                        // The divider is optional. With no context or no drawable,
+                                        // the list is shown without one and setup continues.
+                                        if (context != null) {
+                                            Object value = b0.a_2.a;
+                                            Drawable drawable2 = b0.a_2.c_2.b(context, com.pellavan.android.R.drawable.shape_divider_horizontal);
+                                            if (drawable2 != null) {
+                                                fragmentPeopleBinding.recyclerView.g(new SelectableDecoration(drawable2, 7));
+                                            }
+                                        }
+                                        // Every observer and listener is registered before the
+                                        // root view is returned.
+                                        View root = fragmentPeopleBinding.getRoot();
+                                        w_2.f(root, "binding.root");
+                                        return root;
+                                    }
+                                    w_2.u("viewModel");
+                                    throw null;
+                                }
+                                w_2.u("viewModel");
+                                throw null;
+                            }
+                            w_2.u("viewModel");
+                            throw null;
+                        }
+                        w_2.u("viewModel");
+                        throw null;
+                    }
+                    w_2.u("viewModel");
+                    throw null;
+                }
+                w_2.u("viewModel");
+                throw null;
+            }
+            w_2.u("viewModel");
+            throw null;
+        }
+        throw new IllegalArgumentException("Required value was null.".toString());
+    }
+
+}

@@ -1,0 +1,75 @@
+package people;
+
+import com.pellavan.android.data.model.person.Person;
+
+import j1.w_2;
+
+/**
+ * A row in the people list. The id is taken from the person's id.
+ */
+public abstract class PeopleItem {
+
+    public PeopleItem() {
+    }
+
+    public abstract String getId();
+
+    public abstract Person getPerson();
+
+    /**
+     * The marker parameter is ignored and only chains to the no-argument constructor.
+     */
+    public PeopleItem(oa.f_2 defaultConstructorMarker) {
+        this();
+    }
+
+    public static final class PersonItem extends PeopleItem {
+
+        public final String id;
+
+        public final Person person;
+
+        public PersonItem(Person person2) {
+            super(null);
+            w_2.g(person2, "person");
+            this.person = person2;
+            // The id is the person's id in string form, fixed at construction.
+            String uuid = person2.getId().toString();
+            w_2.f(uuid, "person.id.toString()");
+            this.id = uuid;
+        }
+
+        @Override // people.PeopleItem
+        public String getId() {
+            return this.id;
+        }
+
+        @Override // people.PeopleItem
+        public Person getPerson() {
+            return this.person;
+        }
+
+        @Override // java.lang.Object
+        public boolean equals(Object another) {
+            if (this == another) {
+                return true;
+            }
+            if (!(another instanceof PersonItem)) {
+                return false;
+            }
+            // Equality and hash depend only on the person. The id is derived from it and is not
+            // compared separately.
+            return w_2.b(this.person, ((PersonItem) another).person);
+        }
+
+        @Override // java.lang.Object
+        public int hashCode() {
+            return this.person.hashCode();
+        }
+
+        @Override // java.lang.Object
+        public String toString() {
+            return android.support.v4.media.b_2.a("PersonItem(person=").append(this.person).append(')').toString();
+        }
+    }
+}

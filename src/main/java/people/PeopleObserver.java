@@ -1,0 +1,129 @@
+package people;
+
+import android.widget.Toast;
+
+import androidx.lifecycle.Observer;
+import androidx.navigation.NavController;
+import androidx.navigation.fragment.NavHostFragment;
+
+import com.pellavan.android.R;
+import com.pellavan.android.data.model.person.Person;
+import com.pellavan.android.ui.people.PeopleFragment;
+import com.pellavan.android.util.BillingManager;
+
+import util.NavigationUtil;
+
+import j1.w_2;
+
+/**
+ * One observer class handles four fragment events, chosen by index: 0 is new person, 1 is upgrade,
+ * 2 is person click, and any other value is an error message.
+ */
+public final class PeopleObserver implements Observer {
+    public final int index;
+    public final PeopleFragment fragment;
+
+    public PeopleObserver(PeopleFragment peopleFragment, int i) {
+        this.index = i;
+        this.fragment = peopleFragment;
+    }
+
+    @Override // androidx.lifecycle.Observer
+    public final void onChanged(Object t) {
+        switch (this.index) {
+            case 0:
+                PeopleFragment peopleFragment = this.fragment;
+                Boolean bool = (Boolean) t;
+                int mode = PeopleFragment.DEFAULT_MODE;
+                w_2.g(peopleFragment, "this$0");
+                // A null value means no pending event. Any non-null value triggers navigation,
+                // false as well as true, because the Boolean's value is not read.
+                if (bool != null) {
+                    bool.booleanValue();
+                    NavController navController = NavHostFragment.findNavController(peopleFragment);
+                    w_2.d(navController, "NavHostFragment.findNavController(this)");
+                    String title = peopleFragment.getString(R.string.new_person);
+                    w_2.f(title, "getString(R.string.new_person)");
+                    // A new person starts with no person and is not being added to a round. The
+                    // screen title comes from the new_person string.
+                    NavigationUtil.navigate(navController, R.id.people_fragment, new PeopleFragmentDirections.ToNewPersonAction(null, false, title));
+                    PeopleViewModel peopleViewModel = peopleFragment.viewModel;
+                    if (peopleViewModel != null) {
+                        // The handled event is set back to null, which the null check above skips,
+                        // so the same event does not navigate twice.
+                        peopleViewModel.newPersonEvent.j(null);
+                    } else {
+                        // Reaching here without a view model ends in an exception.
+                        w_2.u("viewModel");
+                        throw null;
+                    }
+                }
+                return;
+            case 1:
+                PeopleFragment peopleFragment2 = this.fragment;
+                Boolean bool2 = (Boolean) t;
+                int mode2 = PeopleFragment.DEFAULT_MODE;
+                w_2.g(peopleFragment2, "this$0");
+                if (bool2 != null) {
+                    bool2.booleanValue();
+                    NavController navController2 = NavHostFragment.findNavController(peopleFragment2);
+                    w_2.d(navController2, "NavHostFragment.findNavController(this)");
+                    // The upgrade screen is told which feature led to it, here the new-person
+                    // feature.
+                    String eventName = BillingManager.BillingFeature.NEW_PERSON.getEventName();
+                    NavigationUtil.navigate(navController2, R.id.people_fragment, new PeopleFragmentDirections.ToUpgradeAction(eventName));
+                    PeopleViewModel peopleViewModel2 = peopleFragment2.viewModel;
+                    if (peopleViewModel2 != null) {
+                        peopleViewModel2.upgradeEvent.j(null);
+                    } else {
+                        w_2.u("viewModel");
+                        throw null;
+                    }
+                }
+                return;
+            case 2:
+                PeopleFragment peopleFragment3 = this.fragment;
+                Person person = (Person) t;
+                int mode3 = PeopleFragment.DEFAULT_MODE;
+                w_2.g(peopleFragment3, "this$0");
+                if (person != null) {
+                    NavController navController3 = NavHostFragment.findNavController(peopleFragment3);
+                    w_2.d(navController3, "NavHostFragment.findNavController(this)");
+                    // The person's full name becomes the title of the person screen.
+                    String fullName = person.getFullName();
+                    w_2.g(fullName, "title");
+                    NavigationUtil.navigate(navController3, R.id.people_fragment, new PeopleFragmentDirections.ToPersonAction(person, fullName));
+                    PeopleViewModel peopleViewModel3 = peopleFragment3.viewModel;
+                    if (peopleViewModel3 != null) {
+                        peopleViewModel3.personClickEvent.j(null);
+                    } else {
+                        w_2.u("viewModel");
+                        throw null;
+                    }
+                }
+                return;
+            default:
+                PeopleFragment peopleFragment4 = this.fragment;
+                String str = (String) t;
+                int mode4 = PeopleFragment.DEFAULT_MODE;
+                w_2.g(peopleFragment4, "this$0");
+                if (str != null) {
+                    String message = peopleFragment4.getString(R.string.error_format, str);
+                    w_2.f(message, "getString(R.string.error_format, errorMessage)");
+                    // 1 is Toast.LENGTH_LONG. The message is the error text inserted into
+                    // error_format.
+                    Toast.makeText(peopleFragment4.i(), message, 1).show();
+                    PeopleViewModel peopleViewModel4 = peopleFragment4.viewModel;
+                    if (peopleViewModel4 != null) {
+                        // This event is reset to null like the others, so the same error is not
+                        // shown again.
+                        peopleViewModel4.errorEvent.j(null);
+                    } else {
+                        w_2.u("viewModel");
+                        throw null;
+                    }
+                }
+                return;
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package tracing;
+
+import java.util.Objects;
+
+import tagging.TagKey;
+
+public final class TraceTag {
+  public final Object key;
+  public long id;
+
+  /**
+   * The key must be non-null here, and the id stays 0.
+   */
+  public TraceTag(TagKey object) {
+    this.key = Objects.requireNonNull(object, "null reference");
+  }
+  public TraceTag(String taskName, long ordinal) {
+    this.key = taskName;
+    this.id = ordinal;
+  }
+}

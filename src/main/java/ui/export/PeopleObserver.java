@@ -1,0 +1,139 @@
+package ui.export;
+
+import androidx.lifecycle.Observer;
+
+import j1.w_2;
+
+import java.util.List;
+
+/**
+ * One observer class for the six sources wired in ExportViewModel. Kinds 0 and 1 rebuild
+ * peopleRows, and kinds 2 to 5 republish rows. Each case fills the slot of the value that just
+ * arrived and takes the others from the view model.
+ */
+public final class PeopleObserver implements Observer<Object> {
+    public final int kind;
+    public final ExportViewModel viewModel;
+
+    @Override
+    public final void onChanged(Object t) {
+        switch (this.kind) {
+            case 0: 
+            {
+                ExportViewModel this_with = viewModel;
+                List<PersonInfo> peopleValue = (List<PersonInfo>)t;
+                w_2.g(
+                    this_with,
+                    "this$0"
+                );
+
+                List<PersonInfo> selectedPeopleValue = this_with.selectedPeople.d();
+
+                // Rows are built only once the other list is non-null. Until both people lists
+                // have values, nothing is published.
+                if (selectedPeopleValue != null) {
+                    w_2.f(peopleValue, "peopleValue");
+                    this_with.peopleRows.j(this_with.buildPersonRows(peopleValue, selectedPeopleValue));
+                }
+                break;
+            }
+            case 1: 
+            {
+                ExportViewModel this_with = viewModel;
+                List<PersonInfo> selectedPeopleValue = (List<PersonInfo>)t;
+                w_2.g(
+                    this_with,
+                    "this$0"
+                );
+
+                List<PersonInfo> peopleValue = this_with.allPeople.d();
+
+                // Same pairing as the case above, with the roles of the two lists swapped.
+                if (peopleValue != null) {
+                    w_2.f(selectedPeopleValue, "selectedPeopleValue");
+                    this_with.peopleRows.j(this_with.buildPersonRows(peopleValue, selectedPeopleValue));
+                }
+                break;
+            }
+            case 2: 
+            {
+                ExportViewModel this_with = viewModel;
+                List<PersonRow> it = (List<PersonRow>)t;
+                w_2.g(
+                    this_with,
+                    "this$0"
+                );
+
+                // The toggles may still be null here. publishRows passes them through unchanged
+                // and ignores a null people list.
+                this_with
+                    .publishRows(
+                        it,
+                        this_with.includeTotals.d(),
+                        this_with.includeRounds.d(),
+                        this_with.includeScores.d()
+                    );
+                break;
+            }
+            case 3: 
+            {
+                ExportViewModel this_with = viewModel;
+                Boolean it = (Boolean) t;
+                w_2.g(
+                    this_with,
+                    "this$0"
+                );
+
+                this_with
+                    .publishRows(
+                        this_with.peopleRows.d(),
+                        it,
+                        this_with.includeRounds.d(),
+                        this_with.includeScores.d()
+                    );
+                break;
+            }
+            case 4: 
+            {
+                ExportViewModel this_with = viewModel;
+                Boolean it = (Boolean) t;
+                w_2.g(
+                    this_with,
+                    "this$0"
+                );
+
+                this_with
+                    .publishRows(
+                        this_with.peopleRows.d(),
+                        this_with.includeTotals.d(),
+                        it,
+                        this_with.includeScores.d()
+                    );
+                break;
+            }
+            // Covers kind 5, includeScores, and also any unexpected kind value.
+            default: 
+            {
+                ExportViewModel this_with = viewModel;
+                Boolean it = (Boolean) t;
+                w_2.g(
+                    this_with,
+                    "this$0"
+                );
+
+                this_with
+                    .publishRows(
+                        this_with.peopleRows.d(),
+                        this_with.includeTotals.d(),
+                        this_with.includeRounds.d(),
+                        it
+                    );
+            }
+        }
+    }
+
+    public PeopleObserver(ExportViewModel exportViewModel, int i) {
+        this.kind = i;
+        this.viewModel = exportViewModel;
+    }
+}
