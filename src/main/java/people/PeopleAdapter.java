@@ -17,7 +17,7 @@ import app.viewmodel.AuthActionClickListener;
 import com.pellavan.android.R;
 import com.pellavan.android.ui.people.PeopleRowType;
 
-import exceptions.NoWhenBranchException;
+import kotlin.NoWhenBranchMatchedException;
 
 import j1.w_2;
 
@@ -42,7 +42,7 @@ public final class PeopleAdapter extends ListAdapter<PeopleItem, RecyclerView.Vi
         if (item instanceof PeopleItem.PersonItem) {
             return PeopleRowType.PERSON.ordinal();
         }
-        throw new NoWhenBranchException(4);
+        throw new NoWhenBranchMatchedException();
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
@@ -80,7 +80,7 @@ public final class PeopleAdapter extends ListAdapter<PeopleItem, RecyclerView.Vi
                 w_2.f(inflate, "inflate(layoutInflater, parent, false)");
                 return new PersonViewHolder(inflate, null);
             default:
-                throw new NoWhenBranchException(4);
+                throw new NoWhenBranchMatchedException();
         }
     }
 

@@ -10,7 +10,7 @@ import com.pellavan.android.R;
 
 import j1.w_2;
 
-import kotlin.jvm.internal.f_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class SignUpDirections {
     public static final Companion Companion = new Companion(null);
@@ -73,7 +73,7 @@ public final class SignUpDirections {
     }
 
     public static final class Companion {
-        public Companion(f_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
         }
     }
 }

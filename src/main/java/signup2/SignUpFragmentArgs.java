@@ -8,7 +8,7 @@ import j1.w_2;
 
 import java.util.Objects;
 
-import kotlin.jvm.internal.f_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /*
  * Usage example:
@@ -75,7 +75,7 @@ public final class SignUpFragmentArgs implements NavArgs {
     }
 
     public static final class Companion {
-        public Companion(f_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
         }
     }
 }

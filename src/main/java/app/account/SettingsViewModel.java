@@ -18,7 +18,7 @@ import app.billing.PreferenceHelper;
 import app.callbacks.RowMapper;
 import app.callbacks.TaskMapper;
 import app.dao.SyncDao;
-import app.errors.NoWhenBranchException;
+import kotlin.NoWhenBranchMatchedException;
 import app.preferences.DefaultPreferences;
 
 import com.pellavan.android.R;
@@ -172,7 +172,7 @@ public final class SettingsViewModel extends AndroidViewModel {
                 preferenceKey = PreferenceKey.DEFAULT_SPORTING_CLAYS_VARIANT;
                 break;
             default:
-                throw new NoWhenBranchException(4);
+                throw new NoWhenBranchMatchedException();
         }
 
         SharedPreferences.Editor editor = this.preferences.edit();

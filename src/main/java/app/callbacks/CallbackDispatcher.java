@@ -80,7 +80,7 @@ import java.util.Set;
 import java.util.UUID;
 
 import shared.MutationBatchResult;
-import shared.NoWhenBranchException;
+import kotlin.NoWhenBranchMatchedException;
 
 import grpc.Channel;
 import grpc.MethodDescriptor;
@@ -155,7 +155,7 @@ import signup2.SignUpViewModel;
 import sqlite.SupportSQLiteDatabase;
 import sqlite.SupportSQLiteStatement;
 import app.ui.editstation.SpEditStationAdapter;
-import app.util.deque.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 import app.util.deque.CoroutineLauncher;
 import stdlib.MutableListsKt;
 import app.util.deque.ScoreListsKt;
@@ -541,7 +541,7 @@ public void complete(Exception ex)
 					str = fragment.getString(R.string.logged_in_format, ((ShareOutcome.EmailOutcome) shareOutcome).email);
 				} else {
 					if (!(shareOutcome instanceof ShareOutcome.CodeOutcome)) {
-						throw new NoWhenBranchException(4);
+						throw new NoWhenBranchMatchedException();
 					}
 					str = ((ShareOutcome.CodeOutcome) shareOutcome).errorMessage;
 				}

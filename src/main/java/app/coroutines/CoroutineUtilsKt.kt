@@ -1,4 +1,5 @@
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:JvmName("CoroutineUtilsKt")
 
 package app.coroutines
 
@@ -26,72 +27,10 @@ import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.suspendCancellableCoroutine
 
 /**
- * Marks segment ends and escapes in encoded resource paths; the doc comments on decodeResourcePath
- * and encodeResourcePath give the rules.
- */
-private const val RESOURCE_PATH_SEPARATOR = '\u0001'
-
-/**
  * With no Job in the context this does nothing.
  */
 fun CoroutineContext.cancel(cause: CancellationException?) {
     this[Job]?.cancel(cause)
-}
-
-/**
- * Segments are joined by two separator characters; inside a segment a separator is
- * escaped as separator + '\u0011' and a '\u0000' as separator + '\u0010'.
- */
-fun String.decodeResourcePath(): c7.k_2 {
-    val cs = this
-    val length = cs.length
-    h5.k_2.l(length >= 2, "Invalid path \"%s\"", cs)
-    val segments: List<String>
-    // Length 2 can only be the bare terminator, which is how zero segments are encoded.
-    if (length == 2) {
-        h5.k_2.l(
-            cs[0] == RESOURCE_PATH_SEPARATOR && cs[1] == RESOURCE_PATH_SEPARATOR,
-            "Non-empty path \"%s\" had length 2",
-            cs
-        )
-        segments = emptyList()
-    } else {
-        val end = cs.length - 2
-        val result = ArrayList<String>()
-        val buff = StringBuilder()
-        var start = 0
-        while (start < length) {
-            val index = cs.indexOf(RESOURCE_PATH_SEPARATOR, start)
-            // Every separator needs one more character after it, so one past length - 2 is
-            // invalid; input that does not end in the two-character terminator fails here.
-            if (index < 0 || index > end) {
-                throw IllegalArgumentException("Invalid encoded resource path: \"$cs\"")
-            }
-            val next = index + 1
-            when (cs[next]) {
-                RESOURCE_PATH_SEPARATOR -> {
-                    var piece = cs.substring(start, index)
-                    // Text decoded from earlier escapes in this segment is joined before the
-                    // segment is stored; clearing buff starts the next segment empty.
-                    if (buff.isNotEmpty()) {
-                        buff.append(piece)
-                        piece = buff.toString()
-                        buff.setLength(0)
-                    }
-                    result.add(piece)
-                }
-                '\u0010' -> {
-                    buff.append(cs.substring(start, index))
-                    buff.append('\u0000')
-                }
-                '\u0011' -> buff.append(cs.substring(start, next))
-                else -> throw IllegalArgumentException("Invalid encoded resource path: \"$cs\"")
-            }
-            start = index + 2
-        }
-        segments = result
-    }
-    return c7.k_2.v(segments)
 }
 
 @OptIn(InternalCoroutinesApi::class)
@@ -108,36 +47,6 @@ suspend fun delay(timeMillis: Long) {
     }
 }
 
-public fun <B : c7.a_2<B>> B.encodeResourcePath(): String {
-    val charBuff = StringBuilder()
-    val segmentCount = r()
-    for (i in 0 until segmentCount) {
-        if (charBuff.isNotEmpty()) {
-            charBuff.append(RESOURCE_PATH_SEPARATOR)
-            charBuff.append(RESOURCE_PATH_SEPARATOR)
-        }
-        val segment = m(i)
-        for (ch in segment) {
-            when (ch) {
-                '\u0000' -> {
-                    charBuff.append(RESOURCE_PATH_SEPARATOR)
-                    charBuff.append('\u0010')
-                }
-                RESOURCE_PATH_SEPARATOR -> {
-                    charBuff.append(RESOURCE_PATH_SEPARATOR)
-                    charBuff.append('\u0011')
-                }
-                else -> charBuff.append(ch)
-            }
-        }
-    }
-    // Every encoding ends with the two-separator terminator, so segments "a" and "b" become a,
-    // SEP, SEP, b, SEP, SEP.
-    return charBuff
-        .append(RESOURCE_PATH_SEPARATOR)
-        .append(RESOURCE_PATH_SEPARATOR)
-        .toString()
-}
 
 fun <T> orderedSetOf(vararg elements: T): Set<T> {
     return if (elements.size > 0) {
@@ -146,7 +55,7 @@ fun <T> orderedSetOf(vararg elements: T): Set<T> {
             1 -> singletonSetOf(elements[0])
             else -> {
                 // LinkedHashSet keeps the first-seen order and drops duplicates.
-                val set = LinkedHashSet<T>(fa.w_2.z(elements.size))
+                val set = LinkedHashSet<T>(mapCapacity(elements.size))
                 for (element in elements) {
                     set.add(element)
                 }
@@ -167,14 +76,14 @@ infix fun Int.untilExclusive(to: Int): IntRange {
 fun Throwable.addSuppressedIfDistinct(exception: Throwable) {
     // Suppressing a throwable onto itself is skipped.
     if (this !== exception) {
-        ja.b_2.a.a(this, exception)
+        addSuppressed(exception)
     }
 }
 
 fun <T : Comparable<T>> List<T>.mergeWith(element: T): List<T> = mergeWith(listOf(element))
 
 fun <T : Comparable<T>> List<T>.mergeWith(elements: List<T>): List<T> =
-    fa.m_2.S(fa.m_2.a0(this + elements))
+    (this + elements).toSet().sorted()
 
 suspend fun <T> Collection<Deferred<T>>.awaitAllOf(): List<T> {
     // An empty collection returns without suspending.
@@ -244,18 +153,6 @@ fun positiveMod(value: Int, divisor: Int): Int {
     // % keeps the dividend's sign: positiveMod(-3, 5) gives -3 % 5 = -3, then -3 + 5 = 2. A zero
     // divisor throws ArithmeticException.
     return if (remainder < 0) remainder + divisor else remainder
-}
-
-/** Returns the smallest encoded path that sorts after every path starting with [path]. */
-fun encodedPathSuccessor(path: String): String {
-    val builder = StringBuilder(path)
-    val lastIndex = builder.length - 1
-    val last = builder[lastIndex]
-    h5.k_2.l(last == RESOURCE_PATH_SEPARATOR, "successor may only operate on paths generated by encode")
-    // Each longer encoding that starts with path keeps a separator at this index, so raising that
-    // character by one sorts after all of them.
-    builder.setCharAt(lastIndex, last + 1)
-    return builder.toString()
 }
 
 @Suppress("UNCHECKED_CAST")

@@ -6,6 +6,11 @@ import java.util.Date;
 import java.util.List;
 import java.util.UUID;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.StringCompanionObject;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.json.Json;
+
 public interface Converter<T, DbT, NetT> {
 
   TypeConverters Companion = TypeConverters.INSTANCE;
@@ -48,9 +53,8 @@ public interface Converter<T, DbT, NetT> {
      */
     public final String toJsonString(List<String> listOfStrings) {
       w_2.g(listOfStrings, "listOfStrings");
-      eb.a_2 json = eb.a_2.d;
-      fa.w_2.G(oa.r_2.a);
-      return json.b(fa.w_2.a(db.a1_2.a), listOfStrings);
+      Json json = Json.Default;
+      return json.encodeToString(BuiltinSerializersKt.ListSerializer(BuiltinSerializersKt.serializer(StringCompanionObject.INSTANCE)), listOfStrings);
     }
 
     /**
@@ -62,14 +66,13 @@ public interface Converter<T, DbT, NetT> {
       if (!ids.isEmpty()) {
         return ids;
       }
-      return h5.k_2.q(previous);
+      return CollectionsKt.listOf(previous);
     }
 
     public final List<String> fromJsonString(String string) {
       w_2.g(string, "string");
-      eb.a_2 json = eb.a_2.d;
-      fa.w_2.G(oa.r_2.a);
-      return json.a(fa.w_2.a(db.a1_2.a), string);
+      Json json = Json.Default;
+      return json.decodeFromString(BuiltinSerializersKt.ListSerializer(BuiltinSerializersKt.serializer(StringCompanionObject.INSTANCE)), string);
     }
   }
 }

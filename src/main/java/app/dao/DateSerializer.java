@@ -18,7 +18,7 @@ public final class DateSerializer implements KSerializer<Date> {
   public static final DateSerializer INSTANCE = new DateSerializer();
 
   public static final SerialDescriptor descriptor =
-      bb.f_2.a("DateSerializer", bb.d_2.g_2.a);
+      kotlinx.serialization.descriptors.SerialDescriptorsKt.PrimitiveSerialDescriptor("DateSerializer", kotlinx.serialization.descriptors.PrimitiveKind.STRING.INSTANCE);
 
   @Override
   public SerialDescriptor getDescriptor() {
@@ -30,12 +30,12 @@ public final class DateSerializer implements KSerializer<Date> {
     w_2.g(encoder, "encoder");
     // Null dates are refused rather than encoded.
     w_2.g(value, "value");
-    encoder.u(value.getTime());
+    encoder.encodeLong(value.getTime());
   }
 
   @Override
   public Date deserialize(Decoder decoder) {
     w_2.g(decoder, "decoder");
-    return new Date(decoder.h());
+    return new Date(decoder.decodeLong());
   }
 }

@@ -8,16 +8,16 @@ import java.util.List;
  * Resumes the waiting continuation with a value built from the exception, so the failure reaches
  * the caller.
  */
-public final class FailureContinuation implements y3.e_2 {
-  public final ga.d_2<List<Syncable>> continuation;
+public final class FailureContinuation implements com.google.android.gms.tasks.OnFailureListener {
+  public final kotlin.coroutines.Continuation<List<Syncable>> continuation;
 
   @Override
   public final void onFailure(Exception e) {
     w_2.g(e, "e");
-    continuation.resumeWith(h5.k_2.d(e));
+    continuation.resumeWith(kotlin.ResultKt.createFailure(e));
   }
 
-  public FailureContinuation(ga.d_2<? super List<Syncable>> continuation) {
-    this.continuation = (ga.d_2<List<Syncable>>) continuation;
+  public FailureContinuation(kotlin.coroutines.Continuation<? super List<Syncable>> continuation) {
+    this.continuation = (kotlin.coroutines.Continuation<List<Syncable>>) continuation;
   }
 }

@@ -3,7 +3,7 @@ package app.dao
 import android.content.Context
 import androidx.core.content.edit
 import androidx.preference.PreferenceManager
-import app.extensions.toLowerCaseString
+import app.coroutines.toLowerCaseString
 import app.util.NetworkUtils
 import app.util.getLastSyncTimeKey
 import com.google.firebase.Timestamp
@@ -22,8 +22,9 @@ import kotlin.coroutines.resumeWithException
 import kotlin.coroutines.suspendCoroutine
 
 interface Repository<T : Syncable> {
-    fun getEntityType(): EntityType
-    fun getCollectionId(): String
+    val entityType: EntityType
+    val collectionId: String
+    val database: SyncDao
     suspend fun getAll(since: Date): List<T>
     suspend fun updateChildren(entity: T)
     fun isFirestoreDataTheSame(a: T, b: T): Boolean
@@ -51,7 +52,7 @@ interface Repository<T : Syncable> {
         // A null encoding skips the write.
         firestoreEncode(entity)?.let { data ->
 
-            val docRef = Firebase.firestore.collection(getCollectionId()).document(entity.id.toLowerCaseString())
+            val docRef = Firebase.firestore.collection(collectionId).document(entity.id.toLowerCaseString())
 
             // Merge mode leaves Firestore fields that the encoded data does not contain.
             transaction.set(docRef, data, SetOptions.merge())
@@ -83,7 +84,7 @@ interface Repository<T : Syncable> {
         val remoteById = getAllRemote(context)
         val sharedPreferences = PreferenceManager.getDefaultSharedPreferences(context)
         // A stored value below zero counts as missing
-        val lastLocalSyncTime = sharedPreferences.getLastSyncTimeKey(getEntityType(), true)
+        val lastLocalSyncTime = sharedPreferences.getLastSyncTimeKey(entityType, true)
             ?.let { sharedPreferences.getLong(it, -1L) }
             ?.takeIf { it >= 0L } ?: 0L
         // With no stored time this is Date(0), so every local entity is included.
@@ -136,7 +137,7 @@ interface Repository<T : Syncable> {
 
         // commit = true writes synchronously before this function returns.
         sharedPreferences.edit(commit = true) {
-            putLong(sharedPreferences.getLastSyncTimeKey(getEntityType(), true), Date().time)
+            putLong(sharedPreferences.getLastSyncTimeKey(entityType, true), Date().time)
         }
     }
 
@@ -145,12 +146,12 @@ interface Repository<T : Syncable> {
 
         val sharedPreferences = PreferenceManager.getDefaultSharedPreferences(context)
         // A stored value below zero counts as missing
-        var lastSyncTime: Long? = sharedPreferences.getLastSyncTimeKey(getEntityType(), false)
+        var lastSyncTime: Long? = sharedPreferences.getLastSyncTimeKey(entityType, false)
             ?.let { sharedPreferences.getLong(it, -1L) }
             ?.takeIf { it >= 0L }
 
         // Without a stored time the query returns every document visible to this user.
-        val query = Firebase.firestore.collection(getCollectionId())
+        val query = Firebase.firestore.collection(collectionId)
             .whereArrayContains("viewerIds", userId).let {
                 lastSyncTime?.let { lastSyncTimeNotNil ->
                     it.whereGreaterThan("updatedAtServer", Date(lastSyncTimeNotNil))
@@ -177,7 +178,7 @@ interface Repository<T : Syncable> {
 
         lastSyncTime?.let { lastSyncTimeNotNil ->
             sharedPreferences.edit(commit = true) {
-                putLong(sharedPreferences.getLastSyncTimeKey(getEntityType(), false), lastSyncTimeNotNil)
+                putLong(sharedPreferences.getLastSyncTimeKey(entityType, false), lastSyncTimeNotNil)
             }
         }
 

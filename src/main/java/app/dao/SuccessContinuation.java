@@ -6,9 +6,9 @@ import java.util.List;
  * Resumes the waiting continuation with the transaction result, cast unchecked to a list of
  * records.
  */
-public final class SuccessContinuation<TResult> implements y3.f_2 {
+public final class SuccessContinuation<TResult> implements com.google.android.gms.tasks.OnSuccessListener<Object> {
 
-  public final ga.d_2<List<Syncable>> continuation;
+  public final kotlin.coroutines.Continuation<List<Syncable>> continuation;
 
   @Override
   public void onSuccess(Object result) {
@@ -16,7 +16,7 @@ public final class SuccessContinuation<TResult> implements y3.f_2 {
     continuation.resumeWith(list);
   }
 
-  public SuccessContinuation(ga.d_2<? super List<Syncable>> continuation) {
-    this.continuation = (ga.d_2<List<Syncable>>) continuation;
+  public SuccessContinuation(kotlin.coroutines.Continuation<? super List<Syncable>> continuation) {
+    this.continuation = (kotlin.coroutines.Continuation<List<Syncable>>) continuation;
   }
 }

@@ -4,7 +4,7 @@ import app.billing.ActionCallback;
 
 import j1.w_2;
 
-import kotlin.jvm.internal.f_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Base for ammo list items. Subclasses must supply the ammo string through getAmmo.
@@ -12,7 +12,7 @@ import kotlin.jvm.internal.f_2;
 public abstract class AmmoItemBase {
 
     // Constructor taking the default-argument marker, called by subclasses with null
-    public AmmoItemBase(f_2 marker) {}
+    public AmmoItemBase(DefaultConstructorMarker marker) {}
 
     public AmmoItemBase() {}
 

@@ -11,7 +11,7 @@ import j1.w_2;
 
 import java.io.Serializable;
 
-import kotlin.jvm.internal.f_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class NewRoundScoreAmmoFragmentArgs implements e_2 {
     public static final Companion Companion = new Companion(null);
@@ -79,7 +79,7 @@ public final class NewRoundScoreAmmoFragmentArgs implements e_2 {
     }
 
     public static final class Companion {
-        public Companion(f_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
         }
     }
 }

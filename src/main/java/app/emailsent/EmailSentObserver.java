@@ -12,7 +12,7 @@ import com.pellavan.android.ui.account.auth.email_sent.EmailSentFragment;
 
 import app.sharing.model.ShareEvent;
 
-import common.NoWhenBranchException;
+import kotlin.NoWhenBranchMatchedException;
 
 import intrinsics.Intrinsics;
 
@@ -75,7 +75,7 @@ public final class EmailSentObserver implements Observer {
                     } else if (result instanceof ShareEvent.ShareCode) {
                         message = ((ShareEvent.ShareCode) result).message;
                     } else {
-                        throw new NoWhenBranchException(4);
+                        throw new NoWhenBranchMatchedException();
                     }
                     Intrinsics.checkNotNull(message, "when (result) {\n        …      }\n                }");
                     // Duration 1 is Toast.LENGTH_LONG.

@@ -17,7 +17,7 @@ import app.shots.ShotsListItem;
 
 import app.stations.StationListItem;
 
-import exceptions.NoWhenBranchException;
+import kotlin.NoWhenBranchMatchedException;
 
 import intrinsics.Intrinsics;
 
@@ -92,7 +92,7 @@ public final class ModelDiffCallback extends DiffUtil.ItemCallback<Object> {
                           && Intrinsics.areEqual(((ListItem.TextItem) oi).detail,
                           ((ListItem.TextItem) ni).detail);
             } else {
-               throw new NoWhenBranchException(4);
+               throw new NoWhenBranchMatchedException();
             }
          }
          case 1: {
@@ -109,7 +109,7 @@ public final class ModelDiffCallback extends DiffUtil.ItemCallback<Object> {
                            && Intrinsics.areEqual(((EventListItem.EventItem) oi).venue, ((EventListItem.EventItem) ni).venue)
                            && ((EventListItem.EventItem) oi).status == ((EventListItem.EventItem) ni).status;
             } else {
-               throw new NoWhenBranchException(4);
+               throw new NoWhenBranchMatchedException();
             }
          }
          case 2: {
@@ -122,7 +122,7 @@ public final class ModelDiffCallback extends DiffUtil.ItemCallback<Object> {
                           ((PersonListItem.PersonItem) ni).person))
                           && ((PersonListItem.PersonItem) oi).selected == ((PersonListItem.PersonItem) ni).selected;
             } else {
-               throw new NoWhenBranchException(4);
+               throw new NoWhenBranchMatchedException();
             }
          }
          case 3: {
@@ -159,7 +159,7 @@ public final class ModelDiffCallback extends DiffUtil.ItemCallback<Object> {
                           && Intrinsics.areEqual(((SummaryItem.CourseItem) oi).details,
                           ((SummaryItem.CourseItem) ni).details);
             } else {
-               throw new NoWhenBranchException(4);
+               throw new NoWhenBranchMatchedException();
             }
          }
          case 4: {
@@ -174,7 +174,7 @@ public final class ModelDiffCallback extends DiffUtil.ItemCallback<Object> {
                           ((CourseListItem.CourseItem) ni).details)
                           && ((CourseListItem.CourseItem) oi).selected == ((CourseListItem.CourseItem) ni).selected;
             } else {
-               throw new NoWhenBranchException(4);
+               throw new NoWhenBranchMatchedException();
             }
          }
          case 5: {
@@ -205,7 +205,7 @@ public final class ModelDiffCallback extends DiffUtil.ItemCallback<Object> {
                // Footers carry no compared fields, so any two footers count as equal content.
                return ni instanceof StationListItem.FooterItem;
             } else {
-               throw new NoWhenBranchException(4);
+               throw new NoWhenBranchMatchedException();
             }
          }
          case 6: {
@@ -227,7 +227,7 @@ public final class ModelDiffCallback extends DiffUtil.ItemCallback<Object> {
                   // An old item that is neither PersonItem nor SwitchItem throws before any
                   // comparison is tried.
                   if (!(oi instanceof ExportListItem.SwitchItem)) {
-                     throw new NoWhenBranchException(4);
+                     throw new NoWhenBranchMatchedException();
                   }
 
                   if (ni instanceof ExportListItem.SwitchItem
@@ -279,7 +279,7 @@ public final class ModelDiffCallback extends DiffUtil.ItemCallback<Object> {
                           && Intrinsics.areEqual(((Notice.ArchivedNotice) oi).text,
                           ((Notice.ArchivedNotice) ni).text);
             } else {
-               throw new NoWhenBranchException(4);
+               throw new NoWhenBranchMatchedException();
             }
          }
          case 8: {
@@ -292,7 +292,7 @@ public final class ModelDiffCallback extends DiffUtil.ItemCallback<Object> {
                          && Intrinsics.areEqual(((PeopleItem) oi).getPerson(),
                          ((PeopleItem) ni).getPerson());
             } else {
-               throw new NoWhenBranchException(4);
+               throw new NoWhenBranchMatchedException();
             }
          }
          case 9: {
@@ -324,7 +324,7 @@ public final class ModelDiffCallback extends DiffUtil.ItemCallback<Object> {
                // Spacers, like footers, always compare equal once both items are spacers.
                return ni instanceof StatsItem.SpacerItem;
             } else {
-               throw new NoWhenBranchException(4);
+               throw new NoWhenBranchMatchedException();
             }
          }
          default: {
@@ -346,7 +346,7 @@ public final class ModelDiffCallback extends DiffUtil.ItemCallback<Object> {
                // toggling hit, locked or selected on one shot rebinds that row.
                return ni instanceof ShotsListItem.ShotItem && ((ShotsListItem.ShotItem) oi).station == ((ShotsListItem.ShotItem) ni).station && Intrinsics.areEqual(((ShotsListItem.ShotItem) oi).label, ((ShotsListItem.ShotItem) ni).label) && ((ShotsListItem.ShotItem) oi).index == ((ShotsListItem.ShotItem) ni).index && ((ShotsListItem.ShotItem) oi).hit == ((ShotsListItem.ShotItem) ni).hit && ((ShotsListItem.ShotItem) oi).pair == ((ShotsListItem.ShotItem) ni).pair && ((ShotsListItem.ShotItem) oi).locked == ((ShotsListItem.ShotItem) ni).locked && ((ShotsListItem.ShotItem) oi).selected == ((ShotsListItem.ShotItem) ni).selected;
             } else {
-               throw new NoWhenBranchException(4);
+               throw new NoWhenBranchMatchedException();
             }
          }
       }

@@ -27,7 +27,7 @@ import app.callbacks.StreamOpenedTask;
 import app.collections.IterableExtensions;
 import app.collections.ListExtensions;
 
-import app.core.NoWhenBranchException;
+import kotlin.NoWhenBranchMatchedException;
 import app.core.WatchEvent;
 
 import app.databinding.MainTabsBinding;
@@ -562,7 +562,7 @@ public final class DataCallback implements SyncGuard.Section, EventDatabase.Oper
                                 if (mapped != 1) {
                                     if (mapped != 2) {
                                         if (mapped != 3) {
-                                            throw new NoWhenBranchException(4);
+                                            throw new NoWhenBranchMatchedException();
                                         }
                                         context = viewModel.i();
                                         resId = R.string.following_pair;

@@ -13,7 +13,7 @@ import j1.w_2;
 
 import java.io.Serializable;
 
-import kotlin.jvm.internal.f_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Arguments for the export screen. The event and sharingMedium keys must be present with non-null
@@ -112,7 +112,7 @@ public final class ExportFragmentArgs implements NavArgs {
     }
 
     public static final class Companion {
-        public Companion(f_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
         }
     }
 

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import app.coroutines.roundFloatToInt
+import app.coroutines.roundToIntChecked as roundFloatToInt
 import app.databinding.FabSpacerItemBinding
 import app.databinding.ListItemStatsGraphBinding
 import app.databinding.ListItemStatsSkeetStationsBinding

@@ -42,7 +42,7 @@ import app.sheet.SwipeToRefreshContinuation;
 import app.ui.editstation.ShotEditViewModel;
 import app.ui.editstation.SpEditStationAdapter;
 import app.util.deque.CollectionAppends;
-import app.util.deque.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 import app.util.deque.CoroutineLauncher;
 import app.util.deque.ScoreListsKt;
 import app.viewmodel.AuthActionClickListener;

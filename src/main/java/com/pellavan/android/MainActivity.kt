@@ -33,7 +33,7 @@ import com.pellavan.android.data.model.station.Station
 import com.pellavan.android.util.AnalyticsTracker
 import com.pellavan.android.util.AnalyticsTracker.AnalyticsEvent
 import com.pellavan.android.util.BillingManager
-import util.copyDate
+import app.coroutines.copy as copyDate
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job

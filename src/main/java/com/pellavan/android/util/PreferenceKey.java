@@ -1,6 +1,6 @@
 package com.pellavan.android.util;
 
-import kotlin.jvm.internal.f_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Each constant carries the string its value is stored under. A value is found only by that same
@@ -55,7 +55,7 @@ public enum PreferenceKey {
     public final String key;
 
     public static final class Companion {
-        public Companion(f_2 marker) {}
+        public Companion(DefaultConstructorMarker marker) {}
     }
 
     PreferenceKey(String str) {

@@ -5,7 +5,7 @@ import app.util.deque.w_2;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import kotlin.jvm.internal.f_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * The single row kind for the people list. byOrdinal is keyed by ordinal, so PERSON maps from 0
@@ -34,7 +34,7 @@ public enum PeopleRowType {
     }
 
     public static final class PeopleRowTypeCompanion {
-        public PeopleRowTypeCompanion(f_2 defaultConstructorMarker) {
+        public PeopleRowTypeCompanion(DefaultConstructorMarker defaultConstructorMarker) {
         }
     }
 }

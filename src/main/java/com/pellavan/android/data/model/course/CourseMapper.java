@@ -20,7 +20,9 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.UUID;
 
-import kotlin.jvm.internal.f_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.json.Json;
 
 /**
  * Converts a course between the app model (Course), the local row (DbCourse) and the network
@@ -34,19 +36,18 @@ public final class CourseMapper {
         private Companion() {
         }
 
-        public Companion(f_2 defaultConstructorMarker) {
+        public Companion(DefaultConstructorMarker defaultConstructorMarker) {
             this();
         }
 
-        @Override // app.dao.Converter
-        public Course dbDecode(DbCourse dbObj) {
+        public static Course dbDecode(DbCourse dbObj) {
             List list;
             List<String> deleterIds;
             w_2.g(dbObj, "dbObj");
             // The shots column holds the course's shots as one serialized value, read with the
             // DbShot serializer. Each element is then treated as a DbShot, so the column must have
             // been written by dbEncode.
-            Iterable iterable = (List) eb.a_2.d.a(fa.w_2.a(DbShot.Companion.serializer()), dbObj.getShots());
+            Iterable iterable = (List) Json.Default.decodeFromString(BuiltinSerializersKt.ListSerializer(DbShot.Companion.serializer()), dbObj.getShots());
             UUID uuid = dbObj.getId();
             String creatorId = dbObj.getCreatorId();
             Date deletedAt = dbObj.getDeletedAt();
@@ -74,8 +75,7 @@ public final class CourseMapper {
             return new Course(uuid, creatorId, deletedAt, list, fromJsonString, name, arrayList, dbObj.getUpdatedAt(), Converter.Companion.fromJsonString(dbObj.getViewerIds()));
         }
 
-        @Override // app.dao.Converter
-        public DbCourse dbEncode(Course obj, UUID uuid) {
+        public static DbCourse dbEncode(Course obj, UUID uuid) {
             w_2.g(obj, "obj");
             // DbCourse is a top-level row. Passing a parent id fails at once with
             // IllegalStateException.
@@ -97,11 +97,10 @@ public final class CourseMapper {
             String jsonString = typeConverters.toJsonString(obj.getDeleterIds());
             String jsonString2 = typeConverters.toJsonString(obj.getEditorIds());
             String name = obj.getName();
-            return new DbCourse(id, creatorId, deletedAt, jsonString, jsonString2, name, eb.a_2.d.b(fa.w_2.a(DbShot.Companion.serializer()), arrayList), obj.getUpdatedAt(), typeConverters.toJsonString(obj.getViewerIds()));
+            return new DbCourse(id, creatorId, deletedAt, jsonString, jsonString2, name, Json.Default.encodeToString(BuiltinSerializersKt.ListSerializer(DbShot.Companion.serializer()), (List<DbShot>) arrayList), obj.getUpdatedAt(), typeConverters.toJsonString(obj.getViewerIds()));
         }
 
-        @Override // app.dao.Converter
-        public Course netDecode(NetCourse netObj) {
+        public static Course netDecode(NetCourse netObj) {
             List deleterIds;
             w_2.g(netObj, "netObj");
             Converter.TypeConverters typeConverters = Converter.Companion;
@@ -157,8 +156,7 @@ public final class CourseMapper {
             }
         }
 
-        @Override // app.dao.Converter
-        public NetCourse netEncode(Course obj, String str) {
+        public static NetCourse netEncode(Course obj, String str) {
             String str2;
             w_2.g(obj, "obj");
             // str is the user id. When it is null, IllegalArgumentException is thrown below. When
@@ -174,7 +172,7 @@ public final class CourseMapper {
                 }
                 List<String> idsOrDefault = typeConverters.idsOrDefault(obj.getEditorIds(), str);
                 List<String> idsOrDefault2 = typeConverters.idsOrDefault(obj.getViewerIds(), str);
-                String lessString = CoroutineUtilsKt.lessString(obj.getId());
+                String lessString = CoroutineUtilsKt.toLowerCaseString(obj.getId());
                 Date deletedAt = obj.getDeletedAt();
                 // Dates leave as epoch milliseconds from getTime(). A null deletedAt stays null,
                 // and updatedAt must be non-null.

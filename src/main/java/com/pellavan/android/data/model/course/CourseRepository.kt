@@ -2,19 +2,20 @@ package com.pellavan.android.data.model.course
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.Transformations
-import app.coroutines.getTimeMillis
-import app.coroutines.plusCollection
+import app.coroutines.epochMillis as getTimeMillis
+import app.coroutines.mergeWith as plusCollection
 import app.coroutines.toLowerCaseString
 import app.dao.Repository
 import app.dao.SyncDao
 import com.google.firebase.firestore.DocumentSnapshot
+import com.google.firebase.auth.ktx.auth
+import com.google.firebase.firestore.ktx.firestore
+import com.google.firebase.ktx.Firebase
+import com.google.android.gms.tasks.TaskExecutors
 import com.pellavan.android.data.EntityType
-import h5.NavigationUtil
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
 import kotlin.coroutines.suspendCoroutine
-import s7.AppExecutors
-import y3.TaskExecutor
 import java.util.Date
 import java.util.UUID
 
@@ -26,13 +27,13 @@ class CourseRepository(override val database: SyncDao) : Repository<Course> {
 
     override fun firestoreEncode(item: Course): Any? {
         // Without a signed-in user nothing is encoded, so no document is written.
-        val userId = NavigationUtil.session(AppExecutors).user?.uid() ?: return null
-        return CourseMapper.netEncode(item, userId)
+        val userId = Firebase.auth.currentUser?.uid ?: return null
+        return CourseMapper.Companion.netEncode(item, userId)
     }
 
     override fun firestoreDecode(document: DocumentSnapshot): Course? {
         val netCourse = document.toObject(NetCourse::class.java) ?: return null
-        return CourseMapper.netDecode(netCourse)
+        return CourseMapper.Companion.netDecode(netCourse)
     }
 
     override fun isFirestoreDataTheSame(item: Course, otherItem: Course): Boolean {
@@ -54,7 +55,7 @@ class CourseRepository(override val database: SyncDao) : Repository<Course> {
     override fun merge(newerItem: Course, olderItem: Course, deleterIdsMerge: Boolean): Course {
         return newerItem.copy(
             deletedAt = newerItem.deletedAt ?: olderItem.deletedAt,
-            deleterIds = getDeleterIds(newerItem.deleterIds, olderItem.deleterIds, deleterIdsMerge),
+            deleterIds = mergeDeleterIds(newerItem.deleterIds, olderItem.deleterIds, deleterIdsMerge),
             editorIds = olderItem.editorIds.plusCollection(newerItem.editorIds),
             viewerIds = olderItem.viewerIds.plusCollection(newerItem.viewerIds)
         )
@@ -62,27 +63,27 @@ class CourseRepository(override val database: SyncDao) : Repository<Course> {
 
     suspend fun getById(id: UUID): List<Course> {
         return database.getCoursesForEvent(id)
-            .map { CourseMapper.dbDecode(it) }
+            .map { CourseMapper.Companion.dbDecode(it) }
     }
 
     override suspend fun getByIDs(ids: Set<UUID>): List<Course> {
         return database.getCoursesByIds(ids)
-            .map { CourseMapper.dbDecode(it) }
+            .map { CourseMapper.Companion.dbDecode(it) }
     }
 
-    override val allLiveData: LiveData<List<Course>>
+    val allLiveData: LiveData<List<Course>>
         get() = Transformations.map(database.observeCourses()) { dbCourses ->
-            dbCourses.map { CourseMapper.dbDecode(it) }
+            dbCourses.map { CourseMapper.Companion.dbDecode(it) }
         }
 
     override suspend fun getAll(since: Date): List<Course> {
         return database.getCoursesSince(since)
-            .map { CourseMapper.dbDecode(it) }
+            .map { CourseMapper.Companion.dbDecode(it) }
     }
 
-    override suspend fun insertOrUpdate(model: Course, uuid: UUID) {
+    override suspend fun insertOrUpdate(model: Course, uuid: UUID?) {
         val updatedModel = model.updating(Date())
-        val dbModel = CourseMapper.dbEncode(updatedModel, uuid)
+        val dbModel = CourseMapper.Companion.dbEncode(updatedModel, uuid)
         // An empty result for this id means no stored row yet, so insert; otherwise the row is
         // updated in place.
         val dbCourses = database.getCoursesForEvent(updatedModel.id)
@@ -99,11 +100,11 @@ class CourseRepository(override val database: SyncDao) : Repository<Course> {
     suspend fun downloadCourse(id: UUID): Course? {
         // Suspends until either listener fires; a Firestore failure is rethrown to the caller.
         val snapshot = suspendCoroutine<DocumentSnapshot> { cont ->
-            NavigationUtil.firestore(AppExecutors).collection(collectionId)
+            Firebase.firestore.collection(collectionId)
                 .document(id.toLowerCaseString())
                 .get()
-                .addOnSuccessListener(TaskExecutor.DEFAULT) { cont.resume(it) }
-                .addOnFailureListener(TaskExecutor.DEFAULT) { exception -> cont.resumeWithException(exception) }
+                .addOnSuccessListener(TaskExecutors.MAIN_THREAD) { cont.resume(it) }
+                .addOnFailureListener(TaskExecutors.MAIN_THREAD) { exception -> cont.resumeWithException(exception) }
         }
 
         // Returns null when the document does not exist.
@@ -114,9 +115,9 @@ class CourseRepository(override val database: SyncDao) : Repository<Course> {
      * Soft delete: the course is kept and re-saved with a deletion marker; the deleter id is null
      * when no user is signed in.
      */
-    override suspend fun delete(model: Course, uuid: UUID) {
+    override suspend fun delete(model: Course, uuid: UUID?) {
         insertOrUpdate(
-            model.deleting(Date(), NavigationUtil.session(AppExecutors).user?.uid()),
+            model.deleting(Date(), Firebase.auth.currentUser?.uid),
             uuid
         )
     }

@@ -1,8 +1,8 @@
 package com.pellavan.android.data.model.course
 
-import annotations.ServerManagedAnnotation
+import com.google.firebase.firestore.ServerTimestamp
 import com.pellavan.android.data.model.shot.NetShot
-import timestamps.ServerTime
+import com.google.firebase.Timestamp
 
 /**
  * Every property defaults to null, so a course can be built with no arguments; updatedAtServer is
@@ -17,7 +17,7 @@ data class NetCourse(
     val name: String? = null,
     val shots: List<NetShot>? = null,
     val updatedAt: Long? = null,
-    @field:ServerManagedAnnotation
-    val updatedAtServer: ServerTime? = null,
+    @field:ServerTimestamp
+    val updatedAtServer: Timestamp? = null,
     val viewerIds: List<String>? = null
 )

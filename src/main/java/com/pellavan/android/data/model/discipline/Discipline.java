@@ -14,7 +14,7 @@ import java.util.List;
 
 import o3.v0_2;
 
-import kotlin.jvm.internal.f_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Each constant carries a rawValue, which fromString maps back to the constant. Parcels carry
@@ -71,7 +71,7 @@ public enum Discipline implements Parcelable {
         private Companion() {
         }
 
-        public Companion(f_2 defaultConstructorMarker) {
+        public Companion(DefaultConstructorMarker defaultConstructorMarker) {
             this();
         }
 

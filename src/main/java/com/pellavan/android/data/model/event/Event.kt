@@ -8,7 +8,7 @@ import com.pellavan.android.data.model.sheet.Sheet
 import app.dao.Ownable
 import app.dao.Syncable
 import kotlinx.parcelize.Parcelize
-import util.uuidString
+import app.coroutines.toLowerCaseString
 import java.security.MessageDigest
 import java.util.Date
 import java.util.Locale
@@ -113,7 +113,7 @@ data class Event(
 
         // Salted SHA-1 of the id, Base64-encoded, without look-alike characters, cut to a short lowercase code
         fun shortId(id: UUID): String {
-            val bytes = (uuidString(id) + "MzQ1VfnLYt").toByteArray(Charsets.UTF_8)
+            val bytes = (id.toLowerCaseString() + "MzQ1VfnLYt").toByteArray(Charsets.UTF_8)
             val base64 = Base64.encodeToString(MessageDigest.getInstance("SHA-1").digest(bytes), Base64.DEFAULT)
             // Filtering happens before truncation, so six usable characters remain; lowercasing
             // makes codes case-insensitive.

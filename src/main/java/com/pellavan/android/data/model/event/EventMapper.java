@@ -20,7 +20,7 @@ public final class EventMapper {
         private Companion() {
         }
 
-        public final Event dbDecode(DbEvent dbEvent) {
+        public static Event dbDecode(DbEvent dbEvent) {
             UUID id = dbEvent.getId();
             String creatorId = dbEvent.getCreatorId();
             Date date = dbEvent.getDate();
@@ -51,7 +51,7 @@ public final class EventMapper {
         /**
          * Events have no parent, so any non-null parent id is rejected.
          */
-        public final DbEvent dbEncode(Event event, UUID uuid) {
+        public static DbEvent dbEncode(Event event, UUID uuid) {
             if (uuid != null) {
                 throw new IllegalArgumentException("Shoot has no parent entity");
             }
@@ -68,7 +68,7 @@ public final class EventMapper {
          * editors, location, notes, title, updatedAt or viewers. deletedAt may be null, deleters
          * default to empty, and a missing short id is derived from the id.
          */
-        public final Event netDecode(NetEvent netEvent) {
+        public static Event netDecode(NetEvent netEvent) {
             UUID uuid = Converter.Companion.toUuid(netEvent.getId());
             if (uuid == null) {
                 return null;
@@ -124,7 +124,7 @@ public final class EventMapper {
          * The user id is required. It fills in a missing creator and is the default passed to
          * idsOrDefault for editors and viewers.
          */
-        public final NetEvent netEncode(Event event, String str) {
+        public static NetEvent netEncode(Event event, String str) {
             String creatorId;
             if (str == null) {
                 throw new IllegalArgumentException("NetShoot requires non-null userId");

@@ -5,6 +5,8 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.map
 import app.dao.Repository
 import app.dao.SyncDao
+import app.coroutines.epochMillis as getTimeMillis
+import app.coroutines.toLowerCaseString
 import com.google.firebase.auth.ktx.auth
 import com.google.firebase.firestore.DocumentSnapshot
 import com.google.firebase.firestore.QuerySnapshot
@@ -29,14 +31,14 @@ class EventRepository(context: Context, override val database: SyncDao) : Reposi
 
     val sheetRepository = SheetRepository(context, database)
 
-    override suspend fun insertOrUpdate(event: Event, updaterId: UUID)
+    override suspend fun insertOrUpdate(event: Event, updaterId: UUID?)
     {
         // The same time-stamped copy is stored and supplies the parent id for every sheet saved
         // below.
         val toUpdate = event.updating(Date())
-        val dbEvent = EventMapper.dbEncode(toUpdate, updaterId)
+        val dbEvent = EventMapper.Companion.dbEncode(toUpdate, updaterId)
         // An id with any stored row is updated; otherwise a new row is inserted.
-        val exists = database.findEventsById(toUpdate.id).isNotEmpty()
+        val exists = database.getEventsByIds(setOf(toUpdate.id)).isNotEmpty()
         if (!exists) {
             database.insertEvent(dbEvent)
         } else {
@@ -50,20 +52,20 @@ class EventRepository(context: Context, override val database: SyncDao) : Reposi
         }
     }
 
-    override suspend fun delete(event: Event, deleterId: UUID) {
+    override suspend fun delete(event: Event, deleterId: UUID?) {
         // Deletion is a soft delete. The event is only marked deleted and saved again, so its
         // sheets are rewritten too. The deleter uid is null when nobody is signed in.
         insertOrUpdate(event.deleting(Date(), Firebase.auth.currentUser?.uid), deleterId)
     }
 
     fun getAllLiveData(): LiveData<List<Event>> {
-        return database.getEventsLiveData().map { dbEvents ->
-            dbEvents.map { EventMapper.dbDecode(it) }
+        return database.observeEvents().map { dbEvents ->
+            dbEvents.map { EventMapper.Companion.dbDecode(it) }
         }
     }
 
     override suspend fun getAll(beforeDate: Date): List<Event> {
-        return database.getEvents(beforeDate).map { EventMapper.dbDecode(it) }
+        return database.getEventsSince(beforeDate).map { EventMapper.Companion.dbDecode(it) }
     }
 
     // Sheets and the event itself are downloaded in parallel.
@@ -91,17 +93,17 @@ class EventRepository(context: Context, override val database: SyncDao) : Reposi
     }
 
     override suspend fun getByIDs(ids: Set<UUID>): List<Event> {
-        return database.getEventsByIds(ids).map { EventMapper.dbDecode(it) }
+        return database.getEventsByIds(ids).map { EventMapper.Companion.dbDecode(it) }
     }
 
     override fun firestoreEncode(item: Event): Any? {
         // With no signed-in user, nothing is encoded and null is returned.
-        return Firebase.auth.currentUser?.uid?.let { EventMapper.netEncode(item, it) }
+        return Firebase.auth.currentUser?.uid?.let { EventMapper.Companion.netEncode(item, it) }
     }
 
     override fun firestoreDecode(document: DocumentSnapshot): Event? {
         // Null when the document is missing or cannot be mapped or decoded.
-        return document.toObject(NetEvent::class.java)?.let { EventMapper.netDecode(it) }
+        return document.toObject(NetEvent::class.java)?.let { EventMapper.Companion.netDecode(it) }
     }
 
     // Only six-character short ids are looked up; newest events come first.
@@ -116,7 +118,7 @@ class EventRepository(context: Context, override val database: SyncDao) : Reposi
         // Documents that fail to map or decode are skipped, not reported.
         snapshot.documents.forEach { document ->
             document.toObject(NetEvent::class.java)?.let { netEvent ->
-                EventMapper.netDecode(netEvent)?.let { item ->
+                EventMapper.Companion.netDecode(netEvent)?.let { item ->
                     decodedResults.add(item)
                 }
             }
@@ -132,7 +134,7 @@ class EventRepository(context: Context, override val database: SyncDao) : Reposi
     override fun merge(newerItem: Event, olderItem: Event, toServer: Boolean): Event {
         return newerItem.copy(
             deletedAt = (newerItem.deletedAt ?: olderItem.deletedAt),
-            deleterIds = getDeleterIds(newerItem.deleterIds, olderItem.deleterIds, toServer),
+            deleterIds = mergeDeleterIds(newerItem.deleterIds, olderItem.deleterIds, toServer),
             editorIds = (olderItem.editorIds + newerItem.editorIds),
             viewerIds = (olderItem.viewerIds + newerItem.viewerIds)
         )
@@ -173,7 +175,7 @@ class EventRepository(context: Context, override val database: SyncDao) : Reposi
     }
 
     fun getEventWithSheetsLiveData(eventId: UUID): LiveData<Event?> {
-        return database.getEventWithSheetsLiveData(eventId).map { dbEventsWithSheets ->
+        return database.observeEventsWithSheets(eventId).map { dbEventsWithSheets ->
             dbEventsWithSheets.firstOrNull()?.let { dbDecode(it) }
         }
     }
@@ -183,15 +185,15 @@ class EventRepository(context: Context, override val database: SyncDao) : Reposi
     }
 
     private fun dbDecode(dbEventWithSheets: DbEventWithSheets): Event {
-        return EventMapper.dbDecode(dbEventWithSheets.event)
+        return EventMapper.Companion.dbDecode(dbEventWithSheets.event)
             .apply {
                 // Sheets are ordered by creation time, and rounds follow sortedRounds.
                 sheets = dbEventWithSheets.sheets.map { dbSheetWithRounds ->
-                    SheetMapper.dbDecode(dbSheetWithRounds.sheet).apply {
+                    SheetMapper.Companion.dbDecode(dbSheetWithRounds.sheet).apply {
                         rounds = dbSheetWithRounds.sortedRounds.map { dbRoundWithScores ->
-                            RoundMapper.dbDecode(dbRoundWithScores.round).apply {
+                            RoundMapper.Companion.dbDecode(dbRoundWithScores.round).apply {
                                 scores = dbRoundWithScores.scores.map {
-                                    ScoreMapper.dbDecode(it)
+                                    ScoreMapper.Companion.dbDecode(it)
                                 }
                             }
                         }

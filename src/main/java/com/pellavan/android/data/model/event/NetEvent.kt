@@ -1,7 +1,7 @@
 package com.pellavan.android.data.model.event
 
-import s5.j_2
-import y6.p_2
+import com.google.firebase.Timestamp
+import com.google.firebase.firestore.ServerTimestamp
 
 /**
  * Every property defaults to null, so the class can be built with no arguments and any field may
@@ -19,7 +19,7 @@ data class NetEvent(
     val shortId: String? = null,
     val title: String? = null,
     val updatedAt: Long? = null,
-    @field:p_2
-    val updatedAtServer: j_2? = null,
+    @field:ServerTimestamp
+    val updatedAtServer: Timestamp? = null,
     val viewerIds: List<String>? = null,
 )

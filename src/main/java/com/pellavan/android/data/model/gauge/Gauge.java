@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.pellavan.android.R;
 
-import exceptions.NoWhenBranchException;
+import kotlin.NoWhenBranchMatchedException;
 
 /**
  * Gauge sizes. rawValue is the integer form that fromInt reads back.
@@ -75,7 +75,7 @@ public enum Gauge {
                 resourceId = R.string.four_ten;
                 break;
             default:
-                throw new NoWhenBranchException(4);
+                throw new NoWhenBranchMatchedException();
         }
         String str = context.getString(resourceId);
         return str;

@@ -5,15 +5,15 @@ import android.content.SharedPreferences;
 
 import app.billing.PreferenceHelper;
 
-import util.PersonInfo;
+import app.util.deque.i_2;
 
 import com.pellavan.android.R;
 
-import navigation.NavigationUtil;
+import app.navigation.NavigationUtil;
 
 import java.util.List;
 
-import exceptions.NoWhenBranchException;
+import kotlin.NoWhenBranchMatchedException;
 
 /**
  * Raw values come from declaration order, so inserting or reordering constants changes every later
@@ -52,6 +52,10 @@ public enum HandicapDistance {
         return ordinal() + 16;
     }
 
+    public static HandicapDistance defaultValue(SharedPreferences sharedPreferences) {
+        return Companion.defaultValue(sharedPreferences);
+    }
+
     public static final class Companion {
         private Companion() {
         }
@@ -77,7 +81,7 @@ public enum HandicapDistance {
          * Inverse of getRawValue, using index i - 16 into values(), so 28 gives FIFTEEN_METERS.
          */
         public final HandicapDistance fromInt(int i) {
-            return PersonInfo.elementAt(HandicapDistance.values(), i - 16);
+            return i_2.H(HandicapDistance.values(), i - 16);
         }
     }
 
@@ -117,7 +121,7 @@ public enum HandicapDistance {
                 str = context.getResources().getQuantityString(R.plurals.number_of_yards_format, getRawValue(), Integer.valueOf(getRawValue()));
                 return str;
             default:
-                throw new NoWhenBranchException(4);
+                throw new NoWhenBranchMatchedException();
         }
     }
 }

@@ -1,7 +1,7 @@
 package com.pellavan.android.data.model.person
 
-import annotations.ServerManagedAnnotation
-import timestamp.ServerTimestamp
+import com.google.firebase.firestore.ServerTimestamp
+import com.google.firebase.Timestamp
 
 /**
  * Every property defaults to null, so Kotlin also generates a no-argument constructor, and any
@@ -23,7 +23,7 @@ data class NetPerson(
     val otherId: String? = null,
     val phone: String? = null,
     val updatedAt: Long? = null,
-    @field:ServerManagedAnnotation val updatedAtServer: ServerTimestamp? = null,
+    @field:ServerTimestamp val updatedAtServer: Timestamp? = null,
     val usactlId: String? = null,
     val viewerIds: List<String>? = null
 )

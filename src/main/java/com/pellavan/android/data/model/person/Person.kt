@@ -75,7 +75,7 @@ data class Person(
 
     override fun describeContents() = 0
 
-    fun getFullName(): String {
+    val fullName: String get() {
         return when {
             // When both names are empty, this returns an empty string.
             firstName.isEmpty() -> lastName

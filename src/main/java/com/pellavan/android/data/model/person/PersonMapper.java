@@ -27,13 +27,12 @@ public final class PersonMapper {
         }
 
         // Returns null when a required field is missing or cannot be parsed.
-        @Override
-        public Person netDecode(NetPerson netObj) {
+        public static Person netDecode(NetPerson netObj) {
             // Required fields are a UUID id, creatorId, editorIds, firstName, lastName, updatedAt
             // and viewerIds. Anything else may be absent.
             Intrinsics.checkNotNullParameter(netObj, "netObj");
             Converter.TypeConverters typeConverters = Converter.Companion;
-            UUID id = typeConverters.toUuidOrNull(netObj.getId());
+            UUID id = typeConverters.toUuid(netObj.getId());
             if (id == null) {
                 return null;
             }
@@ -53,7 +52,7 @@ public final class PersonMapper {
             if (lastName == null) {
                 return null;
             }
-            Date updatedAt = typeConverters.toDateOrNull(netObj.getUpdatedAt());
+            Date updatedAt = typeConverters.toDate(netObj.getUpdatedAt());
             if (updatedAt == null) {
                 return null;
             }
@@ -64,7 +63,7 @@ public final class PersonMapper {
             // Optional fields never cause a null result. An absent deletedAt stays null, absent
             // deleters become an empty list, absent strings become "" and an absent club flag
             // becomes false.
-            Date deletedAt = typeConverters.toDateOrNull(netObj.getDeletedAt());
+            Date deletedAt = typeConverters.toDate(netObj.getDeletedAt());
             List<String> deleterIds = netObj.getDeleterIds();
             List<String> deleterIdList = deleterIds == null ? CollectionsKt.emptyList() : deleterIds;
             String ataId = netObj.getAtaId();
@@ -90,8 +89,7 @@ public final class PersonMapper {
          * userId is mandatory, and a null one throws IllegalArgumentException. It fills a missing
          * creatorId and is the fallback given to idsOrDefault for editor and viewer lists.
          */
-        @Override
-        public NetPerson netEncode(Person obj, String userId) {
+        public static NetPerson netEncode(Person obj, String userId) {
             List<String> editorIds;
             Intrinsics.checkNotNullParameter(obj, "obj");
             if (userId != null) {
@@ -120,8 +118,7 @@ public final class PersonMapper {
             throw new IllegalArgumentException("NetPerson requires non-null userId".toString());
         }
 
-        @Override
-        public Person dbDecode(DbPerson dbObj) {
+        public static Person dbDecode(DbPerson dbObj) {
             // Unlike netDecode this never returns null. Required columns are copied as they are,
             // and null optional strings become "".
             Intrinsics.checkNotNullParameter(dbObj, "dbObj");
@@ -164,8 +161,7 @@ public final class PersonMapper {
         /**
          * A Person is a top-level row, so any non-null parentId throws IllegalStateException.
          */
-        @Override
-        public DbPerson dbEncode(Person obj, UUID parentId) {
+        public static DbPerson dbEncode(Person obj, UUID parentId) {
             Intrinsics.checkNotNullParameter(obj, "obj");
             if (parentId != null) {
                 throw new IllegalStateException("Person has no parent entity");

@@ -5,18 +5,19 @@ import android.content.SharedPreferences
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.Transformations
 import androidx.preference.PreferenceManager
-import app.AppExecutors
 import com.google.firebase.firestore.DocumentSnapshot
+import com.google.firebase.auth.ktx.auth
+import com.google.firebase.firestore.ktx.firestore
+import com.google.firebase.ktx.Firebase
 import com.pellavan.android.data.EntityType
 import app.dao.Repository
 import app.dao.SyncDao
-import extensions.getTimeMillis
-import extensions.plusCollection
-import extensions.toLowerCaseString
+import app.coroutines.epochMillis as getTimeMillis
+import app.coroutines.mergeWith as plusCollection
+import app.coroutines.toLowerCaseString
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
 import kotlin.coroutines.suspendCoroutine
-import util.NavigationUtil
 import java.util.Date
 import java.util.UUID
 
@@ -31,10 +32,10 @@ internal class PersonRepository(
 
     private val sharedPreferences: SharedPreferences = PreferenceManager.getDefaultSharedPreferences(context)
 
-    override suspend fun insertOrUpdate(item: Person, userId: UUID) {
+    override suspend fun insertOrUpdate(item: Person, userId: UUID?) {
         // The update timestamp is applied before encoding, so the stored row carries it.
         val updatedPerson = item.updating(Date())
-        val timeStampedDbPerson = PersonMapper.dbEncode(updatedPerson, userId)
+        val timeStampedDbPerson = PersonMapper.Companion.dbEncode(updatedPerson, userId)
 
         if (database.getPersonsForEvent(updatedPerson.id).isEmpty()) {
             database.insertPerson(timeStampedDbPerson)
@@ -46,14 +47,14 @@ internal class PersonRepository(
     /** Returns null when no user is signed in. */
     override fun firestoreEncode(item: Person): Any? {
         // The elvis return leaves the whole function with null before netEncode runs.
-        return PersonMapper.netEncode(
+        return PersonMapper.Companion.netEncode(
             item,
-            NavigationUtil.getSession(AppExecutors.appContext).user?.uid ?: return null
+            Firebase.auth.currentUser?.uid ?: return null
         )
     }
 
     override fun firestoreDecode(document: DocumentSnapshot): Person? =
-        document.toObject(NetPerson::class.java)?.let { PersonMapper.netDecode(it) }
+        document.toObject(NetPerson::class.java)?.let { PersonMapper.Companion.netDecode(it) }
 
     override fun merge(newerItem: Person, olderItem: Person, userIsDeleter: Boolean): Person {
         // A deletion on either side survives, because the newer deletedAt is used and the older
@@ -63,7 +64,7 @@ internal class PersonRepository(
             // editors and viewers from both versions are combined
             editorIds = olderItem.editorIds.plusCollection(newerItem.editorIds),
             viewerIds = olderItem.viewerIds.plusCollection(newerItem.viewerIds),
-            deleterIds = getDeleterIds(
+            deleterIds = mergeDeleterIds(
                 newerItem.deleterIds,
                 olderItem.deleterIds,
                 userIsDeleter
@@ -98,9 +99,9 @@ internal class PersonRepository(
      * The record is kept and marked deleted through insertOrUpdate. The deleter id is null when no
      * user is signed in.
      */
-    override suspend fun delete(item: Person, userId: UUID) {
+    override suspend fun delete(item: Person, userId: UUID?) {
         insertOrUpdate(
-            item = item.deleting(Date(), NavigationUtil.getSession(AppExecutors.appContext).user?.uid),
+            item = item.deleting(Date(), Firebase.auth.currentUser?.uid),
             userId = userId
         )
     }
@@ -111,8 +112,8 @@ internal class PersonRepository(
 
     /** Counts the people not deleted by the signed-in user. */
     suspend fun getNumberOfPeople(): Int {
-        var people = database.getAllPersons().map { PersonMapper.dbDecode(it) }
-        val userId = NavigationUtil.getSession(AppExecutors.appContext).user?.uid
+        var people = database.getAllPersons().map { PersonMapper.Companion.dbDecode(it) }
+        val userId = Firebase.auth.currentUser?.uid
         // With no signed-in user nothing is filtered, so people deleted by anyone are still
         // counted.
         if (userId != null) {
@@ -122,31 +123,31 @@ internal class PersonRepository(
     }
 
     /** Sort order follows the "first then last" preference. */
-    override fun getAllLiveData(): LiveData<List<Person>> {
+    fun getAllLiveData(): LiveData<List<Person>> {
         // The preference is read once per call, so a LiveData already returned keeps its order
         // after the setting changes. It defaults to 0 when unset.
         val sortOrder = if (sharedPreferences.getBoolean("com.pellavan.android.IS_SORT_BY_FIRST_THEN_LAST_ENABLED", false)) 1 else 0
         return Transformations.map(database.observePersons(sortOrder)) { dbPeople ->
-            dbPeople.map { PersonMapper.dbDecode(it) }
+            dbPeople.map { PersonMapper.Companion.dbDecode(it) }
         }
     }
 
     override suspend fun getAll(since: Date): List<Person> =
-        database.getPersonsSince(since).map { PersonMapper.dbDecode(it) }
+        database.getPersonsSince(since).map { PersonMapper.Companion.dbDecode(it) }
 
 
     override suspend fun getByIDs(ids: Set<UUID>): List<Person> =
-        database.getPersonsByIds(personIds = ids).map { PersonMapper.dbDecode(it) }
+        database.getPersonsByIds(uuids = ids).map { PersonMapper.Companion.dbDecode(it) }
 
     suspend fun getById(id: UUID): List<Person> =
-        database.getPersonsForEvent(eventId = id).map { PersonMapper.dbDecode(it) }
+        database.getPersonsForEvent(uuid = id).map { PersonMapper.Companion.dbDecode(it) }
 
     /**
      * Suspends until the Firestore read finishes. A failed read is rethrown to the caller, and a
      * document that cannot be decoded gives null.
      */
     suspend fun downloadPerson(id: UUID): Person? = firestoreDecode(suspendCoroutine<DocumentSnapshot> { continuation ->
-        NavigationUtil.getFirestore(AppExecutors.appContext)
+        Firebase.firestore
             .collection(collectionId)
             .document(id.toLowerCaseString())
             .get()

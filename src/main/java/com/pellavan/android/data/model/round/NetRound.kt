@@ -1,8 +1,8 @@
 package com.pellavan.android.data.model.round
 
 import com.pellavan.android.data.model.score.NetScore
-import s5.ServerTimestamp
-import y6.ServerManagedAnnotation
+import com.google.firebase.Timestamp
+import com.google.firebase.firestore.ServerTimestamp
 
 /**
  * All fields default to null, allowing a no-argument constructor. Unlike DbRound, IDs are Strings,
@@ -23,7 +23,7 @@ data class NetRound(
     val sheetId: String? = null,
     val shootId: String? = null,
     val updatedAt: Long? = null,
-    @ServerManagedAnnotation
-    val updatedAtServer: ServerTimestamp? = null,
+    @ServerTimestamp
+    val updatedAtServer: Timestamp? = null,
     val viewerIds: List<String>? = null
 )

@@ -17,7 +17,8 @@ import com.pellavan.android.data.model.station.Station
 import com.pellavan.android.data.model.target_direction.TargetDirection
 import app.dao.Ownable
 import app.dao.Syncable
-import util.adding
+import app.coroutines.mergeWith as adding
+import kotlinx.parcelize.parcelableCreator
 import java.util.Date
 import java.util.UUID
 
@@ -210,7 +211,7 @@ data class Round(
                             station,
                             scaleIndex,
                             course,
-                        ),
+                        ).toMutableList(),
                     firstStation = station,
                 )
             }
@@ -376,7 +377,7 @@ data class Round(
                 deleterIds = parcel.createStringArrayList()!!,
                 discipline = Discipline.CREATOR.createFromParcel(parcel),
                 editorIds = parcel.createStringArrayList()!!,
-                scores = List(parcel.readInt()) { Score.CREATOR.createFromParcel(parcel) },
+                scores = List(parcel.readInt()) { parcelableCreator<Score>().createFromParcel(parcel) },
                 sheetId = parcel.readSerializable() as UUID,
                 eventId = parcel.readSerializable() as UUID,
                 updatedAt = parcel.readSerializable() as Date,

@@ -36,8 +36,7 @@ public final class RoundMapper {
          * userId is mandatory, and a null one throws IllegalArgumentException. It fills a missing
          * creatorId and is the idsOrDefault fallback for editor and viewer lists.
          */
-        @Override
-        public NetRound netEncode(Round obj, String userId) {
+        public static NetRound netEncode(Round obj, String userId) {
             Long deletedAtTime;
             Intrinsics.checkNotNullParameter(obj, "obj");
             if (userId != null) {
@@ -79,8 +78,7 @@ public final class RoundMapper {
          * parentId must be null or equal to the round's sheetId. Any other parent throws
          * IllegalArgumentException.
          */
-        @Override
-        public DbRound dbEncode(Round obj, UUID parentId) {
+        public static DbRound dbEncode(Round obj, UUID parentId) {
             Intrinsics.checkNotNullParameter(obj, "obj");
             if (parentId == null || Intrinsics.areEqual(parentId, obj.getSheetId())) {
                 // The column after the editor ids holds sheetId only while the round is not
@@ -92,20 +90,19 @@ public final class RoundMapper {
         }
 
         // Returns null when a required field or any score is missing or cannot be parsed.
-        @Override
-        public Round netDecode(NetRound netObj) {
+        public static Round netDecode(NetRound netObj) {
             // Required fields are id, createdAt, creatorId, a known discipline, editorIds,
             // sheetId, shootId, scores, updatedAt and viewerIds. courseId, courseName, date and
             // deleters may be absent.
             Intrinsics.checkNotNullParameter(netObj, "netObj");
             Converter.TypeConverters typeConverters = Converter.Companion;
-            UUID id = typeConverters.toUuidOrNull(netObj.getId());
+            UUID id = typeConverters.toUuid(netObj.getId());
             if (id == null) {
                 return null;
             }
-            UUID courseId = typeConverters.toUuidOrNull(netObj.getCourseId());
+            UUID courseId = typeConverters.toUuid(netObj.getCourseId());
             String courseName = netObj.getCourseName();
-            Date createdAt = typeConverters.toDateOrNull(netObj.getCreatedAt());
+            Date createdAt = typeConverters.toDate(netObj.getCreatedAt());
             if (createdAt == null) {
                 return null;
             }
@@ -113,7 +110,7 @@ public final class RoundMapper {
             if (creatorId == null) {
                 return null;
             }
-            Date deletedAt = typeConverters.toDateOrNull(netObj.getDeletedAt());
+            Date deletedAt = typeConverters.toDate(netObj.getDeletedAt());
             List<String> deleterIds = netObj.getDeleterIds();
             List<String> deleterIdList = deleterIds == null ? CollectionsKt.emptyList() : deleterIds;
             String disciplineValue = netObj.getDiscipline();
@@ -128,11 +125,11 @@ public final class RoundMapper {
             if (editorIds == null) {
                 return null;
             }
-            UUID sheetId = typeConverters.toUuidOrNull(netObj.getSheetId());
+            UUID sheetId = typeConverters.toUuid(netObj.getSheetId());
             if (sheetId == null) {
                 return null;
             }
-            UUID shootId = typeConverters.toUuidOrNull(netObj.getShootId());
+            UUID shootId = typeConverters.toUuid(netObj.getShootId());
             if (shootId == null) {
                 return null;
             }
@@ -140,7 +137,7 @@ public final class RoundMapper {
             if (netScores == null) {
                 return null;
             }
-            Date updatedAt = typeConverters.toDateOrNull(netObj.getUpdatedAt());
+            Date updatedAt = typeConverters.toDate(netObj.getUpdatedAt());
             if (updatedAt == null) {
                 return null;
             }
@@ -148,7 +145,7 @@ public final class RoundMapper {
             if (viewerIds == null) {
                 return null;
             }
-            Date netDate = typeConverters.toDateOrNull(netObj.getDate());
+            Date netDate = typeConverters.toDate(netObj.getDate());
             // An absent or unparseable date falls back to updatedAt.
             Date date = netDate == null ? updatedAt : netDate;
             List<Score> scores = new ArrayList<>();
@@ -163,8 +160,7 @@ public final class RoundMapper {
             return new Round(id, courseId, courseName, createdAt, creatorId, date, deletedAt, deleterIdList, discipline, editorIds, scores, sheetId, shootId, updatedAt, viewerIds);
         }
 
-        @Override
-        public Round dbDecode(DbRound dbObj) {
+        public static Round dbDecode(DbRound dbObj) {
             Intrinsics.checkNotNullParameter(dbObj, "dbObj");
             // The stored discipline must be a known raw value, otherwise checkNotNull throws.
             Discipline discipline = Discipline.Companion.fromString(dbObj.getDiscipline());

@@ -13,10 +13,10 @@ import com.pellavan.android.data.model.score.ScoreMapper
 import com.pellavan.android.data.model.score.ScoreRepository
 import app.dao.Repository
 import app.dao.SyncDao
-import preferences.DefaultPreferences
-import util.getTimeMillis
-import util.plusCollection
-import util.toHex
+import androidx.preference.PreferenceManager
+import app.coroutines.epochMillis as getTimeMillis
+import app.coroutines.mergeWith as plusCollection
+import app.coroutines.toLowerCaseString as toHex
 import java.util.Date
 import java.util.UUID
 import kotlin.coroutines.resume
@@ -35,9 +35,9 @@ class RoundRepository(
     override suspend fun getAll(lastSyncedAt: Date): List<Round> {
         val dbRounds = database.getRoundsWithScoresSince(lastSyncedAt)
         return dbRounds.map {
-            val round = RoundMapper.dbDecode(it.round)
+            val round = RoundMapper.Companion.dbDecode(it.round)
             round.scores = it.scores.map { dbScore ->
-                ScoreMapper.dbDecode(dbScore)
+                ScoreMapper.Companion.dbDecode(dbScore)
             }
             round
         }
@@ -47,36 +47,36 @@ class RoundRepository(
         val sheetIds = database.getSheetIdsForEvent(person_id)
         val dbRounds = database.getRoundsWithScoresByIds(sheetIds)
         return dbRounds.map {
-            val round = RoundMapper.dbDecode(it.round)
+            val round = RoundMapper.Companion.dbDecode(it.round)
             round.scores = it.scores.map { dbScore ->
-                ScoreMapper.dbDecode(dbScore)
+                ScoreMapper.Companion.dbDecode(dbScore)
             }
             round
         }
     }
 
     override suspend fun getByIDs(IDs: Set<UUID>): List<Round> {
-        val dbRounds = database.getRoundsWithScoresByIdSet(IDs)
+        val dbRounds = database.getRoundsWithScoresForIds(IDs)
         return dbRounds.map {
-            val round = RoundMapper.dbDecode(it.round)
+            val round = RoundMapper.Companion.dbDecode(it.round)
             round.scores = it.scores.map { dbScore ->
-                ScoreMapper.dbDecode(dbScore)
+                ScoreMapper.Companion.dbDecode(dbScore)
             }
             round
         }
     }
 
-    override suspend fun delete(item: Round, user_id: UUID) {
+    override suspend fun delete(item: Round, user_id: UUID?) {
         // Deletion goes through insertOrUpdate with the deletion fields set, so the row is updated
         // rather than removed.
         insertOrUpdate(item.deleting(Date(), Firebase.auth.currentUser?.uid), user_id)
     }
 
-    override suspend fun insertOrUpdate(item: Round, user_id: UUID) {
+    override suspend fun insertOrUpdate(item: Round, user_id: UUID?) {
         // The update time is stamped before encoding, so the stored row carries it.
         val it = item.updating(Date())
 
-        val dbRound = RoundMapper.dbEncode(it, user_id)
+        val dbRound = RoundMapper.Companion.dbEncode(it, user_id)
         // Whether any row comes back decides between update and insert.
         val rounds = database.getRoundsByEvent(it.id)
         if (rounds.isNotEmpty()) {
@@ -159,12 +159,12 @@ class RoundRepository(
     }
 
     override fun firestoreDecode(document: DocumentSnapshot): Round? =
-        document.toObject(NetRound::class.java)?.let { RoundMapper.netDecode(it) }
+        document.toObject(NetRound::class.java)?.let { RoundMapper.Companion.netDecode(it) }
 
     override fun firestoreEncode(item: Round): Any? =
-        Firebase.auth.currentUser?.uid?.let { RoundMapper.netEncode(item, it) }
+        Firebase.auth.currentUser?.uid?.let { RoundMapper.Companion.netEncode(item, it) }
 
-    override val allLiveData: LiveData<List<Round>>
+    val allLiveData: LiveData<List<Round>>
         get() = throw IllegalStateException("Rounds must be accessed through a Sheet")
 
     suspend fun downloadRounds(eventId: UUID): List<Round> {
@@ -189,14 +189,14 @@ class RoundRepository(
     suspend fun getByParentId(parent_id: UUID): List<Round> {
         val dbRounds = database.getRoundsForSheet(parent_id)
         return dbRounds.map {
-            RoundMapper.dbDecode(it)
+            RoundMapper.Companion.dbDecode(it)
         }
     }
 
     override fun merge(newerItem: Round, olderItem: Round, isRightNewer: Boolean): Round {
         return newerItem.copy(
             deletedAt = newerItem.deletedAt ?: olderItem.deletedAt,
-            deleterIds = getDeleterIds(newerItem.deleterIds, olderItem.deleterIds, isRightNewer),
+            deleterIds = mergeDeleterIds(newerItem.deleterIds, olderItem.deleterIds, isRightNewer),
             editorIds = olderItem.editorIds.plusCollection(newerItem.editorIds),
             scores = mergeScores(newerItem.scores, olderItem.scores, isRightNewer),
             viewerIds = olderItem.viewerIds.plusCollection(newerItem.viewerIds)
@@ -227,5 +227,5 @@ class RoundRepository(
     /**
      * Initialised during construction, before any method that reads it can run.
      */
-    private val sharedPreferences = DefaultPreferences.get(context)
+    private val sharedPreferences = PreferenceManager.getDefaultSharedPreferences(context)
 }

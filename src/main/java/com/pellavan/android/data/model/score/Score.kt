@@ -84,7 +84,7 @@ data class Score(
     ) {
         // A position outside the shot list is ignored silently and changes nothing.
         val shot = this.shots.getOrNull(position) ?: return
-        this.shots[position] = shot.copy(result = shotResult, direction = targetDirection)
+        this.shots[position] = shot.copy(result = shotResult, targetDirection = targetDirection)
 
         // Only disciplines with an option go on past this point, and only when the shot just
         // recorded is a miss.
@@ -105,7 +105,7 @@ data class Score(
             // marked as an option with no pair type. It keeps whatever result the option slot
             // already had.
             this.shots[optionIndex] = shot.copy(
-                isOption = true, type = null,
+                isOption = true, pairType = null,
                 // The score may have already been recorded. We cannot blindly override it.
                 result = this.shots[optionIndex].result
             )
@@ -226,7 +226,7 @@ data class Score(
             firstStation: Station,
             roundNumber: Int,
             course: Course?
-        ): List<Shot> {
+        ): MutableList<Shot> {
             val shots = mutableListOf<Shot>()
             when (discipline) {
                 Discipline.AMERICAN_TRAP,

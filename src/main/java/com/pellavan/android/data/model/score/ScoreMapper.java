@@ -1,11 +1,10 @@
 package com.pellavan.android.data.model.score;
 
 import app.dao.Converter;
-import json.JsonCodec;
-import app.util.deque.CoroutineLauncher;
-import app.util.deque.CollectionsKt;
+import kotlinx.serialization.json.Json;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlin.collections.CollectionsKt;
 import app.util.deque.EmptyChoice;
-import app.util.deque.ScoreListsKt;
 import app.coroutines.CoroutineUtilsKt;
 
 import com.pellavan.android.data.model.discipline.Discipline;
@@ -34,12 +33,12 @@ public final class ScoreMapper {
 		private Companion() {
 		}
 
-		public Score dbDecode(DbScore t)
+		public static Score dbDecode(DbScore t)
 		{
 			String shots = t.getShots();
 			// Shots are stored in the row as one JSON string holding a list of DbShot. dbEncode
 			// writes it with the same serializer, so the two must change together.
-			List<DbShot> dbShots = (List<DbShot>) JsonCodec.DEFAULT.decode(CoroutineLauncher.kxsListSerializer(DbShot.Companion.serializer()), shots);
+			List<DbShot> dbShots = (List<DbShot>) Json.Default.decodeFromString(BuiltinSerializersKt.ListSerializer(DbShot.Companion.serializer()), shots);
 			// requireNonNull makes an unrecognised stored discipline, station, gauge or yardage
 			// throw NullPointerException. netDecode returns null in the same case instead.
 			Discipline discipline = Objects.requireNonNull(Discipline.Companion.fromString(t.getDiscipline()));
@@ -60,7 +59,7 @@ public final class ScoreMapper {
 			if (date == null) date = t.getUpdatedAt();
 			Date deletedAt = t.getDeletedAt();
 			String deleterIds = t.getDeleterIds();
-			List<String> decodedDeleterIds = deleterIds == null ? null : Converter.Companion.toList(deleterIds);
+			List<String> decodedDeleterIds = deleterIds == null ? null : Converter.Companion.fromJsonString(deleterIds);
 			// Missing deleter IDs become EmptyChoice.INSTANCE, so the Score never holds a null
 			// deleter list.
 			List _deleterIds = decodedDeleterIds == null ? EmptyChoice.INSTANCE : decodedDeleterIds;
@@ -104,7 +103,7 @@ public final class ScoreMapper {
 				personNssaNscaId,
 				personPhone,
 				personUsactlId,
-				ScoreListsKt.asList(mutableShots),
+				mutableShots,
 				updatedAt);
 		}
 
@@ -112,7 +111,7 @@ public final class ScoreMapper {
 		 * @param t Object to encode
 		 * @param parentId Must be non-null ID of parent [Round]
 		 */
-		public DbScore dbEncode(Score t, UUID parentId)
+		public static DbScore dbEncode(Score t, UUID parentId)
 		{
 			// A null parentId throws IllegalArgumentException; the parent Round ID is required.
 			if (parentId == null) {
@@ -146,7 +145,7 @@ public final class ScoreMapper {
 				t.getPersonPhone(),
 				t.getPersonUsactlId(),
 				parentId,
-				JsonCodec.DEFAULT.encode(CoroutineLauncher.kxsListSerializer(DbShot.Companion.serializer()), dbShots),
+				Json.Default.encodeToString(BuiltinSerializersKt.ListSerializer(DbShot.Companion.serializer()), dbShots),
 				t.getHandicapDistance().getRawValue(),
 				t.getUpdatedAt());
 		}
@@ -155,7 +154,7 @@ public final class ScoreMapper {
 		 * Returns null if any required field is missing, an enum value is unknown, an ID fails to
 		 * parse as a UUID, or any single shot fails to decode. One bad shot drops the whole score.
 		 */
-		public Score netDecode(NetScore t)
+		public static Score netDecode(NetScore t)
 		{
 			String netDiscipline = t.getDiscipline();
 			if (netDiscipline == null) return null;
@@ -244,7 +243,7 @@ public final class ScoreMapper {
 		 * Unlike SheetMapper, this requires userId to be null and throws IllegalArgumentException
 		 * otherwise.
 		 */
-		public NetScore netEncode(Score t, String userId)
+		public static NetScore netEncode(Score t, String userId)
 		{
 			if (userId != null) {
 				throw new IllegalArgumentException("NetScore should have null userId");

@@ -6,9 +6,9 @@ import androidx.lifecycle.LiveData
 
 import app.dao.Repository
 import app.dao.SyncDao
-import util.getTimeMillis
+import app.coroutines.epochMillis as getTimeMillis
 
-import com.google.firebase.firestore.b_2
+import com.google.firebase.firestore.DocumentSnapshot
 import com.pellavan.android.data.EntityType
 import com.pellavan.android.data.model.shot.Shot
 import com.pellavan.android.data.model.shot_result.ShotResult
@@ -19,7 +19,7 @@ import java.util.UUID
 import kotlin.math.max
 
 class ScoreRepository(
-    val database: SyncDao,
+    override val database: SyncDao,
 ) : Repository<Score> {
 
     /**
@@ -69,7 +69,7 @@ class ScoreRepository(
     /**
      * Scores are read and written only through their Round, so every direct call throws.
      */
-    override fun firestoreDecode(document: b_2): Score {
+    override fun firestoreDecode(document: DocumentSnapshot): Score {
         throw IllegalStateException("Scores must be accessed through a Round")
     }
 
@@ -77,7 +77,7 @@ class ScoreRepository(
         throw IllegalStateException("Scores must be accessed through a Round")
     }
 
-    override fun getAllLiveData(): LiveData<List<Score>> {
+    fun getAllLiveData(): LiveData<List<Score>> {
         throw IllegalStateException("Scores must be accessed through a Round")
     }
 
@@ -109,7 +109,7 @@ class ScoreRepository(
                 item.shots == otherItem.shots
     }
 
-    override suspend fun getAll(date: Date?): List<Score> {
+    override suspend fun getAll(date: Date): List<Score> {
         throw IllegalStateException("Scores must be accessed through a Round")
     }
 
@@ -122,7 +122,7 @@ class ScoreRepository(
 
     override suspend fun delete(
         score: Score,
-        uuid: UUID,
+        uuid: UUID?,
     ) {
         throw IllegalStateException("Score can only be deleted via its parent Round")
     }
@@ -136,12 +136,12 @@ class ScoreRepository(
         // merge.
         return newerItem.copy(
             deletedAt = newerItem.deletedAt ?: olderItem.deletedAt,
-            deleterIds = getDeleterIds(
-                newerIds = newerItem.deleterIds,
-                olderIds = olderItem.deleterIds,
-                currentUserLoggedIn = currentUserLoggedIn,
+            deleterIds = mergeDeleterIds(
+                newerDeleterIds = newerItem.deleterIds,
+                olderDeleterIds = olderItem.deleterIds,
+                keepOlder = currentUserLoggedIn,
             ),
-            shots = mergeShots(newerItem.shots, olderItem.shots),
+            shots = mergeShots(newerItem.shots, olderItem.shots).toMutableList(),
         )
     }
 
@@ -152,18 +152,18 @@ class ScoreRepository(
     suspend fun getByPersonId(personRoundId: UUID): List<Score> {
         return database.getScoresForRound(personRoundId)
             .map {
-                val encoded = ScoreMapper.dbDecode(it)
+                val encoded = ScoreMapper.Companion.dbDecode(it)
                 encoded
             }
     }
 
     override suspend fun insertOrUpdate(
         score: Score,
-        uuid: UUID,
+        uuid: UUID?,
     ) {
         // Stamps the current time before encoding, so the stored row carries this write's time.
         val scoreWithUpdatedAt = score.updating(Date())
-        val scoreEntity = ScoreMapper.dbEncode(scoreWithUpdatedAt, uuid)
+        val scoreEntity = ScoreMapper.Companion.dbEncode(scoreWithUpdatedAt, uuid)
         val foundScores = database.getScoresForSheet(scoreWithUpdatedAt.id)
         // Inserts when no row matches the score id, otherwise updates that row.
         if (foundScores.isEmpty()) {

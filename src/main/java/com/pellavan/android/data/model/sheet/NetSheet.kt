@@ -1,7 +1,7 @@
 package com.pellavan.android.data.model.sheet
 
-import annotations.ServerManagedAnnotation
-import timestamp.ServerTimestamp
+import com.google.firebase.firestore.ServerTimestamp
+import com.google.firebase.Timestamp
 
 /**
  * Every property defaults to null, so Kotlin also generates a no-argument constructor, and any
@@ -20,6 +20,6 @@ data class NetSheet(
     val shootId: String? = null,
     val title: String? = null,
     val updatedAt: Long? = null,
-    @field:ServerManagedAnnotation val updatedAtServer: ServerTimestamp? = null,
+    @field:ServerTimestamp val updatedAtServer: Timestamp? = null,
     val viewerIds: List<String>? = null
 )

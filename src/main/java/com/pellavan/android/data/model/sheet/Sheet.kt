@@ -10,7 +10,7 @@ import app.dao.Syncable
 import java.util.Date
 import java.util.UUID
 import kotlinx.parcelize.Parcelize
-import util.plusElement
+import app.coroutines.mergeWith as plusElement
 
 @Parcelize
 data class Sheet(
@@ -84,7 +84,7 @@ data class Sheet(
             .let { if (it.creatorId == null || deleterId == it.creatorId) it.copy(deletedAt = deletedAt) else it }
             .let { if (deleterId != null) it.copy(deleterIds = it.deleterIds.plusElement(deleterId)) else it }
             .copy(
-                rounds = rounds.map { it.deleting(deletedAt = deletedAt, deleterId = deleterId) }
+                rounds = rounds.map { it.deleting(deletedAt = deletedAt, userId = deleterId) }
             )
 
     val disciplines: List<Discipline>
@@ -170,7 +170,7 @@ data class Sheet(
                     Score.initialShots(
                         discipline = discipline,
                         firstStation = firstStation,
-                        roundCount = rounds.size,
+                        roundNumber = rounds.size,
                         null
                     )
 
@@ -185,7 +185,7 @@ data class Sheet(
                             it.component1(),
                             it.component2(),
                             it.component3(),
-                            shotResult = ShotResult.NOT_ATTEMPTED,
+                            result = ShotResult.NOT_ATTEMPTED,
                             it.component5(),
                             null
                         )

@@ -19,7 +19,7 @@ public final class SheetMapper {
 		private Companion() {
 		}
 
-		public Sheet dbDecode(DbSheet t)
+		public static Sheet dbDecode(DbSheet t)
 		{
 			UUID id = t.getId();
 			Date createdAt = t.getCreatedAt();
@@ -27,19 +27,19 @@ public final class SheetMapper {
 			Date date = t.getDate();
 			Date deletedAt = t.getDeletedAt();
 			String deleterIds = t.getDeleterIds();
-			List<String> decodedDeleterIds = deleterIds == null ? null : Converter.Companion.toList(deleterIds);
+			List<String> decodedDeleterIds = deleterIds == null ? null : Converter.Companion.fromJsonString(deleterIds);
 			List _deleterIds = decodedDeleterIds == null ? EmptyChoice.INSTANCE : decodedDeleterIds;
 			String editorIds = t.getEditorIds();
 			// Editor and viewer IDs are decoded without a null check. Deleter IDs fall back to
 			// EmptyChoice.INSTANCE when absent.
-			List<String> _editorIds = Converter.Companion.toList(editorIds);
+			List<String> _editorIds = Converter.Companion.fromJsonString(editorIds);
 			String location = t.getLocation();
 			String notes = t.getNotes();
 			UUID shootId = t.getShootId();
 			String title = t.getTitle();
 			Date updatedAt = t.getUpdatedAt();
 			String viewerIds = t.getViewerIds();
-			List<String> _viewerIds = Converter.Companion.toList(viewerIds);
+			List<String> _viewerIds = Converter.Companion.fromJsonString(viewerIds);
 
 			// The tenth argument is always EmptyChoice.INSTANCE; neither decode path reads it from
 			// its source.
@@ -64,7 +64,7 @@ public final class SheetMapper {
 		 * @param t Object to encode
 		 * @param parentId If non-null, must equal given [Sheet] `eventId`
 		 */
-		public DbSheet dbEncode(Sheet t, UUID parentId)
+		public static DbSheet dbEncode(Sheet t, UUID parentId)
 		{
 			// parentId is optional, but when given it must equal the sheet's eventId or
 			// IllegalArgumentException is thrown.
@@ -94,7 +94,7 @@ public final class SheetMapper {
 		 * Returns null when any required field is missing or an ID or date fails to convert. Only
 		 * deletedAt and deleterIds may be absent.
 		 */
-		public Sheet netDecode(NetSheet t)
+		public static Sheet netDecode(NetSheet t)
 		{
 			UUID id = Converter.Companion.toUuid(t.getId());
 			if (id == null) return null;
@@ -144,7 +144,7 @@ public final class SheetMapper {
 		 * @param t Object to encode
 		 * @param userId Must be non-null
 		 */
-		public NetSheet netEncode(Sheet t, String userId)
+		public static NetSheet netEncode(Sheet t, String userId)
 		{
 			// userId is required: it becomes the creator when none is set and is passed to
 			// idsOrDefault for the editor and viewer lists.

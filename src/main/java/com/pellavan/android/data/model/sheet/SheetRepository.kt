@@ -21,9 +21,9 @@ import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope
 import app.dao.Repository
 import app.dao.SyncDao
-import util.getTimeMillis
-import util.plusCollection
-import util.toLowerCaseString
+import app.coroutines.epochMillis as getTimeMillis
+import app.coroutines.mergeWith as plusCollection
+import app.coroutines.toLowerCaseString
 import java.util.Date
 import java.util.UUID
 import kotlin.coroutines.resume
@@ -39,36 +39,36 @@ class SheetRepository(context: Context, override val database: SyncDao) : Reposi
     private val roundRepository = RoundRepository(context, database)
 
     override fun firestoreDecode(document: DocumentSnapshot): Sheet? =
-        document.toObject(NetSheet::class.java)?.netDecode()
+        document.toObject(NetSheet::class.java)?.let { netDecode(it) }
 
     /**
      * Returns null when no user is signed in.
      */
-    override fun firestoreEncode(item: Sheet) = Firebase.auth.currentUser?.uid?.let { item.netEncode(it) }
+    override fun firestoreEncode(item: Sheet) = Firebase.auth.currentUser?.uid?.let { netEncode(item, it) }
 
-    override suspend fun delete(item: Sheet, parentId: UUID) {
+    override suspend fun delete(item: Sheet, parentId: UUID?) {
         // Deletion is a soft delete: the sheet is saved with deletion info instead of being
         // removed.
         insertOrUpdate(item.deleting(Date(), Firebase.auth.currentUser?.uid), parentId)
     }
 
-    override suspend fun getAll(fromDate: Date?): List<Sheet> = database.getSheetsSince(fromDate).map { it.dbDecode() }
+    override suspend fun getAll(fromDate: Date): List<Sheet> = database.getSheetsSince(fromDate).map { dbDecode(it) }
 
     /**
      * Always throws. Sheets are loaded per parent event instead.
      */
-    override val allLiveData: LiveData<List<Sheet>> get() = throw IllegalStateException("Sheet must be accessed through parent Shoot")
+    val allLiveData: LiveData<List<Sheet>> get() = throw IllegalStateException("Sheet must be accessed through parent Shoot")
 
-    override suspend fun getByIDs(ids: Set<UUID>) = database.getSheetsByIds(ids).map { it.dbDecode() }
+    override suspend fun getByIDs(ids: Set<UUID>) = database.getSheetsByIds(ids).map { dbDecode(it) }
 
     fun getSheetWithRoundsLiveData(sheetId: UUID): LiveData<Sheet?> {
         // Emits null when no sheet matches sheetId.
         return Transformations.map(database.observeSheetsWithRounds(sheetId)) { dbSheetsWithRounds ->
             dbSheetsWithRounds.firstOrNull()?.let { sheetRelation ->
-                val sheet = sheetRelation.sheet.dbDecode()
+                val sheet = dbDecode(sheetRelation.sheet)
                 sheet.rounds = sheetRelation.sortedRounds.map { roundRelations ->
-                    roundRelations.round.dbDecode().apply {
-                        scores = roundRelations.scores.map { it.dbDecode() }
+                    dbDecode(roundRelations.round).apply {
+                        scores = roundRelations.scores.map { dbDecode(it) }
                     }
                 }
                 sheet
@@ -116,7 +116,7 @@ class SheetRepository(context: Context, override val database: SyncDao) : Reposi
     override suspend fun insertOrUpdate(item: Sheet, parentId: UUID?) {
         // The update timestamp is applied before encoding, so the stored row carries it.
         val timestampedSheet = item.updating(Date())
-        val dbItem = timestampedSheet.dbEncode(parentId)
+        val dbItem = dbEncode(timestampedSheet, parentId)
         // Checks for an existing row to choose between insert and update.
         if (database.getSheetsById(timestampedSheet.id).isEmpty()) {
             database.insertSheet(dbItem)
@@ -167,7 +167,7 @@ class SheetRepository(context: Context, override val database: SyncDao) : Reposi
     override fun merge(newerItem: Sheet, olderItem: Sheet, isSoftDelete: Boolean): Sheet {
         return newerItem.copy(
             deletedAt = newerItem.deletedAt ?: olderItem.deletedAt,
-            deleterIds = getDeleterIds(newerItem.deleterIds, olderItem.deleterIds, isSoftDelete),
+            deleterIds = mergeDeleterIds(newerItem.deleterIds, olderItem.deleterIds, isSoftDelete),
             editorIds = olderItem.editorIds.plusCollection(newerItem.editorIds),
             viewerIds = olderItem.viewerIds.plusCollection(newerItem.viewerIds)
         )
@@ -175,7 +175,7 @@ class SheetRepository(context: Context, override val database: SyncDao) : Reposi
 
     suspend fun getByParentId(parentId: UUID): List<Sheet> {
         return database.getSheetsByEvent(parentId).map {
-            it.dbDecode()
+            dbDecode(it)
         }
     }
 }

@@ -30,8 +30,7 @@ public final class ShotMapper {
          * A stored row is expected to be complete: a missing or unknown house, pair type or target
          * direction string gives null, but a bad result or station fails the whole decode.
          */
-        @Override
-        public Shot dbDecode(@Nonnull DbShot dbObj) {
+        public static Shot dbDecode(@Nonnull DbShot dbObj) {
 
             final House house;
             if (dbObj.getHouse() == null) {
@@ -71,8 +70,7 @@ public final class ShotMapper {
             );
         }
 
-        @Override
-        public DbShot dbEncode(@Nonnull Shot obj, UUID dbOwnerId) {
+        public static DbShot dbEncode(@Nonnull Shot obj, UUID dbOwnerId) {
 
             final String house;
             if (obj.getHouse() == null) {
@@ -112,8 +110,7 @@ public final class ShotMapper {
          * any present but unparseable optional field returns null for the whole shot instead of
          * throwing.
          */
-        @Override
-        public Shot netDecode(@Nonnull NetShot netObj) {
+        public static Shot netDecode(@Nonnull NetShot netObj) {
             ShotResult result;
             if (netObj.getR() == null) {
                 return null;
@@ -176,8 +173,7 @@ public final class ShotMapper {
             return new Shot(house, isHandicap, pairType, result, station, targetDirection);
         }
 
-        @Override
-        public NetShot netEncode(@Nonnull Shot obj, String userId) {
+        public static NetShot netEncode(@Nonnull Shot obj, String userId) {
             // Shots are encoded without an owner; a non-null userId throws
             // IllegalArgumentException.
             if (userId != null) {

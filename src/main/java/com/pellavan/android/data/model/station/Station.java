@@ -88,6 +88,18 @@ public enum Station implements Parcelable {
         }
     };
 
+    public static List<Station> allStations(@Nonnull Discipline discipline) {
+        return Companion.allStations(discipline);
+    }
+
+    public static Station firstStation(@Nonnull Discipline discipline, int interleaved) {
+        return Companion.firstStation(discipline, interleaved);
+    }
+
+    public static Station fromInt(int number) {
+        return Companion.fromInt(number);
+    }
+
     public static final class Companion {
 
         /**

@@ -30,20 +30,17 @@ public final class SubscriptionMapper {
         private Companion() {
         }
 
-        @Override
-        public Subscription dbDecode(DbSubscription dbObj) {
+        public static Subscription dbDecode(DbSubscription dbObj) {
             // Subscriptions are never stored locally, so both database methods always throw
             // IllegalStateException. Use this converter only for network payloads.
             throw new IllegalStateException("DbSubscription should not be used");
         }
 
-        @Override
-        public DbSubscription dbEncode(Subscription obj, UUID uuid) {
+        public static DbSubscription dbEncode(Subscription obj, UUID uuid) {
             throw new IllegalStateException("DbSubscription should not be used");
         }
 
-        @Override
-        public Subscription netDecode(NetSubscription netObj) {
+        public static Subscription netDecode(NetSubscription netObj) {
             // productId, state, endsAt, numberOfRenewals and isTrialConsumed are required. If any
             // one is null, the whole subscription decodes to null rather than to a partial object.
             String productId = netObj.getProductId();
@@ -106,8 +103,7 @@ public final class SubscriptionMapper {
             );
         }
 
-        @Override
-        public NetSubscription netEncode(Subscription obj, String ignored) {
+        public static NetSubscription netEncode(Subscription obj, String ignored) {
             String productId = obj.getProductId();
             Double state = obj.getState();
             // endsAt must be non-null here, or getTime throws NullPointerException. All dates go

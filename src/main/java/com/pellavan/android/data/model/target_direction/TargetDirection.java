@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.pellavan.android.R;
 
-import errors.NoWhenBranchException;
+import kotlin.NoWhenBranchMatchedException;
 
 /**
  * Enum representing target direction.
@@ -54,7 +54,7 @@ public enum TargetDirection {
                 break;
             default:
                 // Reached only if a constant is added without a matching case here.
-                throw new NoWhenBranchException(4);
+                throw new NoWhenBranchMatchedException();
         }
         String rv = context.getString(stringResourceId);
         return rv;

@@ -19,19 +19,16 @@ public final class TransactionMapper {
         private Companion() {
         }
 
-        @Override
-        public Transaction dbDecode(DbTransaction dbObj) {
+        public static Transaction dbDecode(DbTransaction dbObj) {
             // Transactions are never stored locally, so both database methods always throw.
             throw new IllegalStateException("DbTransaction should not be used");
         }
 
-        @Override
-        public DbTransaction dbEncode(Transaction obj, UUID uuid) {
+        public static DbTransaction dbEncode(Transaction obj, UUID uuid) {
             throw new IllegalStateException("DbTransaction should not be used");
         }
 
-        @Override
-        public Transaction netDecode(NetTransaction netObj) {
+        public static Transaction netDecode(NetTransaction netObj) {
             // All four fields are required. Any null makes the transaction decode to null, and
             // that in turn rejects the subscription containing it.
             String id = netObj.getId();
@@ -54,8 +51,7 @@ public final class TransactionMapper {
             return new Transaction(id, startsAt, endsAt, nonNullNumberOfRenewals);
         }
 
-        @Override
-        public NetTransaction netEncode(Transaction obj, String ignored) {
+        public static NetTransaction netEncode(Transaction obj, String ignored) {
             // startsAt and endsAt must be non-null or getTime throws. Dates are sent as epoch
             // milliseconds. The second argument is not used.
             return new NetTransaction(

@@ -1,8 +1,8 @@
 package com.pellavan.android.data.model.user
 
 import com.pellavan.android.data.model.subscription.NetSubscription
-import timestamp.ServerTimestamp
-import annotation.ServerManagedAnnotation
+import com.google.firebase.Timestamp
+import com.google.firebase.firestore.ServerTimestamp
 
 /**
  * Every field defaults to null, so absent values can pass straight through fromMap.
@@ -26,8 +26,8 @@ data class NetUser(
     val signedInAtAndroid: Long? = null,
     val subscriptions: List<NetSubscription>? = null,
 
-    @ServerManagedAnnotation
-    val updatedAtServer: ServerTimestamp? = null
+    @ServerTimestamp
+    val updatedAtServer: Timestamp? = null
 ) {
     companion object {
         /**
@@ -58,7 +58,7 @@ data class NetUser(
             val subscriptions = (map["subscriptions"] as? List<*>)?.mapNotNull {
                 (it as? Map<*, *>)?.let { map -> NetSubscription.fromMap(map) }
             }
-            val updatedAtServer = map["updatedAtServer"] as? ServerTimestamp
+            val updatedAtServer = map["updatedAtServer"] as? Timestamp
             // Arguments are positional, so their order must follow the constructor's parameters.
             return NetUser(
                 id,

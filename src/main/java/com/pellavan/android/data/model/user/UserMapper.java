@@ -29,19 +29,16 @@ public final class UserMapper {
         private Companion() {
         }
 
-        @Override
-        public User dbDecode(DbUser dbObj) {
+        public static User dbDecode(DbUser dbObj) {
             // Users are never stored locally, so both database methods always throw.
             throw new IllegalStateException("DbUser should not be used");
         }
 
-        @Override
-        public DbUser dbEncode(User obj, UUID uuid) {
+        public static DbUser dbEncode(User obj, UUID uuid) {
             throw new IllegalStateException("DbUser should not be used");
         }
 
-        @Override
-        public User netDecode(NetUser netObj) {
+        public static User netDecode(NetUser netObj) {
             // Only id is required; a null id makes the whole user decode to null. Every other
             // field may be null.
             String id = netObj.getId();
@@ -101,8 +98,7 @@ public final class UserMapper {
             );
         }
 
-        @Override
-        public NetUser netEncode(User obj, String secretKey) {
+        public static NetUser netEncode(User obj, String secretKey) {
             String id = obj.getId();
             String email = obj.getEmail();
             String firstName = obj.getFirstName();

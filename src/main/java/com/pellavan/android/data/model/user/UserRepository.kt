@@ -3,7 +3,7 @@ package com.pellavan.android.data.model.user
 import android.content.Context
 import android.content.SharedPreferences
 import android.util.Log
-import billing.NetworkMonitor
+import app.util.NetworkUtils
 import app.billing.PreferenceHelper
 import com.google.firebase.auth.ktx.auth
 import com.google.firebase.firestore.DocumentSnapshot
@@ -13,7 +13,7 @@ import com.google.firebase.firestore.ktx.firestore
 import com.google.firebase.ktx.Firebase
 import app.dao.NetworkUnavailableException
 import app.dao.NotLoggedInException
-import preference.DefaultPreferences
+import androidx.preference.PreferenceManager
 import java.util.Date
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
@@ -21,11 +21,11 @@ import kotlin.coroutines.suspendCoroutine
 
 class UserRepository {
     suspend fun syncLocalWithRemote(context: Context) {
-        if (!NetworkMonitor.isOnline(context)) {
+        if (!NetworkUtils.isNetworkAvailable(context)) {
             throw NetworkUnavailableException()
         }
         val fu = Firebase.auth.currentUser ?: throw NotLoggedInException()
-        val prefs = DefaultPreferences.get(context)
+        val prefs = PreferenceManager.getDefaultSharedPreferences(context)
         val lu = PreferenceHelper.getUser(prefs)
         val my = User(
             fu.uid,
@@ -52,7 +52,7 @@ class UserRepository {
                 .addOnFailureListener { ex -> cont.resumeWithException(ex) }
         }
         val net = if (ds.exists()) ds.toObject(NetUser::class.java) else null
-        val nu = net?.let { UserMapper.netDecode(it) }
+        val nu = net?.let { UserMapper.Companion.netDecode(it) }
         if (nu == my) {
             return
         }
@@ -82,7 +82,7 @@ class UserRepository {
         }
         val doc = snap.documents.firstOrNull()
         val net = doc?.takeIf { d -> d.exists() }?.toObject(NetUser::class.java)
-        val sibling = net?.let { UserMapper.netDecode(it) }
+        val sibling = net?.let { UserMapper.Companion.netDecode(it) }
         if (sibling?.email != null && sibling.email != my.email) {
             Log.w("UserRepository", "Premium ID taken by another user")
             val negated = User(
@@ -134,7 +134,7 @@ class UserRepository {
             my.signedInAt,
             nu?.subscriptions ?: my.subscriptions
         )
-        val net = UserMapper.netEncode(merged, my.id)
+        val net = UserMapper.Companion.netEncode(merged, my.id)
         Firebase.firestore.collection("users").document(my.id)
             .set(net, SetOptions.merge())
         PreferenceHelper.setUser(prefs, merged)

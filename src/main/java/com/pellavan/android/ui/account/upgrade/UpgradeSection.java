@@ -5,7 +5,7 @@ import app.util.deque.w_2;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import kotlin.jvm.internal.f_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * There is a single constant, so entriesByOrdinal holds one mapping, 0 to REVIEW.
@@ -17,7 +17,7 @@ public enum UpgradeSection {
     public static final Map<Integer, UpgradeSection> entriesByOrdinal;
 
     public static final class Companion {
-        public Companion(f_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
         }
     }
 

@@ -40,7 +40,7 @@ import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
-import kotlin.jvm.internal.f_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Backs the upgrade screen with prices, feature highlight flags, bundled reviews and purchase or
@@ -75,7 +75,7 @@ public final class UpgradeViewModel extends AndroidViewModel implements BillingM
             public Companion() {
             }
 
-            public Companion(f_2 marker) {
+            public Companion(DefaultConstructorMarker marker) {
             }
 
             public final KSerializer<Review> serializer() {

@@ -5,7 +5,7 @@ import app.util.deque.w_2;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import kotlin.jvm.internal.f_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Keys in byOrdinal are ordinals, so reordering or inserting constants changes which row a stored
@@ -20,7 +20,7 @@ public enum EventListRow {
     FabSpacer;
 
     public static final class Companion {
-        public Companion(f_2 marker) {}
+        public Companion(DefaultConstructorMarker marker) {}
     }
 
     public static final Companion Companion = new Companion(null);

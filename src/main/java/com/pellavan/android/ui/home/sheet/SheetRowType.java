@@ -5,7 +5,7 @@ import app.util.deque.w_2;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import kotlin.jvm.internal.f_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Row kinds for the sheet list. byOrdinal is keyed by ordinal, so adding a constant anywhere but
@@ -39,7 +39,7 @@ public enum SheetRowType {
     }
 
     public static final class SheetRowTypeCompanion {
-        public SheetRowTypeCompanion(f_2 defaultConstructorMarker) {
+        public SheetRowTypeCompanion(DefaultConstructorMarker defaultConstructorMarker) {
         }
     }
 }

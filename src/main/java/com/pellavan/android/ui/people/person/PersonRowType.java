@@ -5,7 +5,7 @@ import app.util.deque.w_2;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import kotlin.jvm.internal.f_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Row kinds for a person's detail list. byOrdinal is keyed by ordinal, so reordering constants
@@ -38,7 +38,7 @@ public enum PersonRowType {
     }
 
     public static final class PersonRowTypeCompanion {
-        public PersonRowTypeCompanion(f_2 defaultConstructorMarker) {
+        public PersonRowTypeCompanion(DefaultConstructorMarker defaultConstructorMarker) {
         }
     }
 }

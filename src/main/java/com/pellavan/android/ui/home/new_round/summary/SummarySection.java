@@ -5,7 +5,7 @@ import app.util.deque.w_2;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import kotlin.jvm.internal.f_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * byOrdinal maps 0 to DISCIPLINE_CATEGORY through 3 to COURSE. Reordering the constants remaps
@@ -18,7 +18,7 @@ public enum SummarySection {
     COURSE;
 
     public static final class Companion {
-        public Companion(f_2 marker) {}
+        public Companion(DefaultConstructorMarker marker) {}
     }
 
     public static final Companion Companion = new Companion(null);

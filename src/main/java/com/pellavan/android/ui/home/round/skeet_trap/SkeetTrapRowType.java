@@ -5,7 +5,7 @@ import app.util.deque.w_2;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import kotlin.jvm.internal.f_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public enum SkeetTrapRowType {
     HEADER,
@@ -16,7 +16,7 @@ public enum SkeetTrapRowType {
         /**
          * The marker argument is never read; the only caller passes null.
          */
-        public Companion(f_2 marker) {}
+        public Companion(DefaultConstructorMarker marker) {}
 
         /**
          * Returns null for any ordinal outside 0..2, for example 3 or -1. Callers must handle that

@@ -5,7 +5,7 @@ import app.util.deque.w_2;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import kotlin.jvm.internal.f_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public enum SportingClaysRowType {
     HEADER,
@@ -17,7 +17,7 @@ public enum SportingClaysRowType {
     DOUBLE_SECOND_WITH_CURSOR;
 
     public static final class Companion {
-        public Companion(f_2 marker) {}
+        public Companion(DefaultConstructorMarker marker) {}
 
         /**
          * Valid ordinals run 0 (HEADER) to 6 (DOUBLE_SECOND_WITH_CURSOR). Anything else, such as

@@ -5,7 +5,7 @@ import app.util.deque.w_2;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import kotlin.jvm.internal.f_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * byOrdinal maps 0 to PERSON, 1 to STATION and 2 to FOOTER. Reordering the constants remaps stored
@@ -17,7 +17,7 @@ public enum SportingClaysSection {
     FOOTER;
 
     public static final class Companion {
-        public Companion(f_2 marker) {}
+        public Companion(DefaultConstructorMarker marker) {}
     }
 
     public static final Companion Companion = new Companion(null);

@@ -5,7 +5,7 @@ import app.util.deque.w_2;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import kotlin.jvm.internal.f_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Row kinds for the export list. byOrdinal is keyed by ordinal, so reordering PERSON and SWITCH
@@ -35,7 +35,7 @@ public enum ExportRowType {
     }
 
     public static final class ExportRowTypeCompanion {
-        public ExportRowTypeCompanion(f_2 defaultConstructorMarker) {
+        public ExportRowTypeCompanion(DefaultConstructorMarker defaultConstructorMarker) {
         }
     }
 }

@@ -5,7 +5,7 @@ import app.util.deque.w_2;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import kotlin.jvm.internal.f_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Row kinds for the share-code list. byOrdinal is keyed by ordinal, so inserting or reordering a
@@ -38,7 +38,7 @@ public enum ShareCodeRowType {
     }
 
     public static final class ShareCodeRowTypeCompanion {
-        public ShareCodeRowTypeCompanion(f_2 defaultConstructorMarker) {
+        public ShareCodeRowTypeCompanion(DefaultConstructorMarker defaultConstructorMarker) {
         }
     }
 }

@@ -13,7 +13,7 @@ import j1.w_2;
 import java.util.Date;
 import java.util.List;
 
-import kotlin.jvm.internal.f_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import text.StringBuilderUtil;
 
@@ -67,7 +67,7 @@ public final class ScoreFilter {
         }
 
         public static final class MaxScoresCompanion {
-            public MaxScoresCompanion(f_2 defaultConstructorMarker) {
+            public MaxScoresCompanion(DefaultConstructorMarker defaultConstructorMarker) {
             }
         }
     }

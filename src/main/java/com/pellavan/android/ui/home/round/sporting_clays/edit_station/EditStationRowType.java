@@ -5,7 +5,7 @@ import app.util.deque.w_2;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import kotlin.jvm.internal.f_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Row kinds for the station editor list. byOrdinal is keyed by ordinal, so reordering HEADER and
@@ -35,7 +35,7 @@ public enum EditStationRowType {
     }
 
     public static final class EditStationRowTypeCompanion {
-        public EditStationRowTypeCompanion(f_2 defaultConstructorMarker) {
+        public EditStationRowTypeCompanion(DefaultConstructorMarker defaultConstructorMarker) {
         }
     }
 }

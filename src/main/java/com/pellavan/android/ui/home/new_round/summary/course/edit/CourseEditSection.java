@@ -5,7 +5,7 @@ import app.util.deque.w_2;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import kotlin.jvm.internal.f_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * byOrdinal has a single key, 0 for STATION. Other ordinals return null, and new constants added
@@ -15,7 +15,7 @@ public enum CourseEditSection {
     STATION;
 
     public static final class Companion {
-        public Companion(f_2 marker) {}
+        public Companion(DefaultConstructorMarker marker) {}
     }
 
     public static final Companion Companion = new Companion(null);
