@@ -4,9 +4,9 @@ import android.util.Log;
 
 import com.pellavan.android.util.BillingManager;
 
-import j1.Intrinsics;
+import com.android.billingclient.api.BillingResult;
 
-import p1.d_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Reports the outcome of acknowledging a subscription or consuming a one-time purchase to the
@@ -16,16 +16,16 @@ public final class AcknowledgeCallback {
     public final String productId;
     public final BillingManager billingManager;
 
-    public void onAcknowledged(d_2 billingResult) {
+    public void onAcknowledged(BillingResult billingResult) {
         String productId = this.productId;
         BillingManager billingManager = this.billingManager;
 
-        Intrinsics.g(billingManager, "this$0");
+        Intrinsics.checkNotNullParameter(billingManager, "this$0");
 
         // A response code of 0 counts as success. Any other code reports
         // AcknowledgeSubscriptionException.
-        if (billingResult.a == 0) {
-            Log.d("BillingManager", Intrinsics.t("Acknowledged subscription: ", productId));
+        if (billingResult.getResponseCode() == 0) {
+            Log.d("BillingManager", Intrinsics.stringPlus("Acknowledged subscription: ", productId));
             BillingManager.PurchaseListener listener = billingManager.purchaseListener;
             if (listener != null) {
                 listener.onPurchaseError(null);
@@ -33,7 +33,7 @@ public final class AcknowledgeCallback {
             return;
         }
 
-        Log.d("BillingManager", Intrinsics.t("Failed to acknowledge subscription: ", productId));
+        Log.d("BillingManager", Intrinsics.stringPlus("Failed to acknowledge subscription: ", productId));
         BillingManager.PurchaseListener listener = billingManager.purchaseListener;
         if (listener != null) {
             listener.onPurchaseError(new BillingManager.AcknowledgeSubscriptionException());
@@ -43,17 +43,17 @@ public final class AcknowledgeCallback {
     /**
      * The second argument is only checked and is not used otherwise.
      */
-    public void onConsumed(d_2 result, String str) {
+    public void onConsumed(BillingResult result, String str) {
         String productId = this.productId;
         BillingManager billingManager = this.billingManager;
 
-        Intrinsics.g(billingManager, "this$0");
-        Intrinsics.g(str, "$noName_1");
+        Intrinsics.checkNotNullParameter(billingManager, "this$0");
+        Intrinsics.checkNotNullParameter(str, "$noName_1");
 
         // On success the listener gets null. On failure it gets AcknowledgeOneTimeException.
         // Nothing is reported when there is no listener.
-        if (result.a == 0) {
-            Log.d("BillingManager", Intrinsics.t("Acknowledged consumable: ", productId));
+        if (result.getResponseCode() == 0) {
+            Log.d("BillingManager", Intrinsics.stringPlus("Acknowledged consumable: ", productId));
 
             BillingManager.PurchaseListener listener = billingManager.purchaseListener;
             if (listener != null) {
@@ -63,7 +63,7 @@ public final class AcknowledgeCallback {
             return;
         }
 
-        Log.d("BillingManager", Intrinsics.t("Failed to acknowledge consumable: ", productId));
+        Log.d("BillingManager", Intrinsics.stringPlus("Failed to acknowledge consumable: ", productId));
         BillingManager.PurchaseListener listener = billingManager.purchaseListener;
         if (listener != null) {
             listener.onPurchaseError(new BillingManager.AcknowledgeOneTimeException());

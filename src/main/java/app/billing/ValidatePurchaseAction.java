@@ -1,33 +1,28 @@
 package app.billing;
 
-import android.text.TextUtils;
 import android.util.Log;
 
+import com.android.billingclient.api.AcknowledgePurchaseParams;
+import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.ConsumeParams;
 import com.android.billingclient.api.Purchase;
 import com.android.billingclient.api.SkuDetails;
+import com.google.firebase.functions.HttpsCallableResult;
 import com.pellavan.android.util.BillingManager;
 
-import ea.r_2;
+import kotlin.Unit;
 
-import j1.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import na.l_2;
+import kotlin.jvm.functions.Function1;
 
-import kotlin.jvm.internal.k_2;
-
-import p1.d_2;
-import p1.e_2;
-import p1.m_2;
-import p1.p_2;
-import p1.u_2;
-import p1.w_2;
-import p1.a_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Runs after server validation. It reports errors, skips purchases that are already acknowledged,
  * and otherwise acknowledges subscriptions or consumes everything else.
  */
-public final class ValidatePurchaseAction extends k_2 implements l_2 {
+public final class ValidatePurchaseAction extends Lambda implements Function1 {
     public final BillingManager billingManager;
     public final Purchase purchase;
     public final String productId;
@@ -44,112 +39,89 @@ public final class ValidatePurchaseAction extends k_2 implements l_2 {
                 localizedMessage = "";
             }
 
-            Log.e("BillingManager", Intrinsics.t("Validate exception: ", localizedMessage));
+            Log.e("BillingManager", Intrinsics.stringPlus("Validate exception: ", localizedMessage));
             BillingManager.PurchaseListener listener = billingManager.purchaseListener;
             if (listener != null) {
                 listener.onPurchaseError(error);
             }
-            return r_2.a;
+            return Unit.INSTANCE;
         }
 
         // optBoolean defaults to true, so a missing "acknowledged" key counts as already
         // acknowledged. Such a purchase is neither acknowledged nor consumed.
-        if (purchase.c.optBoolean("acknowledged", true)) {
+        if (purchase.isAcknowledged()) {
             BillingManager.PurchaseListener listener = billingManager.purchaseListener;
             if (listener != null) {
                 listener.onPurchaseError(null);
             }
-            return r_2.a;
+            return Unit.INSTANCE;
         }
 
         // A product missing from skuDetailsMap gives a null type, so it takes the consume path.
         SkuDetails skuDetails = billingManager.skuDetailsMap.get(productId);
-        String sku = skuDetails == null ? null : skuDetails.c();
+        String sku = skuDetails == null ? null : skuDetails.getType();
 
         // Only the "subs" type is acknowledged. Every other type is consumed.
-        if (Intrinsics.b(sku, "subs")) {
-            Log.d("BillingManager", Intrinsics.t("acknowledgePurchase: ", productId));
-            final String token = purchase.a();
+        if (Intrinsics.areEqual(sku, "subs")) {
+            Log.d("BillingManager", Intrinsics.stringPlus("acknowledgePurchase: ", productId));
+            final String token = purchase.getPurchaseToken();
 
             if (token == null) {
                 // A missing token throws right here instead of reaching the listener.
                 throw new IllegalArgumentException("Purchase token must be set");
             }
 
-            a_2 params = new a_2();
-            params.a = token;
+            AcknowledgePurchaseParams params = AcknowledgePurchaseParams.newBuilder().setPurchaseToken(token).build();
 
             BillingManager billingManager = this.billingManager;
 
-            com.android.billingclient.api.a_2 billingClient = billingManager.billingClient;
+            BillingClient billingClient = billingManager.billingClient;
             if (billingClient == null) {
-                Intrinsics.u("billingClient");
+                Intrinsics.throwUninitializedPropertyAccessException("billingClient");
                 throw null;
             }
 
             String productId = this.productId;
             AcknowledgeCallback callback = new AcknowledgeCallback(productId, billingManager, 0);
 
-            com.android.billingclient.api.b_2 client = (com.android.billingclient.api.b_2)billingClient;
+            billingClient.acknowledgePurchase(params, callback::onAcknowledged);
 
-            // Each branch that sends no request hands a result straight to the callback, so the
-            // listener still hears back.
-            if (!client.a()) {
-                d_2 result = p_2.l;
-                callback.onAcknowledged(result);
-            } else if (TextUtils.isEmpty(params.a)) {
-                q3.a_2.f("BillingClient", "Please provide a valid purchase token.");
-                d_2 result = p_2.i;
-                callback.onAcknowledged(result);
-            } else if (!client.m) {
-                d_2 result = p_2.b;
-                callback.onAcknowledged(result);
-            } else if (client.f(new u_2(client, params, callback), 30000L, new m_2(callback), client.c()) == null) {
-                d_2 result = client.e();
-                callback.onAcknowledged(result);
-            }
-
-            return r_2.a;
+            return Unit.INSTANCE;
         }
 
-        Log.d("BillingManager", Intrinsics.t("consumeAsync: ", productId));
-        String token2 = purchase.a();
+        Log.d("BillingManager", Intrinsics.stringPlus("consumeAsync: ", productId));
+        String token2 = purchase.getPurchaseToken();
 
         if (token2 == null) {
             throw new IllegalArgumentException("Purchase token must be set");
         }
 
-        e_2 consumeParams = new e_2();
-        consumeParams.a = token2;
+        ConsumeParams consumeParams = ConsumeParams.newBuilder().setPurchaseToken(token2).build();
 
         BillingManager billingManager = this.billingManager;
 
-        com.android.billingclient.api.a_2 billingClient = billingManager.billingClient;
+        BillingClient billingClient = billingManager.billingClient;
 
         if (billingClient == null) {
-            Intrinsics.u("billingClient");
+            Intrinsics.throwUninitializedPropertyAccessException("billingClient");
             throw null;
         }
 
         final String productId = this.productId;
         AcknowledgeCallback callback = new AcknowledgeCallback(productId, billingManager, 1);
 
-        com.android.billingclient.api.b_2 client = (com.android.billingclient.api.b_2)billingClient;
+        billingClient.consumeAsync(consumeParams, callback::onConsumed);
 
-        // Unlike the acknowledge path, only client.a() is checked before sending the consume
-        // request.
-        if (!client.a()) {
-            d_2 result = p_2.l;
-            callback.onConsumed(result, consumeParams.a);
-            return r_2.a;
-        }
+        return Unit.INSTANCE;
+    }
 
-        if (client.f(new u_2(client, consumeParams, callback), 30000L, new w_2(callback, consumeParams), client.c()) == null) {
-            d_2 result = client.e();
-            callback.onConsumed(result, consumeParams.a);
-        }
+    /** The "android-entitle" response: ValidatePurchaseCallback reads it and then calls invoke. */
+    public void onSuccess(HttpsCallableResult result) {
+        new ValidatePurchaseCallback(this, billingManager).onSuccess(result);
+    }
 
-        return r_2.a;
+    public void onFailure(Exception error) {
+        invoke(error);
     }
 
     public ValidatePurchaseAction(BillingManager billingManager, Purchase purchase, String productId) {

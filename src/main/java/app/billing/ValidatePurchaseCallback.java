@@ -10,19 +10,17 @@ import com.pellavan.android.data.model.user.User;
 import com.pellavan.android.data.model.user.UserMapper;
 import com.pellavan.android.util.BillingManager;
 
-import h5.k_2;
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.auth.FirebaseUser;
+import com.google.firebase.functions.HttpsCallableResult;
 
-import h7.j_2;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
-import j1.Intrinsics;
-
-import na.l_2;
-
-import s7.a_2;
-
-import y3.f_2;
-
-import y5.m_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import java.util.Date;
 import java.util.List;
@@ -33,21 +31,21 @@ import java.util.Map;
  * stored user, saves the result and then finishes through completion. Every failure reports a
  * ReceiptValidationException.
  */
-public final class ValidatePurchaseCallback implements f_2 {
-    public final l_2 completion;
+public final class ValidatePurchaseCallback implements OnSuccessListener {
+    public final Function1 completion;
     public final BillingManager billingManager;
 
     @Override
     public final void onSuccess(Object tmp) {
-        j_2 response = (j_2)tmp;
-        BillingManager.BillingManagerCompanion billingManagerCompanion = BillingManager.Companion;
-        l_2 completion = this.completion;
+        HttpsCallableResult response = (HttpsCallableResult)tmp;
+        BillingManager.Companion billingManagerCompanion = BillingManager.Companion;
+        Function1 completion = this.completion;
         BillingManager billingManager = this.billingManager;
 
-        Intrinsics.g(completion, "$completion");
-        Intrinsics.g(billingManager, "this$0");
+        Intrinsics.checkNotNullParameter(completion, "$completion");
+        Intrinsics.checkNotNullParameter(billingManager, "this$0");
 
-        Object data = response.a;
+        Object data = response.getData();
 
         Map items = null;
 
@@ -83,7 +81,7 @@ public final class ValidatePurchaseCallback implements f_2 {
                 User existingUser = PreferenceHelper.getUser(billingManager.preferences);
                 // auth may be null. In that case it adds no email fallback, and completion runs
                 // here instead of in the coroutine.
-                m_2 auth = k_2.h(a_2.a).f;
+                FirebaseUser auth = FirebaseAuth.getInstance().getCurrentUser();
 
                 SharedPreferences preferences = billingManager.preferences;
 
@@ -94,12 +92,12 @@ public final class ValidatePurchaseCallback implements f_2 {
                 Boolean premiumDidUseTrial = user.getPremiumDidUseTrial();
 
                 // Each field prefers the server value, then the stored user's value. Only email
-                // has a third fallback, auth.F(). For example, a null server email with a stored
+                // has a third fallback, auth.getEmail(). For example, a null server email with a stored
                 // "a@b" keeps "a@b".
                 String resolvedEmail = email != null ? email : existingUser == null ? null : existingUser.getEmail();
 
                 if (resolvedEmail == null) {
-                    resolvedEmail = auth == null ? null : auth.F();
+                    resolvedEmail = auth == null ? null : auth.getEmail();
                 }
 
                 // From here the local names are shifted: email holds the first name and firstName
@@ -165,12 +163,12 @@ public final class ValidatePurchaseCallback implements f_2 {
                         premiumPlatform1, premiumPolledAt, productId, premiumPurchasedAt, premiumPurchasedAtOriginal,
                         premiumReceiptData, premiumWillAutoRenew, premiumWillAutoRenewChangedAt, signedInAt, subscriptions);
                 // The merged user is saved before either completion path runs.
-                PreferenceHelper.saveUser(preferences, user);
+                PreferenceHelper.setUser(preferences, user);
 
                 // When auth is present, UpdateUserCoroutine is responsible for calling completion.
                 // Otherwise completion gets null, meaning success.
                 if (auth != null) {
-                    fa.w_2.y(billingManager.scope, null, 0, new UpdateUserCoroutine(billingManager, completion, null), 3, null);
+                    BuildersKt.launch(billingManager.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, c) -> new UpdateUserCoroutine(billingManager, completion).invoke(c));
                     return;
                 }
 
@@ -187,7 +185,7 @@ public final class ValidatePurchaseCallback implements f_2 {
         completion.invoke(new BillingManager.ReceiptValidationException(billingManager.application));
     }
 
-    public ValidatePurchaseCallback(l_2 completion, BillingManager billingManager) {
+    public ValidatePurchaseCallback(Function1 completion, BillingManager billingManager) {
         this.completion = completion;
         this.billingManager = billingManager;
     }

@@ -58,7 +58,7 @@ class ScorePageFragment : Fragment() {
         val sharedViewModel = navGraphViewModels<RoundViewModel>(nav) {
             val application = requireNotNull(activity).application
             RoundViewModelFactory(
-                AppDatabase.getInstance(application).scoreDao(),
+                AppDatabase.getInstance(application).dao(),
                 application, null, null, null, null
             )
         }

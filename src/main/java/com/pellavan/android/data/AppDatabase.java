@@ -104,6 +104,10 @@ public abstract class AppDatabase extends RoomDatabase {
 
     public abstract SyncDao dao();
 
+    public static AppDatabase getInstance(Context context) {
+        return Companion.getInstance(context);
+    }
+
     public static final class Companion {
         private Companion() {}
 

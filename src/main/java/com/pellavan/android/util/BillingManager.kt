@@ -27,7 +27,7 @@ import kotlinx.coroutines.Job
 import app.newround.gunscore.ScoreMapper2
 import transform.UserTransforms
 
-class BillingManager private constructor(private val application: Application) :
+class BillingManager private constructor(@JvmField val application: Application) :
     DefaultLifecycleObserver, BillingClientStateListener,
     PurchasesUpdatedListener, SkuDetailsResponseListener {
 
@@ -63,9 +63,9 @@ class BillingManager private constructor(private val application: Application) :
         }
     }
 
-    private val scope = CoroutineScope(Job() + Dispatchers.Default)
-    private val preferences = PreferenceManager.getDefaultSharedPreferences(application)
-    private val skuDetailsMap: MutableMap<String, SkuDetails?> =
+    @JvmField val scope = CoroutineScope(Job() + Dispatchers.Default)
+    @JvmField val preferences = PreferenceManager.getDefaultSharedPreferences(application)
+    @JvmField val skuDetailsMap: MutableMap<String, SkuDetails?> =
         mutableMapOf("com.pellavan.android.premium.yearly.1" to null, "com.pellavan.android.premium.3year" to null)
     /**
      * The mapping is created on first access to premiumEndsAtLiveData. It follows the stored
@@ -87,8 +87,8 @@ class BillingManager private constructor(private val application: Application) :
         }
     private val yearlySkuDetailsLive = MutableLiveData<SkuDetails>()
     private val threeYearSkuDetailsLive = MutableLiveData<SkuDetails>()
-    private lateinit var billingClient: BillingClient
-    private var purchaseListener: PurchaseListener? = null
+    lateinit var billingClient: BillingClient
+    @JvmField var purchaseListener: PurchaseListener? = null
 
     override fun onCreate(owner: LifecycleOwner) {
         Log.d(TAG, "ON_CREATE")
@@ -187,7 +187,7 @@ class BillingManager private constructor(private val application: Application) :
             // This replaces any earlier purchaseListener. It stays in place after the restore, so
             // later purchase errors also reach this restore callback.
             purchaseListener = object : PurchaseListener {
-                override fun onPurchaseError(error: Exception) {
+                override fun onPurchaseError(error: Exception?) {
                     listener.onRestoreFailed(error)
                 }
             }
@@ -228,7 +228,7 @@ class BillingManager private constructor(private val application: Application) :
 
     fun getThreeYearSkuDetailsLiveData(): LiveData<SkuDetails> = threeYearSkuDetailsLive
 
-    private fun isSubscriptionSupported(): Boolean {
+    fun isSubscriptionSupported(): Boolean {
         // Returns false before the connection is ready, so subscription SKUs and purchases are not
         // queried then.
         if (!billingClient.isReady) return false
@@ -368,11 +368,11 @@ class BillingManager private constructor(private val application: Application) :
     }
 
     interface RestoreCallback {
-        fun onRestoreFailed(error: Exception)
+        fun onRestoreFailed(error: Exception?)
     }
 
     interface PurchaseListener {
-        fun onPurchaseError(error: Exception)
+        fun onPurchaseError(error: Exception?)
     }
 
     companion object {

@@ -89,7 +89,7 @@ class EventsFragment : Fragment() {
         val binding: HomeBindingBase =
             DataBindingUtil.inflate(inflater, R.layout.fragment_events, container, false)
         val application = requireNotNull(activity).application
-        val accountDao = AppDatabase.getInstance(application).accountDao
+        val accountDao = AppDatabase.getInstance(application).dao()
         val viewModelFactory = ViewModelFactory(accountDao, application, 2)
         // viewModel is assigned here before onResume and onDestroyView read it.
         viewModel = ViewModelProvider(this, viewModelFactory).get(HomeViewModel::class.java)

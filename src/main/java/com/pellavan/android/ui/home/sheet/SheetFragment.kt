@@ -46,7 +46,7 @@ class SheetFragment : Fragment() {
             DataBindingUtil.inflate(inflater, R.layout.fragment_sheet, container, false)
 
         val application = requireNotNull(activity).application
-        val dataSource = AppDatabase.getInstance(application).appDao
+        val dataSource = AppDatabase.getInstance(application).dao()
 
         val args = navArgs<SheetFragmentArgs>()
         val event = args.value.event

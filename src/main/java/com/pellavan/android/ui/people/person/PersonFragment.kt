@@ -48,7 +48,7 @@ class PersonFragment : Fragment() {
         val binding: TabRecyclerBinding = DataBindingUtil.inflate(inflater, R.layout.fragment_person, container, false)
         // Throws IllegalArgumentException if the fragment has no activity.
         val application = requireNotNull(activity).application
-        val dataSource = AppDatabase.getInstance(application).accountDao()
+        val dataSource = AppDatabase.getInstance(application).dao()
         val args = navArgs<PersonFragmentArgs>()
         val viewModelFactory = PersonViewModelFactory(application, dataSource, args.value.person, 0)
         viewModel = ViewModelProvider(viewModelStore, viewModelFactory).get(PersonViewModel::class.java)

@@ -86,7 +86,7 @@ class NewRoundSummaryFragment : Fragment() {
         val factoryProducer: (() -> ViewModelProvider.Factory)? = {
             val application = requireNotNull(activity).application
             RoundViewModelFactory(
-                AppDatabase.getInstance(application).roundDao(),
+                AppDatabase.getInstance(application).dao(),
                 application,
                 null,
                 null,

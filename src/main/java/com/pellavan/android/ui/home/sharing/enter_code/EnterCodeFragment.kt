@@ -37,7 +37,7 @@ class EnterCodeFragment : Fragment() {
                 R.layout.fragment_enter_code, container, false)
 
         val application = requireNotNull(activity).application
-        val accountDao = AppDatabase.getInstance(application).appDatabaseDao
+        val accountDao = AppDatabase.getInstance(application).dao()
         val viewModelFactory = ViewModelFactory(application, accountDao, 6)
         viewModel = ViewModelProvider(this, viewModelFactory)
                 .get(EnterCodeViewModel::class.java)

@@ -47,7 +47,7 @@ class ExportFragment : Fragment() {
                 R.layout.fragment_export, container, false)
 
         val application = requireNotNull(activity).application
-        val accountDao = AppDatabase.getInstance(application).appDatabaseDao
+        val accountDao = AppDatabase.getInstance(application).dao()
 
         // navArgs is resolved lazily, so the arguments are read only when event, sheet and
         // sharingMedium are first accessed.

@@ -39,7 +39,7 @@ class FilterFragment: Fragment() {
 
         // This throws if the fragment is not attached to an activity.
         val application = requireNotNull(this.activity).application
-        val dao = AppDatabase.getInstance(application).accountDao
+        val dao = AppDatabase.getInstance(application).dao()
 
         val args: FilterFragmentArgs by navArgs()
 

@@ -37,7 +37,7 @@ class TallaNixFragment : Fragment() {
             inflater, R.layout.fragment_merge_people, container, false
         )
         val application = requireNotNull(activity).application
-        val accountDao = AppDatabase.getInstance(application).accountDao
+        val accountDao = AppDatabase.getInstance(application).dao()
         val args by navArgs<TallaNixFragmentArgs>()
         val person = args.person
         val viewModelFactory = PersonViewModelFactory(application, accountDao, person, 1)

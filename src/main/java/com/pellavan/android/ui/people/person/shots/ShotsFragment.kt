@@ -41,7 +41,7 @@ class ShotsFragment : Fragment() {
         // runs.
         val shotsViewModelFactoryProvider = {
             val application = requireNotNull(activity).application
-            val accountDao = AppDatabase.getInstance(application).accountDao
+            val accountDao = AppDatabase.getInstance(application).dao()
             PersonViewModelFactory(accountDao, application, args.person)
         }
         // The stats view model is scoped to the person graph's back stack entry

@@ -59,7 +59,7 @@ class NewRoundScoreFragment : Fragment() {
         // first use.
         roundViewModel = navGraphViewModels<RoundViewModel>(navGraphId) {
             val application = requireNotNull(this.activity).application
-            val accountDao = AppDatabase.getInstance(application).accountDao()
+            val accountDao = AppDatabase.getInstance(application).dao()
             NewRoundViewModel(accountDao, application, null, null, null, null)
         }.value
 

@@ -47,7 +47,7 @@ class SpEditStationFragment: Fragment() {
             DataBindingUtil.inflate(inflater, R.layout.fragment_edit_station, container, false)
         val args: SpEditStationFragmentArgs by navArgs()
         val application = requireNotNull(activity).application
-        val dao = AppDatabase.getInstance(application).roundDao()
+        val dao = AppDatabase.getInstance(application).dao()
         // The provider is scoped to this fragment, so on recreation the existing model is kept and
         // the args are not read again.
         viewModel = ViewModelProvider(

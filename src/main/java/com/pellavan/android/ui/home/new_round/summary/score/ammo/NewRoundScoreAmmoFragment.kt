@@ -44,7 +44,7 @@ class NewRoundScoreAmmoFragment : Fragment() {
             )
 
         val app = requireNotNull(activity).application
-        val accountDao = AppDatabase.getInstance(app).accountDao()
+        val accountDao = AppDatabase.getInstance(app).dao()
 
         val args: NewRoundScoreAmmoFragmentArgs by navArgs()
         // The shared factory builds the ammo view model for 0

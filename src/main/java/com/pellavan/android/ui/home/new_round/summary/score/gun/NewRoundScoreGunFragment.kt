@@ -44,7 +44,7 @@ class NewRoundScoreGunFragment : Fragment() {
             )
 
         val app = requireNotNull(activity).application
-        val accountDao = AppDatabase.getInstance(app).accountDao()
+        val accountDao = AppDatabase.getInstance(app).dao()
 
         val args: NewRoundScoreGunFragmentArgs by navArgs()
         // The shared factory builds the gun view model for 1
