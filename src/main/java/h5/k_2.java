@@ -1,5 +1,15 @@
 package h5;
 
+import android.app.Activity;
+
+import androidx.navigation.NavController;
+import androidx.navigation.NavDirections;
+
+import app.navigation.NavigationUtil;
+
+import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.ktx.Firebase;
+
 import java.util.List;
 
 import kotlin.collections.CollectionsKt;
@@ -20,5 +30,31 @@ public final class k_2 {
     @SafeVarargs
     public static <T> List<T> r(T... elements) {
         return CollectionsKt.listOf(elements);
+    }
+
+    /** Firebase.auth. */
+    public static FirebaseAuth h(Firebase firebase) {
+        return NavigationUtil.getAuth(firebase);
+    }
+
+    /** Hides the soft keyboard. */
+    public static void m(Activity activity) {
+        NavigationUtil.hideKeyboard(activity);
+    }
+
+    /** Navigates with the directions only while the controller is on fromId. */
+    public static void t(NavController controller, int fromId, NavDirections directions) {
+        NavigationUtil.navigate(controller, fromId, directions);
+    }
+
+    /** A mutable list of the given elements. */
+    @SafeVarargs
+    public static <T> List<T> s(T... elements) {
+        return CollectionsKt.mutableListOf(elements);
+    }
+
+    /** Throws the count-overflow ArithmeticException of kotlin.collections. */
+    public static void x() {
+        CollectionsKt.throwCountOverflow();
     }
 }

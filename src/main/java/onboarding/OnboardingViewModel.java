@@ -10,7 +10,7 @@ import java.util.concurrent.CancellationException;
 
 import kotlinx.coroutines.Job;
 
-import preferences.PreferenceUtil;
+import androidx.preference.PreferenceManager;
 
 import com.pellavan.android.util.AnalyticsTracker;
 
@@ -35,7 +35,7 @@ public final class OnboardingViewModel extends ViewModel {
     public OnboardingViewModel(final Context context) {
         super();
         this.analyticsTracker = new AnalyticsTracker(context);
-        this.sharedPreferences = PreferenceUtil.getSharedPreferences(context);
+        this.sharedPreferences = PreferenceManager.getDefaultSharedPreferences(context);
         this.upgradeEvent = new MutableLiveData<Boolean>();
         this.signInEvent = new MutableLiveData<Boolean>();
         this.signUpEvent = new MutableLiveData<Boolean>();

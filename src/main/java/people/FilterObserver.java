@@ -44,7 +44,7 @@ public final class FilterObserver implements Observer {
                                 arrayList.add(obj);
                             }
                         }
-                        target.j(arrayList);
+                        target.setValue(arrayList);
                         return;
                     }
                     return;
@@ -66,7 +66,7 @@ public final class FilterObserver implements Observer {
                             arrayList2.add(obj);
                         }
                     }
-                    target2.j(arrayList2);
+                    target2.setValue(arrayList2);
                 }
                 return;
         }

@@ -1,5 +1,8 @@
 package people
 
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
+
 suspend fun newPersonCoroutine(viewModel: PeopleViewModel) {
     val entitlement =
         viewModel.billingManager.isCurrentUserEntitledToNewPerson(viewModel.personRepository)
@@ -7,4 +10,15 @@ suspend fun newPersonCoroutine(viewModel: PeopleViewModel) {
     if (entitlement) {
         viewModel.newPersonEvent.value = true
     } else viewModel.upgradeEvent.value = true
+}
+
+/**
+ * newPersonCoroutine as a block to launch in the view model's scope, for the Java callers. The
+ * continuation argument is not used.
+ */
+class NewPersonCoroutine(
+    private val viewModel: PeopleViewModel,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = newPersonCoroutine(viewModel)
 }

@@ -18,6 +18,7 @@ import com.pellavan.android.R;
 import com.pellavan.android.ui.people.PeopleRowType;
 
 import kotlin.NoWhenBranchMatchedException;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import j1.w_2;
 
@@ -59,7 +60,7 @@ public final class PeopleAdapter extends ListAdapter<PeopleItem, RecyclerView.Vi
             personViewHolder.binding.setPerson(((PeopleItem) obj).getPerson());
             // The click listener is bound as the layout's viewModel variable.
             personViewHolder.binding.setViewModel(authActionClickListener);
-            personViewHolder.binding.f();
+            personViewHolder.binding.executePendingBindings();
         }
     }
 
@@ -76,7 +77,7 @@ public final class PeopleAdapter extends ListAdapter<PeopleItem, RecyclerView.Vi
                 DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();
                 // The row is not attached to the parent because RecyclerView attaches the row view
                 // itself.
-                PersonBindingBase inflate = (PersonBindingBase) ViewDataBinding.inflateInternal(from, R.layout.list_item_people_person, viewGroup, false, null);
+                PersonBindingBase inflate = (PersonBindingBase) DataBindingUtil.inflate(from, R.layout.list_item_people_person, viewGroup, false);
                 w_2.f(inflate, "inflate(layoutInflater, parent, false)");
                 return new PersonViewHolder(inflate, null);
             default:
@@ -91,13 +92,13 @@ public final class PeopleAdapter extends ListAdapter<PeopleItem, RecyclerView.Vi
         /**
          * The second parameter is not used, and callers pass null.
          */
-        public PersonViewHolder(PersonBindingBase personBinding, oa.f_2 defaultConstructorMarker) {
+        public PersonViewHolder(PersonBindingBase personBinding, DefaultConstructorMarker defaultConstructorMarker) {
             super(personBinding.getRoot());
             this.binding = personBinding;
         }
 
         public static final class Companion {
-            public Companion(oa.f_2 defaultConstructorMarker) {
+            public Companion(DefaultConstructorMarker defaultConstructorMarker) {
             }
         }
     }

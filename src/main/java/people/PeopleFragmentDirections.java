@@ -15,6 +15,8 @@ import j1.w_2;
 
 import java.io.Serializable;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
 /**
  * Navigation directions from the people screen, one class per action. The argument keys must match
  * the destination's argument names.
@@ -25,7 +27,7 @@ public final class PeopleFragmentDirections {
 
     public static final class ConstructorMarker {
 
-        public ConstructorMarker(oa.f_2 defaultConstructorMarker) {
+        public ConstructorMarker(DefaultConstructorMarker defaultConstructorMarker) {
         }
     }
 
@@ -97,7 +99,7 @@ public final class PeopleFragmentDirections {
 
         @Override // java.lang.Object
         public String toString() {
-            return TextAppender.appendAndGet(android.support.v4.media.b_2.a("ActionPeopleFragmentToNewPersonFragment(person=").append(this.person).append(", isAddingToNewRound=").append(this.isAddingToNewRound).append(", title="), this.title, ')');
+            return TextAppender.appendAndGet(new StringBuilder("ActionPeopleFragmentToNewPersonFragment(person=").append(this.person).append(", isAddingToNewRound=").append(this.isAddingToNewRound).append(", title="), this.title, ')');
         }
     }
 
@@ -159,7 +161,7 @@ public final class PeopleFragmentDirections {
 
         @Override // java.lang.Object
         public String toString() {
-            return TextAppender.appendAndGet(android.support.v4.media.b_2.a("ActionPeopleFragmentToPersonFragment(person=").append(this.person).append(", title="), this.title, ')');
+            return TextAppender.appendAndGet(new StringBuilder("ActionPeopleFragmentToPersonFragment(person=").append(this.person).append(", title="), this.title, ')');
         }
     }
 
@@ -206,7 +208,7 @@ public final class PeopleFragmentDirections {
 
         @Override // java.lang.Object
         public String toString() {
-            return StringAppender.appendText(android.support.v4.media.b_2.a("ActionPeopleFragmentToUpgradeFragment(highlightedFeature="), this.highlightedFeature, ')');
+            return StringAppender.appendText(new StringBuilder("ActionPeopleFragmentToUpgradeFragment(highlightedFeature="), this.highlightedFeature, ')');
         }
     }
 }

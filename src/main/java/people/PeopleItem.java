@@ -4,6 +4,8 @@ import com.pellavan.android.data.model.person.Person;
 
 import j1.w_2;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
 /**
  * A row in the people list. The id is taken from the person's id.
  */
@@ -19,7 +21,7 @@ public abstract class PeopleItem {
     /**
      * The marker parameter is ignored and only chains to the no-argument constructor.
      */
-    public PeopleItem(oa.f_2 defaultConstructorMarker) {
+    public PeopleItem(DefaultConstructorMarker defaultConstructorMarker) {
         this();
     }
 
@@ -69,7 +71,7 @@ public abstract class PeopleItem {
 
         @Override // java.lang.Object
         public String toString() {
-            return android.support.v4.media.b_2.a("PersonItem(person=").append(this.person).append(')').toString();
+            return new StringBuilder("PersonItem(person=").append(this.person).append(')').toString();
         }
     }
 }

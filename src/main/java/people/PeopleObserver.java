@@ -11,7 +11,7 @@ import com.pellavan.android.data.model.person.Person;
 import com.pellavan.android.ui.people.PeopleFragment;
 import com.pellavan.android.util.BillingManager;
 
-import util.NavigationUtil;
+import app.navigation.NavigationUtil;
 
 import j1.w_2;
 
@@ -51,7 +51,7 @@ public final class PeopleObserver implements Observer {
                     if (peopleViewModel != null) {
                         // The handled event is set back to null, which the null check above skips,
                         // so the same event does not navigate twice.
-                        peopleViewModel.newPersonEvent.j(null);
+                        peopleViewModel.newPersonEvent.setValue(null);
                     } else {
                         // Reaching here without a view model ends in an exception.
                         w_2.u("viewModel");
@@ -74,7 +74,7 @@ public final class PeopleObserver implements Observer {
                     NavigationUtil.navigate(navController2, R.id.people_fragment, new PeopleFragmentDirections.ToUpgradeAction(eventName));
                     PeopleViewModel peopleViewModel2 = peopleFragment2.viewModel;
                     if (peopleViewModel2 != null) {
-                        peopleViewModel2.upgradeEvent.j(null);
+                        peopleViewModel2.upgradeEvent.setValue(null);
                     } else {
                         w_2.u("viewModel");
                         throw null;
@@ -95,7 +95,7 @@ public final class PeopleObserver implements Observer {
                     NavigationUtil.navigate(navController3, R.id.people_fragment, new PeopleFragmentDirections.ToPersonAction(person, fullName));
                     PeopleViewModel peopleViewModel3 = peopleFragment3.viewModel;
                     if (peopleViewModel3 != null) {
-                        peopleViewModel3.personClickEvent.j(null);
+                        peopleViewModel3.personClickEvent.setValue(null);
                     } else {
                         w_2.u("viewModel");
                         throw null;
@@ -112,12 +112,12 @@ public final class PeopleObserver implements Observer {
                     w_2.f(message, "getString(R.string.error_format, errorMessage)");
                     // 1 is Toast.LENGTH_LONG. The message is the error text inserted into
                     // error_format.
-                    Toast.makeText(peopleFragment4.i(), message, 1).show();
+                    Toast.makeText(peopleFragment4.getContext(), message, 1).show();
                     PeopleViewModel peopleViewModel4 = peopleFragment4.viewModel;
                     if (peopleViewModel4 != null) {
                         // This event is reset to null like the others, so the same error is not
                         // shown again.
-                        peopleViewModel4.errorEvent.j(null);
+                        peopleViewModel4.errorEvent.setValue(null);
                     } else {
                         w_2.u("viewModel");
                         throw null;

@@ -14,9 +14,9 @@ import com.pellavan.android.data.model.person.Person;
 import com.pellavan.android.data.model.person.PersonRepository;
 import com.pellavan.android.util.BillingManager;
 
-import strings.StringUtils;
+import kotlin.text.StringsKt;
 
-import util.NavigationUtil;
+import app.navigation.NavigationUtil;
 
 import j1.w_2;
 
@@ -26,7 +26,6 @@ import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import va.l_2;
 
 /**
  * Holds the people list, its filtered view for the search box, and the one-shot navigation and
@@ -68,7 +67,7 @@ public final class PeopleViewModel extends AndroidViewModel {
         this.filteredPeople.addSource(this.searchQuery, new FilterObserver(this, 1));
         // The query starts empty rather than null because the filter observers skip a null query.
         // An empty query has no terms and matches everyone.
-        this.searchQuery.j("");
+        this.searchQuery.setValue("");
     }
 
     // Splits the query on whitespace and drops blank terms.
@@ -76,7 +75,7 @@ public final class PeopleViewModel extends AndroidViewModel {
         Pattern compile = Pattern.compile("\\s+");
         w_2.f(compile, "Pattern.compile(pattern)");
         int start = 0;
-        l_2.j0(0);
+        StringsKt.requireNonNegativeLimit(0);
         Matcher matcher = compile.matcher(str);
         Iterable result;
         if (!matcher.find()) {
@@ -95,7 +94,7 @@ public final class PeopleViewModel extends AndroidViewModel {
         }
         ArrayList arrayList = new ArrayList();
         for (Object obj : result) {
-            if (!StringUtils.isBlank((String) obj)) {
+            if (!StringsKt.isBlank((String) obj)) {
                 arrayList.add(obj);
             }
         }
@@ -115,7 +114,7 @@ public final class PeopleViewModel extends AndroidViewModel {
                     return true;
                 }
                 term = it2.next();
-            } while (l_2.Z(person.getFirstName(), term, true) || l_2.Z(person.getLastName(), term, true));
+            } while (StringsKt.contains(person.getFirstName(), term, true) || StringsKt.contains(person.getLastName(), term, true));
             return z;
         }
         return true;

@@ -5,7 +5,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.pellavan.android.ui.people.PeopleFragment;
 
-import util.NavigationUtil;
+import app.navigation.NavigationUtil;
 
 import j1.w_2;
 
@@ -21,8 +21,8 @@ public final class SearchQueryListener implements SearchView.OnQueryTextListener
 
     // Hides the keyboard.
     @Override // androidx.appcompat.widget.SearchView.OnQueryTextListener
-    public boolean b(String str) {
-        FragmentActivity activity = this.fragment.f();
+    public boolean onQueryTextSubmit(String str) {
+        FragmentActivity activity = this.fragment.getActivity();
         // With no activity there is no keyboard to hide, but the event still counts as handled.
         if (activity == null) {
             return true;
@@ -33,11 +33,11 @@ public final class SearchQueryListener implements SearchView.OnQueryTextListener
 
     // Passes the typed text on as the search query.
     @Override // androidx.appcompat.widget.SearchView.OnQueryTextListener
-    public boolean a(String str) {
+    public boolean onQueryTextChange(String str) {
         PeopleViewModel peopleViewModel = this.fragment.viewModel;
         if (peopleViewModel != null) {
             // An empty string is kept as a query. It splits to no terms, so everyone is shown.
-            peopleViewModel.searchQuery.j(str);
+            peopleViewModel.searchQuery.setValue(str);
             return true;
         }
         w_2.u("viewModel");

@@ -1,23 +1,23 @@
 package people;
 
-import action.ActionHandler;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 import app.databinding.ListScreenFabBinding;
 
-import ea.r_2;
 
-import kotlin.jvm.internal.k_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Action that hides the swipe-to-refresh spinner on the list screen when run.
  */
-public final class StopRefreshAction extends k_2 implements ActionHandler {
+public final class StopRefreshAction extends Lambda<Unit> implements Function0<Unit> {
     public final ListScreenFabBinding binding;
 
     @Override
-    public Object invoke() {
+    public Unit invoke() {
         this.binding.swipeRefreshLayout.setRefreshing(false);
-        return r_2.a;
+        return Unit.INSTANCE;
     }
 
     public StopRefreshAction(ListScreenFabBinding listScreenFabBinding) {

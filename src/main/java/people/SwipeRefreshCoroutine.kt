@@ -2,6 +2,8 @@ package people
 
 import android.app.Application
 import app.billing.SyncManager
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
 
 suspend fun swipeRefreshCoroutine(viewModel: PeopleViewModel, onFinished: () -> Unit) {
     try {
@@ -14,4 +16,16 @@ suspend fun swipeRefreshCoroutine(viewModel: PeopleViewModel, onFinished: () -> 
     }
     // Signal completion, whether or not the sync succeeded
     onFinished()
+}
+
+/**
+ * swipeRefreshCoroutine as a block to launch in the view model's scope, for the Java callers. The
+ * continuation argument is not used.
+ */
+class SwipeRefreshCoroutine(
+    private val viewModel: PeopleViewModel,
+    private val onFinished: () -> Unit,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = swipeRefreshCoroutine(viewModel, onFinished)
 }

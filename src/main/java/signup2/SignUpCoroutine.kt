@@ -1,7 +1,6 @@
 package signup2
 
-import app.auth.AuthUser
-import app.auth.AuthUserImpl
+import com.google.firebase.auth.FirebaseUser as AuthUser
 import app.billing.SyncManager
 import app.sharing.model.ShareOutcome
 import com.pellavan.android.R
@@ -12,16 +11,12 @@ suspend fun signUpCoroutine(
     viewModel: SignUpViewModel,
     email: String,
 ) {
-    // Initialisation runs once; a failed cast here escapes the try below.
-    if (!(scope as AuthUserImpl).state.initialized) {
-        scope.initialize()
-    }
     // The email is the caller's argument, not read back after the sync.
     try {
         val context = viewModel.getContext()
         val syncManager = SyncManager.getInstance(context, viewModel.database)
         syncManager.syncAndWait(context)
-        viewModel.utils.logEvent(AnalyticsTracker.Event.SIGN_UP, null)
+        viewModel.utils.logEvent(AnalyticsTracker.AnalyticsEvent.SIGN_UP, null)
 
         viewModel.loading.value = false
         viewModel.signUpResult.value =

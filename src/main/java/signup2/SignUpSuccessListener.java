@@ -8,32 +8,31 @@ import app.billing.PreferenceHelper;
 
 import app.sharing.model.ShareOutcome;
 
-import app.util.deque.CoroutineLauncher;
+import androidx.lifecycle.ViewModelKt;
 
-import auth.AuthUser;
-import auth.SignInResult;
-import auth.UserMetadata;
-
-import authimpl.UserMetadataImpl;
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.firebase.auth.AuthResult;
+import com.google.firebase.auth.FirebaseUser;
+import com.google.firebase.auth.FirebaseUserMetadata;
 
 import com.pellavan.android.R;
 import com.pellavan.android.data.model.platform.Platform;
 import com.pellavan.android.data.model.user.User;
 
-import core.LifecycleScope;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
 
-import j1.w_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import java.util.Date;
 import java.util.List;
-
-import tasks.SuccessListener;
 
 /**
  * Runs when the sign-up call succeeds. With a user, it saves the user locally and launches the
  * follow-up coroutine; without one, it reports an error.
  */
-public final class SignUpSuccessListener implements SuccessListener {
+public final class SignUpSuccessListener implements OnSuccessListener {
     public final SignUpViewModel owner;
     public final String firstName;
     public final String lastName;
@@ -45,30 +44,30 @@ public final class SignUpSuccessListener implements SuccessListener {
         String firstName = this.firstName;
         String lastName = this.lastName;
         String email = this.email;
-        SignInResult signInResult = (SignInResult) object;
-        w_2.g(signUpViewModel, "this$0");
-        w_2.g(firstName, "$firstName");
-        w_2.g(lastName, "$lastName");
-        w_2.g(email, "$email");
-        AuthUser authUser = signInResult.getUser();
+        AuthResult signInResult = (AuthResult) object;
+        Intrinsics.checkNotNullParameter(signUpViewModel, "this$0");
+        Intrinsics.checkNotNullParameter(firstName, "$firstName");
+        Intrinsics.checkNotNullParameter(lastName, "$lastName");
+        Intrinsics.checkNotNullParameter(email, "$email");
+        FirebaseUser authUser = signInResult.getUser();
         if (authUser != null) {
             SharedPreferences preferences = signUpViewModel.sharedPreferences;
-            w_2.f(preferences, "sharedPreferences");
+            Intrinsics.checkNotNullExpressionValue(preferences, "sharedPreferences");
             // Premium and subscription fields are copied from the previously saved user so signing
             // up keeps them; with no saved user they are null.
-            User user = PreferenceHelper.loadUser(preferences);
-            UserMetadata metadata = authUser.getMetadata();
+            User user = PreferenceHelper.getUser(preferences);
+            FirebaseUserMetadata metadata = authUser.getMetadata();
             Long timestamp;
             // A missing metadata timestamp leads to the current time being used below.
             if (metadata == null) {
                 timestamp = null;
             } else {
-                timestamp = ((UserMetadataImpl) metadata).timestamp;
+                timestamp = metadata.getLastSignInTimestamp();
             }
             SharedPreferences preferences2 = signUpViewModel.sharedPreferences;
-            w_2.f(preferences2, "sharedPreferences");
+            Intrinsics.checkNotNullExpressionValue(preferences2, "sharedPreferences");
             String uid = authUser.getUid();
-            w_2.f(uid, "firebaseUser.uid");
+            Intrinsics.checkNotNullExpressionValue(uid, "firebaseUser.uid");
             String userEmail = authUser.getEmail();
             // Empty first and last names are stored as null rather than "".
             if (firstName.length() == 0) {
@@ -95,16 +94,16 @@ public final class SignUpSuccessListener implements SuccessListener {
             }
             List list = user == null ? null : user.getSubscriptions();
             // The user is saved before the coroutine below is launched.
-            PreferenceHelper.saveUser(preferences2, new User(uid, userEmail, firstName, lastNameValue, didUseTrial, endsAt, premiumId, platform, polledAt, productId, purchasedAt, purchasedAtOriginal, receiptData, willAutoRenew, willAutoRenewChangedAt, date, list));
+            PreferenceHelper.setUser(preferences2, new User(uid, userEmail, firstName, lastNameValue, didUseTrial, endsAt, premiumId, platform, polledAt, productId, purchasedAt, purchasedAtOriginal, receiptData, willAutoRenew, willAutoRenewChangedAt, date, list));
         }
         if (authUser != null) {
-            CoroutineLauncher.launch(LifecycleScope.scopeOf(signUpViewModel), null, 0, new SignUpCoroutine(authUser, signUpViewModel, email, null), 3, null);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(signUpViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, c) -> SignUpCoroutineKt.signUpCoroutine(authUser, signUpViewModel, email, c));
         } else {
-            signUpViewModel.loading.j(Boolean.FALSE);
+            signUpViewModel.loading.setValue(Boolean.FALSE);
             MutableLiveData<ShareOutcome> signUpResult = signUpViewModel.signUpResult;
             String string = signUpViewModel.getContext().getString(R.string.error);
-            w_2.f(string, "context.getString(R.string.error)");
-            signUpResult.j(new ShareOutcome.CodeOutcome(string));
+            Intrinsics.checkNotNullExpressionValue(string, "context.getString(R.string.error)");
+            signUpResult.setValue(new ShareOutcome.CodeOutcome(string));
         }
     }
 

@@ -57,7 +57,7 @@ public final class SignUpViewModel extends AndroidViewModel {
     public final void updateFormValid(String emailText, String passwordText) {
         // Validity requires an email passing EmailValidator and a password of at least 6
         // characters. A null password counts as length 0, so "abc12" (5 characters) is invalid.
-        this.formValid.j(EmailValidator.Companion.isValid(emailText) && (passwordText == null ? 0 : passwordText.length()) >= 6);
+        this.formValid.setValue(EmailValidator.Companion.isValid(emailText) && (passwordText == null ? 0 : passwordText.length()) >= 6);
     }
 
     public final Context getContext() {

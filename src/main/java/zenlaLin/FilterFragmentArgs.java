@@ -2,13 +2,12 @@ package zenlaLin;
 
 import android.os.Bundle;
 import android.os.Parcelable;
-import android.support.v4.media.b_2;
 
 import androidx.navigation.NavArgs;
 
 import com.pellavan.android.data.model.person.Person;
 
-import intrinsics.Intrinsics;
+import j1.w_2;
 
 import java.io.Serializable;
 
@@ -25,7 +24,7 @@ public final class FilterFragmentArgs implements NavArgs {
 
     public static final FilterFragmentArgs fromBundle(Bundle bundle) {
         Companion.getClass();
-        Intrinsics.g(bundle, "bundle");
+        w_2.g(bundle, "bundle");
         // The class loader is set before reading so the stored Person can be rebuilt from this
         // app's classes.
         bundle.setClassLoader(FilterFragmentArgs.class.getClassLoader());
@@ -39,7 +38,7 @@ public final class FilterFragmentArgs implements NavArgs {
             // A key that is present but holds null is rejected apart from a missing key.
             throw new IllegalArgumentException("Argument \"person\" is marked as non-null but was passed a null value.");
         } else {
-            throw new UnsupportedOperationException(Intrinsics.t(Person.class.getName(), " must implement Parcelable or Serializable or must be an Enum."));
+            throw new UnsupportedOperationException(w_2.t(Person.class.getName(), " must implement Parcelable or Serializable or must be an Enum."));
         }
     }
 
@@ -55,7 +54,7 @@ public final class FilterFragmentArgs implements NavArgs {
         if (!(obj instanceof FilterFragmentArgs)) {
             return false;
         }
-        return Intrinsics.b(this.person, ((FilterFragmentArgs) obj).person);
+        return w_2.b(this.person, ((FilterFragmentArgs) obj).person);
     }
 
     @Override
@@ -66,7 +65,7 @@ public final class FilterFragmentArgs implements NavArgs {
 
     @Override
     public final String toString() {
-        StringBuilder builder = b_2.a("FilterFragmentArgs(person=");
+        StringBuilder builder = new StringBuilder("FilterFragmentArgs(person=");
         builder.append(this.person);
         builder.append(')');
         return builder.toString();

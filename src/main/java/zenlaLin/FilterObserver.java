@@ -10,7 +10,7 @@ import androidx.navigation.fragment.NavHostFragment;
 import com.pellavan.android.ui.people.person.filter.FilterFragment;
 import com.pellavan.android.ui.people.person.filter.ScoreFilter;
 
-import intrinsics.Intrinsics;
+import j1.w_2;
 
 import java.util.Calendar;
 import java.util.Date;
@@ -40,30 +40,30 @@ public final class FilterObserver implements Observer<Object> {
                 FilterFragment fragment = this.fragment;
                 ScoreFilter filter = (ScoreFilter) obj;
                 int defaultIndex = FilterFragment.DEFAULT_INDEX;
-                Intrinsics.g(fragment, "this$0");
+                w_2.g(fragment, "this$0");
                 FilterViewModel viewModel = fragment.viewModel;
                 if (viewModel != null) {
-                    Intrinsics.f(filter, "filter");
+                    w_2.f(filter, "filter");
                     // Every filter field is copied into its own LiveData, null included, so a
                     // field absent from the filter clears that form field. The gun goes to
                     // nameFilter and the ammo to regionFilter.
-                    viewModel.filterState.j(filter.maxScores);
-                    viewModel.fromDate.j(filter.startDate);
-                    viewModel.toDate.j(filter.endDate);
-                    viewModel.disciplineFilter.j(filter.discipline);
-                    viewModel.gaugeFilter.j(filter.gauge);
-                    viewModel.distanceFilter.j(filter.handicapDistance);
-                    viewModel.nameFilter.j(filter.gun);
-                    viewModel.regionFilter.j(filter.ammo);
+                    viewModel.filterState.setValue(filter.maxNumberOfScores);
+                    viewModel.fromDate.setValue(filter.startDate);
+                    viewModel.toDate.setValue(filter.endDate);
+                    viewModel.disciplineFilter.setValue(filter.discipline);
+                    viewModel.gaugeFilter.setValue(filter.gauge);
+                    viewModel.distanceFilter.setValue(filter.handicapDistance);
+                    viewModel.nameFilter.setValue(filter.gun);
+                    viewModel.regionFilter.setValue(filter.ammo);
                     return;
                 }
-                Intrinsics.u("viewModel");
+                w_2.u("viewModel");
                 throw null;
             case 1:
                 FilterFragment fragment2 = this.fragment;
                 ScoreFilter filter2 = (ScoreFilter) obj;
                 int defaultIndex2 = FilterFragment.DEFAULT_INDEX;
-                Intrinsics.g(fragment2, "this$0");
+                w_2.g(fragment2, "this$0");
                 // Null is skipped. The code below sets appliedFilter and navigateBack back to null
                 // after acting, so each holds a request only until it is handled.
                 if (filter2 != null) {
@@ -71,38 +71,38 @@ public final class FilterObserver implements Observer<Object> {
                     if (statsViewModel != null) {
                         // The filter reaches the stats view model before the back request is
                         // raised.
-                        statsViewModel.filter.j(filter2);
+                        statsViewModel.filter.setValue(filter2);
                         FilterViewModel viewModel2 = fragment2.viewModel;
                         if (viewModel2 != null) {
-                            viewModel2.appliedFilter.j(null);
-                            viewModel2.navigateBack.j(Boolean.TRUE);
+                            viewModel2.appliedFilter.setValue(null);
+                            viewModel2.navigateBack.setValue(Boolean.TRUE);
                             return;
                         }
-                        Intrinsics.u("viewModel");
+                        w_2.u("viewModel");
                         throw null;
                     }
-                    Intrinsics.u("statsViewModel");
+                    w_2.u("statsViewModel");
                     throw null;
                 }
                 return;
             case 2:
                 FilterFragment fragment3 = this.fragment;
                 int defaultIndex3 = FilterFragment.DEFAULT_INDEX;
-                Intrinsics.g(fragment3, "this$0");
+                w_2.g(fragment3, "this$0");
                 // Only nullness is tested, so Boolean.FALSE navigates as well.
                 if (((Boolean) obj) != null) {
                     NavController controller = NavHostFragment.findNavController(fragment3);
-                    Intrinsics.d(controller, "NavHostFragment.findNavController(this)");
-                    controller.i();
+                    w_2.d(controller, "NavHostFragment.findNavController(this)");
+                    controller.popBackStack();
                     FilterViewModel viewModel3 = fragment3.viewModel;
                     if (viewModel3 != null) {
                         // LiveData replays its last value to an observer that becomes active
                         // again. Clearing the request stops a returning screen from navigating a
                         // second time.
-                        viewModel3.navigateBack.j(null);
+                        viewModel3.navigateBack.setValue(null);
                         return;
                     }
-                    Intrinsics.u("viewModel");
+                    w_2.u("viewModel");
                     throw null;
                 }
                 return;
@@ -110,7 +110,7 @@ public final class FilterObserver implements Observer<Object> {
                 FilterFragment fragment4 = this.fragment;
                 Boolean bool = (Boolean) obj;
                 int defaultIndex4 = FilterFragment.DEFAULT_INDEX;
-                Intrinsics.g(fragment4, "this$0");
+                w_2.g(fragment4, "this$0");
                 if (bool != null) {
                     // Any non-null value opens the picker, false included.
                     bool.booleanValue();
@@ -133,13 +133,13 @@ public final class FilterObserver implements Observer<Object> {
                             if (viewModel5 != null) {
                                 // Cleared after showing so a replayed value does not open a second
                                 // dialog.
-                                viewModel5.showFromPicker.j(null);
+                                viewModel5.showFromPicker.setValue(null);
                                 return;
                             }
-                            Intrinsics.u("viewModel");
+                            w_2.u("viewModel");
                             throw null;
                         }
-                        Intrinsics.u("viewModel");
+                        w_2.u("viewModel");
                         throw null;
                     }
                     return;
@@ -149,7 +149,7 @@ public final class FilterObserver implements Observer<Object> {
                 FilterFragment fragment5 = this.fragment;
                 Boolean bool2 = (Boolean) obj;
                 int defaultIndex5 = FilterFragment.DEFAULT_INDEX;
-                Intrinsics.g(fragment5, "this$0");
+                w_2.g(fragment5, "this$0");
                 if (bool2 != null) {
                     bool2.booleanValue();
                     FragmentActivity activity2 = fragment5.getActivity();
@@ -162,13 +162,13 @@ public final class FilterObserver implements Observer<Object> {
                             new DatePickerDialog(activity2, new FilterDateListener(fragment5, 0), instance2.get(1), instance2.get(2), instance2.get(5)).show();
                             FilterViewModel viewModel7 = fragment5.viewModel;
                             if (viewModel7 != null) {
-                                viewModel7.showToPicker.j(null);
+                                viewModel7.showToPicker.setValue(null);
                                 return;
                             }
-                            Intrinsics.u("viewModel");
+                            w_2.u("viewModel");
                             throw null;
                         }
-                        Intrinsics.u("viewModel");
+                        w_2.u("viewModel");
                         throw null;
                     }
                     return;

@@ -20,7 +20,7 @@ import com.pellavan.android.ui.people.person.filter.ScoreFilter;
 
 import app.dao.SyncDao;
 
-import intrinsics.Intrinsics;
+import j1.w_2;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -30,11 +30,11 @@ import java.util.UUID;
 
 import mapping.ValueMapper;
 
-import prefs.DefaultPreferences;
+import androidx.preference.PreferenceManager;
 
-import scopes.LifecycleScope;
+import androidx.lifecycle.ViewModelKt;
 
-import util.ArrayUtil;
+import kotlin.collections.ArraysKt;
 import app.util.deque.CoroutineLauncher;
 import app.util.deque.EmptyChoice;
 
@@ -65,9 +65,9 @@ public final class FilterViewModel extends AndroidViewModel {
     /**
      * A null fromDate reads as the "none" string here and as false in hasFromDate.
      */
-    public final LiveData<String> fromDateText = Transformations.a(this.fromDate, new DateFormatFunction(this, 0));
+    public final LiveData<String> fromDateText = Transformations.map(this.fromDate, new DateFormatFunction(this, 0));
 
-    public final LiveData<Boolean> hasFromDate = Transformations.a(this.fromDate, new ValueMapper<Date, Boolean>() {
+    public final LiveData<Boolean> hasFromDate = Transformations.map(this.fromDate, new ValueMapper<Date, Boolean>() {
 
         public Boolean map(Date date) {
             return date != null;
@@ -77,9 +77,9 @@ public final class FilterViewModel extends AndroidViewModel {
 
     public final MutableLiveData<Date> toDate = new MutableLiveData<>();
 
-    public final LiveData<String> toDateText = Transformations.a(this.toDate, new DateFormatFunction(this, 1));
+    public final LiveData<String> toDateText = Transformations.map(this.toDate, new DateFormatFunction(this, 1));
 
-    public final LiveData<Boolean> hasToDate = Transformations.a(this.toDate, new ValueMapper<Date, Boolean>() {
+    public final LiveData<Boolean> hasToDate = Transformations.map(this.toDate, new ValueMapper<Date, Boolean>() {
 
         public Boolean map(Date date) {
             return date != null;
@@ -114,17 +114,17 @@ public final class FilterViewModel extends AndroidViewModel {
      */
     public FilterViewModel(Application application, SyncDao database, UUID personId) {
         super(application);
-        Intrinsics.g(application, "application");
-        Intrinsics.g(database, "database");
-        Intrinsics.g(personId, "personId");
-        Application app = c;
-        Intrinsics.f(app, "getApplication()");
-        SharedPreferences preferences = DefaultPreferences.get(app);
+        w_2.g(application, "application");
+        w_2.g(database, "database");
+        w_2.g(personId, "personId");
+        Application app = getApplication();
+        w_2.f(app, "getApplication()");
+        SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(app);
         this.scoreRepository = new ScoreRepository(database);
         HandicapDistance.Companion handicapDistanceCompanion = HandicapDistance.Companion;
-        Intrinsics.f(preferences, "sharedPreferences");
+        w_2.f(preferences, "sharedPreferences");
         this.handicapDistances = handicapDistanceCompanion.allDistances(PreferenceHelper.getDistanceSetting(preferences));
-        CoroutineLauncher.launch(LifecycleScope.scopeOf(this), null, 0, new FetchAllGunsAndAmmosCoroutine(this, personId, null), 3, null);
+        CoroutineLauncher.launch(ViewModelKt.getViewModelScope(this), null, 0, new FetchAllGunsAndAmmosCoroutine(this, personId, null), 3, null);
     }
 
     /**
@@ -134,28 +134,28 @@ public final class FilterViewModel extends AndroidViewModel {
     public final String formatDate(Date date) {
         String str;
         if (date == null) {
-            Context context = c;
-            Intrinsics.f(context, "getApplication()");
+            Context context = getApplication();
+            w_2.f(context, "getApplication()");
             str = context.getString(R.string.none);
-            Intrinsics.f(str, "{\n            context.ge…(R.string.none)\n        }");
+            w_2.f(str, "{\n            context.ge…(R.string.none)\n        }");
         } else {
             str = SimpleDateFormat.getDateInstance(1).format(date);
-            Intrinsics.f(str, "{\n            SimpleDate…G).format(date)\n        }");
+            w_2.f(str, "{\n            SimpleDate…G).format(date)\n        }");
         }
         return str;
     }
 
     public final List<ScoreFilter.MaxScores> getStatusOptions() {
         ScoreFilter.MaxScores.Companion.getClass();
-        return ScoreFilter.MaxScores.all;
+        return ScoreFilter.MaxScores.ALL;
     }
 
     public final List<Discipline> getDisciplines() {
-        return ArrayUtil.asList(Discipline.values());
+        return ArraysKt.toList(Discipline.values());
     }
 
     public final List<Gauge> getGauges() {
-        return ArrayUtil.asList(Gauge.values());
+        return ArraysKt.toList(Gauge.values());
     }
 
     /**
@@ -172,7 +172,7 @@ public final class FilterViewModel extends AndroidViewModel {
         instance.set(13, endOfDay ? 59 : 0);
         instance.set(14, endOfDay ? 999 : 0);
         Date time = instance.getTime();
-        Intrinsics.f(time, "calendar.time");
+        w_2.f(time, "calendar.time");
         return time;
     }
 }

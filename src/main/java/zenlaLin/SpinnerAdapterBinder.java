@@ -10,13 +10,13 @@ import com.pellavan.android.ui.people.person.filter.FilterFragment;
 
 import app.databinding.BaseFormBinding;
 
-import helpers.NavigationUtil;
+import app.navigation.NavigationUtil;
 
-import intrinsics.Intrinsics;
+import j1.w_2;
 
 import java.util.List;
 
-import app.util.deque.ScoreListsKt;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Fills a spinner with "all" followed by the observed options: type 0 the fourth spinner, any other type the first.
@@ -47,13 +47,13 @@ public final class SpinnerAdapterBinder implements Observer<Object> {
                 BaseFormBinding binding = this.binding;
                 Context context = this.context;
                 int defaultIndex = FilterFragment.DEFAULT_INDEX;
-                Intrinsics.g(binding, "$binding");
-                Intrinsics.g(context, "$context");
+                w_2.g(binding, "$binding");
+                w_2.g(context, "$context");
                 if (list != null) {
                     // Prepending "all" puts option i at position i + 1 and leaves 0 for "no
                     // filter". For example, [A, B] becomes [all, A, B]. SelectionObserver relies
                     // on this offset.
-                    binding.fourthSpinner.setAdapter(new ArrayAdapter(context, android.R.layout.simple_spinner_dropdown_item, ScoreListsKt.plus(NavigationUtil.listOf(context.getString(R.string.all)), list)));
+                    binding.fourthSpinner.setAdapter(new ArrayAdapter(context, android.R.layout.simple_spinner_dropdown_item, CollectionsKt.plus(NavigationUtil.listOf(context.getString(R.string.all)), list)));
                     return;
                 }
                 return;
@@ -61,10 +61,10 @@ public final class SpinnerAdapterBinder implements Observer<Object> {
                 BaseFormBinding binding2 = this.binding;
                 Context context2 = this.context;
                 int defaultIndex2 = FilterFragment.DEFAULT_INDEX;
-                Intrinsics.g(binding2, "$binding");
-                Intrinsics.g(context2, "$context");
+                w_2.g(binding2, "$binding");
+                w_2.g(context2, "$context");
                 if (list != null) {
-                    binding2.firstSpinner.setAdapter(new ArrayAdapter(context2, android.R.layout.simple_spinner_dropdown_item, ScoreListsKt.plus(NavigationUtil.listOf(context2.getString(R.string.all)), list)));
+                    binding2.firstSpinner.setAdapter(new ArrayAdapter(context2, android.R.layout.simple_spinner_dropdown_item, CollectionsKt.plus(NavigationUtil.listOf(context2.getString(R.string.all)), list)));
                     return;
                 }
                 return;

@@ -42,7 +42,7 @@ public final class AccountActionObserver implements Observer<Object> {
                     // resources.
                     accountFragment.startActivity(Intent.createChooser(intent,
                             accountFragment.getResources().getString(R.string.contact_us)));
-                    settingsViewModel.contactUs.setValue(null);
+                    settingsViewModel.showPurchaseDialog.setValue(null);
                 }
                 return;
             }
@@ -59,7 +59,7 @@ public final class AccountActionObserver implements Observer<Object> {
                             "https://play.google.com/store/apps/details?id=YOUR_APP_ID");
                     accountFragment.startActivity(Intent.createChooser(intent,
                             accountFragment.getResources().getText(R.string.share)));
-                    settingsViewModel.share.setValue(null);
+                    settingsViewModel.showFeedbackDialog.setValue(null);
                 }
                 return;
             }
@@ -74,7 +74,7 @@ public final class AccountActionObserver implements Observer<Object> {
                     // runtime.
                     intent.setData(Uri.parse("market://details?id=" + accountFragment.requireContext().getPackageName()));
                     accountFragment.startActivity(intent);
-                    settingsViewModel.rateApp.setValue(null);
+                    settingsViewModel.showRateDialog.setValue(null);
                 }
                 return;
             }
@@ -88,7 +88,7 @@ public final class AccountActionObserver implements Observer<Object> {
                     // navigateToSignIn or navigateToSignUp event.
                     accountFragment.authDialog = AuthDialogFragment.Companion.newInstance(new AuthActionHandler(settingsViewModel));
                     accountFragment.authDialog.show(accountFragment.getChildFragmentManager(), "AuthDialogFragment");
-                    settingsViewModel.showAuthDialog.setValue(null);
+                    settingsViewModel.showTrapWarning.setValue(null);
                 }
                 return;
             }
@@ -108,7 +108,7 @@ public final class AccountActionObserver implements Observer<Object> {
                         authDialog.dismiss();
                     }
                     accountFragment.authDialog = null;
-                    settingsViewModel.navigateToSignIn.setValue(null);
+                    settingsViewModel.showSkeetWarning.setValue(null);
                 }
                 return;
             }
@@ -126,7 +126,7 @@ public final class AccountActionObserver implements Observer<Object> {
                         authDialog.dismiss();
                     }
                     accountFragment.authDialog = null;
-                    settingsViewModel.navigateToSignUp.setValue(null);
+                    settingsViewModel.showSportingWarning.setValue(null);
                 }
                 return;
             }
@@ -138,7 +138,7 @@ public final class AccountActionObserver implements Observer<Object> {
                     NavController navController = NavHostFragment.findNavController(accountFragment);
                     NavigationUtil.navigate(navController, R.id.account_fragment,
                             new AccountFragmentDirections.ActionAccountFragmentToUpgradeFragment(null));
-                    settingsViewModel.navigateToUpgrade.setValue(null);
+                    settingsViewModel.showAccountDialog.setValue(null);
                 }
                 return;
             }
@@ -150,7 +150,7 @@ public final class AccountActionObserver implements Observer<Object> {
                     NavController navController = NavHostFragment.findNavController(accountFragment);
                     NavigationUtil.navigate(navController, R.id.account_fragment,
                             new ActionOnlyNavDirections(R.id.action_account_fragment_to_account_user_fragment));
-                    settingsViewModel.navigateToAccountUser.setValue(null);
+                    settingsViewModel.showRestoreDialog.setValue(null);
                 }
                 return;
             }
@@ -163,7 +163,7 @@ public final class AccountActionObserver implements Observer<Object> {
                     String text = accountFragment.getString(R.string.error_format, errorMessage);
                     // Duration 1 is Toast.LENGTH_LONG.
                     Toast.makeText(accountFragment.getContext(), text, 1).show();
-                    settingsViewModel.errorMessage.setValue(null);
+                    settingsViewModel.pendingMessage.setValue(null);
                 }
                 return;
             }

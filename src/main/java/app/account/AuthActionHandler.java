@@ -23,10 +23,10 @@ implements Function1 {
         int ordinal = authAction.ordinal();
         if (ordinal != 0) {
             if (ordinal == 1) {
-                settingsViewModel.navigateToSignIn.setValue(Boolean.TRUE);
+                settingsViewModel.showSkeetWarning.setValue(Boolean.TRUE);
             }
         } else {
-            settingsViewModel.navigateToSignUp.setValue(Boolean.TRUE);
+            settingsViewModel.showSportingWarning.setValue(Boolean.TRUE);
         }
         return Unit.INSTANCE;
     }

@@ -79,14 +79,14 @@ public final class SettingsViewModel extends AndroidViewModel {
         BillingManager billingManager = BillingManager.Companion.getInstance(application);
         this.preferences = DefaultPreferences.getDefault(this.getContext());
         this.updateTrigger = new AuthLiveData();
-        this.accountLabel = Transformations.a(this.updateTrigger, new AccountStatusObserver(this, 0));
-        this.expiryLabel = Transformations.a(this.updateTrigger, new AccountStatusObserver(this, 1));
+        this.accountLabel = Transformations.map(this.updateTrigger, new AccountStatusObserver(this, 0));
+        this.expiryLabel = Transformations.map(this.updateTrigger, new AccountStatusObserver(this, 1));
         this.trialEndDate = billingManager.getPremiumEndsAtLiveData();
         this.freeRoundsRemaining = new IntPreferenceLiveData(this.preferences, "com.pellavan.android.NUMBER_OF_FREE_ROUNDS_REMAINING", 0);
         this.accountStatus = new MutableLiveData<>();
         this.accountStatusMediator = new MediatorLiveData<>();
         Object premiumProductLiveData = billingManager.premiumProductLiveDataDelegate.getValue();
-        this.premiumStatusText = Transformations.a((LiveData) premiumProductLiveData, new AccountStatusObserver(this, 2));
+        this.premiumStatusText = Transformations.map((LiveData) premiumProductLiveData, new AccountStatusObserver(this, 2));
         this.freeRoundsExpired = new MediatorLiveData<>();
         // Station summaries count as on when the key has never been written; the other boolean
         // flags here count as off.
@@ -96,15 +96,15 @@ public final class SettingsViewModel extends AndroidViewModel {
         this.autoLockDisabled = new MutableLiveData<>(this.preferences.getBoolean("com.pellavan.android.IS_AUTO_LOCK_DISABLED", false));
         this.autoLockSetting = new MutableLiveData<>(PreferenceHelper.getAutoLockSetting(this.preferences));
         this.sortByFirstThenLast = new MutableLiveData<>(this.preferences.getBoolean("com.pellavan.android.IS_SORT_BY_FIRST_THEN_LAST_ENABLED", false));
-        this.sortLabel = Transformations.a(this.sortByFirstThenLast, RowMapper.CASE_19);
+        this.sortLabel = Transformations.map(this.sortByFirstThenLast, RowMapper.CASE_19);
         // The three discipline fields start empty and get their stored value further down. The
         // variant labels are built on them before that happens.
         this.trapDiscipline = new MutableLiveData<>();
-        this.trapVariantLabel = Transformations.a(this.trapDiscipline, TaskMapper.CASE_25);
+        this.trapVariantLabel = Transformations.map(this.trapDiscipline, TaskMapper.CASE_25);
         this.skeetDiscipline = new MutableLiveData<>();
-        this.skeetVariantLabel = Transformations.a(this.skeetDiscipline, RowMapper.CASE_20);
+        this.skeetVariantLabel = Transformations.map(this.skeetDiscipline, RowMapper.CASE_20);
         this.sportingClaysDiscipline = new MutableLiveData<>();
-        this.sportingClaysVariantLabel = Transformations.a(this.sportingClaysDiscipline, TaskMapper.CASE_26);
+        this.sportingClaysVariantLabel = Transformations.map(this.sportingClaysDiscipline, TaskMapper.CASE_26);
         this.versionText = new MutableLiveData<>("");
         this.showTrapWarning = new MutableLiveData<>();
         this.showSkeetWarning = new MutableLiveData<>();
@@ -113,10 +113,10 @@ public final class SettingsViewModel extends AndroidViewModel {
         this.showRestoreDialog = new MutableLiveData<>();
         // Each category reads its own stored variant, so a saved trap choice never shows up as the
         // skeet or sporting default.
-        this.trapDiscipline.j(PreferenceHelper.getDiscipline(this.preferences, Discipline.Category.TRAP));
-        this.skeetDiscipline.j(PreferenceHelper.getDiscipline(this.preferences, Discipline.Category.SKEET));
-        this.sportingClaysDiscipline.j(PreferenceHelper.getDiscipline(this.preferences, Discipline.Category.SPORTING_CLAYS));
-        this.accountStatus.j(this.getContext().getString(R.string.account_status));
+        this.trapDiscipline.setValue(PreferenceHelper.getDiscipline(this.preferences, Discipline.Category.TRAP));
+        this.skeetDiscipline.setValue(PreferenceHelper.getDiscipline(this.preferences, Discipline.Category.SKEET));
+        this.sportingClaysDiscipline.setValue(PreferenceHelper.getDiscipline(this.preferences, Discipline.Category.SPORTING_CLAYS));
+        this.accountStatus.setValue(this.getContext().getString(R.string.account_status));
         this.accountStatusMediator.addSource(this.trialEndDate, new AccountStatusObserver(this, 3));
         // Both the remaining-round count and the trial end date feed freeRoundsExpired, so a
         // change to either one reaches it.
@@ -134,7 +134,7 @@ public final class SettingsViewModel extends AndroidViewModel {
         }
 
         if (versionName != null) {
-            this.versionText.j(this.getContext().getString(R.string.version_format, versionName));
+            this.versionText.setValue(this.getContext().getString(R.string.version_format, versionName));
         }
 
         // These message and dialog fields start with no value, so observers get nothing until
@@ -198,7 +198,7 @@ public final class SettingsViewModel extends AndroidViewModel {
                 return;
         }
 
-        target.j(discipline);
+        target.setValue(discipline);
     }
 
     /**
@@ -220,6 +220,6 @@ public final class SettingsViewModel extends AndroidViewModel {
             }
         }
 
-        this.freeRoundsExpired.j(value);
+        this.freeRoundsExpired.setValue(value);
     }
 }

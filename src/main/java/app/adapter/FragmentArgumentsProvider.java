@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import androidx.fragment.app.o_2;
 
-public final class FragmentArgumentsProvider extends oa.k_2 implements na.a_2 {
+public final class FragmentArgumentsProvider extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
 
     public final o_2 fragment;
 
@@ -19,7 +19,7 @@ public final class FragmentArgumentsProvider extends oa.k_2 implements na.a_2 {
         if (bundle != null) {
             return bundle;
         }
-        throw new IllegalStateException(androidx.fragment.app.l_2.a(android.support.v4.media.b_2.a("Fragment "), this.fragment, " has null arguments"));
+        throw new IllegalStateException(androidx.fragment.app.l_2.a(new StringBuilder("Fragment "), this.fragment, " has null arguments"));
     }
 
 }

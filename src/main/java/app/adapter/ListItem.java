@@ -15,7 +15,7 @@ public abstract class ListItem {
     public ListItem() {
     }
 
-    public ListItem(oa.f_2 marker) {
+    public ListItem(kotlin.jvm.internal.DefaultConstructorMarker marker) {
         this();
     }
 
@@ -33,7 +33,7 @@ public abstract class ListItem {
          * throws.
          */
         public PersonItem(AuthActionClickListener personListener, Person person, boolean isSelected) {
-            super((oa.f_2) null);
+            super((kotlin.jvm.internal.DefaultConstructorMarker) null);
             w_2.g(personListener, "clickListener");
             w_2.g(person, "person");
             this.clickListener = personListener;

@@ -10,7 +10,7 @@ import j1.w_2;
 
 import java.io.Serializable;
 
-public final class NewRoundPeopleFragmentArgs implements androidx.navigation.e_2 {
+public final class NewRoundPeopleFragmentArgs implements androidx.navigation.NavArgs {
 
     public final Event event;
 
@@ -21,7 +21,7 @@ public final class NewRoundPeopleFragmentArgs implements androidx.navigation.e_2
         this.sheet = sheet;
     }
 
-    public static final Companion Companion = new Companion((oa.f_2) null);
+    public static final Companion Companion = new Companion((kotlin.jvm.internal.DefaultConstructorMarker) null);
 
     public static final class Companion {
 
@@ -57,7 +57,7 @@ public final class NewRoundPeopleFragmentArgs implements androidx.navigation.e_2
         private Companion() {
         }
 
-        public Companion(oa.f_2 marker) {
+        public Companion(kotlin.jvm.internal.DefaultConstructorMarker marker) {
             this();
         }
     };
@@ -90,7 +90,7 @@ public final class NewRoundPeopleFragmentArgs implements androidx.navigation.e_2
 
     @Override
     public String toString() {
-        StringBuilder a = android.support.v4.media.b_2.a("NewRoundPeopleFragmentArgs(event=");
+        StringBuilder a = new StringBuilder("NewRoundPeopleFragmentArgs(event=");
         a.append(this.event);
         a.append(", sheet=");
         a.append(this.sheet);

@@ -21,7 +21,7 @@ import java.io.Serializable;
  */
 public final class NewRoundPeopleFragmentDirections {
 	public static final class Companion {
-		public Companion(oa.f_2 marker) {
+		public Companion(kotlin.jvm.internal.DefaultConstructorMarker marker) {
 			this();
 		}
 
@@ -29,7 +29,7 @@ public final class NewRoundPeopleFragmentDirections {
 		}
 	};
 
-	public static final Companion Companion = new Companion((oa.f_2) null);
+	public static final Companion Companion = new Companion((kotlin.jvm.internal.DefaultConstructorMarker) null);
 
 	public static final class ActionToNewPerson implements NavDirections {
 		public final Person person;

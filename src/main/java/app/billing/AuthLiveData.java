@@ -1,44 +1,35 @@
 package app.billing;
 
-import a6.u_2;
-
-import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 
 import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.auth.FirebaseUser;
+import com.google.firebase.ktx.Firebase;
 
 import h5.k_2;
 
-import s7.a_2;
-
-import y5.m_2;
-
-public final class AuthLiveData extends LiveData<m_2> {
+public final class AuthLiveData extends MutableLiveData<FirebaseUser> {
     public final FirebaseAuth auth;
-    public final FirebaseAuth.a_2 listener;
+    public final FirebaseAuth.AuthStateListener listener;
 
     /**
      * The listener is added to auth.d before the notifier is posted, so it is already registered
      * when the notifier runs.
      */
     @Override
-    public void h() {
-        auth.d.add(listener);
-
-        u_2 handler = auth.m;
-        com.google.firebase.auth.a_2 notifier = new com.google.firebase.auth.a_2(auth, listener);
-
-        handler.p.post(notifier);
+    public void onActive() {
+        auth.addAuthStateListener(listener);
     }
 
     @Override
-    public void i() {
+    public void onInactive() {
         // Removes the same listener instance that h added, so repeated h and i pairs never leave
         // extra listeners behind.
-        auth.d.remove(listener);
+        auth.removeAuthStateListener(listener);
     }
 
     public AuthLiveData() {
-        auth = k_2.h(a_2.a);
+        auth = k_2.h(Firebase.INSTANCE);
         listener = new AuthStateForwarder(this);
     }
 }

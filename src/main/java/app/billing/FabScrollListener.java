@@ -10,9 +10,9 @@ public final class FabScrollListener extends RecyclerView.OnScrollListener {
     @Override
     public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
         if (newState == RecyclerView.SCROLL_STATE_IDLE &&
-                !fab.P &&
+                !fab.isExtended() &&
                 recyclerView.computeVerticalScrollOffset() == 0) {
-            fab.j(fab.I, null);
+            fab.extend();
         }
     }
 
@@ -20,8 +20,8 @@ public final class FabScrollListener extends RecyclerView.OnScrollListener {
     public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
         // Any vertical movement while P is true calls j with H. Scrolls with a dy of 0 are
         // ignored.
-        if (dy != 0 && fab.P) {
-            fab.j(fab.H, null);
+        if (dy != 0 && fab.isExtended()) {
+            fab.shrink();
         }
     }
 

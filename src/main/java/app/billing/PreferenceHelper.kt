@@ -2,6 +2,7 @@ package app.billing
 
 import android.content.SharedPreferences
 import androidx.core.content.edit
+import com.pellavan.android.data.model.discipline.Discipline
 import com.pellavan.android.data.model.user.User
 import com.pellavan.android.util.PreferenceKey
 import kotlinx.serialization.json.Json
@@ -30,4 +31,56 @@ object PreferenceHelper {
     @JvmStatic
     fun usesMeters(preferences: SharedPreferences): Boolean =
         preferences.getBoolean(PreferenceKey.IS_METRIC_HANDICAP_DISTANCE_ENABLED.key, false)
+
+    /**
+     * The default variant saved for a category (DEFAULT_*_VARIANT), or the category's first
+     * variant (American trap, American skeet, English sporting) when none is saved.
+     */
+    @JvmStatic
+    fun getDiscipline(preferences: SharedPreferences, category: Discipline.Category): Discipline {
+        val (key, default) = when (category) {
+            Discipline.Category.TRAP -> PreferenceKey.DEFAULT_TRAP_VARIANT to Discipline.AMERICAN_TRAP
+            Discipline.Category.SKEET -> PreferenceKey.DEFAULT_SKEET_VARIANT to Discipline.AMERICAN_SKEET
+            Discipline.Category.SPORTING_CLAYS ->
+                PreferenceKey.DEFAULT_SPORTING_CLAYS_VARIANT to Discipline.ENGLISH_SPORTING
+        }
+        return preferences.getString(key.key, null)?.let { Discipline.fromString(it) } ?: default
+    }
+
+    /** Same as usesMeters: whether handicap distances are listed in meters. */
+    @JvmStatic
+    fun getDistanceSetting(preferences: SharedPreferences): Boolean = usesMeters(preferences)
+
+    /**
+     * Whether a PDF, photo or CSV share first opens the export options (people, totals, groups)
+     * instead of sharing at once: the advanced-sharing setting.
+     */
+    @JvmStatic
+    fun shouldAskBeforeSharing(preferences: SharedPreferences): Boolean =
+        preferences.getBoolean(PreferenceKey.IS_ADVANCED_SHARING_ENABLED.key, false)
+
+    /** The same setting under the name the sheet screen uses. */
+    @JvmStatic
+    fun shouldAskShareOptions(preferences: SharedPreferences): Boolean = shouldAskBeforeSharing(preferences)
+
+    /** Stores whether the onboarding screens still have to be shown (USER_NEEDS_ONBOARDING). */
+    @JvmStatic
+    fun setShowOnboarding(preferences: SharedPreferences, show: Boolean) {
+        preferences.edit(commit = true) { putBoolean(PreferenceKey.USER_NEEDS_ONBOARDING.key, show) }
+    }
+
+    /** The advanced-sharing setting (sharing a subset of the scores) as the settings screen reads it. */
+    @JvmStatic
+    fun isMultipleGroupsEnabled(preferences: SharedPreferences): Boolean = shouldAskBeforeSharing(preferences)
+
+    /**
+     * The value of the settings switch stored under IS_METRIC_HANDICAP_DISTANCE_ENABLED (the
+     * settings screen keeps it in its autoLockSetting field): same as usesMeters.
+     */
+    @JvmStatic
+    fun getAutoLockSetting(preferences: SharedPreferences): Boolean = usesMeters(preferences)
+
+    /** Same as usesMeters. */
+    @JvmStatic
+    fun isMetric(preferences: SharedPreferences): Boolean = usesMeters(preferences)
 }

@@ -2,7 +2,7 @@ package app.billing;
 
 import com.pellavan.android.util.BillingManager;
 
-import j1.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 

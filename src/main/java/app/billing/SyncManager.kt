@@ -13,7 +13,7 @@ import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
-import wa.k0_2
+import kotlinx.coroutines.Dispatchers
 import kotlin.coroutines.CoroutineContext
 
 /**
@@ -29,7 +29,7 @@ class SyncManager private constructor(context: Context, database: SyncDao) : Cor
     private val roundRepository: RoundRepository = RoundRepository(context, database)
 
     override val coroutineContext: CoroutineContext
-        get() = k0_2.b
+        get() = Dispatchers.IO
 
     /**
      * Returns without waiting. Each launched sync fails on its own, and its exception is dropped.

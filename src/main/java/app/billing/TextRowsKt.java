@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.pellavan.android.R;
 
-import j1.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class TextRowsKt {
     /**

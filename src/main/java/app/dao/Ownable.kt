@@ -4,6 +4,9 @@ interface Ownable {
     val creatorId: String?
     val editorIds: List<String>
 
+    /** Whether the user may change this item (see OwnableHelpers.isOwnedBy). */
+    fun isEditableBy(userId: String): Boolean = OwnableHelpers.isOwnedBy(this, userId)
+
     class OwnableHelpers {
         companion object {
             /**

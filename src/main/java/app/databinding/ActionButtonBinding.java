@@ -18,7 +18,7 @@ import com.pellavan.android.R;
  * Clickable row whose text comes from subtitle. Dirty bits: 0b1 stationModel, 0b10 titleModel,
  * 0b100 subtitle, 0b1000 full invalidation.
  */
-public class ActionButtonBinding extends ActionButtonBindingBase implements PositionClickListener.PositionClickCallback {
+public class ActionButtonBinding extends InfoBinding implements PositionClickListener.PositionClickCallback {
 	// bit flags of the bindings that still have to be executed
 	public long mDirtyFlags = -1L;
 	public final ConstraintLayout mboundView0;
@@ -137,7 +137,7 @@ public class ActionButtonBinding extends ActionButtonBindingBase implements Posi
 	}
 	
 	@Override
-	public final void onCallbackClick(int callbackId, View v) {
+	public final void onItemClick(int callbackId, View v) {
 		// Both fields are read at click time, so the latest models apply without a rebind.
 		// titleModel may be passed on as null.
 		AuthActionClickListener stationModel = mStationModel;
@@ -147,4 +147,22 @@ public class ActionButtonBinding extends ActionButtonBindingBase implements Posi
 	    stationModel.onAction.invoke(titleModel);
 		}
 	}
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (6 == variableId) {
+            setStationModel((AuthActionClickListener) variable);
+        }
+        else if (1 == variableId) {
+            setTitleModel((AuthAction) variable);
+        }
+        else if (2 == variableId) {
+            setSubtitle((java.lang.String) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

@@ -228,4 +228,15 @@ public class ActionButtonsBinding extends ProgressButtonsBinding implements Posi
         this.requestRebind();
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (80 == variableId) {
+            setProgressState((EmailSentViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

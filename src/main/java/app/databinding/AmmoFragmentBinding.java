@@ -22,7 +22,7 @@ import com.pellavan.android.R;
  * means searchText changed, 0b010 means the view model was replaced, and 0b100 means full
  * invalidation.
  */
-public class AmmoFragmentBinding extends AmmoBindingBase {
+public class AmmoFragmentBinding extends ListSearchBinding {
 	public static final SparseIntArray sViewsWithIds
 			= new SparseIntArray();
 	static {
@@ -168,4 +168,15 @@ public class AmmoFragmentBinding extends AmmoBindingBase {
 		requestRebind();
 	}
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (80 == variableId) {
+            setViewModel((ScoreEditViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

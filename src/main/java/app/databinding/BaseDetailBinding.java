@@ -58,4 +58,10 @@ public abstract class BaseDetailBinding extends ViewDataBinding {
     public abstract void setFlagTwo(Boolean flag);
 
     public abstract void setCaption(String caption);
+    public String getLabelOne() { return labelOne; }
+    public String getLabelTwo() { return labelTwo; }
+    public String getLabelThree() { return labelThree; }
+    public Boolean getFlagOne() { return flagOne; }
+    public Boolean getFlagTwo() { return flagTwo; }
+    public String getCaption() { return caption; }
 }

@@ -25,4 +25,5 @@ public abstract class BaseEditListBinding extends ViewDataBinding {
     }
 
     public abstract void setViewModel(NewRoundScoreGunViewModel viewModel);
+    public NewRoundScoreGunViewModel getViewModel() { return viewModel; }
 }

@@ -60,4 +60,5 @@ public abstract class BaseFormBinding extends ViewDataBinding {
   }
 
   public abstract void setViewModel(FilterViewModel ViewModel);
+    public FilterViewModel getViewModel() { return viewModel; }
 }

@@ -39,4 +39,7 @@ public abstract class BaseHeaderBinding extends ViewDataBinding {
     public abstract void setViewModel(ActionCallback viewModel);
 
     public abstract void setFlag(Boolean flag);
+    public String getTitle() { return title; }
+    public ActionCallback getViewModel() { return viewModel; }
+    public Boolean getFlag() { return flag; }
 }

@@ -36,4 +36,5 @@ public abstract class BaseInputBinding extends ViewDataBinding {
   }
 
   public abstract void setViewModel(SignInViewModel ViewModel);
+    public SignInViewModel getViewModel() { return viewModel; }
 }

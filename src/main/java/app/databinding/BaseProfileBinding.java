@@ -53,4 +53,13 @@ public abstract class BaseProfileBinding extends ViewDataBinding {
     public abstract void setEnabled(boolean enabled);
 
     public abstract void setUuid(UUID uuid);
+
+    public static BaseProfileBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, com.pellavan.android.R.layout.list_item_event_sheet_header, root, attachToRoot);
+    }
+    public String getName() { return name; }
+    public AuthActionClickListener getItem() { return item; }
+    public String[] getOptions() { return options; }
+    public boolean getEnabled() { return enabled; }
+    public UUID getUuid() { return uuid; }
 }

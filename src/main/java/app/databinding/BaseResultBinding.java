@@ -49,4 +49,14 @@ public abstract class BaseResultBinding extends ViewDataBinding {
   public abstract void setViewModel(app.viewmodel.AuthActionClickListener ViewModel);
 
   public abstract void setHighlighted(Boolean Highlighted);
+
+    public static BaseResultBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, com.pellavan.android.R.layout.list_item_events_event, root, attachToRoot);
+    }
+    public String getTitle() { return title; }
+    public java.util.UUID getItemId() { return itemId; }
+    public String getDescription() { return description; }
+    public String getSubtitle() { return subtitle; }
+    public app.viewmodel.AuthActionClickListener getViewModel() { return viewModel; }
+    public Boolean getHighlighted() { return highlighted; }
 }

@@ -26,4 +26,5 @@ public abstract class BaseSearchBinding extends ViewDataBinding {
     }
 
     public abstract void setViewModel(EnterCodeViewModel viewModel);
+    public EnterCodeViewModel getViewModel() { return viewModel; }
 }

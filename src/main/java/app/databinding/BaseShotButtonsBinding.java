@@ -100,7 +100,7 @@ public class BaseShotButtonsBinding extends ButtonsBaseBinding implements app.bi
 
         viewModelJavaLangObjectNull = (viewModel) != (null);
         if (viewModelJavaLangObjectNull) {
-          viewModel.shotResultDirection.j(new app.scoreboard.ScoreViewModel.ShotResultWithDirection(com.pellavan.android.data.model.shot_result.ShotResult.HIT, null));
+          viewModel.shotResultDirection.setValue(new app.scoreboard.ScoreViewModel.ShotResultWithDirection(com.pellavan.android.data.model.shot_result.ShotResult.HIT, null));
         }
         break;
       }
@@ -110,7 +110,7 @@ public class BaseShotButtonsBinding extends ButtonsBaseBinding implements app.bi
 
         viewModelJavaLangObjectNull = (viewModel) != (null);
         if (viewModelJavaLangObjectNull) {
-          viewModel.shotResultDirection.j(new app.scoreboard.ScoreViewModel.ShotResultWithDirection(com.pellavan.android.data.model.shot_result.ShotResult.HIT_ON_SECOND_ATTEMPT, null));
+          viewModel.shotResultDirection.setValue(new app.scoreboard.ScoreViewModel.ShotResultWithDirection(com.pellavan.android.data.model.shot_result.ShotResult.HIT_ON_SECOND_ATTEMPT, null));
         }
         break;
       }
@@ -120,7 +120,7 @@ public class BaseShotButtonsBinding extends ButtonsBaseBinding implements app.bi
 
         viewModelJavaLangObjectNull = (viewModel) != (null);
         if (viewModelJavaLangObjectNull) {
-          viewModel.shotResultDirection.j(new app.scoreboard.ScoreViewModel.ShotResultWithDirection(com.pellavan.android.data.model.shot_result.ShotResult.MISS, null));
+          viewModel.shotResultDirection.setValue(new app.scoreboard.ScoreViewModel.ShotResultWithDirection(com.pellavan.android.data.model.shot_result.ShotResult.MISS, null));
         }
         break;
       }
@@ -130,10 +130,22 @@ public class BaseShotButtonsBinding extends ButtonsBaseBinding implements app.bi
 
         viewModelJavaLangObjectNull = (viewModel) != (null);
         if (viewModelJavaLangObjectNull) {
-          viewModel.stationVisible.j(java.lang.Boolean.TRUE);
+          viewModel.stationVisible.setValue(java.lang.Boolean.TRUE);
         }
         break;
       }
     }
   }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (80 == variableId) {
+            setViewModel((app.scoreboard.ScoreViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

@@ -18,4 +18,8 @@ public abstract class BaseSpinnerBinding extends ViewDataBinding {
     super(bindingComponent, root, localFieldCount);
     this.spinner = spinner;
   }
+
+    public static BaseSpinnerBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, com.pellavan.android.R.layout.list_item_new_round_summary_discipline_variant, root, attachToRoot);
+    }
 }

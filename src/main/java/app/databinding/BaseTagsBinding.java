@@ -25,4 +25,5 @@ public abstract class BaseTagsBinding extends ViewDataBinding {
   }
 
   public abstract void setTags(String[] Tags);
+    public String[] getTags() { return tags; }
 }

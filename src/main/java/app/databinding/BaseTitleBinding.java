@@ -24,4 +24,5 @@ public abstract class BaseTitleBinding extends ViewDataBinding {
     }
 
     public abstract void setTitle(String title);
+    public String getTitle() { return title; }
 }

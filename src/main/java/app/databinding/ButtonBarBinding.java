@@ -39,4 +39,5 @@ public abstract class ButtonBarBinding extends ViewDataBinding {
     }
 
     public abstract void setModel(ShotEditActions model);
+    public ShotEditActions getModel() { return mModel; }
 }

@@ -36,4 +36,5 @@ public abstract class ButtonsBaseBinding extends ViewDataBinding {
         this.fourthButton = fourthButton;
     }
     public abstract void setViewModel(ScoreViewModel ViewModel);
+    public ScoreViewModel getViewModel() { return mViewModel; }
 }

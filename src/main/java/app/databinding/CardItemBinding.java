@@ -24,4 +24,5 @@ public abstract class CardItemBinding extends ViewDataBinding {
         this.cardLayout = constraintLayout;
         this.actionLayout = constraintLayout2;
     }
+    public AccountUserViewModel getViewModel() { return viewModel; }
 }

@@ -153,4 +153,21 @@ public class CardItemBinding2 extends TextItemBinding2 implements PositionClickL
         this.requestRebind();
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (2 == variableId) {
+            setText((String) variable);
+        }
+        else if (6 == variableId) {
+            setState((ActionCallback) variable);
+        }
+        else if (28 == variableId) {
+            setFlag((Boolean) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

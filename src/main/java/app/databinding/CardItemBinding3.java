@@ -21,6 +21,8 @@ import com.pellavan.android.R;
 import java.util.UUID;
 
 import app.viewmodel.AuthActionClickListener;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.appcompat.content.res.AppCompatResources;
 
 /**
  * Binds a session card: title, tag rows, selection icon, and a background and foreground chosen
@@ -192,7 +194,7 @@ public class CardItemBinding3 extends SessionCardBinding
                     dirtyFlags |= 0x1000L;
                 }
             }
-            background = f.a_2.b(this.mboundView1.getContext(),
+            background = AppCompatResources.getDrawable(this.mboundView1.getContext(),
                     visible ? R.drawable.cardview_background_bottom : R.drawable.cardview_background_middle);
         } else {
             background = null;
@@ -247,7 +249,7 @@ public class CardItemBinding3 extends SessionCardBinding
                 context = this.mboundView1.getContext();
                 rippleId = R.drawable.ripple_effect_middle;
             }
-            ripple = f.a_2.b(context, rippleId);
+            ripple = AppCompatResources.getDrawable(context, rippleId);
         } else {
             ripple = null;
         }
@@ -271,7 +273,7 @@ public class CardItemBinding3 extends SessionCardBinding
             this.mboundView1.setForeground(foreground);
         }
         if ((dirtyFlags & 0x88L) != 0L) {
-            r0.c_2.b(this.title, title);
+            TextViewBindingAdapter.setText(this.title, title);
         }
         if ((dirtyFlags & 0x81L) != 0L) {
             TextRowsKt.setPrimaryLabels(this.tagsContent, items);
@@ -290,5 +292,35 @@ public class CardItemBinding3 extends SessionCardBinding
         if (viewModelJavaLangObjectNull) {
             viewModel.onIdClick(sessionId);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (9 == variableId) {
+            setItems((String[]) variable);
+        }
+        else if (6 == variableId) {
+            setViewModel((AuthActionClickListener) variable);
+        }
+        else if (64 == variableId) {
+            setSessionId((UUID) variable);
+        }
+        else if (57 == variableId) {
+            setTitle((String) variable);
+        }
+        else if (22 == variableId) {
+            setExpanded((Boolean) variable);
+        }
+        else if (29 == variableId) {
+            setVisible((Boolean) variable);
+        }
+        else if (23 == variableId) {
+            setSelected((Boolean) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

@@ -38,4 +38,10 @@ public abstract class CategoryBaseBinding extends ViewDataBinding {
     }
     public abstract void setViewModel(AuthActionClickListener viewModel);
     public abstract void setCategory(Discipline.Category category);
+
+    public static CategoryBaseBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, com.pellavan.android.R.layout.list_item_new_round_summary_discipline_category, root, attachToRoot);
+    }
+    public AuthActionClickListener getViewModel() { return viewModel; }
+    public Discipline.Category getCategory() { return category; }
 }

@@ -95,7 +95,7 @@ public class CategoryBinding extends CategoryBaseBinding implements PositionClic
     }
 
     @Override
-    public final void _internalCallbackOnItemClick(int sourceId , android.view.View view) {
+    public final void onItemClick(int sourceId , android.view.View view) {
         // Every case reads the view model at tap time and skips the call when none is set. Unknown
         // ids do nothing.
         switch(sourceId) {
@@ -169,5 +169,20 @@ public class CategoryBinding extends CategoryBaseBinding implements PositionClic
             this.sportingButton.setOnClickListener(sportingClickListener);
             this.trapButton.setOnClickListener(trapClickListener);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (6 == variableId) {
+            setViewModel((AuthActionClickListener) variable);
+        }
+        else if (13 == variableId) {
+            setCategory((Discipline.Category) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

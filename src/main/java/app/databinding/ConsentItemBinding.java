@@ -39,4 +39,7 @@ public abstract class ConsentItemBinding extends ViewDataBinding {
     public abstract void setPersonInfo(PersonInfo personInfo);
 
     public abstract void setHandler(AuthActionClickListener handler);
+    public boolean getSelected() { return mSelected; }
+    public PersonInfo getPersonInfo() { return mPersonInfo; }
+    public AuthActionClickListener getHandler() { return mHandler; }
 }

@@ -12,8 +12,8 @@ import com.pellavan.android.R;
 
 import java.util.Objects;
 
-import adapters.BindingAdapters;
-import adapters.CheckedBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 import app.binding.listener.PositionClickListener;
 import app.viewmodel.AuthActionClickListener;
 import j1.w_2;
@@ -137,7 +137,7 @@ public class ConsentItemBindingImpl extends ConsentItemBinding implements Positi
         }
         if ((10 & dirtyFlags) != 0) {
             this.iconImageView.setVisibility(iconVisibility);
-            BindingAdapters.setText(this.checkBox, name);
+            TextViewBindingAdapter.setText(this.checkBox, name);
         }
         if ((8 & dirtyFlags) != 0) {
             this.mboundView0.setOnClickListener(this.mCallback5);
@@ -145,7 +145,7 @@ public class ConsentItemBindingImpl extends ConsentItemBinding implements Positi
         }
         // 9 = selected bit 1 plus full-rebind bit 8.
         if ((dirtyFlags & 9) != 0) {
-            CheckedBindingAdapter.setChecked(this.checkBox, selected);
+            CompoundButtonBindingAdapter.setChecked(this.checkBox, selected);
         }
     }
 
@@ -175,5 +175,23 @@ public class ConsentItemBindingImpl extends ConsentItemBinding implements Positi
         Objects.requireNonNull(authActionClickListener);
         w_2.g(personInfo, "personInfo");
         ((l_2) authActionClickListener.onPersonSelected).invoke(personInfo);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (36 == variableId) {
+            setSelected((Boolean) variable);
+        }
+        else if (55 == variableId) {
+            setPersonInfo((PersonInfo) variable);
+        }
+        else if (6 == variableId) {
+            setHandler((AuthActionClickListener) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 import com.pellavan.android.R;
 
 /**
- * Binding for a layout with no bound views. Only the root fills the single binding slot, so d()
+ * Binding for a layout with no bound views. Only the root fills the single binding slot, so executeBindings()
  * just takes and clears the dirty flags.
  */
 public class ContainerBindingImpl extends FabSpacerItemBinding  {
@@ -25,10 +25,10 @@ public class ContainerBindingImpl extends FabSpacerItemBinding  {
         ((ConstraintLayout) bindings[0]).setTag(null);
 
         root.setTag(R.id.dataBinding, this);
-        l();
+        invalidateAll();
     }
     public long dirtyFlags = -1;
-    public void d() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = this.dirtyFlags;
@@ -38,11 +38,11 @@ public class ContainerBindingImpl extends FabSpacerItemBinding  {
     /**
      * Bit 0x1 is the only flag this binding ever sets.
      */
-    public void l() {
+    public void invalidateAll() {
         synchronized(this) {
                 dirtyFlags = 0x1L;
         }
-        s();
+        requestRebind();
     }
 
     @Override
@@ -57,6 +57,11 @@ public class ContainerBindingImpl extends FabSpacerItemBinding  {
 
     @Override
     public boolean onFieldChange(int localFieldId, Object variable, int variableId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
         return false;
     }
 }

@@ -34,4 +34,5 @@ public abstract class CourseEditorBinding extends ViewDataBinding {
 
   public abstract void setViewModel(GalbeZaViewModel viewModel);
 
+    public GalbeZaViewModel getViewModel() { return viewModel; }
 }

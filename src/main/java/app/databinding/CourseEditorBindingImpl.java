@@ -132,7 +132,7 @@ public class CourseEditorBindingImpl extends CourseEditorBinding
                 GalbeZaViewModel viewModel = this.viewModel;
         // A click before a view model is set does nothing.
         if (viewModel != null) {
-                viewModel.stationPicked.j(Boolean.TRUE);
+                viewModel.stationPicked.setValue(Boolean.TRUE);
                 }
                 }
                 @Override public void executeBindings() {
@@ -167,4 +167,17 @@ public class CourseEditorBindingImpl extends CourseEditorBinding
                 this.submitButton.setOnClickListener(mCallback28);
                 }
                 }
-                }
+                
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (80 == variableId) {
+            setViewModel((GalbeZaViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+}

@@ -64,4 +64,11 @@ public abstract class DetailBaseBinding extends ViewDataBinding {
     public abstract void setFooter(@Nullable String footer);
 
     public abstract void setCount(int count);
+    public String getSubtitle() { return subtitle; }
+    public UUID getSessionId() { return sessionId; }
+    public String getNote() { return note; }
+    public AuthActionClickListener getViewModel() { return viewModel; }
+    public String getHeader() { return header; }
+    public String getFooter() { return footer; }
+    public int getCount() { return count; }
 }

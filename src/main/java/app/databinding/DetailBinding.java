@@ -42,4 +42,8 @@ public abstract class DetailBinding extends ViewDataBinding {
     public abstract void setExpanded(boolean expanded);
 
     public abstract void setItems(String[] items);
+    public String getTitle() { return mTitle; }
+    public boolean getVisible() { return mVisible; }
+    public boolean getExpanded() { return mExpanded; }
+    public String[] getItems() { return mItems; }
 }

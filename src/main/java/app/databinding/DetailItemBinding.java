@@ -60,4 +60,15 @@ public abstract class DetailItemBinding extends ViewDataBinding {
 
     public abstract void setModel(AuthActionClickListener model);
 
+    public static DetailItemBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, com.pellavan.android.R.layout.list_item_event_header, root, attachToRoot);
+    }
+    public String getTitle() { return mTitle; }
+    public int getCount() { return mCount; }
+    public String getSubtitle() { return mSubtitle; }
+    public String getDescription() { return mDescription; }
+    public String getLabel() { return mLabel; }
+    public Boolean getFlag() { return mFlag; }
+    public UUID getUuid() { return mUuid; }
+    public AuthActionClickListener getModel() { return mModel; }
 }

@@ -16,6 +16,8 @@ import com.pellavan.android.R;
 import java.util.UUID;
 
 import app.viewmodel.AuthActionClickListener;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.appcompat.content.res.AppCompatResources;
 
 /**
  * Binds a detail card with header, footer, subtitle and note texts. The background shape comes
@@ -176,7 +178,7 @@ public class DetailItemBinding2 extends DetailBaseBinding
                 context = this.mboundView1.getContext();
                 shapeId = R.drawable.cardview_background_top;
             }
-            counterShape = f.a_2.b(context, shapeId);
+            counterShape = AppCompatResources.getDrawable(context, shapeId);
         }
         long footerDirty = dirtyFlags & 0x82L;
         int footerVisibility;
@@ -217,10 +219,10 @@ public class DetailItemBinding2 extends DetailBaseBinding
         long subtitleDirty = dirtyFlags & 0xc0L;
 
         if ((dirtyFlags & 0x88L) != 0L) {
-            r0.c_2.b(this.firstView, header);
+            TextViewBindingAdapter.setText(this.firstView, header);
         }
         if ((dirtyFlags & 0x82L) != 0L) {
-            r0.c_2.b(this.secondView, footer);
+            TextViewBindingAdapter.setText(this.secondView, footer);
             // The text and its visibility are always set together so an emptied footer does not
             // leave a blank gap.
             this.secondView.setVisibility(footerVisibility);
@@ -232,10 +234,10 @@ public class DetailItemBinding2 extends DetailBaseBinding
             this.mboundView1.setBackground(counterShape);
         }
         if (subtitleDirty != 0L) {
-            r0.c_2.b(this.thirdView, subtitle);
+            TextViewBindingAdapter.setText(this.thirdView, subtitle);
         }
         if ((dirtyFlags & 0xa0L) != 0L) {
-            r0.c_2.b(this.fourthView, note);
+            TextViewBindingAdapter.setText(this.fourthView, note);
             this.fourthView.setVisibility(noteVisibility);
         }
     }
@@ -251,5 +253,35 @@ public class DetailItemBinding2 extends DetailBaseBinding
         if (viewModelJavaLangObjectNull) {
             viewModel.onIdClick(sessionId);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (49 == variableId) {
+            setCount((Integer) variable);
+        }
+        else if (64 == variableId) {
+            setSessionId((UUID) variable);
+        }
+        else if (6 == variableId) {
+            setViewModel((AuthActionClickListener) variable);
+        }
+        else if (41 == variableId) {
+            setFooter((String) variable);
+        }
+        else if (50 == variableId) {
+            setSubtitle((String) variable);
+        }
+        else if (10 == variableId) {
+            setHeader((String) variable);
+        }
+        else if (76 == variableId) {
+            setNote((String) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

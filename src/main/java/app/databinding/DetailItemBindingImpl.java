@@ -15,6 +15,8 @@ import java.util.UUID;
 
 import app.binding.listener.PositionClickListener;
 import app.viewmodel.AuthActionClickListener;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.appcompat.content.res.AppCompatResources;
 
 /**
  * The count picks the card background. An empty label or description hides its view, and the flag
@@ -51,11 +53,11 @@ public class DetailItemBindingImpl extends DetailItemBinding implements Position
         // One callback with id 1. onItemClick does not branch on the id.
         mCallback3 = new PositionClickListener(this, 1);
 
-        l();
+        invalidateAll();
     }
 
     @Override
-    public void d() {
+    public void executeBindings() {
         long dirtyFlags;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -88,9 +90,9 @@ public class DetailItemBindingImpl extends DetailItemBinding implements Position
             // Only a count of exactly 0 gives the single background. Any other value, including a
             // negative one, gives the top background.
             if (countIsZero) {
-                mboundView1Background = f.a_2.b(mboundView1.getContext(), R.drawable.cardview_background_single);
+                mboundView1Background = AppCompatResources.getDrawable(mboundView1.getContext(), R.drawable.cardview_background_single);
             } else {
-                mboundView1Background = f.a_2.b(mboundView1.getContext(), R.drawable.cardview_background_top);
+                mboundView1Background = AppCompatResources.getDrawable(mboundView1.getContext(), R.drawable.cardview_background_top);
             }
         }
         if ((dirtyFlags & 0x108L) != 0) {
@@ -143,7 +145,7 @@ public class DetailItemBindingImpl extends DetailItemBinding implements Position
 
         if ((dirtyFlags & 0x120L) != 0) {
 
-            r0.c_2.b(this.headerText, title);
+            TextViewBindingAdapter.setText(this.headerText, title);
         }
         if ((dirtyFlags & 0x110L) != 0) {
 
@@ -151,7 +153,7 @@ public class DetailItemBindingImpl extends DetailItemBinding implements Position
         }
         if ((dirtyFlags & 0x108L) != 0) {
 
-            r0.c_2.b(this.subtitleText, label);
+            TextViewBindingAdapter.setText(this.subtitleText, label);
             this.subtitleText.setVisibility(labelVisibility);
         }
         if ((dirtyFlags & 0x100L) != 0) {
@@ -165,25 +167,25 @@ public class DetailItemBindingImpl extends DetailItemBinding implements Position
         if ((dirtyFlags & 0x104L) != 0) {
 
             // mSubtitle is shown in dateText, while mLabel is shown in subtitleText.
-            r0.c_2.b(this.dateText, subtitle);
+            TextViewBindingAdapter.setText(this.dateText, subtitle);
         }
         if ((dirtyFlags & 0x180L) != 0) {
 
-            r0.c_2.b(this.detailText, description);
+            TextViewBindingAdapter.setText(this.detailText, description);
             this.detailText.setVisibility(descriptionVisibility);
         }
     }
 
     @Override
-    public void l() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x100L;
         }
-        s();
+        requestRebind();
     }
 
     @Override
-    public boolean j() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -193,7 +195,7 @@ public class DetailItemBindingImpl extends DetailItemBinding implements Position
     }
 
     @Override
-    public boolean p(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -221,7 +223,7 @@ public class DetailItemBindingImpl extends DetailItemBinding implements Position
             mDirtyFlags |= 0x20L;
         }
         notifyPropertyChanged(10);
-        s();
+        requestRebind();
     }
     @Override
     public void setCount(int Count) {
@@ -230,7 +232,7 @@ public class DetailItemBindingImpl extends DetailItemBinding implements Position
             mDirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(47);
-        s();
+        requestRebind();
     }
     @Override
     public void setSubtitle(String Subtitle) {
@@ -239,7 +241,7 @@ public class DetailItemBindingImpl extends DetailItemBinding implements Position
             mDirtyFlags |= 0x4L;
         }
         notifyPropertyChanged(48);
-        s();
+        requestRebind();
     }
     @Override
     public void setDescription(String Description) {
@@ -248,7 +250,7 @@ public class DetailItemBindingImpl extends DetailItemBinding implements Position
             mDirtyFlags |= 0x80L;
         }
         notifyPropertyChanged(76);
-        s();
+        requestRebind();
     }
     @Override
     public void setLabel(String Label) {
@@ -257,7 +259,7 @@ public class DetailItemBindingImpl extends DetailItemBinding implements Position
             mDirtyFlags |= 0x8L;
         }
         notifyPropertyChanged(41);
-        s();
+        requestRebind();
     }
     @Override
     public void setFlag(Boolean Flag) {
@@ -266,18 +268,18 @@ public class DetailItemBindingImpl extends DetailItemBinding implements Position
             mDirtyFlags |= 0x10L;
         }
         notifyPropertyChanged(37);
-        s();
+        requestRebind();
     }
     @Override
     public void setUuid(UUID Uuid) {
-        // No view depends on the uuid, so no mask in d() tests 0x1. The value only matters when a
+        // No view depends on the uuid, so no mask in executeBindings() tests 0x1. The value only matters when a
         // click arrives.
         this.mUuid = Uuid;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(15);
-        s();
+        requestRebind();
     }
     @Override
     public void setModel(app.viewmodel.AuthActionClickListener Model) {
@@ -286,7 +288,39 @@ public class DetailItemBindingImpl extends DetailItemBinding implements Position
             mDirtyFlags |= 0x40L;
         }
         notifyPropertyChanged(6);
-        s();
+        requestRebind();
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (10 == variableId) {
+            setTitle((String) variable);
+        }
+        else if (47 == variableId) {
+            setCount((Integer) variable);
+        }
+        else if (48 == variableId) {
+            setSubtitle((String) variable);
+        }
+        else if (76 == variableId) {
+            setDescription((String) variable);
+        }
+        else if (41 == variableId) {
+            setLabel((String) variable);
+        }
+        else if (37 == variableId) {
+            setFlag((Boolean) variable);
+        }
+        else if (15 == variableId) {
+            setUuid((UUID) variable);
+        }
+        else if (6 == variableId) {
+            setModel((app.viewmodel.AuthActionClickListener) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

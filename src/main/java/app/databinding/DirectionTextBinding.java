@@ -14,7 +14,7 @@ import com.pellavan.android.R;
  * Two text views: a direction label driven by enabled, and a value. Dirty bits: 0b1 enabled, 0b10
  * value, 0b100 full invalidation.
  */
-public class DirectionTextBinding extends DirectionTextBindingBase {
+public class DirectionTextBinding extends ToggleBinding {
 	// bit flags of the bindings that still have to be executed
 	public long mDirtyFlags = -1L;
 	
@@ -133,4 +133,19 @@ public class DirectionTextBinding extends DirectionTextBindingBase {
 			}
 		requestRebind();
 	}
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (39 == variableId) {
+            setEnabled((java.lang.Boolean) variable);
+        }
+        else if (77 == variableId) {
+            setValue((java.lang.String) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

@@ -34,4 +34,6 @@ public abstract class DisciplineChartBinding extends ViewDataBinding {
 
     public abstract void setActive(boolean active);
 
+    public String getHeader() { return mHeader; }
+    public boolean getExpanded() { return mExpanded; }
 }

@@ -85,4 +85,15 @@ public abstract class DisciplineDetailBinding extends ViewDataBinding {
     public abstract void setEnrolled(Boolean enrolled);
 
     public abstract void setSessions(DisciplineController sessions);
+
+    public static DisciplineDetailBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, com.pellavan.android.R.layout.list_item_stats_skeet_stations, root, attachToRoot);
+    }
+    public Discipline getDiscipline() { return discipline; }
+    public String getName() { return name; }
+    public String[] getTags() { return tags; }
+    public String[] getCodes() { return codes; }
+    public Boolean getActive() { return active; }
+    public Boolean getEnrolled() { return enrolled; }
+    public DisciplineController getSessions() { return sessions; }
 }

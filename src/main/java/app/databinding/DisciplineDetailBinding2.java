@@ -74,4 +74,15 @@ public abstract class DisciplineDetailBinding2 extends ViewDataBinding {
     public abstract void setSelected(@Nullable Boolean selected);
 
     public abstract void setVisible(@Nullable Boolean visible);
+
+    public static DisciplineDetailBinding2 inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, com.pellavan.android.R.layout.list_item_stats_trap_stations, root, attachToRoot);
+    }
+    public String[] getTagNames() { return tagNames; }
+    public String[] getLabels() { return labels; }
+    public String getTitle() { return title; }
+    public DisciplineController getDataModel() { return dataModel; }
+    public Discipline getDiscipline() { return discipline; }
+    public Boolean getSelected() { return selected; }
+    public Boolean getVisible() { return visible; }
 }

@@ -13,12 +13,14 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.pellavan.android.R;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.appcompat.content.res.AppCompatResources;
 
 /**
  * Binds a detail card: four labels and a caption. flagOne controls whether the lower rows show,
  * and flagTwo chooses the single or top card drawables.
  */
-public class DisciplineDetailBindingImpl extends DetailCardBinding {
+public class DisciplineDetailBindingImpl extends BaseDetailBinding {
 
     @Nullable
     public static final SparseIntArray viewIdIndex;
@@ -95,7 +97,7 @@ public class DisciplineDetailBindingImpl extends DetailCardBinding {
             if (l3 != 0L) {
                 l = flagTwoValue ? l | 512L | 2048L : l | 256L | 1024L;
             }
-            foreground = f.a_2.b(this.rootLayout.getContext(), flagTwoValue ? R.drawable.ripple_effect_single : R.drawable.ripple_effect_top);
+            foreground = AppCompatResources.getDrawable(this.rootLayout.getContext(), flagTwoValue ? R.drawable.ripple_effect_single : R.drawable.ripple_effect_top);
             Context context;
             int drawableId;
             if (flagTwoValue) {
@@ -105,14 +107,14 @@ public class DisciplineDetailBindingImpl extends DetailCardBinding {
                 context = this.rootLayout.getContext();
                 drawableId = R.drawable.cardview_background_top;
             }
-            background = f.a_2.b(context, drawableId);
+            background = AppCompatResources.getDrawable(context, drawableId);
         } else {
             background = null;
             foreground = null;
         }
         // 144 = 16 (caption) | 128.
         if ((l & 144L) != 0L) {
-            r0.c_2.b(this.captionView, caption);
+            TextViewBindingAdapter.setText(this.captionView, caption);
         }
         if ((l & 192L) != 0L) {
             this.rootLayout.setBackground(background);
@@ -120,11 +122,11 @@ public class DisciplineDetailBindingImpl extends DetailCardBinding {
         }
         // 132 = 4 (labelTwo) | 128.
         if ((l & 132L) != 0L) {
-            r0.c_2.b(this.labelTwoView, labelTwo);
+            TextViewBindingAdapter.setText(this.labelTwoView, labelTwo);
         }
         // 129 = 1 (labelOne) | 128.
         if ((l & 129L) != 0L) {
-            r0.c_2.b(this.labelOneView, labelOne);
+            TextViewBindingAdapter.setText(this.labelOneView, labelOne);
         }
         if ((l & 130L) != 0L) {
             // The divider and labels three and four get the same value, so they show and hide
@@ -135,11 +137,11 @@ public class DisciplineDetailBindingImpl extends DetailCardBinding {
         }
         // 160 = 32 (labelFour) | 128.
         if ((l & 160L) != 0L) {
-            r0.c_2.b(this.labelFourView, labelFour);
+            TextViewBindingAdapter.setText(this.labelFourView, labelFour);
         }
         // 136 = 8 (labelThree) | 128.
         if ((l & 136L) != 0L) {
-            r0.c_2.b(this.labelThreeView, labelThree);
+            TextViewBindingAdapter.setText(this.labelThreeView, labelThree);
         }
     }
 
@@ -233,5 +235,35 @@ public class DisciplineDetailBindingImpl extends DetailCardBinding {
         }
         this.notifyPropertyChanged(42);
         super.requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (43 == variableId) {
+            setLabelOne((String) variable);
+        }
+        else if (44 == variableId) {
+            setLabelTwo((String) variable);
+        }
+        else if (45 == variableId) {
+            setLabelThree((String) variable);
+        }
+        else if (14 == variableId) {
+            setSubtitle((String) variable);
+        }
+        else if (32 == variableId) {
+            setFlagOne((Boolean) variable);
+        }
+        else if (38 == variableId) {
+            setFlagTwo((Boolean) variable);
+        }
+        else if (42 == variableId) {
+            setCaption((String) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

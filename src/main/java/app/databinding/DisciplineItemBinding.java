@@ -161,4 +161,26 @@ public class DisciplineItemBinding extends DisciplineChartBinding
                 public final void onItemClick(int callbackArg_0, View callbackArg_1) {
 
                 }
-                }
+                
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (12 == variableId) {
+            setDiscipline((Discipline) variable);
+        }
+        else if (16 == variableId) {
+            setHeader((String) variable);
+        }
+        else if (33 == variableId) {
+            setExpanded((Boolean) variable);
+        }
+        else if (40 == variableId) {
+            setLoading((Boolean) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+}

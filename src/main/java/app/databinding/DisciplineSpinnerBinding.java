@@ -60,4 +60,9 @@ public class DisciplineSpinnerBinding extends BaseSpinnerBinding {
             this.dirtyFlags = 0;
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

@@ -11,13 +11,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.binding.listener.PositionClickListener;
 
 import com.pellavan.android.R;
 import com.pellavan.android.data.model.discipline.Discipline;
 
-import compat.ContextCompat;
+import androidx.core.content.ContextCompat;
 import controller.DisciplineController;
 
 /**
@@ -313,29 +313,29 @@ public class DisciplineStationBinding extends DisciplineDetailBinding implements
             this.mTopIconEight.setVisibility(iconVisibility);
         }
         if ((dirtyFlags & 0x84L) != 0L) { // tags
-            BindingAdapters.setText(this.stationEightTagTextView, tagEight);
-            BindingAdapters.setText(this.stationFiveTagTextView, tagFive);
-            BindingAdapters.setText(this.stationFourTagTextView, tagFour);
-            BindingAdapters.setText(this.stationOneTagTextView, tagOne);
-            BindingAdapters.setText(this.stationSevenTagTextView, tagSeven);
-            BindingAdapters.setText(this.stationSixTagTextView, tagSix);
-            BindingAdapters.setText(this.stationThreeTagTextView, tagThree);
-            BindingAdapters.setText(this.stationTwoTagTextView, tagTwo);
+            TextViewBindingAdapter.setText(this.stationEightTagTextView, tagEight);
+            TextViewBindingAdapter.setText(this.stationFiveTagTextView, tagFive);
+            TextViewBindingAdapter.setText(this.stationFourTagTextView, tagFour);
+            TextViewBindingAdapter.setText(this.stationOneTagTextView, tagOne);
+            TextViewBindingAdapter.setText(this.stationSevenTagTextView, tagSeven);
+            TextViewBindingAdapter.setText(this.stationSixTagTextView, tagSix);
+            TextViewBindingAdapter.setText(this.stationThreeTagTextView, tagThree);
+            TextViewBindingAdapter.setText(this.stationTwoTagTextView, tagTwo);
         }
         // 0xc1 covers active, codes and full rebind, so all eight code texts are rewritten
         // whenever any of these changes.
         if (activeFlags != 0L) { // active, codes
-            BindingAdapters.setText(this.stationEightCodeTextView, codeEight);
-            BindingAdapters.setText(this.stationFiveCodeTextView, codeFive);
-            BindingAdapters.setText(this.stationFourCodeTextView, codeFour);
-            BindingAdapters.setText(this.stationOneCodeTextView, codeOne);
-            BindingAdapters.setText(this.stationSevenCodeTextView, codeSeven);
-            BindingAdapters.setText(this.stationSixCodeTextView, codeSix);
-            BindingAdapters.setText(this.stationThreeCodeTextView, codeThree);
-            BindingAdapters.setText(this.stationTwoCodeTextView, codeTwo);
+            TextViewBindingAdapter.setText(this.stationEightCodeTextView, codeEight);
+            TextViewBindingAdapter.setText(this.stationFiveCodeTextView, codeFive);
+            TextViewBindingAdapter.setText(this.stationFourCodeTextView, codeFour);
+            TextViewBindingAdapter.setText(this.stationOneCodeTextView, codeOne);
+            TextViewBindingAdapter.setText(this.stationSevenCodeTextView, codeSeven);
+            TextViewBindingAdapter.setText(this.stationSixCodeTextView, codeSix);
+            TextViewBindingAdapter.setText(this.stationThreeCodeTextView, codeThree);
+            TextViewBindingAdapter.setText(this.stationTwoCodeTextView, codeTwo);
         }
         if (nameFlags != 0L) { // name
-            BindingAdapters.setText(this.nameTextView, name);
+            TextViewBindingAdapter.setText(this.nameTextView, name);
         }
     }
 
@@ -469,5 +469,35 @@ public class DisciplineStationBinding extends DisciplineDetailBinding implements
         sViewIdMap.put(R.id.station_five_constraint_layout, 33);
         sViewIdMap.put(R.id.station_six_constraint_layout, 34);
         sViewIdMap.put(R.id.station_seven_constraint_layout, 35);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (74 == variableId) {
+            setName((String) variable);
+        }
+        else if (40 == variableId) {
+            setActive((Boolean) variable);
+        }
+        else if (72 == variableId) {
+            setTags((String[]) variable);
+        }
+        else if (73 == variableId) {
+            setCodes((String[]) variable);
+        }
+        else if (38 == variableId) {
+            setEnrolled((Boolean) variable);
+        }
+        else if (12 == variableId) {
+            setDiscipline((Discipline) variable);
+        }
+        else if (6 == variableId) {
+            setSessions((DisciplineController) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

@@ -67,4 +67,9 @@ public class EditTextItemBinding extends EditTextBindingBase {
         }
         requestRebind();
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

@@ -34,4 +34,5 @@ public abstract class EmailFormBinding extends ViewDataBinding {
     }
 
     public abstract void setViewModel(ResetPasswordViewModel viewModel);
+    public ResetPasswordViewModel getViewModel() { return viewModel; }
 }

@@ -16,15 +16,13 @@ import androidx.lifecycle.MutableLiveData;
 import com.pellavan.android.R;
 
 import app.auth.resetpassword.ResetPasswordViewModel;
-import app.binding.adapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.binding.listener.PositionClickListener;
 import app.binding.listener.PositionClickListener.PositionClickCallback;
 import app.callbacks.CallbackDispatcher;
-import app.navigation.NavigationUtil;
 import app.lang.Intrinsics;
-import app.executors.AppExecutors;
-import app.tasks.Task;
-import app.tasks.TaskExecutor;
+import com.google.android.gms.tasks.Task;
+import com.google.firebase.auth.FirebaseAuth;
 
 /**
  * Binds the reset-password form. The email text is two-way, canSubmit enables the submit button,
@@ -40,7 +38,7 @@ public class EmailFormBindingImpl extends EmailFormBinding implements PositionCl
         public void onChange() {
             // Runs on each edit of the email field. The text is dropped if viewModel or its
             // emailLiveData is null.
-            String email = BindingAdapters.getTextString(emailField);
+            String email = TextViewBindingAdapter.getTextString(emailField);
             ResetPasswordViewModel viewModel = EmailFormBindingImpl.this.viewModel;
 
             boolean viewModelJavaLangObjectNull = false;
@@ -198,10 +196,10 @@ public class EmailFormBindingImpl extends EmailFormBinding implements PositionCl
         // full invalidation.
         if ((0x10L & dirtyFlags) != 0) {
             this.submitButton.setOnClickListener(onClickListener);
-            BindingAdapters.setTextWatcher(this.emailField, null, null, null, emailTextWatcher);
+            TextViewBindingAdapter.setTextWatcher(this.emailField, null, null, null, emailTextWatcher);
         }
         if ((dirtyFlags & 0x1aL) != 0) {
-            BindingAdapters.setText(this.emailField, viewModelEmailLiveDataGetValue);
+            TextViewBindingAdapter.setText(this.emailField, viewModelEmailLiveDataGetValue);
         }
         if ((dirtyFlags & 0x1cL) != 0) {
             this.progressBar.setVisibility(viewModelLoadingVisibility);
@@ -234,16 +232,28 @@ public class EmailFormBindingImpl extends EmailFormBinding implements PositionCl
                 if (email != null) {
                     // loading is set before the request starts, so further clicks are ignored
                     // until loading is no longer true.
-                    viewModel.loading.j(loadingValue);
-                    Task<Void> task = NavigationUtil.getInstance(AppExecutors.INSTANCE).sendPasswordResetEmail(email);
+                    viewModel.loading.setValue(loadingValue);
+                    Task<Void> task = FirebaseAuth.getInstance().sendPasswordResetEmail(email);
                     CallbackDispatcher listener = new CallbackDispatcher(viewModel, email);
-                    // The result goes to CallbackDispatcher on TaskExecutor.DEFAULT, carrying the
+                    // The result goes to CallbackDispatcher on the main thread, carrying the
                     // view model and the email that was sent.
-                    task.addOnCompleteListener(TaskExecutor.DEFAULT, listener);
+                    task.addOnCompleteListener(listener);
                 }
             }
         }
     }
     // dirty flag
     public long dirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (80 == variableId) {
+            setViewModel((ResetPasswordViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

@@ -31,4 +31,5 @@ public abstract class FabListBinding extends ViewDataBinding {
     }
 
     public abstract void setViewModel(PeopleSearchViewModel viewModel);
+    public PeopleSearchViewModel getViewModel() { return viewModel; }
 }

@@ -127,7 +127,7 @@ public class FabListBindingImpl extends FabListBinding implements PositionClickC
                 if (viewModelJavaLangObjectNull) {
                     // fabPrimary passes true to isSelectingAll.j. A null viewModel drops the
                     // click.
-                    viewModel.isSelectingAll.j((boolean) true);
+                    viewModel.isSelectingAll.setValue((boolean) true);
                 }
                 break;
             }
@@ -140,4 +140,16 @@ public class FabListBindingImpl extends FabListBinding implements PositionClickC
         flag 0 (0x1L): viewModel
         flag 1 (0x2L): invalidateAll
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (80 == variableId) {
+            setViewModel((PeopleSearchViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

@@ -17,7 +17,7 @@ import app.newround.NewRoundCourseViewModel;
 
 /**
  * Connects the fab click to the view model. Bit 0x1 marks a new view model and 0x2 a full rebind
- * from l(). Slot 1 is the fab, and slots 2 and 3 are found by id.
+ * from invalidateAll(). Slot 1 is the fab, and slots 2 and 3 are found by id.
  */
 public class FeedScreenBindingImpl extends ListScreenBinding implements PositionClickListener.PositionClickCallback {
 
@@ -42,12 +42,12 @@ public class FeedScreenBindingImpl extends ListScreenBinding implements Position
         ((ConstraintLayout) bindings[0]).setTag(null);
 
         root.setTag(R.id.dataBinding, this);
-        // This is built before l() marks the fab listener for attachment.
+        // This is built before invalidateAll() marks the fab listener for attachment.
         mCallback1 = new PositionClickListener(this, 1);
-        l();
+        invalidateAll();
     }
     public long dirtyFlags = -1;
-    public void d() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = this.dirtyFlags;
@@ -59,11 +59,11 @@ public class FeedScreenBindingImpl extends ListScreenBinding implements Position
             this.fab.setOnClickListener(mCallback1);
         }
     }
-    public void l() {
+    public void invalidateAll() {
         synchronized(this) {
                 dirtyFlags = 0x2L;
         }
-        s();
+        requestRebind();
     }
 
     @Override
@@ -90,7 +90,7 @@ public class FeedScreenBindingImpl extends ListScreenBinding implements Position
                 dirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(80);
-        super.s();
+        super.requestRebind();
     }
 
     @Override
@@ -100,7 +100,19 @@ public class FeedScreenBindingImpl extends ListScreenBinding implements Position
 
         viewModelJavaLangObjectNull = (viewModel) != (null);
         if (viewModelJavaLangObjectNull) {
-            viewModel.fabClickEvent.j(Boolean.TRUE);
+            viewModel.fabClickEvent.setValue(Boolean.TRUE);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (80 == variableId) {
+            setViewModel((NewRoundCourseViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

@@ -20,7 +20,7 @@ import scope.LifecycleScope;
 
 /**
  * Same view layout as FeedScreenBindingImpl, but over a PeopleViewModel. Bit 0x1 marks a new view
- * model and 0x2 a full rebind from l().
+ * model and 0x2 a full rebind from invalidateAll().
  */
 public class FeedScreenRetryBindingImpl extends ListScreenFabBinding implements PositionClickListener.PositionClickCallback {
 
@@ -44,12 +44,12 @@ public class FeedScreenRetryBindingImpl extends ListScreenFabBinding implements 
         this.fab.setTag(null);
 
         root.setTag(R.id.dataBinding, this);
-        // This is built before l() marks the fab listener for attachment.
+        // This is built before invalidateAll() marks the fab listener for attachment.
         mCallback1 = new PositionClickListener(this, 1);
-        l();
+        invalidateAll();
     }
     public long dirtyFlags = -1;
-    public void d() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = this.dirtyFlags;
@@ -61,11 +61,11 @@ public class FeedScreenRetryBindingImpl extends ListScreenFabBinding implements 
             this.fab.setOnClickListener(mCallback1);
         }
     }
-    public void l() {
+    public void invalidateAll() {
         synchronized(this) {
                 dirtyFlags = 0x2L;
         }
-        s();
+        requestRebind();
     }
 
     @Override
@@ -92,7 +92,7 @@ public class FeedScreenRetryBindingImpl extends ListScreenFabBinding implements 
                 dirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(80);
-        super.s();
+        super.requestRebind();
     }
 
     @Override
@@ -105,5 +105,17 @@ public class FeedScreenRetryBindingImpl extends ListScreenFabBinding implements 
             // Starts the new-person coroutine in the view model's scope
             CoroutineLauncher.launch(LifecycleScope.of(viewModel), null, 0, new NewPersonCoroutine(viewModel, null), 3, null);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (80 == variableId) {
+            setViewModel((PeopleViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

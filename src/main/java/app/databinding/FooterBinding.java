@@ -71,4 +71,9 @@ public class FooterBinding extends BaseFooterBinding  {
       this.dirtyFlags = 0;
     }
   }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

@@ -77,4 +77,8 @@ public class FooterBindingImpl extends FooterBindingBase  {
         return false;
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

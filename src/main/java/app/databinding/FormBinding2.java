@@ -61,4 +61,5 @@ public abstract class FormBinding2 extends ViewDataBinding {
 		this.mThirdSpinner = thirdSpinner;
 	}
 	public abstract void setViewModel(FormViewModel viewModel);
+    public FormViewModel getViewModel() { return mViewModel; }
 }

@@ -10,14 +10,16 @@ import android.widget.TextView;
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e_2;
-import androidx.databinding.g_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.InverseBindingListener;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.u_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.binding.listener.PositionClickListener;
 import app.people.newperson.NewPersonViewModel;
 import com.pellavan.android.R;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 
 /**
  * Binds the new-person form to the NewPersonViewModel held in lifecycleOwner. Dirty bits 0–10
@@ -25,59 +27,59 @@ import com.pellavan.android.R;
  * clubMember, usactlId, lastName, firstName, cpsaId). Bit 2048 marks a new view model and bit 4096
  * a full rebind.
  */
-public class FragmentNewPersonBinding extends FormBinding implements PositionClickListener.OnItemClickCallback {
+public class FragmentNewPersonBinding extends FormBinding implements PositionClickListener.PositionClickCallback {
     /**
      * Each callback below runs r0.c_2.a on one EditText and passes the result to l on the matching
      * view model field. It does nothing while no view model is bound or that field is null.
      */
-    public g_2 ataNumberCallback = new g_2() {
+    public InverseBindingListener ataNumberCallback = new InverseBindingListener() {
         @Override
-        public void a() {
-            String text = r0.c_2.a(FragmentNewPersonBinding.this.ataIdEditText);
+        public void onChange() {
+            String text = TextViewBindingAdapter.getTextString(FragmentNewPersonBinding.this.ataIdEditText);
             NewPersonViewModel newPersonViewModel = FragmentNewPersonBinding.this.lifecycleOwner;
             if (newPersonViewModel != null) {
-                u_2<String> ataId = newPersonViewModel.ataId;
+                MutableLiveData<String> ataId = newPersonViewModel.ataId;
                 if (ataId != null) {
-                    ataId.l(text);
+                    ataId.setValue(text);
                 }
             }
         }
     };
-    public g_2 cpsaNumberCallback = new g_2() {
+    public InverseBindingListener cpsaNumberCallback = new InverseBindingListener() {
         @Override
-        public void a() {
-            String text = r0.c_2.a(FragmentNewPersonBinding.this.cpsaNumberEditText);
+        public void onChange() {
+            String text = TextViewBindingAdapter.getTextString(FragmentNewPersonBinding.this.cpsaNumberEditText);
             NewPersonViewModel newPersonViewModel = FragmentNewPersonBinding.this.lifecycleOwner;
             if (newPersonViewModel != null) {
-                u_2<String> cpsaId = newPersonViewModel.cpsaId;
+                MutableLiveData<String> cpsaId = newPersonViewModel.cpsaId;
                 if (cpsaId != null) {
-                    cpsaId.l(text);
+                    cpsaId.setValue(text);
                 }
             }
         }
     };
-    public g_2 emailCallback = new g_2() {
+    public InverseBindingListener emailCallback = new InverseBindingListener() {
         @Override
-        public void a() {
-            String text = r0.c_2.a(FragmentNewPersonBinding.this.emailEditText);
+        public void onChange() {
+            String text = TextViewBindingAdapter.getTextString(FragmentNewPersonBinding.this.emailEditText);
             NewPersonViewModel newPersonViewModel = FragmentNewPersonBinding.this.lifecycleOwner;
             if (newPersonViewModel != null) {
-                u_2<String> email = newPersonViewModel.email;
+                MutableLiveData<String> email = newPersonViewModel.email;
                 if (email != null) {
-                    email.l(text);
+                    email.setValue(text);
                 }
             }
         }
     };
-    public g_2 nameCallback = new g_2() {
+    public InverseBindingListener nameCallback = new InverseBindingListener() {
         @Override
-        public void a() {
-            String text = r0.c_2.a(FragmentNewPersonBinding.this.nameEditText);
+        public void onChange() {
+            String text = TextViewBindingAdapter.getTextString(FragmentNewPersonBinding.this.nameEditText);
             NewPersonViewModel newPersonViewModel = FragmentNewPersonBinding.this.lifecycleOwner;
             if (newPersonViewModel != null) {
-                u_2<String> firstName = newPersonViewModel.firstName;
+                MutableLiveData<String> firstName = newPersonViewModel.firstName;
                 if (firstName != null) {
-                    firstName.l(text);
+                    firstName.setValue(text);
                 }
             }
         }
@@ -85,15 +87,15 @@ public class FragmentNewPersonBinding extends FormBinding implements PositionCli
     /**
      * optionalEditText feeds lastName, and executeBindings writes lastName back into it.
      */
-    public g_2 optionalCallback = new g_2() {
+    public InverseBindingListener optionalCallback = new InverseBindingListener() {
         @Override
-        public void a() {
-            String text = r0.c_2.a(FragmentNewPersonBinding.this.optionalEditText);
+        public void onChange() {
+            String text = TextViewBindingAdapter.getTextString(FragmentNewPersonBinding.this.optionalEditText);
             NewPersonViewModel newPersonViewModel = FragmentNewPersonBinding.this.lifecycleOwner;
             if (newPersonViewModel != null) {
-                u_2<String> lastName = newPersonViewModel.lastName;
+                MutableLiveData<String> lastName = newPersonViewModel.lastName;
                 if (lastName != null) {
-                    lastName.l(text);
+                    lastName.setValue(text);
                 }
             }
         }
@@ -101,15 +103,15 @@ public class FragmentNewPersonBinding extends FormBinding implements PositionCli
     /**
      * Reads streetStreetEditText, which carries the nssa_nsca_number hint, not a street value.
      */
-    public g_2 nssaNumberCallback = new g_2() {
+    public InverseBindingListener nssaNumberCallback = new InverseBindingListener() {
         @Override
-        public void a() {
-            String text = r0.c_2.a(FragmentNewPersonBinding.this.streetStreetEditText);
+        public void onChange() {
+            String text = TextViewBindingAdapter.getTextString(FragmentNewPersonBinding.this.streetStreetEditText);
             NewPersonViewModel newPersonViewModel = FragmentNewPersonBinding.this.lifecycleOwner;
             if (newPersonViewModel != null) {
-                u_2<String> nssaNscaId = newPersonViewModel.nssaNscaId;
+                MutableLiveData<String> nssaNscaId = newPersonViewModel.nssaNscaId;
                 if (nssaNscaId != null) {
-                    nssaNscaId.l(text);
+                    nssaNscaId.setValue(text);
                 }
             }
         }
@@ -117,15 +119,15 @@ public class FragmentNewPersonBinding extends FormBinding implements PositionCli
     /**
      * Reads streetCityEditText, the field hinted with other_id.
      */
-    public g_2 otherIdCallback = new g_2() {
+    public InverseBindingListener otherIdCallback = new InverseBindingListener() {
         @Override
-        public void a() {
-            String text = r0.c_2.a(FragmentNewPersonBinding.this.streetCityEditText);
+        public void onChange() {
+            String text = TextViewBindingAdapter.getTextString(FragmentNewPersonBinding.this.streetCityEditText);
             NewPersonViewModel newPersonViewModel = FragmentNewPersonBinding.this.lifecycleOwner;
             if (newPersonViewModel != null) {
-                u_2<String> otherId = newPersonViewModel.otherId;
+                MutableLiveData<String> otherId = newPersonViewModel.otherId;
                 if (otherId != null) {
-                    otherId.l(text);
+                    otherId.setValue(text);
                 }
             }
         }
@@ -133,15 +135,15 @@ public class FragmentNewPersonBinding extends FormBinding implements PositionCli
     /**
      * Reads streetStateEditText, the field hinted with phone.
      */
-    public g_2 phoneCallback = new g_2() {
+    public InverseBindingListener phoneCallback = new InverseBindingListener() {
         @Override
-        public void a() {
-            String text = r0.c_2.a(FragmentNewPersonBinding.this.streetStateEditText);
+        public void onChange() {
+            String text = TextViewBindingAdapter.getTextString(FragmentNewPersonBinding.this.streetStateEditText);
             NewPersonViewModel newPersonViewModel = FragmentNewPersonBinding.this.lifecycleOwner;
             if (newPersonViewModel != null) {
-                u_2<String> phone = newPersonViewModel.phone;
+                MutableLiveData<String> phone = newPersonViewModel.phone;
                 if (phone != null) {
-                    phone.l(text);
+                    phone.setValue(text);
                 }
             }
         }
@@ -149,15 +151,15 @@ public class FragmentNewPersonBinding extends FormBinding implements PositionCli
     /**
      * Reads streetZipEditText, the field hinted with usactl_athlete_id.
      */
-    public g_2 usactlAthleteIdCallback = new g_2() {
+    public InverseBindingListener usactlAthleteIdCallback = new InverseBindingListener() {
         @Override
-        public void a() {
-            String text = r0.c_2.a(FragmentNewPersonBinding.this.streetZipEditText);
+        public void onChange() {
+            String text = TextViewBindingAdapter.getTextString(FragmentNewPersonBinding.this.streetZipEditText);
             NewPersonViewModel newPersonViewModel = FragmentNewPersonBinding.this.lifecycleOwner;
             if (newPersonViewModel != null) {
-                u_2<String> usactlId = newPersonViewModel.usactlId;
+                MutableLiveData<String> usactlId = newPersonViewModel.usactlId;
                 if (usactlId != null) {
-                    usactlId.l(text);
+                    usactlId.setValue(text);
                 }
             }
         }
@@ -183,13 +185,13 @@ public class FragmentNewPersonBinding extends FormBinding implements PositionCli
         sViewsWithIds.put(R.id.other_text_view, 21);
     }
 
-    public FragmentNewPersonBinding(e_2 bindingComponent, View view) {
+    public FragmentNewPersonBinding(DataBindingComponent bindingComponent, View view) {
         // 22 slots: 0 is the root layout, 12–21 come from sViewsWithIds, and the rest are the
         // views cast in the next constructor.
         this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 22, null, sViewsWithIds));
     }
 
-    private FragmentNewPersonBinding(e_2 bindingComponent, View view, Object[] bindings) {
+    private FragmentNewPersonBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         // 11 sizes the observed slots 0–10 used by updateLiveDataRegistration and onFieldChange.
         // Adding an observed field means raising it.
         super(bindingComponent, view, 11, (EditText) bindings[7], (TextView) bindings[17], (EditText) bindings[8], (TextView) bindings[18], (EditText) bindings[5],
@@ -217,13 +219,13 @@ public class FragmentNewPersonBinding extends FormBinding implements PositionCli
         invalidateAll();
     }
 
-    @Override // app.binding.listener.PositionClickListener.OnItemClickCallback
+    @Override // app.binding.listener.PositionClickListener.PositionClickCallback
     public final void onItemClick(int i, View view) {
         NewPersonViewModel newPersonViewModel = this.lifecycleOwner;
         if (newPersonViewModel != null) {
             LiveData clubMember = newPersonViewModel.clubMember;
             if (clubMember != null) {
-                newPersonViewModel.clubMember.j(Boolean.valueOf(!((Boolean) clubMember.d()).booleanValue()));
+                newPersonViewModel.clubMember.setValue(Boolean.valueOf(!((Boolean) clubMember.getValue()).booleanValue()));
             }
         }
     }
@@ -257,35 +259,35 @@ public class FragmentNewPersonBinding extends FormBinding implements PositionCli
             if ((dirtyFlags & 0x1801L) != 0L) {
                 LiveData ataIdData = newPersonViewModel != null ? newPersonViewModel.ataId : null;
                 updateLiveDataRegistration(0, ataIdData);
-                ataId = ataIdData != null ? (String) ataIdData.d() : null;
+                ataId = ataIdData != null ? (String) ataIdData.getValue() : null;
             } else {
                 ataId = null;
             }
             if ((dirtyFlags & 0x1802L) != 0L) {
                 LiveData emailData = newPersonViewModel != null ? newPersonViewModel.email : null;
                 updateLiveDataRegistration(1, emailData);
-                email = emailData != null ? (String) emailData.d() : null;
+                email = emailData != null ? (String) emailData.getValue() : null;
             } else {
                 email = null;
             }
             if ((dirtyFlags & 0x1804L) != 0L) {
                 LiveData phoneData = newPersonViewModel != null ? newPersonViewModel.phone : null;
                 updateLiveDataRegistration(2, phoneData);
-                phone = phoneData != null ? (String) phoneData.d() : null;
+                phone = phoneData != null ? (String) phoneData.getValue() : null;
             } else {
                 phone = null;
             }
             if ((dirtyFlags & 0x1808L) != 0L) {
                 LiveData otherIdData = newPersonViewModel != null ? newPersonViewModel.otherId : null;
                 updateLiveDataRegistration(3, otherIdData);
-                otherId = otherIdData != null ? (String) otherIdData.d() : null;
+                otherId = otherIdData != null ? (String) otherIdData.getValue() : null;
             } else {
                 otherId = null;
             }
             if ((dirtyFlags & 0x1810L) != 0L) {
                 LiveData nssaNscaIdData = newPersonViewModel != null ? newPersonViewModel.nssaNscaId : null;
                 updateLiveDataRegistration(4, nssaNscaIdData);
-                nssaNscaId = nssaNscaIdData != null ? (String) nssaNscaIdData.d() : null;
+                nssaNscaId = nssaNscaIdData != null ? (String) nssaNscaIdData.getValue() : null;
             } else {
                 nssaNscaId = null;
             }
@@ -294,7 +296,7 @@ public class FragmentNewPersonBinding extends FormBinding implements PositionCli
             if (savingFlags != 0L) {
                 LiveData isSavingData = newPersonViewModel != null ? newPersonViewModel.isSaving : null;
                 updateLiveDataRegistration(5, isSavingData);
-                boolean isSaving = ViewDataBinding.safeUnbox(isSavingData != null ? (Boolean) isSavingData.d() : null);
+                boolean isSaving = ViewDataBinding.safeUnbox(isSavingData != null ? (Boolean) isSavingData.getValue() : null);
                 if (savingFlags != 0L) {
                     dirtyFlags |= isSaving ? 16384L : 8192L;
                 }
@@ -307,35 +309,35 @@ public class FragmentNewPersonBinding extends FormBinding implements PositionCli
                 LiveData clubMemberData = newPersonViewModel != null ? newPersonViewModel.clubMember : null;
                 updateLiveDataRegistration(6, clubMemberData);
                 // A null clubMember value unboxes to false.
-                clubMember = ViewDataBinding.safeUnbox(clubMemberData != null ? (Boolean) clubMemberData.d() : null);
+                clubMember = ViewDataBinding.safeUnbox(clubMemberData != null ? (Boolean) clubMemberData.getValue() : null);
             } else {
                 clubMember = false;
             }
             if ((dirtyFlags & 0x1880L) != 0L) {
                 LiveData usactlIdData = newPersonViewModel != null ? newPersonViewModel.usactlId : null;
                 updateLiveDataRegistration(7, usactlIdData);
-                usactlId = usactlIdData != null ? (String) usactlIdData.d() : null;
+                usactlId = usactlIdData != null ? (String) usactlIdData.getValue() : null;
             } else {
                 usactlId = null;
             }
             if ((dirtyFlags & 0x1900L) != 0L) {
                 LiveData lastNameData = newPersonViewModel != null ? newPersonViewModel.lastName : null;
                 updateLiveDataRegistration(8, lastNameData);
-                lastName = lastNameData != null ? (String) lastNameData.d() : null;
+                lastName = lastNameData != null ? (String) lastNameData.getValue() : null;
             } else {
                 lastName = null;
             }
             if ((dirtyFlags & 0x1a00L) != 0L) {
                 LiveData firstNameData = newPersonViewModel != null ? newPersonViewModel.firstName : null;
                 updateLiveDataRegistration(9, firstNameData);
-                firstName = firstNameData != null ? (String) firstNameData.d() : null;
+                firstName = firstNameData != null ? (String) firstNameData.getValue() : null;
             } else {
                 firstName = null;
             }
             if ((dirtyFlags & 0x1c00L) != 0L) {
                 LiveData cpsaIdData = newPersonViewModel != null ? newPersonViewModel.cpsaId : null;
                 updateLiveDataRegistration(10, cpsaIdData);
-                cpsaId = cpsaIdData != null ? (String) cpsaIdData.d() : null;
+                cpsaId = cpsaIdData != null ? (String) cpsaIdData.getValue() : null;
             } else {
                 cpsaId = null;
             }
@@ -358,63 +360,63 @@ public class FragmentNewPersonBinding extends FormBinding implements PositionCli
             Resources resources = this.ataIdEditText.getResources();
             // Each hint is optional_abbrev_format filled with that field's label string.
             this.ataIdEditText.setHint(resources.getString(R.string.optional_abbrev_format, this.ataIdEditText.getResources().getString(R.string.ata_number)));
-            r0.c_2.c(this.ataIdEditText, null, null, null, this.ataNumberCallback);
+            TextViewBindingAdapter.setTextWatcher(this.ataIdEditText, null, null, null, this.ataNumberCallback);
             EditText editText = this.cpsaNumberEditText;
             editText.setHint(editText.getResources().getString(R.string.optional_abbrev_format, this.cpsaNumberEditText.getResources().getString(R.string.cpsa_number)));
-            r0.c_2.c(this.cpsaNumberEditText, null, null, null, this.cpsaNumberCallback);
+            TextViewBindingAdapter.setTextWatcher(this.cpsaNumberEditText, null, null, null, this.cpsaNumberCallback);
             EditText editText2 = this.emailEditText;
             editText2.setHint(editText2.getResources().getString(R.string.optional_abbrev_format, this.emailEditText.getResources().getString(R.string.email)));
-            r0.c_2.c(this.emailEditText, null, null, null, this.emailCallback);
-            r0.c_2.c(this.nameEditText, null, null, null, this.nameCallback);
+            TextViewBindingAdapter.setTextWatcher(this.emailEditText, null, null, null, this.emailCallback);
+            TextViewBindingAdapter.setTextWatcher(this.nameEditText, null, null, null, this.nameCallback);
             this.newPersonSwitch.setOnClickListener(this.mboundView1);
-            r0.c_2.c(this.optionalEditText, null, null, null, this.optionalCallback);
+            TextViewBindingAdapter.setTextWatcher(this.optionalEditText, null, null, null, this.optionalCallback);
             EditText editText3 = this.streetStreetEditText;
             editText3.setHint(editText3.getResources().getString(R.string.optional_abbrev_format, this.streetStreetEditText.getResources().getString(R.string.nssa_nsca_number)));
-            r0.c_2.c(this.streetStreetEditText, null, null, null, this.nssaNumberCallback);
+            TextViewBindingAdapter.setTextWatcher(this.streetStreetEditText, null, null, null, this.nssaNumberCallback);
             EditText editText4 = this.streetCityEditText;
             editText4.setHint(editText4.getResources().getString(R.string.optional_abbrev_format, this.streetCityEditText.getResources().getString(R.string.other_id)));
-            r0.c_2.c(this.streetCityEditText, null, null, null, this.otherIdCallback);
+            TextViewBindingAdapter.setTextWatcher(this.streetCityEditText, null, null, null, this.otherIdCallback);
             EditText editText5 = this.streetStateEditText;
             editText5.setHint(editText5.getResources().getString(R.string.optional_abbrev_format, this.streetStateEditText.getResources().getString(R.string.phone)));
-            r0.c_2.c(this.streetStateEditText, null, null, null, this.phoneCallback);
+            TextViewBindingAdapter.setTextWatcher(this.streetStateEditText, null, null, null, this.phoneCallback);
             EditText editText6 = this.streetZipEditText;
             editText6.setHint(editText6.getResources().getString(R.string.optional_abbrev_format, this.streetZipEditText.getResources().getString(R.string.usactl_athlete_id)));
-            r0.c_2.c(this.streetZipEditText, null, null, null, this.usactlAthleteIdCallback);
+            TextViewBindingAdapter.setTextWatcher(this.streetZipEditText, null, null, null, this.usactlAthleteIdCallback);
         }
         // Every write below uses the same mask as its read above. The null and false placeholders
         // therefore never reach a view whose bit is clear.
         if ((dirtyFlags & 0x1801L) != 0L) {
-            r0.c_2.b(this.ataIdEditText, ataId);
+            TextViewBindingAdapter.setText(this.ataIdEditText, ataId);
         }
         if ((dirtyFlags & 0x1c00L) != 0L) {
-            r0.c_2.b(this.cpsaNumberEditText, cpsaId);
+            TextViewBindingAdapter.setText(this.cpsaNumberEditText, cpsaId);
         }
         if ((dirtyFlags & 0x1802L) != 0L) {
-            r0.c_2.b(this.emailEditText, email);
+            TextViewBindingAdapter.setText(this.emailEditText, email);
         }
         if ((dirtyFlags & 0x1a00L) != 0L) {
-            r0.c_2.b(this.nameEditText, firstName);
+            TextViewBindingAdapter.setText(this.nameEditText, firstName);
         }
         if ((0x1840L & dirtyFlags) != 0L) {
-            r0.a_2.a(this.newPersonSwitch, clubMember);
+            CompoundButtonBindingAdapter.setChecked(this.newPersonSwitch, clubMember);
         }
         if ((0x1900L & dirtyFlags) != 0L) {
-            r0.c_2.b(this.optionalEditText, lastName);
+            TextViewBindingAdapter.setText(this.optionalEditText, lastName);
         }
         if ((0x1820L & dirtyFlags) != 0L) {
             this.optionalProgressBar.setVisibility(progressVisibility);
         }
         if ((dirtyFlags & 0x1810L) != 0L) {
-            r0.c_2.b(this.streetStreetEditText, nssaNscaId);
+            TextViewBindingAdapter.setText(this.streetStreetEditText, nssaNscaId);
         }
         if ((dirtyFlags & 0x1808L) != 0L) {
-            r0.c_2.b(this.streetCityEditText, otherId);
+            TextViewBindingAdapter.setText(this.streetCityEditText, otherId);
         }
         if ((dirtyFlags & 0x1804L) != 0L) {
-            r0.c_2.b(this.streetStateEditText, phone);
+            TextViewBindingAdapter.setText(this.streetStateEditText, phone);
         }
         if ((dirtyFlags & 0x1880L) != 0L) {
-            r0.c_2.b(this.streetZipEditText, usactlId);
+            TextViewBindingAdapter.setText(this.streetZipEditText, usactlId);
         }
     }
 
@@ -452,27 +454,27 @@ public class FragmentNewPersonBinding extends FormBinding implements PositionCli
     public boolean onFieldChange(int i, Object obj, int i2) {
         switch (i) {
             case 0:
-                return onChangeLifecycleOwnerAtaId((u_2) obj, i2);
+                return onChangeLifecycleOwnerAtaId((MutableLiveData) obj, i2);
             case 1:
-                return onChangeLifecycleOwnerEmail((u_2) obj, i2);
+                return onChangeLifecycleOwnerEmail((MutableLiveData) obj, i2);
             case 2:
-                return onChangeLifecycleOwnerPhone((u_2) obj, i2);
+                return onChangeLifecycleOwnerPhone((MutableLiveData) obj, i2);
             case 3:
-                return onChangeLifecycleOwnerOtherId((u_2) obj, i2);
+                return onChangeLifecycleOwnerOtherId((MutableLiveData) obj, i2);
             case 4:
-                return onChangeLifecycleOwnerNssaNscaId((u_2) obj, i2);
+                return onChangeLifecycleOwnerNssaNscaId((MutableLiveData) obj, i2);
             case 5:
                 return onChangeLifecycleOwnerIsSaving((LiveData) obj, i2);
             case 6:
                 return onChangeLifecycleOwnerClubMember((LiveData) obj, i2);
             case 7:
-                return onChangeLifecycleOwnerUsactlId((u_2) obj, i2);
+                return onChangeLifecycleOwnerUsactlId((MutableLiveData) obj, i2);
             case 8:
-                return onChangeLifecycleOwnerLastName((u_2) obj, i2);
+                return onChangeLifecycleOwnerLastName((MutableLiveData) obj, i2);
             case 9:
-                return onChangeLifecycleOwnerFirstName((u_2) obj, i2);
+                return onChangeLifecycleOwnerFirstName((MutableLiveData) obj, i2);
             case 10:
-                return onChangeLifecycleOwnerCpsaId((u_2) obj, i2);
+                return onChangeLifecycleOwnerCpsaId((MutableLiveData) obj, i2);
             default:
                 return false;
         }
@@ -482,7 +484,7 @@ public class FragmentNewPersonBinding extends FormBinding implements PositionCli
      * Only property id 0 sets the bit; any other id returns false and requests no rebind. The same
      * rule holds for each handler below.
      */
-    private boolean onChangeLifecycleOwnerAtaId(u_2<String> liveData, int i) {
+    private boolean onChangeLifecycleOwnerAtaId(MutableLiveData<String> liveData, int i) {
         if (i != 0) {
             return false;
         }
@@ -492,7 +494,7 @@ public class FragmentNewPersonBinding extends FormBinding implements PositionCli
         return true;
     }
 
-    private boolean onChangeLifecycleOwnerEmail(u_2<String> liveData, int i) {
+    private boolean onChangeLifecycleOwnerEmail(MutableLiveData<String> liveData, int i) {
         if (i != 0) {
             return false;
         }
@@ -502,7 +504,7 @@ public class FragmentNewPersonBinding extends FormBinding implements PositionCli
         return true;
     }
 
-    private boolean onChangeLifecycleOwnerPhone(u_2<String> liveData, int i) {
+    private boolean onChangeLifecycleOwnerPhone(MutableLiveData<String> liveData, int i) {
         if (i != 0) {
             return false;
         }
@@ -512,7 +514,7 @@ public class FragmentNewPersonBinding extends FormBinding implements PositionCli
         return true;
     }
 
-    private boolean onChangeLifecycleOwnerOtherId(u_2<String> liveData, int i) {
+    private boolean onChangeLifecycleOwnerOtherId(MutableLiveData<String> liveData, int i) {
         if (i != 0) {
             return false;
         }
@@ -522,7 +524,7 @@ public class FragmentNewPersonBinding extends FormBinding implements PositionCli
         return true;
     }
 
-    private boolean onChangeLifecycleOwnerNssaNscaId(u_2<String> liveData, int i) {
+    private boolean onChangeLifecycleOwnerNssaNscaId(MutableLiveData<String> liveData, int i) {
         if (i != 0) {
             return false;
         }
@@ -555,7 +557,7 @@ public class FragmentNewPersonBinding extends FormBinding implements PositionCli
         return true;
     }
 
-    private boolean onChangeLifecycleOwnerUsactlId(u_2<String> liveData, int i) {
+    private boolean onChangeLifecycleOwnerUsactlId(MutableLiveData<String> liveData, int i) {
         if (i != 0) {
             return false;
         }
@@ -565,7 +567,7 @@ public class FragmentNewPersonBinding extends FormBinding implements PositionCli
         return true;
     }
 
-    private boolean onChangeLifecycleOwnerLastName(u_2<String> liveData, int i) {
+    private boolean onChangeLifecycleOwnerLastName(MutableLiveData<String> liveData, int i) {
         if (i != 0) {
             return false;
         }
@@ -575,7 +577,7 @@ public class FragmentNewPersonBinding extends FormBinding implements PositionCli
         return true;
     }
 
-    private boolean onChangeLifecycleOwnerFirstName(u_2<String> liveData, int i) {
+    private boolean onChangeLifecycleOwnerFirstName(MutableLiveData<String> liveData, int i) {
         if (i != 0) {
             return false;
         }
@@ -585,7 +587,7 @@ public class FragmentNewPersonBinding extends FormBinding implements PositionCli
         return true;
     }
 
-    private boolean onChangeLifecycleOwnerCpsaId(u_2<String> liveData, int i) {
+    private boolean onChangeLifecycleOwnerCpsaId(MutableLiveData<String> liveData, int i) {
         if (i != 0) {
             return false;
         }

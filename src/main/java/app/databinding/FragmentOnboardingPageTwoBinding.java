@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.pellavan.android.R;
 
@@ -25,12 +25,12 @@ public class FragmentOnboardingPageTwoBinding extends HeaderBinding {
         sViewsWithIds.put(R.id.footer_image_view, 3);
     }
 
-    public FragmentOnboardingPageTwoBinding(e_2 bindingComponent, View view) {
+    public FragmentOnboardingPageTwoBinding(DataBindingComponent bindingComponent, View view) {
         // 4 slots: the root at 0 and the three id-mapped views at 1–3.
         this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 4, null, sViewsWithIds));
     }
 
-    private FragmentOnboardingPageTwoBinding(e_2 bindingComponent, View view, Object[] bindings) {
+    private FragmentOnboardingPageTwoBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         super(bindingComponent, view, 0, (ImageView) bindings[3], (TextView) bindings[2], (TextView) bindings[1]);
         ((ConstraintLayout) bindings[0]).setTag(null);
         view.setTag(R.id.dataBinding, this);
@@ -64,6 +64,11 @@ public class FragmentOnboardingPageTwoBinding extends HeaderBinding {
 
     @Override
     public boolean onFieldChange(int i, Object obj, int i2) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
         return false;
     }
 }

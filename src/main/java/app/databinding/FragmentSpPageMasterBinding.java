@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e_2;
+import androidx.databinding.DataBindingComponent;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.action.ActionHandler;
@@ -17,7 +17,7 @@ import com.pellavan.android.R;
 /**
  * Dirty bits: 1 for setModel, 2 for setLoading, 4 for a full rebind.
  */
-public class FragmentSpPageMasterBinding extends ListFabBinding implements PositionClickListener.OnItemClickCallback {
+public class FragmentSpPageMasterBinding extends ListFabBinding implements PositionClickListener.PositionClickCallback {
     public long mDirtyFlags = -1L;
     public final View.OnClickListener mboundView1;
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
@@ -26,7 +26,7 @@ public class FragmentSpPageMasterBinding extends ListFabBinding implements Posit
         sViewsWithIds.put(R.id.recycler_view, 2);
     }
 
-    @Override // app.binding.listener.PositionClickListener.OnItemClickCallback
+    @Override // app.binding.listener.PositionClickListener.PositionClickCallback
     public final void onItemClick(int i, View view) {
         DisciplineController disciplineController = this.viewModel;
         if (disciplineController != null) {
@@ -88,12 +88,12 @@ public class FragmentSpPageMasterBinding extends ListFabBinding implements Posit
         return false;
     }
 
-    public FragmentSpPageMasterBinding(e_2 bindingComponent, View view) {
+    public FragmentSpPageMasterBinding(DataBindingComponent bindingComponent, View view) {
         // 3 slots: the root at 0, the fab at 1, and the recycler view at 2 from sViewsWithIds.
         this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 3, null, sViewsWithIds));
     }
 
-    private FragmentSpPageMasterBinding(e_2 bindingComponent, View view, Object[] bindings) {
+    private FragmentSpPageMasterBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         super(bindingComponent, view, 0, (ExtendedFloatingActionButton) bindings[1], (RecyclerView) bindings[2]);
         ((ConstraintLayout) bindings[0]).setTag(null);
         this.fab.setTag(null);
@@ -122,5 +122,20 @@ public class FragmentSpPageMasterBinding extends ListFabBinding implements Posit
         }
         notifyPropertyChanged(46);
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (34 == variableId) {
+            setLoading((Boolean) variable);
+        }
+        else if (46 == variableId) {
+            setModel((DisciplineController) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

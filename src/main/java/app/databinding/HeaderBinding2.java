@@ -15,6 +15,7 @@ import app.billing.ActionCallback;
 import app.binding.listener.PositionClickListener;
 
 import com.pellavan.android.R;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds a header row: the name, an icon whose visibility follows the visible flag, and a click
@@ -136,7 +137,7 @@ public class HeaderBinding2 extends ToggleCardBinding
             this.mboundView0.setOnClickListener(mCallback3);
         }
         if (nameDirty != 0L) {
-            r0.c_2.b(this.nameView, name);
+            TextViewBindingAdapter.setText(this.nameView, name);
         }
     }
 
@@ -150,5 +151,23 @@ public class HeaderBinding2 extends ToggleCardBinding
         if (presenterJavaLangObjectNull) {
             presenter.onClicked();
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (6 == variableId) {
+            setPresenter((ActionCallback) variable);
+        }
+        else if (17 == variableId) {
+            setName((String) variable);
+        }
+        else if (21 == variableId) {
+            setVisible((Boolean) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

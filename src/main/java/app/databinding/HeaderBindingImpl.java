@@ -66,4 +66,9 @@ public class HeaderBindingImpl extends HeaderBinding {
         // binding from outside.
         return false;
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

@@ -35,4 +35,5 @@ public abstract class HeaderListBinding extends ViewDataBinding {
 
     public abstract void setViewModel(PageViewModel viewModel);
 
+    public PageViewModel getViewModel() { return mViewModel; }
 }

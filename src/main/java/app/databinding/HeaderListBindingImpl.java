@@ -13,14 +13,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.pellavan.android.R;
 
-import adapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.binding.listener.PositionClickListener;
 import app.scorepage.PageViewModel;
 
 /**
  * Header above a list whose title, subtitle and back-button visibility follow three LiveData on
  * the view model. Bits 0x1, 0x2 and 0x4 mark changes to titleText, isLoading and subtitleText. 0x8
- * marks a new view model and 0x10 a full rebind from l().
+ * marks a new view model and 0x10 a full rebind from invalidateAll().
  */
 public class HeaderListBindingImpl extends HeaderListBinding implements PositionClickListener.PositionClickCallback {
 
@@ -53,10 +53,10 @@ public class HeaderListBindingImpl extends HeaderListBinding implements Position
 
         root.setTag(R.id.dataBinding, this);
         mCallback1 = new PositionClickListener(this, 1);
-        l();
+        invalidateAll();
     }
     public long dirtyFlags = -1;
-    public void d() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = this.dirtyFlags;
@@ -135,10 +135,10 @@ public class HeaderListBindingImpl extends HeaderListBinding implements Position
             }
         }
         if ((dirtyFlags & 0x1cL) != 0) {
-            BindingAdapters.bindText(this.titleView, viewModelSubtitleTextGetValue);
+            TextViewBindingAdapter.setText(this.titleView, viewModelSubtitleTextGetValue);
         }
         if ((dirtyFlags & 0x19L) != 0) {
-            BindingAdapters.bindText(this.subtitleView, viewModelTitleTextGetValue);
+            TextViewBindingAdapter.setText(this.subtitleView, viewModelTitleTextGetValue);
         }
         // The click handler reads mViewModel when clicked, so the listener is attached only on a
         // full rebind.
@@ -149,11 +149,11 @@ public class HeaderListBindingImpl extends HeaderListBinding implements Position
             this.backButton.setVisibility(viewModelIsLoadingGetValueBooleanGoneVisible);
         }
     }
-    public void l() {
+    public void invalidateAll() {
         synchronized(this) {
                 dirtyFlags = 0x10L;
         }
-        s();
+        requestRebind();
     }
 
     @Override
@@ -168,7 +168,7 @@ public class HeaderListBindingImpl extends HeaderListBinding implements Position
 
     @Override
     public boolean onFieldChange(int localFieldId, Object variable, int variableId) {
-            // Returning true asks for a rebind. Each case sets the bit for its own slot, so d()
+            // Returning true asks for a rebind. Each case sets the bit for its own slot, so executeBindings()
             // touches only the views fed by that LiveData.
             switch (localFieldId) {
         case 0 :
@@ -216,12 +216,12 @@ public class HeaderListBindingImpl extends HeaderListBinding implements Position
         this.mViewModel = ViewModel;
         synchronized(this) {
 
-                // 0x8 is in all three masks, so d() re-reads and re-registers every LiveData from
+                // 0x8 is in all three masks, so executeBindings() re-reads and re-registers every LiveData from
                 // the new view model.
                 dirtyFlags |= 0x8L;
         }
         notifyPropertyChanged(80);
-        super.s();
+        super.requestRebind();
     }
 
     @Override
@@ -232,7 +232,19 @@ public class HeaderListBindingImpl extends HeaderListBinding implements Position
 
         viewModelJavaLangObjectNull = (viewModel) != (null);
         if (viewModelJavaLangObjectNull) {
-            viewModel.backEvent.j(Boolean.TRUE);
+            viewModel.backEvent.setValue(Boolean.TRUE);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (80 == variableId) {
+            setViewModel((PageViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

@@ -28,4 +28,5 @@ public abstract class HomeBindingBase extends ViewDataBinding {
         this.swipeRefresh = swipeRefresh;
     }
     public abstract void setViewModel(com.pellavan.android.ui.home.HomeViewModel ViewModel);
+    public com.pellavan.android.ui.home.HomeViewModel getViewModel() { return mViewModel; }
 }

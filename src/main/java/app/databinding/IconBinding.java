@@ -30,4 +30,12 @@ public abstract class IconBinding extends ViewDataBinding {
     public abstract void setIconRes(int resId);
     public abstract void setLabel(String value);
     public abstract void setColor(ActionCallback click);
+
+    public static IconBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, com.pellavan.android.R.layout.list_item_round_shot_cell, root, attachToRoot);
+    }
+    public Drawable getIcon() { return mIcon; }
+    public int getIconRes() { return mIconRes; }
+    public String getLabel() { return mLabel; }
+    public ActionCallback getColor() { return mColor; }
 }

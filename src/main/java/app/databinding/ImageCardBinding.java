@@ -19,7 +19,7 @@ import com.pellavan.android.R;
  * Card with an icon whose background colour is resolved from iconRes. Dirty bits: 0b1
  * clickListener, 0b10 iconRes, 0b100 icon, 0b1000 label, 0b10000 full invalidation.
  */
-public class ImageCardBinding extends ImageCardBindingBase implements PositionClickListener.PositionClickCallback {
+public class ImageCardBinding extends IconBinding implements PositionClickListener.PositionClickCallback {
 	// bit flags of the bindings that still have to be executed
 	public long mDirtyFlags = -1L;
 	public final ConstraintLayout mboundView0;
@@ -78,7 +78,7 @@ public class ImageCardBinding extends ImageCardBindingBase implements PositionCl
 			// The label becomes the icon's content description.
 			this.mIconView.setContentDescription(label);
 		}
-		// The listener is attached once per full invalidation. onCallbackClick reads
+		// The listener is attached once per full invalidation. onItemClick reads
 		// mClickListener when clicked, so setting a new listener needs no rebind.
 		if ((dirtyFlags & 0b0010000L) != 0) {
 			this.mboundView0.setOnClickListener(mCallback);
@@ -170,7 +170,7 @@ public class ImageCardBinding extends ImageCardBindingBase implements PositionCl
 	}
 	
 	@Override
-	public final void onCallbackClick(int callbackId, View v) {
+	public final void onItemClick(int callbackId, View v) {
 		ActionCallback clickListener = mClickListener;
 
 		// With no listener set, the click does nothing.
@@ -178,4 +178,25 @@ public class ImageCardBinding extends ImageCardBindingBase implements PositionCl
 	    clickListener.onClick();
 		}
 	}
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (6 == variableId) {
+            setClickListener((ActionCallback) variable);
+        }
+        else if (4 == variableId) {
+            setIconRes((Integer) variable);
+        }
+        else if (58 == variableId) {
+            setLabel((java.lang.String) variable);
+        }
+        else if (59 == variableId) {
+            setIcon((Drawable) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

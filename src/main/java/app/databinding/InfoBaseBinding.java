@@ -47,4 +47,13 @@ public abstract class InfoBaseBinding extends ViewDataBinding {
     public abstract void setNames(String[] names);
     public abstract void setFlagFirst(boolean flagFirst);
     public abstract void setFlagSecond(boolean flagSecond);
+
+    public static InfoBaseBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, com.pellavan.android.R.layout.list_item_event_totals_row, root, attachToRoot);
+    }
+    public String getLabel() { return label; }
+    public ActionCallback getViewModel() { return viewModel; }
+    public String[] getNames() { return names; }
+    public boolean getFlagFirst() { return flagFirst; }
+    public boolean getFlagSecond() { return flagSecond; }
 }

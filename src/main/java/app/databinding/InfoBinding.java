@@ -31,4 +31,7 @@ public abstract class InfoBinding extends ViewDataBinding {
     public abstract void setSubtitle(String title);
 
     public abstract void setStationModel(AuthActionClickListener stationModel);
+    public AuthAction getTitleModel() { return mTitleModel; }
+    public String getSubtitle() { return mSubtitle; }
+    public AuthActionClickListener getStationModel() { return mStationModel; }
 }

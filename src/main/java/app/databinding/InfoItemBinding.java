@@ -56,7 +56,7 @@ public class InfoItemBinding extends InfoBaseBinding implements PositionClickLis
         this.titleView.setTag(null);
         this.container.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        // The id 1 comes back as sourceId in _internalCallbackOnItemClick.
+        // The id 1 comes back as sourceId in onItemClick.
         firstContainerClickListener = new PositionClickListener(this, 1);
         invalidateAll();
     }
@@ -129,7 +129,7 @@ public class InfoItemBinding extends InfoBaseBinding implements PositionClickLis
     }
 
     @Override
-    public final void _internalCallbackOnItemClick(int sourceId , android.view.View view) {
+    public final void onItemClick(int sourceId , android.view.View view) {
         // localize instance field access
         ActionCallback viewModel = this.viewModel;
 
@@ -191,5 +191,29 @@ public class InfoItemBinding extends InfoBaseBinding implements PositionClickLis
             // Mask 0x24 means names changed or a full rebind.
             TextRowsKt.setPrimaryLabels(this.container, names);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (57 == variableId) {
+            setLabel((String) variable);
+        }
+        else if (6 == variableId) {
+            setViewModel((ActionCallback) variable);
+        }
+        else if (9 == variableId) {
+            setNames((String[]) variable);
+        }
+        else if (23 == variableId) {
+            setFlagSecond((Boolean) variable);
+        }
+        else if (29 == variableId) {
+            setFlagFirst((Boolean) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

@@ -6,6 +6,7 @@ import com.pellavan.android.R;
 
 import app.billing.ActionCallback;
 import app.binding.listener.PositionClickListener;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binding for an action row. It sets titles, the visibility of the icon and button, and two click
@@ -198,10 +199,10 @@ public class ItemActionBinding extends ItemActionBindingBase implements Position
         }
         // 0x41 means a new subtitle or a full rebind. 0x42 is the same for the title.
         if ((dirtyFlags & 0x41L) != 0) {
-            r0.c_2.b(this.subtitleView, subtitle);
+            TextViewBindingAdapter.setText(this.subtitleView, subtitle);
         }
         if ((dirtyFlags & 0x42L) != 0) {
-            r0.c_2.b(this.titleView, title);
+            TextViewBindingAdapter.setText(this.titleView, title);
         }
     }
 
@@ -225,5 +226,32 @@ public class ItemActionBinding extends ItemActionBindingBase implements Position
                 break;
             }
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (77 == variableId) {
+            setTitle((java.lang.String) variable);
+        }
+        else if (75 == variableId) {
+            setSubtitle((java.lang.String) variable);
+        }
+        else if (6 == variableId) {
+            setLeftAction((ActionCallback) variable);
+        }
+        else if (11 == variableId) {
+            setRightAction((ActionCallback) variable);
+        }
+        else if (21 == variableId) {
+            setShowLeft((java.lang.Boolean) variable);
+        }
+        else if (25 == variableId) {
+            setShowRight((java.lang.Boolean) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

@@ -49,4 +49,14 @@ public abstract class ItemActionBindingBase extends ViewDataBinding {
     public abstract void setRightAction(ActionCallback RightAction);
     public abstract void setShowLeft(java.lang.Boolean ShowLeft);
     public abstract void setShowRight(java.lang.Boolean ShowRight);
+
+    public static ItemActionBindingBase inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, com.pellavan.android.R.layout.list_item_new_round_summary_course, root, attachToRoot);
+    }
+    public java.lang.String getTitle() { return title; }
+    public java.lang.String getSubtitle() { return subtitle; }
+    public ActionCallback getLeftAction() { return leftAction; }
+    public ActionCallback getRightAction() { return rightAction; }
+    public java.lang.Boolean getShowLeft() { return showLeft; }
+    public java.lang.Boolean getShowRight() { return showRight; }
 }

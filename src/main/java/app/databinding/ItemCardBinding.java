@@ -7,8 +7,8 @@ import android.view.View;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.adapters.BindingAdapters;
-import app.res.DrawableLoader;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.appcompat.content.res.AppCompatResources;
 import app.billing.TextRowsKt;
 
 import com.pellavan.android.R;
@@ -169,8 +169,8 @@ public class ItemCardBinding extends RoundBaseBinding implements app.binding.lis
         dirtyFlags |= 0x80L | 0x200L;
       }
       // flagSecond picks the bottom variants, otherwise the middle ones
-      rippleForeground = DrawableLoader.getDrawable(rippleLayout.getContext(), flagSecond ? R.drawable.ripple_effect_bottom : R.drawable.ripple_effect_middle);
-      rippleBackground = DrawableLoader.getDrawable(rippleLayout.getContext(), flagSecond ? R.drawable.cardview_background_bottom : R.drawable.cardview_background_middle);
+      rippleForeground = AppCompatResources.getDrawable(rippleLayout.getContext(), flagSecond ? R.drawable.ripple_effect_bottom : R.drawable.ripple_effect_middle);
+      rippleBackground = AppCompatResources.getDrawable(rippleLayout.getContext(), flagSecond ? R.drawable.cardview_background_bottom : R.drawable.cardview_background_middle);
     }
     if ((dirtyFlags & 0x60L) != 0) {
       if (flag) {
@@ -197,7 +197,7 @@ public class ItemCardBinding extends RoundBaseBinding implements app.binding.lis
       this.rippleLayout.setForeground(rippleForeground);
     }
     if ((dirtyFlags & 0x44L) != 0) {
-      BindingAdapters.setLabel(this.numberView, label);
+      TextViewBindingAdapter.setText(this.numberView, label);
     }
     if ((dirtyFlags & 0x48L) != 0) {
       TextRowsKt.setPrimaryLabels(this.container, names);
@@ -217,4 +217,31 @@ public class ItemCardBinding extends RoundBaseBinding implements app.binding.lis
       viewModel.onIdClick(roundId);
     }
   }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (57 == variableId) {
+            setLabel((java.lang.String) variable);
+        }
+        else if (61 == variableId) {
+            setRoundId((java.util.UUID) variable);
+        }
+        else if (6 == variableId) {
+            setViewModel((app.viewmodel.AuthActionClickListener) variable);
+        }
+        else if (9 == variableId) {
+            setNames((java.lang.String[]) variable);
+        }
+        else if (23 == variableId) {
+            setFlagSecond((Boolean) variable);
+        }
+        else if (29 == variableId) {
+            setFlag((Boolean) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

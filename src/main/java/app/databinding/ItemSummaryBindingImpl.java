@@ -8,15 +8,15 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 
 import com.pellavan.android.R;
-import app.compat.ContextCompat;
-import app.binding.adapters.BindingAdapters;
+import androidx.core.content.ContextCompat;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Shows a header, two strings and two Boolean flags through three text views and a card
  * background. Each setter sets one dirty bit, and executeBindings updates only the views that
  * depend on that bit.
  */
-public class ItemSummaryBindingImpl extends ItemSummaryBinding  {
+public class ItemSummaryBindingImpl extends LabelsBinding  {
 
     public final ConstraintLayout rootLayout;
 
@@ -115,7 +115,7 @@ public class ItemSummaryBindingImpl extends ItemSummaryBinding  {
 
         if ((dirtyFlags & 0x21L) != 0) {
             // The header field is written by setPrimaryText (bit 0x1) and is shown in primaryView.
-            BindingAdapters.setText(this.primaryView, header);
+            TextViewBindingAdapter.setText(this.primaryView, header);
         }
         if ((dirtyFlags & 0x24L) != 0) {
             rootLayout.setBackground(isActiveValueDrawableRootLayout);
@@ -123,7 +123,7 @@ public class ItemSummaryBindingImpl extends ItemSummaryBinding  {
         if ((dirtyFlags & 0x30L) != 0) {
             // The isSelected field is written by setHeader (bit 0x10) and is shown in
             // secondaryView.
-            BindingAdapters.setText(this.secondaryView, isSelected);
+            TextViewBindingAdapter.setText(this.secondaryView, isSelected);
         }
         if ((dirtyFlags & 0x22L) != 0) {
             this.secondaryView.setTextColor(colorSecondaryText);
@@ -132,7 +132,7 @@ public class ItemSummaryBindingImpl extends ItemSummaryBinding  {
         if ((dirtyFlags & 0x28L) != 0) {
             // The primaryText field is written by setSecondaryText (bit 0x8) and is shown in
             // valueView.
-            BindingAdapters.setText(this.valueView, primaryText);
+            TextViewBindingAdapter.setText(this.valueView, primaryText);
         }
     }
 
@@ -202,4 +202,28 @@ public class ItemSummaryBindingImpl extends ItemSummaryBinding  {
         flag 4 (0x10L): isSelected
         flag 5 (0x20L): invalidateAll
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (20 == variableId) {
+            setPrimaryText((String) variable);
+        }
+        else if (35 == variableId) {
+            setSelected((Boolean) variable);
+        }
+        else if (30 == variableId) {
+            setActive((Boolean) variable);
+        }
+        else if (65 == variableId) {
+            setSecondaryText((String) variable);
+        }
+        else if (53 == variableId) {
+            setHeader((String) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

@@ -10,6 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.pellavan.android.R;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds a single title string to one TextView.
@@ -47,7 +48,7 @@ public class LabelBindingImpl extends BaseTitleBinding {
         str = this.title;
         // 3 = 1 (title) | 2 (full), so the text is written on any change.
         if ((l & 3L) != 0L) {
-            r0.c_2.b(this.text, str);
+            TextViewBindingAdapter.setText(this.text, str);
         }
     }
 
@@ -80,5 +81,17 @@ public class LabelBindingImpl extends BaseTitleBinding {
         }
         this.notifyPropertyChanged(7);
         super.requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (7 == variableId) {
+            setTitle((String) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

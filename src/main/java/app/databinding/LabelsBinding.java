@@ -41,4 +41,10 @@ public abstract class LabelsBinding extends ViewDataBinding {
 
   public abstract void setHeader(String header);
 
+    public static LabelsBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, com.pellavan.android.R.layout.list_item_stats_shots, root, attachToRoot);
+    }
+    public String getSecondaryText() { return secondaryText; }
+    public String getPrimaryText() { return primaryText; }
+    public String getHeader() { return header; }
 }

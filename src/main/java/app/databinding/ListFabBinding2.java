@@ -99,7 +99,7 @@ public class ListFabBinding2 extends LoadingBaseBinding implements app.binding.l
 
         if (viewModelLoading != null) {
           // read viewModel.loading.getValue()
-          viewModelLoadingGetValue = viewModelLoading.d();
+          viewModelLoadingGetValue = viewModelLoading.getValue();
         }
 
 
@@ -163,11 +163,23 @@ public class ListFabBinding2 extends LoadingBaseBinding implements app.binding.l
       viewModelAllPeople = viewModel.allPeople;
 
 
-      viewModelAllPeopleD = viewModelAllPeople.d();
+      viewModelAllPeopleD = viewModelAllPeople.getValue();
 
       if((viewModelAllPeopleD) != (null)) {
-        viewModel.selectedPeople.j(viewModelAllPeopleD);
+        viewModel.selectedPeople.setValue(viewModelAllPeopleD);
       }
     }
   }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (80 == variableId) {
+            setViewModel((ui.export.ExportViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

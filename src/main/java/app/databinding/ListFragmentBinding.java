@@ -43,7 +43,7 @@ public class ListFragmentBinding extends HomeBindingBase implements PositionClic
         ((ConstraintLayout) bindings[0]).setTag(null);
         this.fab.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        // The id 1 comes back as sourceId in _internalCallbackOnItemClick.
+        // The id 1 comes back as sourceId in onItemClick.
         fabClickListener = new PositionClickListener(this, 1);
         invalidateAll();
     }
@@ -75,13 +75,13 @@ public class ListFragmentBinding extends HomeBindingBase implements PositionClic
     }
 
     @Override
-    public final void _internalCallbackOnItemClick(int sourceId , android.view.View view) {
+    public final void onItemClick(int sourceId , android.view.View view) {
         // localize instance field access
         HomeViewModel homeViewModel = this.mViewModel;
 
         // With no view model set, a fab tap does nothing.
         if (homeViewModel != null) {
-            homeViewModel.isLoading.j(Boolean.TRUE);
+            homeViewModel.isLoading.setValue(Boolean.TRUE);
         }
     }
 
@@ -106,5 +106,17 @@ public class ListFragmentBinding extends HomeBindingBase implements PositionClic
         if ((dirtyFlags & 0x2L) != 0) {
             this.fab.setOnClickListener(fabClickListener);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (80 == variableId) {
+            setViewModel((HomeViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

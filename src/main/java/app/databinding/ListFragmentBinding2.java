@@ -26,4 +26,5 @@ public abstract class ListFragmentBinding2 extends ViewDataBinding {
     }
 
     public abstract void setAdapter(TallaNixViewModel adapter);
+    public TallaNixViewModel getAdapter() { return mAdapter; }
 }

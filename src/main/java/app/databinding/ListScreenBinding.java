@@ -31,4 +31,5 @@ public abstract class ListScreenBinding extends ViewDataBinding {
 
     public abstract void setViewModel(NewRoundCourseViewModel viewModel);
 
+    public NewRoundCourseViewModel getViewModel() { return mViewModel; }
 }

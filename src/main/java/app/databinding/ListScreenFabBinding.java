@@ -31,4 +31,5 @@ public abstract class ListScreenFabBinding extends ViewDataBinding {
 
     public abstract void setViewModel(PeopleViewModel viewModel);
 
+    public PeopleViewModel getViewModel() { return mViewModel; }
 }

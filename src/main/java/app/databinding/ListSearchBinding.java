@@ -30,4 +30,5 @@ public abstract class ListSearchBinding extends ViewDataBinding {
      * The model is a NewRoundScoreAmmoViewModel, held in mSearchModel.
      */
     public abstract void setSearchModel(NewRoundScoreAmmoViewModel model);
+    public NewRoundScoreAmmoViewModel getSearchModel() { return mSearchModel; }
 }

@@ -33,4 +33,5 @@ public abstract class LoadingBaseBinding extends ViewDataBinding {
         this.progressBar = progressBar;
     }
     public abstract void setViewModel(ExportViewModel ViewModel);
+    public ExportViewModel getViewModel() { return mViewModel; }
 }

@@ -35,4 +35,5 @@ public abstract class LoginFormBinding extends ViewDataBinding {
     }
 
     public abstract void setViewModel(EditProfileViewModel viewModel);
+    public EditProfileViewModel getViewModel() { return viewModel; }
 }

@@ -16,24 +16,12 @@ import androidx.lifecycle.MutableLiveData;
 import com.google.firebase.auth.FirebaseAuth;
 import com.pellavan.android.R;
 
-import java.util.Objects;
-import java.util.concurrent.Executor;
 
-import authapi.AuthRequest;
-import authapi.AuthRequestClient;
-import authapi.EmailPasswordAuthRequest;
-import authtoken.AuthTokenProvider;
-import bindingadapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.binding.listener.PositionClickListener;
-import callbacks.AuthResultCallback;
-import executors.AppExecutors;
-import navigation.NavigationUtil;
 import app.signin.SignInViewModel;
 import signinlisteners.SignInFailureListener;
 import signinlisteners.SignInSuccessListener;
-import tasks.Task;
-import tasks.TaskExecutor;
-import tasks.TaskImpl;
 
 /**
  * Binds the sign-in form to a SignInViewModel. Dirty bits: 1 formValid, 2 email, 4 loading, 8
@@ -50,7 +38,7 @@ public class LoginFormBinding2 extends BaseInputBinding implements PositionClick
     public InverseBindingListener emailAttrChanged = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String email = BindingAdapters.getText(LoginFormBinding2.this.primaryInput);
+            String email = TextViewBindingAdapter.getTextString(LoginFormBinding2.this.primaryInput);
             SignInViewModel signInViewModel = LoginFormBinding2.this.viewModel;
             int flag = 1;
             if ((signInViewModel != null ? flag : 0) != 0) {
@@ -68,7 +56,7 @@ public class LoginFormBinding2 extends BaseInputBinding implements PositionClick
     public InverseBindingListener passwordAttrChanged = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String password = BindingAdapters.getText(LoginFormBinding2.this.secondaryInput);
+            String password = TextViewBindingAdapter.getTextString(LoginFormBinding2.this.secondaryInput);
             SignInViewModel signInViewModel = LoginFormBinding2.this.viewModel;
             int flag = 1;
             if ((signInViewModel != null ? flag : 0) != 0) {
@@ -143,29 +131,13 @@ public class LoginFormBinding2 extends BaseInputBinding implements PositionClick
                             // thread, so it can be called from any thread.
                             signInViewModel.loading.postValue(Boolean.TRUE);
                             // Sign in with email and password and report the result to the view model
-                            FirebaseAuth auth = NavigationUtil.getAuth(AppExecutors.INSTANCE);
-                            com.google.android.gms.common.internal.a_2.e(email);
-                            com.google.android.gms.common.internal.a_2.e(password);
-                            AuthRequestClient client = auth.e;
-                            AuthTokenProvider tokenProvider = auth.a;
-                            String tenantId = auth.i;
-                            AuthResultCallback callback = new AuthResultCallback(auth);
-                            Objects.requireNonNull(client);
-                            AuthRequest request = new EmailPasswordAuthRequest(email, password, tenantId);
-                            request.setTokenProvider(tokenProvider);
-                            request.setCallback(callback);
-                            Task task = client.execute(request);
-                            SignInSuccessListener successListener = new SignInSuccessListener(signInViewModel);
-                            // If execute returns a Task that is not a TaskImpl, this cast throws
-                            // ClassCastException. A null result passes the cast and fails at
-                            // requireNonNull instead.
-                            TaskImpl taskImpl = (TaskImpl) task;
-                            Objects.requireNonNull(taskImpl);
-                            Executor executor = TaskExecutor.DEFAULT;
+                            com.google.android.gms.common.internal.Preconditions.checkNotEmpty(email);
+                            com.google.android.gms.common.internal.Preconditions.checkNotEmpty(password);
                             // The success and failure listeners both report to the same
-                            // signInViewModel on the same executor.
-                            taskImpl.addOnSuccessListener(executor, successListener);
-                            taskImpl.addOnFailureListener(executor, new SignInFailureListener(signInViewModel));
+                            // signInViewModel.
+                            FirebaseAuth.getInstance().signInWithEmailAndPassword(email, password)
+                                    .addOnSuccessListener(new SignInSuccessListener(signInViewModel))
+                                    .addOnFailureListener(new SignInFailureListener(signInViewModel));
                         }
                     }
                 }
@@ -250,21 +222,21 @@ public class LoginFormBinding2 extends BaseInputBinding implements PositionClick
             enabled = false;
         }
         if ((j & 50) != 0) {
-            BindingAdapters.setText(this.primaryInput, email);
+            TextViewBindingAdapter.setText(this.primaryInput, email);
         }
         // Text watchers and click listeners are attached only on a full rebind, not when the view
         // model changes.
         if ((j & 32) != 0) {
-            BindingAdapters.setTextWatcher(this.primaryInput, null, null, null, this.emailAttrChanged);
+            TextViewBindingAdapter.setTextWatcher(this.primaryInput, null, null, null, this.emailAttrChanged);
             this.primaryButton.setOnClickListener(this.clearErrorClickListener);
-            BindingAdapters.setTextWatcher(this.secondaryInput, null, null, null, this.passwordAttrChanged);
+            TextViewBindingAdapter.setTextWatcher(this.secondaryInput, null, null, null, this.passwordAttrChanged);
             this.secondaryButton.setOnClickListener(this.submitClickListener);
         }
         if ((j & 52) != 0) {
             this.progressBar.setVisibility(progressBarVisibility);
         }
         if ((j & 56) != 0) {
-            BindingAdapters.setText(this.secondaryInput, password);
+            TextViewBindingAdapter.setText(this.secondaryInput, password);
         }
         if ((j & 49) != 0) {
             this.secondaryButton.setEnabled(enabled);
@@ -361,5 +333,17 @@ public class LoginFormBinding2 extends BaseInputBinding implements PositionClick
     static {
         VIEWS_WITH_IDS = new SparseIntArray();
         VIEWS_WITH_IDS.put(R.id.text_fields_constraint_layout, 6);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (80 == variableId) {
+            setViewModel((SignInViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

@@ -41,4 +41,5 @@ public abstract class LoginFormBindingBase extends androidx.databinding.ViewData
      * Null is accepted. The implementation stores it and schedules a rebind.
      */
     public abstract void setViewModel(@Nullable NewEventViewModel viewModel);
+    public NewEventViewModel getViewModel() { return mViewModel; }
 }

@@ -10,6 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import com.pellavan.android.R;
 
 import app.event.NewEventViewModel;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds the login form to a NewEventViewModel. Four string LiveData values flow into the button
@@ -71,12 +72,12 @@ public class LoginFormBindingImpl extends LoginFormBindingBase implements app.bi
             @Override
             public void onChange() {
                 // Inverse of viewModel.locationLiveData.getValue()
-                String emailEditTextTextvalue = r0.c_2.a(emailEditText);
+                String emailEditTextTextvalue = TextViewBindingAdapter.getTextString(emailEditText);
                 // localize variables for thread safety
                 // viewModel != null
                 boolean viewModelJavaLangObjectNull = false;
                 // viewModel.locationLiveData
-                androidx.lifecycle.u_2<java.lang.String> viewModelLocationLiveData = null;
+                androidx.lifecycle.MutableLiveData<java.lang.String> viewModelLocationLiveData = null;
                 // viewModel
                 NewEventViewModel viewModel = mViewModel;
                 // viewModel.locationLiveData != null
@@ -97,7 +98,7 @@ public class LoginFormBindingImpl extends LoginFormBindingBase implements app.bi
 
 
 
-                        viewModelLocationLiveData.l(((java.lang.String) emailEditTextTextvalue));
+                        viewModelLocationLiveData.setValue(((java.lang.String) emailEditTextTextvalue));
                     }
                 }
             }
@@ -108,12 +109,12 @@ public class LoginFormBindingImpl extends LoginFormBindingBase implements app.bi
             @Override
             public void onChange() {
                 // Inverse of viewModel.notesLiveData.getValue()
-                String passwordEditTextTextvalue = r0.c_2.a(passwordEditText);
+                String passwordEditTextTextvalue = TextViewBindingAdapter.getTextString(passwordEditText);
                 // localize variables for thread safety
                 // viewModel != null
                 boolean viewModelJavaLangObjectNull = false;
                 // viewModel.notesLiveData
-                androidx.lifecycle.u_2<java.lang.String> viewModelNotesLiveData = null;
+                androidx.lifecycle.MutableLiveData<java.lang.String> viewModelNotesLiveData = null;
                 // viewModel
                 NewEventViewModel viewModel = mViewModel;
                 // viewModel.notesLiveData != null
@@ -134,7 +135,7 @@ public class LoginFormBindingImpl extends LoginFormBindingBase implements app.bi
 
 
 
-                        viewModelNotesLiveData.l(((java.lang.String) passwordEditTextTextvalue));
+                        viewModelNotesLiveData.setValue(((java.lang.String) passwordEditTextTextvalue));
                     }
                 }
             }
@@ -145,12 +146,12 @@ public class LoginFormBindingImpl extends LoginFormBindingBase implements app.bi
             @Override
             public void onChange() {
                 // Inverse of viewModel.titleLiveData.getValue()
-                String nameEditTextTextvalue = r0.c_2.a(nameEditText);
+                String nameEditTextTextvalue = TextViewBindingAdapter.getTextString(nameEditText);
                 // localize variables for thread safety
                 // viewModel != null
                 boolean viewModelJavaLangObjectNull = false;
                 // viewModel.titleLiveData
-                androidx.lifecycle.u_2<java.lang.String> viewModelTitleLiveData = null;
+                androidx.lifecycle.MutableLiveData<java.lang.String> viewModelTitleLiveData = null;
                 // viewModel
                 NewEventViewModel viewModel = mViewModel;
                 // viewModel.titleLiveData != null
@@ -171,7 +172,7 @@ public class LoginFormBindingImpl extends LoginFormBindingBase implements app.bi
 
 
 
-                        viewModelTitleLiveData.l(((java.lang.String) nameEditTextTextvalue));
+                        viewModelTitleLiveData.setValue(((java.lang.String) nameEditTextTextvalue));
                     }
                 }
             }
@@ -197,11 +198,11 @@ public class LoginFormBindingImpl extends LoginFormBindingBase implements app.bi
         java.lang.String viewModelLocationLiveDataGetValue = null;
         // viewModel.notesLiveData.getValue()
         java.lang.String viewModelNotesLiveDataGetValue = null;
-        androidx.lifecycle.u_2<java.lang.String> viewModelNotesLiveData = null;
+        androidx.lifecycle.MutableLiveData<java.lang.String> viewModelNotesLiveData = null;
         // viewModel.titleLiveData.getValue()
         java.lang.String viewModelTitleLiveDataGetValue = null;
-        androidx.lifecycle.u_2<java.lang.String> viewModelLocationLiveData = null;
-        androidx.lifecycle.u_2<java.lang.String> viewModelTitleLiveData = null;
+        androidx.lifecycle.MutableLiveData<java.lang.String> viewModelLocationLiveData = null;
+        androidx.lifecycle.MutableLiveData<java.lang.String> viewModelTitleLiveData = null;
         NewEventViewModel viewModel = mViewModel;
 
         // 0x31 covers a dateText change (0x1), a new view model (0x10) or a full refresh (0x20).
@@ -280,26 +281,26 @@ public class LoginFormBindingImpl extends LoginFormBindingBase implements app.bi
         if ((dirtyFlags & 0x20L) != 0) {
 
             this.loginButton.setOnClickListener(mCallback36);
-            r0.c_2.c(this.emailEditText, null, null, null, emailEditTexttextAttrChanged);
-            r0.c_2.c(this.passwordEditText, null, null, null, passwordEditTexttextAttrChanged);
-            r0.c_2.c(this.nameEditText, null, null, null, nameEditTexttextAttrChanged);
+            TextViewBindingAdapter.setTextWatcher(this.emailEditText, null, null, null, emailEditTexttextAttrChanged);
+            TextViewBindingAdapter.setTextWatcher(this.passwordEditText, null, null, null, passwordEditTexttextAttrChanged);
+            TextViewBindingAdapter.setTextWatcher(this.nameEditText, null, null, null, nameEditTexttextAttrChanged);
         }
         // With a null model or null LiveData, the value passed here is null.
         if ((dirtyFlags & 0x31L) != 0) {
 
-            r0.c_2.b(this.loginButton, viewModelDateTextGetValue);
+            TextViewBindingAdapter.setText(this.loginButton, viewModelDateTextGetValue);
         }
         if ((dirtyFlags & 0x38L) != 0) {
 
-            r0.c_2.b(this.emailEditText, viewModelLocationLiveDataGetValue);
+            TextViewBindingAdapter.setText(this.emailEditText, viewModelLocationLiveDataGetValue);
         }
         if ((dirtyFlags & 0x32L) != 0) {
 
-            r0.c_2.b(this.passwordEditText, viewModelNotesLiveDataGetValue);
+            TextViewBindingAdapter.setText(this.passwordEditText, viewModelNotesLiveDataGetValue);
         }
         if ((dirtyFlags & 0x34L) != 0) {
 
-            r0.c_2.b(this.nameEditText, viewModelTitleLiveDataGetValue);
+            TextViewBindingAdapter.setText(this.nameEditText, viewModelTitleLiveDataGetValue);
         }
     }
     /**
@@ -320,7 +321,7 @@ public class LoginFormBindingImpl extends LoginFormBindingBase implements app.bi
 
 
 
-            viewModel.focusTitle.j(Boolean.TRUE);
+            viewModel.focusTitle.setValue(Boolean.TRUE);
         }
     }
 
@@ -353,11 +354,11 @@ public class LoginFormBindingImpl extends LoginFormBindingBase implements app.bi
             case 0 :
                 return onChangeViewModelDateText((androidx.lifecycle.LiveData<java.lang.String>) object, fieldId);
             case 1 :
-                return onChangeViewModelNotesLiveData((androidx.lifecycle.u_2<java.lang.String>) object, fieldId);
+                return onChangeViewModelNotesLiveData((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
             case 2 :
-                return onChangeViewModelTitleLiveData((androidx.lifecycle.u_2<java.lang.String>) object, fieldId);
+                return onChangeViewModelTitleLiveData((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
             case 3 :
-                return onChangeViewModelLocationLiveData((androidx.lifecycle.u_2<java.lang.String>) object, fieldId);
+                return onChangeViewModelLocationLiveData((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
         }
         return false;
     }
@@ -371,7 +372,7 @@ public class LoginFormBindingImpl extends LoginFormBindingBase implements app.bi
         }
         return false;
     }
-    private boolean onChangeViewModelNotesLiveData(androidx.lifecycle.u_2<java.lang.String> ViewModelNotesLiveData, int fieldId) {
+    private boolean onChangeViewModelNotesLiveData(androidx.lifecycle.MutableLiveData<java.lang.String> ViewModelNotesLiveData, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -380,7 +381,7 @@ public class LoginFormBindingImpl extends LoginFormBindingBase implements app.bi
         }
         return false;
     }
-    private boolean onChangeViewModelTitleLiveData(androidx.lifecycle.u_2<java.lang.String> ViewModelTitleLiveData, int fieldId) {
+    private boolean onChangeViewModelTitleLiveData(androidx.lifecycle.MutableLiveData<java.lang.String> ViewModelTitleLiveData, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
@@ -389,7 +390,7 @@ public class LoginFormBindingImpl extends LoginFormBindingBase implements app.bi
         }
         return false;
     }
-    private boolean onChangeViewModelLocationLiveData(androidx.lifecycle.u_2<java.lang.String> ViewModelLocationLiveData, int fieldId) {
+    private boolean onChangeViewModelLocationLiveData(androidx.lifecycle.MutableLiveData<java.lang.String> ViewModelLocationLiveData, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
@@ -410,5 +411,17 @@ public class LoginFormBindingImpl extends LoginFormBindingBase implements app.bi
         }
         notifyPropertyChanged(80);
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (80 == variableId) {
+            setViewModel((NewEventViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

@@ -31,4 +31,5 @@ public abstract class MainTabsBinding extends ViewDataBinding {
 
     public abstract void setScoreModel(ScoreViewModel scoreModel);
 
+    public ScoreViewModel getScoreModel() { return mScoreModel; }
 }

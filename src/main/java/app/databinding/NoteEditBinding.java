@@ -7,6 +7,7 @@ import com.pellavan.android.R;
 import app.newround.gunscore.ScoreMapper2;
 import app.binding.listener.PositionClickListener;
 import app.newsheet.NewSheetViewModel;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Two-way binding for the note edit layout. Four LiveData values are shown in the views, three
@@ -34,11 +35,11 @@ public class NoteEditBinding extends NoteEditBindingBase implements PositionClic
         public void onChange() {
             // The edited text is written only when both the view model and locationLive exist.
             // Text typed before then is not stored.
-            java.lang.String callbackArg_0 = r0.c_2.a(titleInput);
+            java.lang.String callbackArg_0 = TextViewBindingAdapter.getTextString(titleInput);
             // localize variables for thread safety
             NewSheetViewModel viewModel = mViewModel;
             // viewModel.locationLive
-            androidx.lifecycle.u_2<java.lang.String> viewModelLocationLive = null;
+            androidx.lifecycle.MutableLiveData<java.lang.String> viewModelLocationLive = null;
             // viewModel.locationLive != null
             boolean viewModelLocationLiveJavaLangObjectNull1 = false;
             // viewModel != null
@@ -52,7 +53,7 @@ public class NoteEditBinding extends NoteEditBindingBase implements PositionClic
                 viewModelLocationLiveJavaLangObjectNull1 = (viewModelLocationLive) != (null);
                 if (viewModelLocationLiveJavaLangObjectNull1) {
 
-                    viewModelLocationLive.l(callbackArg_0);
+                    viewModelLocationLive.setValue(callbackArg_0);
                 }
             }
         }
@@ -62,10 +63,10 @@ public class NoteEditBinding extends NoteEditBindingBase implements PositionClic
         @Override
         public void onChange() {
             // The text is written only when both the view model and notesLive exist.
-            java.lang.String callbackArg_0 = r0.c_2.a(notesInput);
+            java.lang.String callbackArg_0 = TextViewBindingAdapter.getTextString(notesInput);
             // localize variables for thread safety
             // viewModel.notesLive
-            androidx.lifecycle.u_2<java.lang.String> viewModelNotesLive = null;
+            androidx.lifecycle.MutableLiveData<java.lang.String> viewModelNotesLive = null;
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
             // viewModel.notesLive != null
@@ -80,7 +81,7 @@ public class NoteEditBinding extends NoteEditBindingBase implements PositionClic
                 viewModelNotesLiveJavaLangObjectNull = (viewModelNotesLive) != (null);
                 if (viewModelNotesLiveJavaLangObjectNull) {
 
-                    viewModelNotesLive.l(callbackArg_0);
+                    viewModelNotesLive.setValue(callbackArg_0);
                 }
             }
         }
@@ -91,14 +92,14 @@ public class NoteEditBinding extends NoteEditBindingBase implements PositionClic
         public void onChange() {
             // dueInput writes to titleLive, matching the one-way binding of titleLive into
             // dueInput below.
-            java.lang.String callbackArg_0 = r0.c_2.a(dueInput);
+            java.lang.String callbackArg_0 = TextViewBindingAdapter.getTextString(dueInput);
             // localize variables for thread safety
             // viewModel.titleLive != null
             boolean viewModelTitleLiveJavaLangObjectNull = false;
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
             // viewModel.titleLive
-            androidx.lifecycle.u_2<java.lang.String> viewModelTitleLive = null;
+            androidx.lifecycle.MutableLiveData<java.lang.String> viewModelTitleLive = null;
             NewSheetViewModel viewModel = mViewModel;
 
             viewModelJavaLangObjectNull = (viewModel) != (null);
@@ -109,7 +110,7 @@ public class NoteEditBinding extends NoteEditBindingBase implements PositionClic
                 viewModelTitleLiveJavaLangObjectNull = (viewModelTitleLive) != (null);
                 if (viewModelTitleLiveJavaLangObjectNull) {
 
-                    viewModelTitleLive.l(callbackArg_0);
+                    viewModelTitleLive.setValue(callbackArg_0);
                 }
             }
         }
@@ -178,11 +179,11 @@ public class NoteEditBinding extends NoteEditBindingBase implements PositionClic
                 // LiveData.
                 return onChangeViewModelDateLive((androidx.lifecycle.LiveData) object, fieldId);
             case 1 :
-                return onChangeViewModelNotesLive((androidx.lifecycle.u_2) object, fieldId);
+                return onChangeViewModelNotesLive((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 2 :
-                return onChangeViewModelTitleLive((androidx.lifecycle.u_2) object, fieldId);
+                return onChangeViewModelTitleLive((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 3 :
-                return onChangeViewModelLocationLive((androidx.lifecycle.u_2) object, fieldId);
+                return onChangeViewModelLocationLive((androidx.lifecycle.MutableLiveData) object, fieldId);
         }
         return false;
     }
@@ -195,7 +196,7 @@ public class NoteEditBinding extends NoteEditBindingBase implements PositionClic
         }
         return false;
     }
-    private boolean onChangeViewModelNotesLive(androidx.lifecycle.u_2 ViewModelNotesLive, int fieldId) {
+    private boolean onChangeViewModelNotesLive(androidx.lifecycle.MutableLiveData ViewModelNotesLive, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -204,7 +205,7 @@ public class NoteEditBinding extends NoteEditBindingBase implements PositionClic
         }
         return false;
     }
-    private boolean onChangeViewModelTitleLive(androidx.lifecycle.u_2 ViewModelTitleLive, int fieldId) {
+    private boolean onChangeViewModelTitleLive(androidx.lifecycle.MutableLiveData ViewModelTitleLive, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
@@ -213,7 +214,7 @@ public class NoteEditBinding extends NoteEditBindingBase implements PositionClic
         }
         return false;
     }
-    private boolean onChangeViewModelLocationLive(androidx.lifecycle.u_2 ViewModelLocationLive, int fieldId) {
+    private boolean onChangeViewModelLocationLive(androidx.lifecycle.MutableLiveData ViewModelLocationLive, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
@@ -230,13 +231,13 @@ public class NoteEditBinding extends NoteEditBindingBase implements PositionClic
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        androidx.lifecycle.u_2<java.lang.String> ViewModelNotesLive = null;
-        androidx.lifecycle.u_2<java.lang.String> ViewModelTitleLive = null;
+        androidx.lifecycle.MutableLiveData<java.lang.String> ViewModelNotesLive = null;
+        androidx.lifecycle.MutableLiveData<java.lang.String> ViewModelTitleLive = null;
         java.lang.String viewModelDateLiveGetValue = null;
         NewSheetViewModel ViewModel = mViewModel;
         java.lang.String viewModelNotesLiveGetValue = null;
         java.lang.String viewModelTitleLiveGetValue = null;
-        androidx.lifecycle.u_2<java.lang.String> ViewModelLocationLive = null;
+        androidx.lifecycle.MutableLiveData<java.lang.String> ViewModelLocationLive = null;
         androidx.lifecycle.LiveData ViewModelDateText = null;
         java.lang.String viewModelLocationLiveGetValue = null;
 
@@ -303,25 +304,25 @@ public class NoteEditBinding extends NoteEditBindingBase implements PositionClic
         // listener instances are reused.
         if ((dirtyFlags & 0x20L) != 0) {
             this.titleText.setOnClickListener(mCallback2);
-            r0.c_2.c(this.titleInput, null, null, null, titleInputandroidTextAttrChanged);
-            r0.c_2.c(this.notesInput, null, null, null, notesInputandroidTextAttrChanged);
-            r0.c_2.c(this.dueInput, null, null, null, dueInputandroidTextAttrChanged);
+            TextViewBindingAdapter.setTextWatcher(this.titleInput, null, null, null, titleInputandroidTextAttrChanged);
+            TextViewBindingAdapter.setTextWatcher(this.notesInput, null, null, null, notesInputandroidTextAttrChanged);
+            TextViewBindingAdapter.setTextWatcher(this.dueInput, null, null, null, dueInputandroidTextAttrChanged);
         }
         if ((dirtyFlags & 0x31L) != 0) {
             // titleText shows the formatted date.
-            r0.c_2.b(this.titleText, viewModelDateLiveGetValue);
+            TextViewBindingAdapter.setText(this.titleText, viewModelDateLiveGetValue);
         }
         if ((dirtyFlags & 0x38L) != 0) {
             // titleInput shows locationLive, which is the same LiveData its inverse listener
             // writes to.
-            r0.c_2.b(this.titleInput, viewModelLocationLiveGetValue);
+            TextViewBindingAdapter.setText(this.titleInput, viewModelLocationLiveGetValue);
         }
         if ((dirtyFlags & 0x32L) != 0) {
-            r0.c_2.b(this.notesInput, viewModelNotesLiveGetValue);
+            TextViewBindingAdapter.setText(this.notesInput, viewModelNotesLiveGetValue);
         }
         if ((dirtyFlags & 0x34L) != 0) {
             // dueInput shows titleLive.
-            r0.c_2.b(this.dueInput, viewModelTitleLiveGetValue);
+            TextViewBindingAdapter.setText(this.dueInput, viewModelTitleLiveGetValue);
         }
     }
 
@@ -338,7 +339,19 @@ public class NoteEditBinding extends NoteEditBindingBase implements PositionClic
         ViewModelJavaLangObjectNull = (ViewModel) != (null);
         if (ViewModelJavaLangObjectNull) {
 
-            ViewModel.focusNotes.j(Boolean.TRUE);
+            ViewModel.focusNotes.setValue(Boolean.TRUE);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (80 == variableId) {
+            setViewModel((NewSheetViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

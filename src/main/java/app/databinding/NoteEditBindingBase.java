@@ -34,4 +34,5 @@ public abstract class NoteEditBindingBase extends ViewDataBinding {
         this.dueInput = dueInput;
     }
     public abstract void setViewModel(app.newsheet.NewSheetViewModel ViewModel);
+    public app.newsheet.NewSheetViewModel getViewModel() { return mViewModel; }
 }

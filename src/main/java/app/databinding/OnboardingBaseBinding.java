@@ -41,4 +41,5 @@ public abstract class OnboardingBaseBinding extends ViewDataBinding {
         this.viewPager = viewPager;
     }
     public abstract void setViewModel(OnboardingViewModel ViewModel);
+    public OnboardingViewModel getViewModel() { return mViewModel; }
 }

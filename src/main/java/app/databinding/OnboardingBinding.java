@@ -90,7 +90,7 @@ public class OnboardingBinding extends OnboardingBaseBinding implements Position
     }
 
     @Override
-    public final void _internalCallbackOnItemClick(int sourceId , android.view.View view) {
+    public final void onItemClick(int sourceId , android.view.View view) {
         // Each case reads mViewModel at tap time. With no model set the tap is ignored, and an
         // unknown id does nothing.
         switch(sourceId) {
@@ -99,7 +99,7 @@ public class OnboardingBinding extends OnboardingBaseBinding implements Position
                 OnboardingViewModel viewModel = this.mViewModel;
 
                 if (viewModel != null) {
-                    viewModel.logInEvent.j(Boolean.TRUE);
+                    viewModel.logInEvent.setValue(Boolean.TRUE);
                 }
                 break;
             }
@@ -108,7 +108,7 @@ public class OnboardingBinding extends OnboardingBaseBinding implements Position
                 OnboardingViewModel viewModel = this.mViewModel;
 
                 if (viewModel != null) {
-                    viewModel.signUpEvent.j(Boolean.TRUE);
+                    viewModel.signUpEvent.setValue(Boolean.TRUE);
                 }
                 break;
             }
@@ -120,11 +120,11 @@ public class OnboardingBinding extends OnboardingBaseBinding implements Position
                     // The cancel path logs, stores that onboarding should not show again, and then
                     // signals. The preference is written before the event, so whatever reacts to
                     // the event already sees it set to false.
-                    AnalyticsTracker.logEvent(viewModel.analyticsTracker, AnalyticsTracker.Event.CANCEL_ONBOARDING, null, 2);
+                    AnalyticsTracker.logEvent(viewModel.analyticsTracker, AnalyticsTracker.AnalyticsEvent.CANCEL_ONBOARDING, null, 2);
                     SharedPreferences sharedPreferences = viewModel.sharedPreferences;
                     j1.w_2.f(sharedPreferences, "sharedPreferences");
                     PreferenceHelper.setShowOnboarding(sharedPreferences, false);
-                    viewModel.cancelOnboardingEvent.j(Boolean.TRUE);
+                    viewModel.cancelOnboardingEvent.setValue(Boolean.TRUE);
                 }
                 break;
             }
@@ -152,5 +152,17 @@ public class OnboardingBinding extends OnboardingBaseBinding implements Position
             this.secondButton.setOnClickListener(secondButtonClickListener);
             this.thirdButton.setOnClickListener(thirdButtonClickListener);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (80 == variableId) {
+            setViewModel((OnboardingViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

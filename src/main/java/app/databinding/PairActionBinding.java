@@ -20,7 +20,7 @@ import com.pellavan.android.data.model.pair_type.PairType;
  * Five action buttons that forward clicks to ShotEditActions. Dirty bits: 0b1 model, 0b10 full
  * invalidation.
  */
-public class PairActionBinding extends PairActionBindingBase implements PositionClickListener.PositionClickCallback {
+public class PairActionBinding extends ButtonBarBinding implements PositionClickListener.PositionClickCallback {
 	public static final SparseIntArray sViewsWithIds
 			= new SparseIntArray();
 	static {
@@ -63,7 +63,7 @@ public class PairActionBinding extends PairActionBindingBase implements Position
 		root.setTag(R.id.dataBinding, this);
 		// Listener field numbers differ from callback ids: id 1 is primary, 2 is TRUE, 3 is
 		// REPORT, 4 is FOLLOWING and 5 is neutral. The id, not the field name, picks the case in
-		// onCallbackClick.
+		// onItemClick.
 		this.mClickListener1 = new PositionClickListener(this, 4);
 		this.mClickListener2 = new PositionClickListener(this, 5);
 		this.mClickListener3 = new PositionClickListener(this, 2);
@@ -135,7 +135,7 @@ public class PairActionBinding extends PairActionBindingBase implements Position
 	}
 	
 	@Override
-	public final void onCallbackClick(int callbackId, View v) {
+	public final void onItemClick(int callbackId, View v) {
 		switch(callbackId) {
 			case 1 : {
 				ShotEditActions model = mModel;
@@ -185,4 +185,16 @@ public class PairActionBinding extends PairActionBindingBase implements Position
 			default: break;
 	}
 	}
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (80 == variableId) {
+            setViewModel((ShotEditActions) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

@@ -38,4 +38,6 @@ public abstract class PersonBindingBase extends androidx.databinding.ViewDataBin
     }
     public abstract void setViewModel(@Nullable AuthActionClickListener viewModel);
     public abstract void setPerson(@Nullable Person person);
+    public AuthActionClickListener getViewModel() { return mViewModel; }
+    public Person getPerson() { return mPerson; }
 }

@@ -9,6 +9,7 @@ import androidx.databinding.ViewDataBinding;
 import com.pellavan.android.R;
 
 import app.viewmodel.AuthActionClickListener;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Dirty bits: 0x1 view model, 0x2 person, 0x4 full refresh.
@@ -79,7 +80,7 @@ public class PersonBindingImpl extends PersonBindingBase implements app.binding.
         if ((dirtyFlags & 0x6L) != 0) {
 
             this.avatarImage.setVisibility(avatarImageVISIBLEAvatarImageGONE);
-            r0.c_2.b(this.nameText, personFullName);
+            TextViewBindingAdapter.setText(this.nameText, personFullName);
         }
         // The row listener is set only on a full refresh. It reads the model and the person at
         // click time.
@@ -155,5 +156,20 @@ public class PersonBindingImpl extends PersonBindingBase implements app.binding.
         }
         notifyPropertyChanged(54);
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (6 == variableId) {
+            setViewModel((AuthActionClickListener) variable);
+        }
+        else if (54 == variableId) {
+            setPerson((com.pellavan.android.data.model.person.Person) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

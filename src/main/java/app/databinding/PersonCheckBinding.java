@@ -41,4 +41,12 @@ public abstract class PersonCheckBinding extends ViewDataBinding {
     public abstract void setSelected(boolean selected);
 
     public abstract void setChecked(boolean checked);
+
+    public static PersonCheckBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, com.pellavan.android.R.layout.list_item_merge_people_person, root, attachToRoot);
+    }
+    public Person getPerson() { return person; }
+    public AuthActionClickListener getViewModel() { return viewModel; }
+    public boolean getSelected() { return selected; }
+    public boolean getChecked() { return checked; }
 }

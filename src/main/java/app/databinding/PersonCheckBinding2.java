@@ -38,4 +38,7 @@ public abstract class PersonCheckBinding2 extends ViewDataBinding {
 
     public abstract void setPerson(Person person);
 
+    public AuthActionClickListener getModel() { return mModel; }
+    public boolean getChecked() { return mChecked; }
+    public Person getPerson() { return mPerson; }
 }

@@ -12,6 +12,8 @@ import com.pellavan.android.data.model.person.Person;
 
 import app.binding.listener.PositionClickListener;
 import app.viewmodel.AuthActionClickListener;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 
 /**
  * The checkbox text is the person's full name, and the avatar shows only for club members. Clicks
@@ -41,11 +43,11 @@ public class PersonCheckBindingImpl extends PersonCheckBinding2 implements Posit
         // The root gets id 1 and the checkbox id 2. Both cases call onPersonClick the same way.
         mCallback2 = new PositionClickListener(this, 1);
         mCallback1 = new PositionClickListener(this, 2);
-        l();
+        invalidateAll();
     }
 
     @Override
-    public void d() {
+    public void executeBindings() {
         long dirtyFlags;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -82,12 +84,12 @@ public class PersonCheckBindingImpl extends PersonCheckBinding2 implements Posit
         if ((dirtyFlags & 0xcL) != 0) {
 
             this.avatarView.setVisibility(personIsClubMemberInt8Int0);
-            r0.c_2.b(this.checkBox, personFullName);
+            TextViewBindingAdapter.setText(this.checkBox, personFullName);
         }
         // 0x9 covers a checked change or a full rebind.
         if ((dirtyFlags & 0x9L) != 0) {
 
-            r0.a_2.a(this.checkBox, checked);
+            CompoundButtonBindingAdapter.setChecked(this.checkBox, checked);
         }
         if ((dirtyFlags & 0x8L) != 0) {
 
@@ -97,15 +99,15 @@ public class PersonCheckBindingImpl extends PersonCheckBinding2 implements Posit
     }
 
     @Override
-    public void l() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x8L;
         }
-        s();
+        requestRebind();
     }
 
     @Override
-    public boolean j() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -115,7 +117,7 @@ public class PersonCheckBindingImpl extends PersonCheckBinding2 implements Posit
     }
 
     @Override
-    public boolean p(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -162,7 +164,7 @@ public class PersonCheckBindingImpl extends PersonCheckBinding2 implements Posit
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(36);
-        s();
+        requestRebind();
     }
     @Override
     public void setPerson(Person Person) {
@@ -171,17 +173,34 @@ public class PersonCheckBindingImpl extends PersonCheckBinding2 implements Posit
             mDirtyFlags |= 0x4L;
         }
         notifyPropertyChanged(54);
-        s();
+        requestRebind();
     }
     @Override
     public void setModel(app.viewmodel.AuthActionClickListener Model) {
         this.mModel = Model;
         synchronized(this) {
-            // No mask in d() tests 0x2. The model is read only when a click arrives.
+            // No mask in executeBindings() tests 0x2. The model is read only when a click arrives.
             mDirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(6);
-        s();
+        requestRebind();
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (36 == variableId) {
+            setChecked((Boolean) variable);
+        }
+        else if (54 == variableId) {
+            setPerson((Person) variable);
+        }
+        else if (6 == variableId) {
+            setModel((app.viewmodel.AuthActionClickListener) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

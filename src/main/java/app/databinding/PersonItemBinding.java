@@ -11,6 +11,8 @@ import com.pellavan.android.data.model.person.Person;
 
 import app.binding.listener.PositionClickListener;
 import app.viewmodel.AuthActionClickListener;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 
 /**
  * Binds one Person row. The whole row and the check box both report a click for the same person.
@@ -182,12 +184,12 @@ public class PersonItemBinding extends PersonCheckBinding implements PositionCli
         // 0x11 is checked | full rebind.
         if ((dirtyFlags & 0x11L) != 0) {
 
-            r0.a_2.a(this.checkBox, checked);
+            CompoundButtonBindingAdapter.setChecked(this.checkBox, checked);
         }
         if ((dirtyFlags & 0x14L) != 0) {
 
             this.avatarImage.setVisibility(personIsClubMemberViewGONEViewVISIBLE);
-            r0.c_2.b(this.checkBox, personFullName);
+            TextViewBindingAdapter.setText(this.checkBox, personFullName);
         }
         if ((dirtyFlags & 0x18L) != 0) {
 
@@ -248,4 +250,25 @@ public class PersonItemBinding extends PersonCheckBinding implements PositionCli
         flag 5 (0x20L): person.isClubMember ? View.VISIBLE : View.GONE
         flag 6 (0x40L): person.isClubMember ? View.VISIBLE : View.GONE
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (6 == variableId) {
+            setViewModel((AuthActionClickListener) variable);
+        }
+        else if (31 == variableId) {
+            setSelected((Boolean) variable);
+        }
+        else if (36 == variableId) {
+            setChecked((Boolean) variable);
+        }
+        else if (54 == variableId) {
+            setPerson((Person) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

@@ -48,4 +48,13 @@ public abstract class PersonItemBinding2 extends ViewDataBinding {
     public abstract void setHandler(AuthActionClickListener handler);
 
     public abstract void setVisible(Boolean visible);
+
+    public static PersonItemBinding2 inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, com.pellavan.android.R.layout.list_item_new_round_summary_person, root, attachToRoot);
+    }
+    public String getTitle() { return mTitle; }
+    public String getSubtitle() { return mSubtitle; }
+    public UUID getId() { return mId; }
+    public AuthActionClickListener getHandler() { return mHandler; }
+    public Boolean getVisible() { return mVisible; }
 }

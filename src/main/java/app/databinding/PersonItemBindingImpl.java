@@ -13,7 +13,7 @@ import com.pellavan.android.R;
 
 import java.util.UUID;
 
-import adapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.binding.listener.PositionClickListener;
 import app.viewmodel.AuthActionClickListener;
 
@@ -158,10 +158,10 @@ public class PersonItemBindingImpl extends PersonItemBinding2 implements Positio
         }
         // 33 and 34 pair the title and subtitle bits with full-rebind bit 32.
         if ((dirtyFlags & 33) != 0) {
-            BindingAdapters.setText(this.titleTextView, title);
+            TextViewBindingAdapter.setText(this.titleTextView, title);
         }
         if ((dirtyFlags & 34) != 0) {
-            BindingAdapters.setText(this.subtitleTextView, subtitle);
+            TextViewBindingAdapter.setText(this.subtitleTextView, subtitle);
         }
     }
 
@@ -175,5 +175,29 @@ public class PersonItemBindingImpl extends PersonItemBinding2 implements Positio
         if (authActionClickListener != null) {
             authActionClickListener.onIdClick(uuid);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (75 == variableId) {
+            setTitle((String) variable);
+        }
+        else if (77 == variableId) {
+            setSubtitle((String) variable);
+        }
+        else if (63 == variableId) {
+            setId((UUID) variable);
+        }
+        else if (6 == variableId) {
+            setHandler((AuthActionClickListener) variable);
+        }
+        else if (56 == variableId) {
+            setVisible((Boolean) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds a title, a subtitle and an optional icon. Bits: 0x1 title, 0x2 showIcon, 0x4 subtitle, 0x8
@@ -113,7 +114,7 @@ public class ProfileHeaderBinding extends TextItemBinding {
         if ((dirtyFlags & 0x9L) != 0) {
 
             // 0x9 is title | full rebind. The title is written through r0.c_2.b.
-            r0.c_2.b(this.subtitleText, title);
+            TextViewBindingAdapter.setText(this.subtitleText, title);
         }
         if ((dirtyFlags & 0xaL) != 0) {
 
@@ -123,7 +124,7 @@ public class ProfileHeaderBinding extends TextItemBinding {
         // 0xc is subtitle | full rebind.
         if ((dirtyFlags & 0xcL) != 0) {
 
-            r0.c_2.b(this.titleText, subtitle);
+            TextViewBindingAdapter.setText(this.titleText, subtitle);
         }
     }
     // dirty flag
@@ -136,4 +137,22 @@ public class ProfileHeaderBinding extends TextItemBinding {
         flag 4 (0x10L): showIcon ? View.VISIBLE : View.GONE
         flag 5 (0x20L): showIcon ? View.VISIBLE : View.GONE
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (24 == variableId) {
+            setShowIcon((Boolean) variable);
+        }
+        else if (57 == variableId) {
+            setTitle((String) variable);
+        }
+        else if (78 == variableId) {
+            setSubtitle((String) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

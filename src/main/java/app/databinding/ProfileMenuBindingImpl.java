@@ -16,7 +16,7 @@ import navigation.NavigationUtil;
 import app.account.profile.AccountUserViewModel;
 
 /**
- * Card with two clickable rows. Bit 0x1 marks a new viewModel and 0x2 a full rebind from l().
+ * Card with two clickable rows. Bit 0x1 marks a new viewModel and 0x2 a full rebind from invalidateAll().
  * Click position 1 is the card and 2 is the sign-out row.
  */
 public class ProfileMenuBindingImpl extends CardItemBinding implements PositionClickListener.PositionClickCallback {
@@ -46,13 +46,13 @@ public class ProfileMenuBindingImpl extends CardItemBinding implements PositionC
         this.signOutConstraintLayout.setTag(null);
 
         root.setTag(R.id.dataBinding, this);
-        // These are built before l() marks the listeners for attachment.
+        // These are built before invalidateAll() marks the listeners for attachment.
         mCallback1 = new PositionClickListener(this, 1);
         mCallback2 = new PositionClickListener(this, 2);
-        l();
+        invalidateAll();
     }
     public long dirtyFlags = -1;
-    public void d() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = this.dirtyFlags;
@@ -65,11 +65,11 @@ public class ProfileMenuBindingImpl extends CardItemBinding implements PositionC
             this.signOutConstraintLayout.setOnClickListener(mCallback2);
         }
     }
-    public void l() {
+    public void invalidateAll() {
         synchronized(this) {
                 dirtyFlags = 0x2L;
         }
-        s();
+        requestRebind();
     }
 
     @Override
@@ -93,12 +93,12 @@ public class ProfileMenuBindingImpl extends CardItemBinding implements PositionC
         this.viewModel = ViewModel;
         synchronized(this) {
 
-                // Only 0x1 is set here, and d() does not test it, so no view is touched by a view
+                // Only 0x1 is set here, and executeBindings() does not test it, so no view is touched by a view
                 // model change.
                 dirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(80);
-        super.s();
+        super.requestRebind();
     }
 
     @Override
@@ -113,7 +113,7 @@ public class ProfileMenuBindingImpl extends CardItemBinding implements PositionC
 
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
-                    viewModel.manageProfileEvent.j(Boolean.TRUE);
+                    viewModel.manageProfileEvent.setValue(Boolean.TRUE);
                 }
                 break;
             }
@@ -127,11 +127,23 @@ public class ProfileMenuBindingImpl extends CardItemBinding implements PositionC
                 if (viewModelJavaLangObjectNull) {
                     // Only signals sign-out while someone is signed in
                     if (NavigationUtil.from(AppExecutors.instance).current != null) {
-                        viewModel.signOutEvent.j(Boolean.TRUE);
+                        viewModel.signOutEvent.setValue(Boolean.TRUE);
                     }
                 }
                 break;
             }
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (80 == variableId) {
+            setViewModel((AccountUserViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

@@ -35,4 +35,5 @@ public abstract class ProgressButtonsBinding extends ViewDataBinding {
 
     public abstract void setProgressState(EmailSentViewModel progressState);
 
+    public EmailSentViewModel getProgressState() { return mProgressState; }
 }

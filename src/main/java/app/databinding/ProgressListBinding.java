@@ -25,33 +25,33 @@ public class ProgressListBinding extends ListFragmentBinding2 {
 
     public long mDirtyFlags = -1L;
 
-    public ProgressListBinding(androidx.databinding.e_2 bindingComponent, View rootView) {
+    public ProgressListBinding(androidx.databinding.DataBindingComponent bindingComponent, View rootView) {
         this(bindingComponent, rootView, ViewDataBinding.o(bindingComponent, rootView, 3, null, sViewsWithIds));
     }
 
     // The views are mapped once and then handed to the superclass.
-    private ProgressListBinding(androidx.databinding.e_2 bindingComponent, View rootView, Object[] bindings) {
+    private ProgressListBinding(androidx.databinding.DataBindingComponent bindingComponent, View rootView, Object[] bindings) {
         super(bindingComponent, rootView, 1
 
                 , (ProgressBar) bindings[1], (RecyclerView) bindings[2]);
         this.loadingBar.setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);
         rootView.setTag(R.id.dataBinding, this);
-        l();
+        invalidateAll();
     }
 
     @Override
-    public void l() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x4L;
         }
-        s();
+        requestRebind();
     }
 
     @Override
-    public boolean p(int variableId, Object variable, int fieldId) {
+    public boolean onFieldChange(int variableId, Object variable, int fieldId) {
         boolean changed = false;
-        // Only slot 0, the isMerging data registered in d(), is observed.
+        // Only slot 0, the isMerging data registered in executeBindings(), is observed.
         if (variableId != 0) {
             return false;
         }
@@ -71,12 +71,12 @@ public class ProgressListBinding extends ListFragmentBinding2 {
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
-        b(80);
-        s();
+        notifyPropertyChanged(80);
+        requestRebind();
     }
 
     @Override
-    public void d() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -98,12 +98,12 @@ public class ProgressListBinding extends ListFragmentBinding2 {
                 }
                 // Runs even when adapter is null, so slot 0 always follows whatever data the
                 // current adapter holds.
-                v(0, isMergingData);
+                updateLiveDataRegistration(0, isMergingData);
 
 
                 // isMergingValue stays null when there is no adapter or no data.
                 if (isMergingData != null) {
-                    isMergingValue = (Boolean) isMergingData.d();
+                    isMergingValue = (Boolean) isMergingData.getValue();
                 }
 
 
@@ -120,7 +120,7 @@ public class ProgressListBinding extends ListFragmentBinding2 {
         }
     }
     @Override
-    public boolean j() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0;
         }

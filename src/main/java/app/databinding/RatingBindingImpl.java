@@ -12,11 +12,11 @@ import androidx.databinding.ViewDataBinding;
 
 import com.pellavan.android.R;
 
-import adapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds three strings to three text views. Bit 0x1 is tertiaryText, 0x2 primaryText, 0x4
- * secondaryText, and 0x8 is the full rebind set by l().
+ * secondaryText, and 0x8 is the full rebind set by invalidateAll().
  */
 public class RatingBindingImpl extends ThreeTextItemBinding  {
 
@@ -51,12 +51,12 @@ public class RatingBindingImpl extends ThreeTextItemBinding  {
         ((ConstraintLayout) bindings[0]).setTag(null);
 
         root.setTag(R.id.dataBinding, this);
-        l();
+        invalidateAll();
     }
     public long dirtyFlags = -1;
-    public void d() {
+    public void executeBindings() {
         long dirtyFlags = 0;
-        // The flags are copied and zeroed under the lock. A setter that runs while d() applies
+        // The flags are copied and zeroed under the lock. A setter that runs while executeBindings() applies
         // values sets a fresh bit for the next pass, so that change is not lost.
         synchronized(this) {
             dirtyFlags = this.dirtyFlags;
@@ -72,23 +72,23 @@ public class RatingBindingImpl extends ThreeTextItemBinding  {
         long dirtyFlagsOrGuard11 = dirtyFlags & 0xcL;
         // 0x9 = 0x1|0x8, so tertiaryText goes to titleView on its own change or on a full rebind.
         if ((dirtyFlags & 0x9L) != 0) {
-            BindingAdapters.bindText(this.titleView, tertiaryText);
+            TextViewBindingAdapter.setText(this.titleView, tertiaryText);
         }
         if (dirtyFlagsOrGuard9 != 0) {
-            BindingAdapters.bindText(this.subtitleView, primaryText);
+            TextViewBindingAdapter.setText(this.subtitleView, primaryText);
         }
         if (dirtyFlagsOrGuard11 != 0) {
-            BindingAdapters.bindText(this.footerView, secondaryText);
+            TextViewBindingAdapter.setText(this.footerView, secondaryText);
         }
     }
     /**
      * 0x8 alone matches all three masks, so every view is rebound.
      */
-    public void l() {
+    public void invalidateAll() {
         synchronized(this) {
                 dirtyFlags = 0x8L;
         }
-        s();
+        requestRebind();
     }
 
     @Override
@@ -115,7 +115,7 @@ public class RatingBindingImpl extends ThreeTextItemBinding  {
                 dirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(77);
-        super.s();
+        super.requestRebind();
     }
     @Override
     public void setSecondaryText(String SecondaryText) {
@@ -126,7 +126,7 @@ public class RatingBindingImpl extends ThreeTextItemBinding  {
                 dirtyFlags |= 0x4L;
         }
         notifyPropertyChanged(79);
-        super.s();
+        super.requestRebind();
     }
     @Override
     public void setTertiaryText(String TertiaryText) {
@@ -137,6 +137,24 @@ public class RatingBindingImpl extends ThreeTextItemBinding  {
                 dirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(60);
-        super.s();
+        super.requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (77 == variableId) {
+            setPrimaryText((String) variable);
+        }
+        else if (79 == variableId) {
+            setSecondaryText((String) variable);
+        }
+        else if (60 == variableId) {
+            setTertiaryText((String) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

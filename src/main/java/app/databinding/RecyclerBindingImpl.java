@@ -71,4 +71,8 @@ public class RecyclerBindingImpl extends RecyclerBindingBase  {
         return false;
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

@@ -67,4 +67,10 @@ public class RecyclerFragmentBinding extends RecyclerBinding {
         synchronized (this) {
         this.mDirtyFlags = 0L; }
         }
-        }
+        
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+}

@@ -73,4 +73,9 @@ public class RecyclerFragmentBinding2 extends RecyclerBinding2 {
     @Override
     public void setListener(EventShareViewModel listener) {
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

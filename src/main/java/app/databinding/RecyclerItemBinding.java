@@ -71,4 +71,9 @@ public class RecyclerItemBinding extends RecyclerBaseBinding {
             dirtyFlags = 0L;
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

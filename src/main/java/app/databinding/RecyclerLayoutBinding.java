@@ -73,4 +73,9 @@ public class RecyclerLayoutBinding extends BaseRecyclerBinding {
     public boolean onFieldChange(int localFieldId, @Nullable Object object, int fieldId) {
         return false;
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

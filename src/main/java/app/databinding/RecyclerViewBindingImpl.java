@@ -13,7 +13,7 @@ import app.chooseevent.ActionViewModel;
 /**
  * Holds only the RecyclerView. No variable feeds any view, so a pass has nothing to write.
  */
-public class RecyclerViewBindingImpl extends RecyclerViewBinding  {
+public class RecyclerViewBindingImpl extends ListBinding  {
 
     public static final SparseIntArray viewIdMap = new SparseIntArray();
 
@@ -70,4 +70,9 @@ public class RecyclerViewBindingImpl extends RecyclerViewBinding  {
     }
     // dirty flag
     public long dirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

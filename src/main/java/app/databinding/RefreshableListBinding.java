@@ -39,4 +39,5 @@ public abstract class RefreshableListBinding extends ViewDataBinding {
     }
 
     public abstract void setViewModel(@Nullable EventViewModel viewModel);
+    public EventViewModel getViewModel() { return viewModel; }
 }

@@ -46,4 +46,10 @@ public abstract class RoundBaseBinding extends ViewDataBinding {
     public abstract void setNames(String[] names);
     public abstract void setFlagSecond(boolean flagSecond);
     public abstract void setFlag(boolean flag);
+    public String getLabel() { return label; }
+    public UUID getRoundId() { return roundId; }
+    public AuthActionClickListener getViewModel() { return viewModel; }
+    public String[] getNames() { return names; }
+    public boolean getFlagSecond() { return flagSecond; }
+    public boolean getFlag() { return flag; }
 }

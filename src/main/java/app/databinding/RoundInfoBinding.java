@@ -55,7 +55,7 @@ public class RoundInfoBinding extends SheetSettingsBindingBase implements Positi
         this.nameView.setTag(null);
         // Lets this binding be looked up later from its root view.
         root.setTag(R.id.dataBinding, this);
-        // The id 1 comes back as sourceId in _internalCallbackOnItemClick.
+        // The id 1 comes back as sourceId in onItemClick.
         rootClickListener = new PositionClickListener(this, 1);
         // Replaces the starting -1 flags with the full-rebind bit 0x10.
         invalidateAll();
@@ -120,7 +120,7 @@ public class RoundInfoBinding extends SheetSettingsBindingBase implements Positi
     }
 
     @Override
-    public final void _internalCallbackOnItemClick(int sourceId , android.view.View view) {
+    public final void onItemClick(int sourceId , android.view.View view) {
         // localize instance field access
         UUID sheetId = this.SheetId;
         // Both values are read at tap time, so a tap always sees the latest ones without a rebind.
@@ -171,5 +171,26 @@ public class RoundInfoBinding extends SheetSettingsBindingBase implements Positi
         if ((dirtyFlags & 0x14L) != 0) {
             TextViewBindingAdapter.setText(this.nameView, roundNumberText);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (6 == variableId) {
+            setSettings((AuthActionClickListener) variable);
+        }
+        else if (8 == variableId) {
+            setTags((String[]) variable);
+        }
+        else if (61 == variableId) {
+            setSheetId((UUID) variable);
+        }
+        else if (62 == variableId) {
+            setPosition((Integer) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

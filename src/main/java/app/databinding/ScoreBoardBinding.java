@@ -23,7 +23,7 @@ import com.pellavan.android.R;
  * 0b100 subtitle, 0b1000 title, 0b10000 isShotMode, 0b100000 model replaced, 0b1000000 full
  * invalidation.
  */
-public class ScoreBoardBinding extends ScoreBoardBindingBase implements PositionClickListener.PositionClickCallback {
+public class ScoreBoardBinding extends StationListBinding implements PositionClickListener.PositionClickCallback {
 	public static final ViewDataBinding.IncludedLayouts sIncludes;
 	public static final SparseIntArray sViewsWithIds
 			= new SparseIntArray();
@@ -61,7 +61,7 @@ public class ScoreBoardBinding extends ScoreBoardBindingBase implements Position
 		, (TextView) bindings[1]
 		, (ImageButton) bindings[3]
 		, (RecyclerView) bindings[7]
-		, (ViewScoreButtonsBinding) bindings[5]
+		, (ButtonsBaseBinding) bindings[5]
 		);
 		
 		this.mBackButton.setTag(null);
@@ -71,7 +71,7 @@ public class ScoreBoardBinding extends ScoreBoardBindingBase implements Position
 		this.mMenuButton.setTag(null);
 		setContainedBinding(this.mFooterView);
 		root.setTag(R.id.dataBinding, this);
-		// These callback ids must match onCallbackClick: 1 is the menu action and 2 the back
+		// These callback ids must match onItemClick: 1 is the menu action and 2 the back
 		// action.
 		this.mIncrementCallback = new PositionClickListener(this, 1);
 		this.mDecrementCallback = new PositionClickListener(this, 2);
@@ -303,14 +303,14 @@ public class ScoreBoardBinding extends ScoreBoardBindingBase implements Position
 	}
 	
 	@Override
-	public final void onCallbackClick(int callbackId, View v) {
+	public final void onItemClick(int callbackId, View v) {
 		switch(callbackId) {
 			case 1 : {
 				ScoreViewModel itemModel = mItemModel;
 		
 				// With no model set, a click does nothing.
 				if((itemModel != null ? true : false)) {
-			    itemModel.menuClicked.j(true);
+			    itemModel.menuClicked.setValue(true);
 				}
 				return;
 			}
@@ -318,11 +318,23 @@ public class ScoreBoardBinding extends ScoreBoardBindingBase implements Position
 				ScoreViewModel itemModel = mItemModel;
 		
 				if((itemModel != null ? true : false)) {
-			    itemModel.backClicked.j(true);
+			    itemModel.backClicked.setValue(true);
 				}
 				return;
 			}
 			default: break;
 	}
 	}
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (80 == variableId) {
+            setViewModel((ScoreViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

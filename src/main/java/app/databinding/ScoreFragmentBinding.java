@@ -22,7 +22,7 @@ public class ScoreFragmentBinding extends StationListBinding  {
     public static final ViewDataBinding.IncludedLayouts includes;
     public static final SparseIntArray viewIds;
     /**
-     * All bits start set. The constructor's call to l() then replaces them with the single
+     * All bits start set. The constructor's call to invalidateAll() then replaces them with the single
      * full-rebind bit 4.
      */
     public long mDirtyFlags = -1L;
@@ -51,18 +51,18 @@ public class ScoreFragmentBinding extends StationListBinding  {
             footer.k = this;
         }
         root.setTag(R.id.dataBinding, this);
-        l();
+        invalidateAll();
     }
 
     @Override
-    public void d() {
+    public void executeBindings() {
         long dirtyFlags;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
         ScoreViewModel itemModel = mItemModel;
-        // 6 = 0x2 | 0x4: a new item model from setItemModel, or a full rebind from l(). A footer
+        // 6 = 0x2 | 0x4: a new item model from setItemModel, or a full rebind from invalidateAll(). A footer
         // change alone (0x1) does not push the view model again.
         if ((dirtyFlags & 6) != 0) {
             mFooterView.setViewModel(itemModel);
@@ -72,24 +72,24 @@ public class ScoreFragmentBinding extends StationListBinding  {
     }
 
     @Override
-    public void l() {
+    public void invalidateAll() {
         synchronized(this) {
             // Assigns rather than ORs, so earlier bits are dropped. The footer is then reset too.
             mDirtyFlags = 4;
         }
-        mFooterView.l();
-        s();
+        mFooterView.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public boolean j() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
         // Work is pending if either this binding or the nested footer still has dirty flags.
-        if (mFooterView.j()) {
+        if (mFooterView.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -97,12 +97,12 @@ public class ScoreFragmentBinding extends StationListBinding  {
 
     @Override
     public void u(LifecycleOwner lifecycleOwner) {
-        super.u(lifecycleOwner);
+        super.setLifecycleOwner(lifecycleOwner);
         mFooterView.u(lifecycleOwner);
     }
 
     @Override
-    public boolean p(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeFooterView((ButtonsBaseBinding) object, fieldId);
@@ -129,7 +129,18 @@ public class ScoreFragmentBinding extends StationListBinding  {
             mDirtyFlags |= 0x2;
         }
         notifyPropertyChanged(80);
-        s();
+        requestRebind();
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (80 == variableId) {
+            setItemModel((ScoreViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

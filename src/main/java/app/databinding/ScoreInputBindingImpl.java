@@ -16,6 +16,7 @@ import com.pellavan.android.R;
 
 import app.binding.listener.PositionClickListener;
 import app.ui.bridge.ScoreEditViewModel;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds six LiveData fields of ScoreEditViewModel to text and visibility. Clicks on two containers
@@ -54,7 +55,7 @@ public class ScoreInputBindingImpl extends FormBinding2 implements PositionClick
     }
 
     private ScoreInputBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // Six local fields, one per observed LiveData. The registration ids used in d() must stay
+        // Six local fields, one per observed LiveData. The registration ids used in executeBindings() must stay
         // within 0 to 5.
         super(bindingComponent, root, 6, (TextView) bindings[20], (LinearLayout) bindings[9], (TextView) bindings[10], (TextView) bindings[16], (LinearLayout) bindings[15], (Spinner) bindings[17], (TextView) bindings[19], (LinearLayout) bindings[7], (TextView) bindings[8], (TextView) bindings[5], (LinearLayout) bindings[18], (Spinner) bindings[6], (ConstraintLayout) bindings[11], (TextView) bindings[2], (TextView) bindings[1], (ConstraintLayout) bindings[12], (LinearLayout) bindings[13], (TextView) bindings[3], (LinearLayout) bindings[14], (Spinner) bindings[4]);
         mFirstContainer.setTag(null);
@@ -69,11 +70,11 @@ public class ScoreInputBindingImpl extends FormBinding2 implements PositionClick
         mStatusView.setTag(null);
         mThirdSpinner.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        // Id 2 goes to the first container and id 1 to the second, as wired in d(). The id selects
+        // Id 2 goes to the first container and id 1 to the second, as wired in executeBindings(). The id selects
         // the case in onItemClick.
         mCallback2 = new PositionClickListener(this, 2);
         mCallback1 = new PositionClickListener(this, 1);
-        l();
+        invalidateAll();
     }
 
     @Override
@@ -90,7 +91,7 @@ public class ScoreInputBindingImpl extends FormBinding2 implements PositionClick
                 if (viewModelLastScoreNonNull) {
 
                     // A click on the second container hands score to lastScore.
-                    viewModel.lastScore.j(viewModel.score);
+                    viewModel.lastScore.setValue(viewModel.score);
                 }
                 break;
             }
@@ -104,7 +105,7 @@ public class ScoreInputBindingImpl extends FormBinding2 implements PositionClick
                 if (viewModelPendingScoreNonNull) {
 
                     // A click on the first container hands score to pendingScore.
-                    viewModel.pendingScore.j(viewModel.score);
+                    viewModel.pendingScore.setValue(viewModel.score);
                 }
                 break;
             }
@@ -116,7 +117,7 @@ public class ScoreInputBindingImpl extends FormBinding2 implements PositionClick
      * bits, which this pass does not clear.
      */
     @Override
-    public void d() {
+    public void executeBindings() {
         long dirtyFlags;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -152,7 +153,7 @@ public class ScoreInputBindingImpl extends FormBinding2 implements PositionClick
 
             if (viewModelAmmo != null) {
                 // read viewModel.ammo.getValue()
-                viewModelAmmoGetValue = (String) viewModelAmmo.d();
+                viewModelAmmoGetValue = (String) viewModelAmmo.getValue();
             }
         }
         if ((dirtyFlags & 0xc2L) != 0) {
@@ -163,7 +164,7 @@ public class ScoreInputBindingImpl extends FormBinding2 implements PositionClick
 
             if (viewModelIsTrap != null) {
                 // read viewModel.isTrap.getValue()
-                viewModelIsTrapGetValueJavaLangObjectNull = (Boolean) viewModelIsTrap.d();
+                viewModelIsTrapGetValueJavaLangObjectNull = (Boolean) viewModelIsTrap.getValue();
             }
 
             viewModelIsTrapGetValue = ViewDataBinding.t(viewModelIsTrapGetValueJavaLangObjectNull);
@@ -185,7 +186,7 @@ public class ScoreInputBindingImpl extends FormBinding2 implements PositionClick
 
             if (viewModelGun != null) {
                 // read viewModel.gun.getValue()
-                viewModelGunGetValue = (String) viewModelGun.d();
+                viewModelGunGetValue = (String) viewModelGun.getValue();
             }
         }
         if ((dirtyFlags & 0xc8L) != 0) {
@@ -196,7 +197,7 @@ public class ScoreInputBindingImpl extends FormBinding2 implements PositionClick
 
             if (viewModelPersonName != null) {
                 // read viewModel.personName.getValue()
-                viewModelPersonNameGetValue = (String) viewModelPersonName.d();
+                viewModelPersonNameGetValue = (String) viewModelPersonName.getValue();
             }
         }
         // 0xd0 = 0x80 | 0x40 | 0x10, so hasHandicap has the same triggers as the other fields.
@@ -208,7 +209,7 @@ public class ScoreInputBindingImpl extends FormBinding2 implements PositionClick
 
             if (viewModelHasHandicap != null) {
                 // read viewModel.hasHandicap.getValue()
-                viewModelHasHandicapGetValue = (Boolean) viewModelHasHandicap.d();
+                viewModelHasHandicapGetValue = (Boolean) viewModelHasHandicap.getValue();
             }
 
             viewModelHasHandicapGetValueJavaLangObjectNull1 = ViewDataBinding.t(viewModelHasHandicapGetValue);
@@ -231,7 +232,7 @@ public class ScoreInputBindingImpl extends FormBinding2 implements PositionClick
 
             if (viewModelSummary != null) {
                 // read viewModel.summary.getValue()
-                viewModelSummaryGetValue = (String) viewModelSummary.d();
+                viewModelSummaryGetValue = (String) viewModelSummary.getValue();
             }
         }
 
@@ -244,11 +245,11 @@ public class ScoreInputBindingImpl extends FormBinding2 implements PositionClick
         }
         if ((dirtyFlags & 0xc1L) != 0) {
 
-            r0.c_2.b(this.mTitleView, viewModelAmmoGetValue);
+            TextViewBindingAdapter.setText(this.mTitleView, viewModelAmmoGetValue);
         }
         if ((dirtyFlags & 0xc4L) != 0) {
 
-            r0.c_2.b(this.mSubtitleView, viewModelGunGetValue);
+            TextViewBindingAdapter.setText(this.mSubtitleView, viewModelGunGetValue);
         }
         // gunVisibility defaults to 0 if its block is skipped. Applying it uses the same mask, so
         // that default never reaches the views.
@@ -259,11 +260,11 @@ public class ScoreInputBindingImpl extends FormBinding2 implements PositionClick
         }
         if ((dirtyFlags & 0xe0L) != 0) {
 
-            r0.c_2.b(this.mHintView, viewModelSummaryGetValue);
+            TextViewBindingAdapter.setText(this.mHintView, viewModelSummaryGetValue);
         }
         if ((dirtyFlags & 0xc8L) != 0) {
 
-            r0.c_2.b(this.mFooterView, viewModelPersonNameGetValue);
+            TextViewBindingAdapter.setText(this.mFooterView, viewModelPersonNameGetValue);
         }
         // isTrap shows or hides the status view and the third spinner together.
         if ((dirtyFlags & 0xc2L) != 0) {
@@ -274,7 +275,7 @@ public class ScoreInputBindingImpl extends FormBinding2 implements PositionClick
     }
 
     @Override
-    public boolean j() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -284,21 +285,21 @@ public class ScoreInputBindingImpl extends FormBinding2 implements PositionClick
     }
 
     @Override
-    public void l() {
+    public void invalidateAll() {
         synchronized(this) {
-            // Replaces the flags with 0x80. Every mask in d() includes 0x80, so all six reads and
+            // Replaces the flags with 0x80. Every mask in executeBindings() includes 0x80, so all six reads and
             // the listener setup run.
             mDirtyFlags = 0x80L;
         }
-        s();
+        requestRebind();
     }
 
     @Override
-    public boolean p(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
 
         switch (localFieldId) {
             // Each local id n maps to bit 1 << n. This must match the ids passed to
-            // updateLiveDataRegistration in d().
+            // updateLiveDataRegistration in executeBindings().
             case 0 :
                 return true &&  onChangeViewModelAmmo((LiveData<String>) object, fieldId);
             case 1 :
@@ -385,7 +386,18 @@ public class ScoreInputBindingImpl extends FormBinding2 implements PositionClick
             mDirtyFlags |= 0x40L;
         }
         notifyPropertyChanged(80);
-        s();
+        requestRebind();
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (80 == variableId) {
+            setViewModel((ScoreEditViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

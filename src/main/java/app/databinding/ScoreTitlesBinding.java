@@ -87,4 +87,16 @@ public class ScoreTitlesBinding extends BaseTagsBinding {
         VIEWS_WITH_IDS.put(R.id.dummy_trap_text_view, 3);
         VIEWS_WITH_IDS.put(R.id.dummy_skeet_text_view, 4);
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (8 == variableId) {
+            setTags((String[]) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

@@ -12,12 +12,13 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.InverseBindingListener;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.u_2;
+import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.sharing.enter_code.EnterCodeViewModel;
 
 import com.pellavan.android.R;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds the search screen. The edit text is two-way bound to viewModel.searchQuery, and the
@@ -33,14 +34,14 @@ public class SearchBindingImpl extends BaseSearchBinding {
         @Override
         public void onChange() {
             // If the view model or its query is null, the edited text is not stored anywhere.
-            String text = r0.c_2.a(SearchBindingImpl.this.editText);
+            String text = TextViewBindingAdapter.getTextString(SearchBindingImpl.this.editText);
             EnterCodeViewModel enterCodeViewModel = SearchBindingImpl.this.viewModel;
             boolean hasViewModel = enterCodeViewModel != null;
             if (hasViewModel) {
-                u_2<String> searchQuery = enterCodeViewModel.searchQuery;
+                MutableLiveData<String> searchQuery = enterCodeViewModel.searchQuery;
                 boolean hasSearchQuery = searchQuery != null;
                 if (hasSearchQuery) {
-                    searchQuery.l(text);
+                    searchQuery.setValue(text);
                 }
             }
         }
@@ -134,11 +135,11 @@ public class SearchBindingImpl extends BaseSearchBinding {
             this.progressBar.setVisibility(n);
         }
         if ((l & 13L) != 0L) {
-            r0.c_2.b(this.editText, str);
+            TextViewBindingAdapter.setText(this.editText, str);
         }
         if ((l & 8) != 0L) {
             // The text-change listener is attached once, on a full rebind.
-            r0.c_2.c(this.editText, null, null, null, this.textChangeListener);
+            TextViewBindingAdapter.setTextWatcher(this.editText, null, null, null, this.textChangeListener);
         }
     }
 
@@ -161,7 +162,7 @@ public class SearchBindingImpl extends BaseSearchBinding {
                 return true;
             }
             case 0: {
-                u_2 searchQuery = (u_2) object;
+                MutableLiveData searchQuery = (MutableLiveData) object;
                 if (fieldId != 0) {
                     return false;
                 }
@@ -198,5 +199,17 @@ public class SearchBindingImpl extends BaseSearchBinding {
         }
         this.notifyPropertyChanged(80);
         super.requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (80 == variableId) {
+            setViewModel((EnterCodeViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

@@ -64,4 +64,15 @@ public abstract class SessionCardBinding extends ViewDataBinding {
     public abstract void setExpanded(boolean expanded);
 
     public abstract void setSelected(boolean selected);
+
+    public static SessionCardBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, com.pellavan.android.R.layout.list_item_event_sheet_row, root, attachToRoot);
+    }
+    public boolean getVisible() { return visible; }
+    public String getTitle() { return title; }
+    public UUID getSessionId() { return sessionId; }
+    public AuthActionClickListener getViewModel() { return viewModel; }
+    public String[] getItems() { return items; }
+    public boolean getExpanded() { return expanded; }
+    public boolean getSelected() { return selected; }
 }

@@ -21,6 +21,8 @@ import app.billing.TextRowsKt;
 import com.pellavan.android.R;
 
 import java.util.UUID;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.appcompat.content.res.AppCompatResources;
 
 /**
  * Binds a session card: label text, secondary label rows, icon visibility and card foreground.
@@ -120,7 +122,7 @@ public class SessionCardBindingImpl extends BaseProfileBinding implements Positi
                 dirtyFlags = truth ? dirtyFlags | 128L | 512L : dirtyFlags | 64L | 256L;
             }
             if (truth) {
-                drawable = f.a_2.b(this.cardLayout.getContext(), R.drawable.ripple_effect_top);
+                drawable = AppCompatResources.getDrawable(this.cardLayout.getContext(), R.drawable.ripple_effect_top);
             }
             if (!truth) {
                 visibility = 4;
@@ -140,7 +142,7 @@ public class SessionCardBindingImpl extends BaseProfileBinding implements Positi
         }
         // 36 = 4 (text) | 32.
         if ((dirtyFlags & 36L) != 0L) {
-            r0.c_2.b(this.label, str);
+            TextViewBindingAdapter.setText(this.label, str);
         }
     }
 
@@ -206,5 +208,29 @@ public class SessionCardBindingImpl extends BaseProfileBinding implements Positi
         }
         this.notifyPropertyChanged(64);
         super.requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (77 == variableId) {
+            setName((String) variable);
+        }
+        else if (6 == variableId) {
+            setItem((AuthActionClickListener) variable);
+        }
+        else if (8 == variableId) {
+            setOptions((String[]) variable);
+        }
+        else if (22 == variableId) {
+            setEnabled((Boolean) variable);
+        }
+        else if (64 == variableId) {
+            setUuid((UUID) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

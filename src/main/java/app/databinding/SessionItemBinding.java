@@ -12,7 +12,7 @@ import com.pellavan.android.R;
 
 import java.util.UUID;
 
-import bindingadapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.binding.listener.PositionClickListener;
 import app.viewmodel.AuthActionClickListener;
 
@@ -185,13 +185,13 @@ public class SessionItemBinding extends BaseResultBinding implements PositionCli
             timeViewVisible = 0;
         }
         if ((68 & j) != 0) {
-            BindingAdapters.setText(this.titleView, str3);
+            TextViewBindingAdapter.setText(this.titleView, str3);
         }
         if ((66 & j) != 0) {
             this.iconView.setVisibility(iconVisible);
         }
         if ((72 & j) != 0) {
-            BindingAdapters.setText(this.subtitleView, str4);
+            TextViewBindingAdapter.setText(this.subtitleView, str4);
             this.subtitleView.setVisibility(subtitleVisible);
         }
         // The click listener is attached only on a full rebind.
@@ -199,8 +199,35 @@ public class SessionItemBinding extends BaseResultBinding implements PositionCli
             this.rootLayout.setOnClickListener(this.clickListener);
         }
         if ((j & 96) != 0) {
-            BindingAdapters.setText(this.timeView, str5);
+            TextViewBindingAdapter.setText(this.timeView, str5);
             this.timeView.setVisibility(timeViewVisible);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (6 == variableId) {
+            setViewModel((AuthActionClickListener) variable);
+        }
+        else if (10 == variableId) {
+            setDescription((String) variable);
+        }
+        else if (15 == variableId) {
+            setItemId((UUID) variable);
+        }
+        else if (37 == variableId) {
+            setHighlighted((Boolean) variable);
+        }
+        else if (41 == variableId) {
+            setTitle((String) variable);
+        }
+        else if (76 == variableId) {
+            setSubtitle((String) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

@@ -19,6 +19,9 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import app.account.SettingsViewModel;
 import app.binding.listener.PositionClickListener;
 import com.pellavan.android.util.AnalyticsTracker;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
+import androidx.appcompat.content.res.AppCompatResources;
 
 /**
  * Binds the settings layout to SettingsViewModel. Changes to twelve LiveData fields are recorded
@@ -458,7 +461,7 @@ public class SettingsBinding extends SettingsBindingBase implements PositionClic
 
 
                         // orange pill when the free rounds have expired, gray otherwise
-                        statusPillBackground = (viewModelFreeRoundsExpiredValue) ? f.a_2.b(statusPillConstraintLayout.getContext(), com.pellavan.android.R.drawable.shape_orange_pill) : f.a_2.b(statusPillConstraintLayout.getContext(), com.pellavan.android.R.drawable.shape_gray_pill);
+                        statusPillBackground = (viewModelFreeRoundsExpiredValue) ? AppCompatResources.getDrawable(statusPillConstraintLayout.getContext(), com.pellavan.android.R.drawable.shape_orange_pill) : AppCompatResources.getDrawable(statusPillConstraintLayout.getContext(), com.pellavan.android.R.drawable.shape_gray_pill);
             }
             if ((dirtyFlags & 0x3008L) != 0) {
                         LiveData<Boolean> viewModelAutoLockSetting = null;
@@ -565,7 +568,7 @@ public class SettingsBinding extends SettingsBindingBase implements PositionClic
         // read, so a local that was never assigned is never written.
         if ((dirtyFlags & 0x3200L) != 0) {
 
-            r0.a_2.a(this.sharingSubsetSwitch, viewModelMultipleGroupsEnabledValue);
+            CompoundButtonBindingAdapter.setChecked(this.sharingSubsetSwitch, viewModelMultipleGroupsEnabledValue);
         }
         // Listeners and fixed strings are set only on a full rebind, that is, on construction or
         // invalidateAll; setting a new view model does not set them again. The listeners still
@@ -576,14 +579,14 @@ public class SettingsBinding extends SettingsBindingBase implements PositionClic
             this.purchaseTextView.setOnClickListener(mPremiumClickListener);
             // The label is category_default_format with the skeet string as its one argument. The
             // two lines below do the same for sporting clays and trap.
-            r0.c_2.b(this.skeetDefaultTextView, this.skeetDefaultTextView.getResources().getString(com.pellavan.android.R.string.category_default_format, this.skeetDefaultTextView.getResources().getString(com.pellavan.android.R.string.skeet)));
-            r0.c_2.b(this.sportingClaysDefaultTextView, this.sportingClaysDefaultTextView.getResources().getString(com.pellavan.android.R.string.category_default_format, this.sportingClaysDefaultTextView.getResources().getString(com.pellavan.android.R.string.sporting_clays)));
-            r0.c_2.b(this.trapDefaultTextView, this.trapDefaultTextView.getResources().getString(com.pellavan.android.R.string.category_default_format, this.trapDefaultTextView.getResources().getString(com.pellavan.android.R.string.trap)));
+            TextViewBindingAdapter.setText(this.skeetDefaultTextView, this.skeetDefaultTextView.getResources().getString(com.pellavan.android.R.string.category_default_format, this.skeetDefaultTextView.getResources().getString(com.pellavan.android.R.string.skeet)));
+            TextViewBindingAdapter.setText(this.sportingClaysDefaultTextView, this.sportingClaysDefaultTextView.getResources().getString(com.pellavan.android.R.string.category_default_format, this.sportingClaysDefaultTextView.getResources().getString(com.pellavan.android.R.string.sporting_clays)));
+            TextViewBindingAdapter.setText(this.trapDefaultTextView, this.trapDefaultTextView.getResources().getString(com.pellavan.android.R.string.category_default_format, this.trapDefaultTextView.getResources().getString(com.pellavan.android.R.string.trap)));
             this.autoLockDisabledSwitch.setOnClickListener(mAutoLockListener);
             this.metricHandicapDistanceSwitch.setOnClickListener(mMetricHandicapListener);
-            r0.c_2.b(this.premiumTitleTextView, this.premiumTitleTextView.getResources().getString(com.pellavan.android.R.string.app_name_premium_format, this.premiumTitleTextView.getResources().getString(com.pellavan.android.R.string.app_name)));
+            TextViewBindingAdapter.setText(this.premiumTitleTextView, this.premiumTitleTextView.getResources().getString(com.pellavan.android.R.string.app_name_premium_format, this.premiumTitleTextView.getResources().getString(com.pellavan.android.R.string.app_name)));
             this.shareAppTextView.setOnClickListener(mShareAppListener);
-            r0.c_2.b(this.shareAppTextView, this.shareAppTextView.getResources().getString(com.pellavan.android.R.string.share_format, this.shareAppTextView.getResources().getString(com.pellavan.android.R.string.app_name)));
+            TextViewBindingAdapter.setText(this.shareAppTextView, this.shareAppTextView.getResources().getString(com.pellavan.android.R.string.share_format, this.shareAppTextView.getResources().getString(com.pellavan.android.R.string.app_name)));
             this.sportingStationTotalsSwitch.setOnClickListener(mSportingTotalsListener);
             this.stationSummariesSwitch.setOnClickListener(mStationSummariesListener);
             // The account row sends source id 2, which onItemClick answers with the account
@@ -596,17 +599,17 @@ public class SettingsBinding extends SettingsBindingBase implements PositionClic
         }
         if ((dirtyFlags & 0x3010L) != 0) {
 
-            r0.a_2.a(this.autoLockDisabledSwitch, viewModelAutoLockDisabledValue);
+            CompoundButtonBindingAdapter.setChecked(this.autoLockDisabledSwitch, viewModelAutoLockDisabledValue);
         }
         if ((dirtyFlags & 0x3008L) != 0) {
 
             // This switch shows autoLockSetting, the value that onItemClick case 5 toggles and
             // stores under the metric handicap key.
-            r0.a_2.a(this.metricHandicapDistanceSwitch, viewModelAutoLockSettingValue);
+            CompoundButtonBindingAdapter.setChecked(this.metricHandicapDistanceSwitch, viewModelAutoLockSettingValue);
         }
         if ((dirtyFlags & 0x3800L) != 0) {
 
-            r0.a_2.a(this.sportingStationTotalsSwitch, viewModelSportingStationTotalsEnabledValue);
+            CompoundButtonBindingAdapter.setChecked(this.sportingStationTotalsSwitch, viewModelSportingStationTotalsEnabledValue);
         }
         if ((dirtyFlags & 0x3004L) != 0) {
 
@@ -614,31 +617,31 @@ public class SettingsBinding extends SettingsBindingBase implements PositionClic
         }
         if ((dirtyFlags & 0x3001L) != 0) {
 
-            r0.c_2.b(this.premiumStatusTextView, viewModelPremiumStatusTextValue);
+            TextViewBindingAdapter.setText(this.premiumStatusTextView, viewModelPremiumStatusTextValue);
         }
         if ((dirtyFlags & 0x3080L) != 0) {
 
-            r0.c_2.b(this.accountStatusDetailTextView, viewModelAccountStatusMediatorValue);
+            TextViewBindingAdapter.setText(this.accountStatusDetailTextView, viewModelAccountStatusMediatorValue);
         }
         if ((dirtyFlags & 0x3002L) != 0) {
 
-            r0.c_2.b(this.accountStatusTextView, viewModelAccountStatusValue);
+            TextViewBindingAdapter.setText(this.accountStatusTextView, viewModelAccountStatusValue);
         }
         if ((dirtyFlags & 0x3100L) != 0) {
 
-            r0.a_2.a(this.stationSummariesSwitch, viewModelStationSummariesEnabledValue);
+            CompoundButtonBindingAdapter.setChecked(this.stationSummariesSwitch, viewModelStationSummariesEnabledValue);
         }
         if ((dirtyFlags & 0x3040L) != 0) {
 
-            r0.c_2.b(this.expiryTextView, viewModelExpiryLabelValue);
+            TextViewBindingAdapter.setText(this.expiryTextView, viewModelExpiryLabelValue);
         }
         if ((dirtyFlags & 0x3020L) != 0) {
 
-            r0.c_2.b(this.accountLabelTextView, viewModelAccountLabelValue);
+            TextViewBindingAdapter.setText(this.accountLabelTextView, viewModelAccountLabelValue);
         }
         if ((dirtyFlags & 0x3400L) != 0) {
 
-            r0.c_2.b(this.versionTextView, viewModelVersionTextValue);
+            TextViewBindingAdapter.setText(this.versionTextView, viewModelVersionTextValue);
         }
     }
     // callback impls
@@ -649,14 +652,14 @@ public class SettingsBinding extends SettingsBindingBase implements PositionClic
                 SettingsViewModel viewModel = this.viewModel;
                 if (viewModel != null) {
                     // without a pending update the trap warning is shown, otherwise the restore dialog
-                    (viewModel.updateTrigger.getValue() == null ? viewModel.showTrapWarning : viewModel.showRestoreDialog).j(Boolean.TRUE);
+                    (viewModel.updateTrigger.getValue() == null ? viewModel.showTrapWarning : viewModel.showRestoreDialog).setValue(Boolean.TRUE);
                 }
                 break;
             }
             case 2: {
                 SettingsViewModel viewModel = this.viewModel;
                 if (viewModel != null) {
-                    viewModel.showAccountDialog.j(Boolean.TRUE);
+                    viewModel.showAccountDialog.setValue(Boolean.TRUE);
                 }
                 break;
             }
@@ -672,7 +675,7 @@ public class SettingsBinding extends SettingsBindingBase implements PositionClic
                         SharedPreferences.Editor editor = viewModel.sharedPreferences.edit();
                         editor.putBoolean("com.pellavan.android.IS_SHARING_SUBSET_OF_SCORES_ENABLED", enabled);
                         editor.commit();
-                        viewModel.multipleGroupsEnabled.j(enabled);
+                        viewModel.multipleGroupsEnabled.setValue(enabled);
                     }
                 }
                 break;
@@ -688,7 +691,7 @@ public class SettingsBinding extends SettingsBindingBase implements PositionClic
                         SharedPreferences.Editor editor = viewModel.sharedPreferences.edit();
                         editor.putBoolean("com.pellavan.android.IS_AUTO_LOCK_DISABLED", disabled);
                         editor.commit();
-                        viewModel.autoLockDisabled.j(disabled);
+                        viewModel.autoLockDisabled.setValue(disabled);
                     }
                 }
                 break;
@@ -704,7 +707,7 @@ public class SettingsBinding extends SettingsBindingBase implements PositionClic
                         SharedPreferences.Editor editor = viewModel.sharedPreferences.edit();
                         editor.putBoolean("com.pellavan.android.IS_METRIC_HANDICAP_DISTANCE_ENABLED", enabled);
                         editor.commit();
-                        viewModel.autoLockSetting.j(enabled);
+                        viewModel.autoLockSetting.setValue(enabled);
                     }
                 }
                 break;
@@ -720,7 +723,7 @@ public class SettingsBinding extends SettingsBindingBase implements PositionClic
                         SharedPreferences.Editor editor = viewModel.sharedPreferences.edit();
                         editor.putBoolean("com.pellavan.android.STATION_SUMMARIES", enabled);
                         editor.commit();
-                        viewModel.stationSummariesEnabled.j(enabled);
+                        viewModel.stationSummariesEnabled.setValue(enabled);
                     }
                 }
                 break;
@@ -736,7 +739,7 @@ public class SettingsBinding extends SettingsBindingBase implements PositionClic
                         SharedPreferences.Editor editor = viewModel.sharedPreferences.edit();
                         editor.putBoolean("com.pellavan.android.IS_SPORTING_STATION_TOTALS_ENABLED", enabled);
                         editor.commit();
-                        viewModel.sportingStationTotalsEnabled.j(enabled);
+                        viewModel.sportingStationTotalsEnabled.setValue(enabled);
                     }
                 }
                 break;
@@ -744,7 +747,7 @@ public class SettingsBinding extends SettingsBindingBase implements PositionClic
             case 8: {
                 SettingsViewModel viewModel = this.viewModel;
                 if (viewModel != null) {
-                    viewModel.showPurchaseDialog.j(Boolean.TRUE);
+                    viewModel.showPurchaseDialog.setValue(Boolean.TRUE);
                 }
                 break;
             }
@@ -752,15 +755,15 @@ public class SettingsBinding extends SettingsBindingBase implements PositionClic
                 SettingsViewModel viewModel = this.viewModel;
                 if (viewModel != null) {
                     // The share event is logged before the share dialog trigger, on every click.
-                    viewModel.analyticsTracker.logEvent(AnalyticsTracker.Event.SHARE_APP, null);
-                    viewModel.showShareAppDialog.j(Boolean.TRUE);
+                    viewModel.analyticsTracker.logEvent(AnalyticsTracker.AnalyticsEvent.SHARE_APP, null);
+                    viewModel.showShareAppDialog.setValue(Boolean.TRUE);
                 }
                 break;
             }
             case 10: {
                 SettingsViewModel viewModel = this.viewModel;
                 if (viewModel != null) {
-                    viewModel.showLinksDialog.j(Boolean.TRUE);
+                    viewModel.showLinksDialog.setValue(Boolean.TRUE);
                 }
                 break;
             }
@@ -768,5 +771,17 @@ public class SettingsBinding extends SettingsBindingBase implements PositionClic
             default:
                 break;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (80 == variableId) {
+            setViewModel((SettingsViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

@@ -136,4 +136,5 @@ public abstract class SettingsBindingBase extends androidx.databinding.ViewDataB
      * Null is accepted. The implementation stores the model and schedules a rebind.
      */
     public abstract void setViewModel(@Nullable SettingsViewModel viewModel);
+    public SettingsViewModel getViewModel() { return mViewModel; }
 }

@@ -32,4 +32,5 @@ public abstract class SheetListBindingBase extends ViewDataBinding {
         this.swipeRefresh = swipeRefresh;
     }
     public abstract void setViewModel(app.sheet.SheetViewModel ViewModel);
+    public app.sheet.SheetViewModel getViewModel() { return mViewModel; }
 }

@@ -38,4 +38,8 @@ public abstract class SheetSettingsBindingBase extends ViewDataBinding {
     public abstract void setTags(java.lang.String[] Tags);
     public abstract void setSheetId(java.util.UUID SheetId);
     public abstract void setPosition(int Position);
+    public app.viewmodel.AuthActionClickListener getSettings() { return mSettings; }
+    public java.lang.String[] getTags() { return mTags; }
+    public java.util.UUID getSheetId() { return mSheetId; }
+    public int getPosition() { return mPosition; }
 }

@@ -93,4 +93,16 @@ public class SheetTextBinding extends SheetTextBindingBase {
             TextRowsKt.setSecondaryLabels(this.container, items);
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (8 == variableId) {
+            setItems((java.lang.String[]) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

@@ -30,4 +30,9 @@ public abstract class SheetTextBindingBase extends ViewDataBinding {
      * The subclass passes items unchanged to the row builder.
      */
     public abstract void setItems(java.lang.String[] Items);
+
+    public static SheetTextBindingBase inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, com.pellavan.android.R.layout.list_item_event_totals_header, root, attachToRoot);
+    }
+    public java.lang.String[] getItems() { return mItems; }
 }

@@ -14,7 +14,7 @@ import androidx.lifecycle.LiveData;
 
 import com.pellavan.android.R;
 
-import bindingadapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.binding.listener.PositionClickListener;
 import zenlaLin.FilterViewModel;
 
@@ -209,13 +209,13 @@ public class ShootingOptionsBinding extends BaseFormBinding implements PositionC
             this.backButton.setVisibility(z2 ? 0 : 8);
         }
         if ((j & 50) != 0) {
-            BindingAdapters.setText(this.subtitleView, str);
+            TextViewBindingAdapter.setText(this.subtitleView, str);
         }
         if ((j & 52) != 0) {
             this.closeButton.setVisibility(z ? 0 : 8);
         }
         if ((j & 56) != 0) {
-            BindingAdapters.setText(this.footerTextView, str2);
+            TextViewBindingAdapter.setText(this.footerTextView, str2);
         }
     }
 
@@ -331,5 +331,17 @@ public class ShootingOptionsBinding extends BaseFormBinding implements PositionC
         VIEWS_WITH_IDS.put(R.id.ammo_divider, 26);
         VIEWS_WITH_IDS.put(R.id.ammo_key_text_view, 27);
         VIEWS_WITH_IDS.put(R.id.ammo_spinner, 28);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (80 == variableId) {
+            setViewModel((FilterViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

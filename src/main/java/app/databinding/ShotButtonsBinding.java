@@ -111,7 +111,7 @@ public class ShotButtonsBinding extends ButtonsBaseBinding implements app.bindin
 
         viewModelJavaLangObjectNull = (viewModel) != (null);
         if (viewModelJavaLangObjectNull) {
-          viewModel.stationVisible.j(java.lang.Boolean.TRUE);
+          viewModel.stationVisible.setValue(java.lang.Boolean.TRUE);
         }
         break;
       }
@@ -122,7 +122,7 @@ public class ShotButtonsBinding extends ButtonsBaseBinding implements app.bindin
         viewModelJavaLangObjectNull = (viewModel) != (null);
         if (viewModelJavaLangObjectNull) {
           // Shot results are sent with a null direction.
-          viewModel.shotResultDirection.j(new app.scoreboard.ScoreViewModel.ShotResultWithDirection(com.pellavan.android.data.model.shot_result.ShotResult.MISS, null));
+          viewModel.shotResultDirection.setValue(new app.scoreboard.ScoreViewModel.ShotResultWithDirection(com.pellavan.android.data.model.shot_result.ShotResult.MISS, null));
         }
         break;
       }
@@ -132,7 +132,7 @@ public class ShotButtonsBinding extends ButtonsBaseBinding implements app.bindin
 
         viewModelJavaLangObjectNull = (viewModel) != (null);
         if (viewModelJavaLangObjectNull) {
-          viewModel.shotResultDirection.j(new app.scoreboard.ScoreViewModel.ShotResultWithDirection(com.pellavan.android.data.model.shot_result.ShotResult.HIT_ON_SECOND_ATTEMPT, null));
+          viewModel.shotResultDirection.setValue(new app.scoreboard.ScoreViewModel.ShotResultWithDirection(com.pellavan.android.data.model.shot_result.ShotResult.HIT_ON_SECOND_ATTEMPT, null));
         }
         break;
       }
@@ -142,10 +142,22 @@ public class ShotButtonsBinding extends ButtonsBaseBinding implements app.bindin
 
         viewModelJavaLangObjectNull = (viewModel) != (null);
         if (viewModelJavaLangObjectNull) {
-          viewModel.shotResultDirection.j(new app.scoreboard.ScoreViewModel.ShotResultWithDirection(com.pellavan.android.data.model.shot_result.ShotResult.HIT, null));
+          viewModel.shotResultDirection.setValue(new app.scoreboard.ScoreViewModel.ShotResultWithDirection(com.pellavan.android.data.model.shot_result.ShotResult.HIT, null));
         }
         break;
       }
     }
   }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (80 == variableId) {
+            setViewModel((app.scoreboard.ScoreViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

@@ -13,6 +13,8 @@ import androidx.databinding.ViewDataBinding;
 import app.billing.TextRowsKt;
 
 import com.pellavan.android.R;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.appcompat.content.res.AppCompatResources;
 
 /**
  * Dirty bits are 0x1 expanded, 0x2 title, 0x4 items, 0x8 visible and 0x10 full rebind.
@@ -27,16 +29,16 @@ public class ShotCardBinding extends DetailBinding {
 
     public final ConstraintLayout rootLayout;
     /**
-     * Starts with every bit set, so nothing is skipped before l() narrows it to 0x10.
+     * Starts with every bit set, so nothing is skipped before invalidateAll() narrows it to 0x10.
      */
     public long mDirtyFlags = -1L;
 
-    public ShotCardBinding(androidx.databinding.e_2 bindingComponent, View rootView) {
+    public ShotCardBinding(androidx.databinding.DataBindingComponent bindingComponent, View rootView) {
         this(bindingComponent, rootView, ViewDataBinding.o(bindingComponent, rootView, 7, null, sViewsWithIds));
     }
 
     // The views are mapped once and then handed to the superclass.
-    private ShotCardBinding(androidx.databinding.e_2 bindingComponent, View rootView, Object[] bindings) {
+    private ShotCardBinding(androidx.databinding.DataBindingComponent bindingComponent, View rootView, Object[] bindings) {
         super(bindingComponent, rootView, 0
                 , (TextView) bindings[6], (TextView) bindings[5], (ImageView) bindings[3], (TextView) bindings[2]
                 , (LinearLayout) bindings[4]);
@@ -48,20 +50,20 @@ public class ShotCardBinding extends DetailBinding {
         this.itemsLayout.setTag(null);
         // Lets this binding be found again from its root view.
         rootView.setTag(R.id.dataBinding, this);
-        // Marks everything dirty so the first d() pass sets every view.
-        l();
+        // Marks everything dirty so the first executeBindings() pass sets every view.
+        invalidateAll();
     }
 
     @Override
-    public void l() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x10L;
         }
-        s();
+        requestRebind();
     }
 
     @Override
-    public boolean p(int variableId, Object variable, int fieldId) {
+    public boolean onFieldChange(int variableId, Object variable, int fieldId) {
         // No observable fields are registered, so a field change never marks this binding dirty.
         return false;
     }
@@ -72,8 +74,8 @@ public class ShotCardBinding extends DetailBinding {
         synchronized (this) {
             mDirtyFlags |= 0x4L;
         }
-        b(9);
-        s();
+        notifyPropertyChanged(9);
+        requestRebind();
     }
 
     @Override
@@ -82,8 +84,8 @@ public class ShotCardBinding extends DetailBinding {
         synchronized (this) {
             mDirtyFlags |= 0x8L;
         }
-        b(23);
-        s();
+        notifyPropertyChanged(23);
+        requestRebind();
     }
 
     @Override
@@ -92,8 +94,8 @@ public class ShotCardBinding extends DetailBinding {
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        b(29);
-        s();
+        notifyPropertyChanged(29);
+        requestRebind();
     }
 
     @Override
@@ -102,15 +104,15 @@ public class ShotCardBinding extends DetailBinding {
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
-        b(57);
-        s();
+        notifyPropertyChanged(57);
+        requestRebind();
     }
 
     @Override
-    public void d() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
-            // Flags are read and cleared together under the lock, so a setter racing with d() is
+            // Flags are read and cleared together under the lock, so a setter racing with executeBindings() is
             // not lost.
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
@@ -124,14 +126,14 @@ public class ShotCardBinding extends DetailBinding {
         Drawable background = null;
         int visibility = 0;
 
-        // 0x11 matches a changed expanded value or a full rebind; after l() the flags are 0x10, so
+        // 0x11 matches a changed expanded value or a full rebind; after invalidateAll() the flags are 0x10, so
         // every check below passes.
         if ((dirtyFlags & 0x11L) != 0) {
             if((dirtyFlags & 0x11L) != 0) {
                 dirtyFlags |= expanded ? 0x40L : 0x20L;
             }
 
-            background = expanded ? f.a_2.b(this.rootLayout.getContext(), R.drawable.cardview_background_bottom) : f.a_2.b(this.rootLayout.getContext(), R.drawable.cardview_background_middle);
+            background = expanded ? AppCompatResources.getDrawable(this.rootLayout.getContext(), R.drawable.cardview_background_bottom) : AppCompatResources.getDrawable(this.rootLayout.getContext(), R.drawable.cardview_background_middle);
         }
         if ((dirtyFlags & 0x18L) != 0) {
             if((dirtyFlags & 0x18L) != 0) {
@@ -149,14 +151,14 @@ public class ShotCardBinding extends DetailBinding {
                 this.rootLayout.setBackground(background);
         }
         if ((dirtyFlags & 0x12L) != 0) {
-                r0.c_2.b(this.titleText, title);
+                TextViewBindingAdapter.setText(this.titleText, title);
         }
         if ((dirtyFlags & 0x14L) != 0) {
                 TextRowsKt.setPrimaryLabels(this.itemsLayout, items);
         }
     }
     @Override
-    public boolean j() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0;
         }

@@ -48,4 +48,5 @@ public abstract class SignUpBinding extends ViewDataBinding {
         this.termsButton = termsButton;
     }
 
+    public SignUpViewModel getViewModel() { return viewModel; }
 }

@@ -19,25 +19,13 @@ import com.google.android.gms.common.internal.Preconditions;
 import com.google.firebase.auth.FirebaseAuth;
 import com.pellavan.android.R;
 
-import java.util.Objects;
-import java.util.concurrent.Executor;
 
-import adapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.binding.listener.PositionClickListener;
-import authapi.AuthRequest;
-import authapi.AuthRequestClient;
-import authapi.EmailSignUpRequest;
-import authcallback.AuthResultCallback;
-import authcore.AuthTokenProvider;
-import executors.AppExecutors;
 import j1.w_2;
-import navigation.NavigationUtil;
-import signin.SignInFailureListener;
+import signinlisteners.SignInFailureListener;
 import signup2.SignUpSuccessListener;
 import signup2.SignUpViewModel;
-import y3.TaskExecutor;
-import y3.TaskImpl;
-import y3.i_2;
 
 /**
  * Binds the sign-up form to SignUpViewModel in both directions and turns the three button clicks
@@ -52,7 +40,7 @@ public class SignUpBindingImpl extends SignUpBinding implements PositionClickLis
     public InverseBindingListener mOldEmailEmail = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String a2 = BindingAdapters.getTextString(SignUpBindingImpl.this.emailEditText);
+            String a2 = TextViewBindingAdapter.getTextString(SignUpBindingImpl.this.emailEditText);
             SignUpViewModel signUpViewModel = SignUpBindingImpl.this.viewModel;
             if (signUpViewModel != null) {
                 MutableLiveData<String> email = signUpViewModel.email;
@@ -65,7 +53,7 @@ public class SignUpBindingImpl extends SignUpBinding implements PositionClickLis
     public InverseBindingListener mOldEmailEmail2 = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String a2 = BindingAdapters.getTextString(SignUpBindingImpl.this.nameEditText);
+            String a2 = TextViewBindingAdapter.getTextString(SignUpBindingImpl.this.nameEditText);
             SignUpViewModel signUpViewModel = SignUpBindingImpl.this.viewModel;
             if (signUpViewModel != null) {
                 MutableLiveData<String> firstName = signUpViewModel.firstName;
@@ -78,7 +66,7 @@ public class SignUpBindingImpl extends SignUpBinding implements PositionClickLis
     public InverseBindingListener mOldEmailEmail3 = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String a2 = BindingAdapters.getTextString(SignUpBindingImpl.this.surnameEditText);
+            String a2 = TextViewBindingAdapter.getTextString(SignUpBindingImpl.this.surnameEditText);
             SignUpViewModel signUpViewModel = SignUpBindingImpl.this.viewModel;
             if (signUpViewModel != null) {
                 MutableLiveData<String> lastName = signUpViewModel.lastName;
@@ -91,7 +79,7 @@ public class SignUpBindingImpl extends SignUpBinding implements PositionClickLis
     public InverseBindingListener mOldEmailEmail4 = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String a2 = BindingAdapters.getTextString(SignUpBindingImpl.this.passwordEditText);
+            String a2 = TextViewBindingAdapter.getTextString(SignUpBindingImpl.this.passwordEditText);
             SignUpViewModel signUpViewModel = SignUpBindingImpl.this.viewModel;
             if (signUpViewModel != null) {
                 MutableLiveData<String> password = signUpViewModel.password;
@@ -351,29 +339,29 @@ public class SignUpBindingImpl extends SignUpBinding implements PositionClickLis
         if ((128 & dirtyFlags) != 0) {
             TextView agreeText = this.agreeTextView;
             // The format string receives the sign-up label as its argument.
-            BindingAdapters.setText(agreeText, agreeText.getResources().getString(R.string.agree_to_terms_format, this.agreeTextView.getResources().getString(R.string.sign_up)));
-            BindingAdapters.setTextWatcher(this.emailEditText, null, null, null, this.mOldEmailEmail);
-            BindingAdapters.setTextWatcher(this.nameEditText, null, null, null, this.mOldEmailEmail2);
-            BindingAdapters.setTextWatcher(this.surnameEditText, null, null, null, this.mOldEmailEmail3);
-            BindingAdapters.setTextWatcher(this.passwordEditText, null, null, null, this.mOldEmailEmail4);
+            TextViewBindingAdapter.setText(agreeText, agreeText.getResources().getString(R.string.agree_to_terms_format, this.agreeTextView.getResources().getString(R.string.sign_up)));
+            TextViewBindingAdapter.setTextWatcher(this.emailEditText, null, null, null, this.mOldEmailEmail);
+            TextViewBindingAdapter.setTextWatcher(this.nameEditText, null, null, null, this.mOldEmailEmail2);
+            TextViewBindingAdapter.setTextWatcher(this.surnameEditText, null, null, null, this.mOldEmailEmail3);
+            TextViewBindingAdapter.setTextWatcher(this.passwordEditText, null, null, null, this.mOldEmailEmail4);
             this.privacyButton.setOnClickListener(this.mCallback5);
             this.signUpButton.setOnClickListener(this.mCallback4);
             this.termsButton.setOnClickListener(this.mCallback6);
         }
         if ((dirtyFlags & 196) != 0) {
-            BindingAdapters.setText(this.emailEditText, viewModelEmail);
+            TextViewBindingAdapter.setText(this.emailEditText, viewModelEmail);
         }
         if ((dirtyFlags & 194) != 0) {
-            BindingAdapters.setText(this.nameEditText, viewModelFirstName);
+            TextViewBindingAdapter.setText(this.nameEditText, viewModelFirstName);
         }
         if ((dirtyFlags & 193) != 0) {
-            BindingAdapters.setText(this.surnameEditText, viewModelLastName);
+            TextViewBindingAdapter.setText(this.surnameEditText, viewModelLastName);
         }
         if ((dirtyFlags & 208) != 0) {
             this.progressBar.setVisibility(progressVisibility);
         }
         if ((dirtyFlags & 224) != 0) {
-            BindingAdapters.setText(this.passwordEditText, viewModelPassword);
+            TextViewBindingAdapter.setText(this.passwordEditText, viewModelPassword);
         }
         if ((dirtyFlags & 200) != 0) {
             // Enabled only while formValid holds true.
@@ -392,7 +380,7 @@ public class SignUpBindingImpl extends SignUpBinding implements PositionClickLis
             if (position == 2) {
                 viewModel = this.viewModel;
                 if (viewModel != null) {
-                    viewModel.navigateTo.j("https://www.shootingapp.example/legal/privacy/");
+                    viewModel.navigateTo.setValue("https://www.shootingapp.example/legal/privacy/");
                 }
             } else if (position == 3 && (viewModel = this.viewModel) != null && !w_2.b(viewModel.loading.getValue(), Boolean.TRUE)) {
                 // Missing names become empty strings. A missing email or password returns before
@@ -412,36 +400,33 @@ public class SignUpBindingImpl extends SignUpBinding implements PositionClickLis
                 }
                 // Set before the request starts, so the progress bar shows and the guard above
                 // sees it on the next tap.
-                viewModel.loading.j(Boolean.TRUE);
+                viewModel.loading.setValue(Boolean.TRUE);
                 // Creates the account with email and password; the profile names go to the success listener
-                FirebaseAuth auth = NavigationUtil.getAuth(AppExecutors.INSTANCE);
                 // These throw on an empty email or password. Null values already returned earlier.
                 Preconditions.checkNotEmpty(email);
                 Preconditions.checkNotEmpty(password);
-                AuthRequestClient authRequestClient = auth.e;
-                AuthTokenProvider tokenProvider = auth.a;
-                String authTag = auth.i;
-                AuthResultCallback authResultCallback = new AuthResultCallback(auth);
-                Objects.requireNonNull(authRequestClient);
-                // authTag comes from the auth instance and travels with the request.
-                AuthRequest emailSignUpRequest = new EmailSignUpRequest(email, password, authTag);
-                emailSignUpRequest.setTokenProvider(tokenProvider);
-                emailSignUpRequest.setResultCallback(authResultCallback);
-                i_2 task = authRequestClient.execute(emailSignUpRequest);
-                SignUpSuccessListener signUpSuccessListener = new SignUpSuccessListener(viewModel, firstName, lastName, email);
-                TaskImpl taskImpl = (TaskImpl) task;
-                Objects.requireNonNull(taskImpl);
-                // The success and failure listeners share TaskExecutor.DEFAULT.
-                Executor executor = TaskExecutor.DEFAULT;
-                taskImpl.addSuccessListener(executor, signUpSuccessListener);
-                // On failure, the listener receives only the view model.
-                taskImpl.addFailureListener(executor, new SignInFailureListener(viewModel));
+                FirebaseAuth.getInstance().createUserWithEmailAndPassword(email, password)
+                        .addOnSuccessListener(new SignUpSuccessListener(viewModel, firstName, lastName, email))
+                        // On failure, the listener receives only the view model.
+                        .addOnFailureListener(new SignInFailureListener(viewModel));
             }
             return;
         }
         viewModel = this.viewModel;
         if (viewModel != null) {
-            viewModel.navigateTo.j("https://www.shootingapp.example/legal/terms/");
+            viewModel.navigateTo.setValue("https://www.shootingapp.example/legal/terms/");
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (80 == variableId) {
+            setViewModel((SignUpViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

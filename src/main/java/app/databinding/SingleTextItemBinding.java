@@ -19,4 +19,9 @@ public abstract class SingleTextItemBinding extends ViewDataBinding {
         super(obj, view, i);
         this.textView = textView;
     }
+
+    public static SingleTextItemBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, com.pellavan.android.R.layout.list_item_sp_edit_station_shots, root, attachToRoot);
+    }
+    public String getText() { return text; }
 }

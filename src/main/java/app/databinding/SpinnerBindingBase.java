@@ -32,4 +32,9 @@ public abstract class SpinnerBindingBase extends androidx.databinding.ViewDataBi
         this.stationSpinner = stationSpinner;
     }
     public abstract void setLabel(@Nullable java.lang.String label);
+
+    public static SpinnerBindingBase inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, com.pellavan.android.R.layout.list_item_sp_edit_station_header, root, attachToRoot);
+    }
+    public java.lang.String getLabel() { return mLabel; }
 }

@@ -8,6 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 import com.pellavan.android.R;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Dirty bits: 0x1 label, 0x2 full refresh.
@@ -52,7 +53,7 @@ public class SpinnerBindingImpl extends SpinnerBindingBase  {
         // 0x3 covers a label change (0x1) or a full refresh (0x2).
         if ((dirtyFlags & 0x3L) != 0) {
 
-            r0.c_2.b(this.labelText, label);
+            TextViewBindingAdapter.setText(this.labelText, label);
         }
     }
 
@@ -89,5 +90,17 @@ public class SpinnerBindingImpl extends SpinnerBindingBase  {
         }
         notifyPropertyChanged(51);
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (51 == variableId) {
+            setLabel((java.lang.String) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

@@ -38,4 +38,9 @@ public abstract class StarRatingBinding extends ViewDataBinding {
 
     public abstract void setTimestamp(String timestamp);
 
+    public static StarRatingBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, com.pellavan.android.R.layout.list_item_round_master_person, root, attachToRoot);
+    }
+    public boolean getHighlighted() { return mHighlighted; }
+    public String getTimestamp() { return mTimestamp; }
 }

@@ -46,4 +46,12 @@ public abstract class StationBinding extends ViewDataBinding {
 
   public abstract void setStation(Station station);
 
+    public static StationBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, com.pellavan.android.R.layout.list_item_round_master_station, root, attachToRoot);
+    }
+    public String getName() { return name; }
+    public AuthActionClickListener getListener() { return listener; }
+    public String getSubtitle() { return subtitle; }
+    public Boolean getFavorite() { return favorite; }
+    public Station getStation() { return station; }
 }

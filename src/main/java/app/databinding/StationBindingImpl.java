@@ -164,4 +164,29 @@ public class StationBindingImpl extends StationBinding
                 TextViewBindingAdapter.setText(this.subtitleView, name);
                 }
                 }
-                }
+                
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (6 == variableId) {
+            setListener((AuthActionClickListener) variable);
+        }
+        else if (71 == variableId) {
+            setName((String) variable);
+        }
+        else if (51 == variableId) {
+            setSubtitle((String) variable);
+        }
+        else if (67 == variableId) {
+            setFavorite((Boolean) variable);
+        }
+        else if (70 == variableId) {
+            setStation((Station) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+}

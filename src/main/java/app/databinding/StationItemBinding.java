@@ -159,5 +159,25 @@ public class StationItemBinding extends StarRatingBinding {
     }
   }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (23 == variableId) {
+            setHighlighted((Boolean) variable);
+        }
+        else if (57 == variableId) {
+            setSubtitle((String) variable);
+        }
+        else if (66 == variableId) {
+            setRating((Boolean) variable);
+        }
+        else if (78 == variableId) {
+            setTimestamp((String) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 
 }

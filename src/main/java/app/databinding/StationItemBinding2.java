@@ -36,4 +36,12 @@ public abstract class StationItemBinding2 extends ViewDataBinding {
     public abstract void setName(String value);
     public abstract void setDescription(String value);
     public abstract void setStation(Station station);
+
+    public static StationItemBinding2 inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, com.pellavan.android.R.layout.list_item_new_round_edit_course_station, root, attachToRoot);
+    }
+    public AuthActionClickListener getStationModel() { return mStationModel; }
+    public String getName() { return mName; }
+    public String getDescription() { return mDescription; }
+    public Station getStation() { return mStation; }
 }

@@ -19,7 +19,7 @@ import com.pellavan.android.data.model.station.Station;
  * Station row with a name, a description and an action button. Dirty bits: 0b1 station, 0b10 name,
  * 0b100 description, 0b1000 stationModel, 0b10000 full invalidation.
  */
-public class StationItemBinding3 extends StationItemBindingBase implements PositionClickListener.PositionClickCallback {
+public class StationItemBinding3 extends StationItemBinding2 implements PositionClickListener.PositionClickCallback {
 	// bit flags of the bindings that still have to be executed
 	public long mDirtyFlags = -1L;
 	public final View.OnClickListener mCallback;
@@ -158,7 +158,7 @@ public class StationItemBinding3 extends StationItemBindingBase implements Posit
 	}
 	
 	@Override
-	public final void onCallbackClick(int callbackId, View v) {
+	public final void onItemClick(int callbackId, View v) {
 		// Both values are read at click time, and station may be handed on as null. With no
 		// stationModel, the click does nothing.
 		Station station = mStation;
@@ -168,4 +168,25 @@ public class StationItemBinding3 extends StationItemBindingBase implements Posit
 	    stationModel.onStationClick(station);
 		}
 	}
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (51 == variableId) {
+            setName((java.lang.String) variable);
+        }
+        else if (70 == variableId) {
+            setStation((Station) variable);
+        }
+        else if (6 == variableId) {
+            setStationModel((AuthActionClickListener) variable);
+        }
+        else if (71 == variableId) {
+            setDescription((java.lang.String) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

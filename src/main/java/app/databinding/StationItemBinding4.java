@@ -17,6 +17,8 @@ import com.pellavan.android.R;
 import com.pellavan.android.data.model.discipline.Discipline;
 
 import controller.DisciplineController;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.appcompat.content.res.AppCompatResources;
 
 /**
  * Binds a discipline card: a title and five stations, each with a label and a tag icon and text.
@@ -276,8 +278,8 @@ public class StationItemBinding4 extends DisciplineDetailBinding2
                 dirtyFlags = rippleFlags | backgroundFlag;
             }
             foreground = isSelected
-                    ? f.a_2.b(this.mboundView1.getContext(), R.drawable.ripple_effect_single)
-                    : f.a_2.b(this.mboundView1.getContext(), R.drawable.ripple_effect_bottom);
+                    ? AppCompatResources.getDrawable(this.mboundView1.getContext(), R.drawable.ripple_effect_single)
+                    : AppCompatResources.getDrawable(this.mboundView1.getContext(), R.drawable.ripple_effect_bottom);
             Context context;
             int backgroundId;
             if (isSelected) {
@@ -287,7 +289,7 @@ public class StationItemBinding4 extends DisciplineDetailBinding2
                 context = this.mboundView1.getContext();
                 backgroundId = R.drawable.cardview_background_bottom;
             }
-            background = f.a_2.b(context, backgroundId);
+            background = AppCompatResources.getDrawable(context, backgroundId);
         } else {
             background = null;
             foreground = null;
@@ -355,21 +357,21 @@ public class StationItemBinding4 extends DisciplineDetailBinding2
             this.stationTwoTagIcon.setVisibility(tagIconVisibility);
         }
         if ((dirtyFlags & 0x84L) != 0L) {
-            r0.c_2.b(this.stationThreeTagText, tagNameThree);
-            r0.c_2.b(this.stationFourTagText, tagNameFour);
-            r0.c_2.b(this.stationFiveTagText, tagNameFive);
-            r0.c_2.b(this.stationOneTagText, tagNameOne);
-            r0.c_2.b(this.stationTwoTagText, tagNameTwo);
+            TextViewBindingAdapter.setText(this.stationThreeTagText, tagNameThree);
+            TextViewBindingAdapter.setText(this.stationFourTagText, tagNameFour);
+            TextViewBindingAdapter.setText(this.stationFiveTagText, tagNameFive);
+            TextViewBindingAdapter.setText(this.stationOneTagText, tagNameOne);
+            TextViewBindingAdapter.setText(this.stationTwoTagText, tagNameTwo);
         }
         if (labelsDirty != 0L) {
-            r0.c_2.b(this.stationFiveText, stationFiveLabel);
-            r0.c_2.b(this.stationFourText, labelFour);
-            r0.c_2.b(this.stationOneText, stationOneLabel);
-            r0.c_2.b(this.stationThreeText, labelThree);
-            r0.c_2.b(this.stationTwoText, stationTwoLabel);
+            TextViewBindingAdapter.setText(this.stationFiveText, stationFiveLabel);
+            TextViewBindingAdapter.setText(this.stationFourText, labelFour);
+            TextViewBindingAdapter.setText(this.stationOneText, stationOneLabel);
+            TextViewBindingAdapter.setText(this.stationThreeText, labelThree);
+            TextViewBindingAdapter.setText(this.stationTwoText, stationTwoLabel);
         }
         if (titleDirty != 0L) {
-            r0.c_2.b(this.titleText, title);
+            TextViewBindingAdapter.setText(this.titleText, title);
         }
     }
 
@@ -386,5 +388,35 @@ public class StationItemBinding4 extends DisciplineDetailBinding2
         if (dataModelJavaLangObjectNull) {
             dataModel.onDisciplineClick(discipline, visible);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (6 == variableId) {
+            setDataModel((DisciplineController) variable);
+        }
+        else if (12 == variableId) {
+            setDiscipline((Discipline) variable);
+        }
+        else if (38 == variableId) {
+            setSelected((Boolean) variable);
+        }
+        else if (40 == variableId) {
+            setVisible((Boolean) variable);
+        }
+        else if (74 == variableId) {
+            setTitle((String) variable);
+        }
+        else if (73 == variableId) {
+            setLabels((String[]) variable);
+        }
+        else if (72 == variableId) {
+            setTagNames((String[]) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

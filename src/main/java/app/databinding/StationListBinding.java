@@ -42,4 +42,5 @@ public abstract class StationListBinding extends ViewDataBinding {
     }
 
     public abstract void setItemModel(ScoreViewModel model);
+    public ScoreViewModel getItemModel() { return mItemModel; }
 }

@@ -47,4 +47,12 @@ public abstract class SummaryBinding extends ViewDataBinding {
 
     public abstract void setSecond(String second);
 
+    public static SummaryBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, com.pellavan.android.R.layout.list_item_stats_target_directions, root, attachToRoot);
+    }
+    public String getValue() { return mValue; }
+    public String getUnit() { return mUnit; }
+    public String getLabel() { return mLabel; }
+    public String getFirst() { return mFirst; }
+    public String getSecond() { return mSecond; }
 }

@@ -35,4 +35,7 @@ public abstract class SwitchBindingBase extends androidx.databinding.ViewDataBin
     public abstract void setViewModel(@Nullable ActionCallback viewModel);
     public abstract void setChecked(@Nullable Boolean checked);
     public abstract void setTitle(@Nullable java.lang.String title);
+    public ActionCallback getViewModel() { return mViewModel; }
+    public Boolean getChecked() { return mChecked; }
+    public java.lang.String getTitle() { return mTitle; }
 }

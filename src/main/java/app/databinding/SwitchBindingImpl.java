@@ -9,6 +9,8 @@ import androidx.databinding.ViewDataBinding;
 import com.pellavan.android.R;
 
 import app.billing.ActionCallback;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 
 /**
  * Dirty bits: 0x1 view model, 0x2 title, 0x4 checked, 0x8 full refresh. The view model bit is in
@@ -68,12 +70,12 @@ public class SwitchBindingImpl extends SwitchBindingBase implements app.binding.
         }
         if ((dirtyFlags & 0xcL) != 0) {
 
-            r0.a_2.a(this.switchView, checkedJavaLangBooleanFalse);
+            CompoundButtonBindingAdapter.setChecked(this.switchView, checkedJavaLangBooleanFalse);
         }
         // 0xa covers a title change (0x2) or a full refresh (0x8).
         if ((dirtyFlags & 0xaL) != 0) {
 
-            r0.c_2.b(this.switchView, title);
+            TextViewBindingAdapter.setText(this.switchView, title);
         }
     }
     @Override
@@ -170,5 +172,23 @@ public class SwitchBindingImpl extends SwitchBindingBase implements app.binding.
         }
         notifyPropertyChanged(77);
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (6 == variableId) {
+            setViewModel((ActionCallback) variable);
+        }
+        else if (27 == variableId) {
+            setChecked((Boolean) variable);
+        }
+        else if (77 == variableId) {
+            setTitle((java.lang.String) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

@@ -75,4 +75,10 @@ public class TabRecyclerBindingImpl extends TabRecyclerBinding {
         synchronized (this) {
         this.mDirtyFlags = 0L; }
         }
-        }
+        
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+}

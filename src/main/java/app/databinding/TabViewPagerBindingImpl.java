@@ -63,4 +63,10 @@ public class TabViewPagerBindingImpl extends TabViewPagerBinding {
         synchronized (this) {
         this.mDirtyFlags = 0L; }
         }
-        }
+        
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+}

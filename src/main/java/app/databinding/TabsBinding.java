@@ -38,7 +38,7 @@ public class TabsBinding extends MainTabsBinding {
     private TabsBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // One observable slot: 0 watches the included score buttons binding.
         super(bindingComponent, root, 1,
-                (ScoreButtonsBinding) bindings[1],
+                (ButtonsBaseBinding) bindings[1],
                 (TabLayout) bindings[2],
                 (ViewPager2) bindings[3]);
         ((ConstraintLayout) bindings[0]).setTag(null);
@@ -106,12 +106,12 @@ public class TabsBinding extends MainTabsBinding {
     public boolean onFieldChange(int field, Object object, int fieldId) {
         switch (field) {
             case 0:
-                return this.onChangeScoreButtons((ScoreButtonsBinding) object, fieldId);
+                return this.onChangeScoreButtons((ButtonsBaseBinding) object, fieldId);
         }
         return false;
     }
 
-    private boolean onChangeScoreButtons(ScoreButtonsBinding binding0, int fieldId) {
+    private boolean onChangeScoreButtons(ButtonsBaseBinding binding0, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 1L;
@@ -126,5 +126,17 @@ public class TabsBinding extends MainTabsBinding {
         super.setLifecycleOwner(lifecycleOwner);
         // The child gets the same owner so its LiveData observers follow the same lifecycle.
         this.scoreButtons.setLifecycleOwner(lifecycleOwner);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (80 == variableId) {
+            setScoreModel((ScoreViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

@@ -38,7 +38,7 @@ public class TabsBinding2 extends MainTabsBinding {
     private TabsBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The single observable slot (0) tracks the included score buttons binding.
         super(bindingComponent, root, 1,
-                (ScoreButtonsBinding) bindings[1],
+                (ButtonsBaseBinding) bindings[1],
                 (TabLayout) bindings[2],
                 (ViewPager2) bindings[3]);
         ((ConstraintLayout) bindings[0]).setTag(null);
@@ -106,12 +106,12 @@ public class TabsBinding2 extends MainTabsBinding {
     public boolean onFieldChange(int field, Object object, int fieldId) {
         switch (field) {
             case 0:
-                return this.onChangeScoreButtons((ScoreButtonsBinding) object, fieldId);
+                return this.onChangeScoreButtons((ButtonsBaseBinding) object, fieldId);
         }
         return false;
     }
 
-    private boolean onChangeScoreButtons(ScoreButtonsBinding binding, int fieldId) {
+    private boolean onChangeScoreButtons(ButtonsBaseBinding binding, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 1L;
@@ -126,5 +126,17 @@ public class TabsBinding2 extends MainTabsBinding {
         super.setLifecycleOwner(lifecycleOwner);
         // The child shares the owner so its LiveData observation starts and stops with this one.
         this.scoreButtons.setLifecycleOwner(lifecycleOwner);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (80 == variableId) {
+            setScoreModel((ScoreViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

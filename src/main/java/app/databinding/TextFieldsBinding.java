@@ -12,7 +12,7 @@ import androidx.databinding.InverseBindingListener;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
-import adapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.account.profile.EditProfileViewModel;
 
 import com.pellavan.android.R;
@@ -32,10 +32,10 @@ public class TextFieldsBinding extends LoginFormBinding {
         @Override
         public void onChange() {
             // values
-            final String name = BindingAdapters.getTextString(emailField);
+            final String name = TextViewBindingAdapter.getTextString(emailField);
             final EditProfileViewModel vm = viewModel;
             // data
-            androidx.lifecycle.u_2<String> emailData = null;
+            androidx.lifecycle.MutableLiveData<String> emailData = null;
             // null check
             boolean vmJavaNullCheck = (vm != null);
             if (vmJavaNullCheck) {
@@ -43,7 +43,7 @@ public class TextFieldsBinding extends LoginFormBinding {
             }
             boolean dataJavaNullCheck = (emailData != null);
             if (dataJavaNullCheck) {
-                emailData.l(name);
+                emailData.setValue(name);
             }
         }
     };
@@ -51,10 +51,10 @@ public class TextFieldsBinding extends LoginFormBinding {
         @Override
         public void onChange() {
             // values
-            final String email = BindingAdapters.getTextString(passwordField);
+            final String email = TextViewBindingAdapter.getTextString(passwordField);
             final EditProfileViewModel vm = viewModel;
             // data
-            androidx.lifecycle.u_2<String> firstNameData = null;
+            androidx.lifecycle.MutableLiveData<String> firstNameData = null;
             // null check
             boolean vmJavaNullCheck = (vm != null);
             if (vmJavaNullCheck) {
@@ -62,7 +62,7 @@ public class TextFieldsBinding extends LoginFormBinding {
             }
             boolean dataJavaNullCheck = (firstNameData != null);
             if (dataJavaNullCheck) {
-                firstNameData.l(email);
+                firstNameData.setValue(email);
             }
         }
     };
@@ -70,10 +70,10 @@ public class TextFieldsBinding extends LoginFormBinding {
         @Override
         public void onChange() {
             // values
-            final String password = BindingAdapters.getTextString(confirmField);
+            final String password = TextViewBindingAdapter.getTextString(confirmField);
             final EditProfileViewModel vm = viewModel;
             // data
-            androidx.lifecycle.u_2<String> lastNameData = null;
+            androidx.lifecycle.MutableLiveData<String> lastNameData = null;
             // null check
             boolean vmJavaNullCheck = (vm != null);
             if (vmJavaNullCheck) {
@@ -81,7 +81,7 @@ public class TextFieldsBinding extends LoginFormBinding {
             }
             boolean dataJavaNullCheck = (lastNameData != null);
             if (dataJavaNullCheck) {
-                lastNameData.l(password);
+                lastNameData.setValue(password);
             }
         }
     };
@@ -178,20 +178,20 @@ public class TextFieldsBinding extends LoginFormBinding {
         // Fields mirror the listeners: emailField shows email, passwordField shows firstName,
         // confirmField shows lastName.
         if ((dirtyFlags & 0x34L) != 0) {
-            BindingAdapters.setText(this.emailField, emailData);
+            TextViewBindingAdapter.setText(this.emailField, emailData);
         }
         // text watchers
         if ((dirtyFlags & 0x20L) != 0) {
             // The watchers are attached only on a full rebind, since the listeners never change.
-            BindingAdapters.setTextWatcher(this.emailField, null, null, null, mNameListener);
-            BindingAdapters.setTextWatcher(this.passwordField, null, null, null, mEmailListener);
-            BindingAdapters.setTextWatcher(this.confirmField, null, null, null, mPasswordListener);
+            TextViewBindingAdapter.setTextWatcher(this.emailField, null, null, null, mNameListener);
+            TextViewBindingAdapter.setTextWatcher(this.passwordField, null, null, null, mEmailListener);
+            TextViewBindingAdapter.setTextWatcher(this.confirmField, null, null, null, mPasswordListener);
         }
         if ((dirtyFlags & 0x32L) != 0) {
-            BindingAdapters.setText(this.passwordField, firstNameData);
+            TextViewBindingAdapter.setText(this.passwordField, firstNameData);
         }
         if ((dirtyFlags & 0x31L) != 0) {
-            BindingAdapters.setText(this.confirmField, lastNameData);
+            TextViewBindingAdapter.setText(this.confirmField, lastNameData);
         }
         if ((dirtyFlags & 0x38L) != 0) {
             this.progressBar.setVisibility(progressVisibility);
@@ -224,13 +224,13 @@ public class TextFieldsBinding extends LoginFormBinding {
         // a rebind.
         switch (localVarIndex) {
             case 0: {
-                return onChangeViewModelLastName((androidx.lifecycle.u_2<String>) object, fieldId);
+                return onChangeViewModelLastName((androidx.lifecycle.MutableLiveData<String>) object, fieldId);
             }
             case 1: {
-                return onChangeViewModelFirstName((androidx.lifecycle.u_2<String>) object, fieldId);
+                return onChangeViewModelFirstName((androidx.lifecycle.MutableLiveData<String>) object, fieldId);
             }
             case 2: {
-                return onChangeViewModelEmail((androidx.lifecycle.u_2<String>) object, fieldId);
+                return onChangeViewModelEmail((androidx.lifecycle.MutableLiveData<String>) object, fieldId);
             }
             case 3: {
                 return onChangeViewModelIsSaving((LiveData<Boolean>) object, fieldId);
@@ -239,7 +239,7 @@ public class TextFieldsBinding extends LoginFormBinding {
         return false;
     }
 
-    private boolean onChangeViewModelLastName(androidx.lifecycle.u_2<String> ViewModelLastName, int fieldId) {
+    private boolean onChangeViewModelLastName(androidx.lifecycle.MutableLiveData<String> ViewModelLastName, int fieldId) {
         // A LiveData change arrives with fieldId 0. Any other id is ignored and returns false.
         if (fieldId == 0) {
             synchronized (this) {
@@ -250,7 +250,7 @@ public class TextFieldsBinding extends LoginFormBinding {
         return false;
     }
 
-    private boolean onChangeViewModelFirstName(androidx.lifecycle.u_2<String> ViewModelFirstName, int fieldId) {
+    private boolean onChangeViewModelFirstName(androidx.lifecycle.MutableLiveData<String> ViewModelFirstName, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
@@ -260,7 +260,7 @@ public class TextFieldsBinding extends LoginFormBinding {
         return false;
     }
 
-    private boolean onChangeViewModelEmail(androidx.lifecycle.u_2<String> ViewModelEmail, int fieldId) {
+    private boolean onChangeViewModelEmail(androidx.lifecycle.MutableLiveData<String> ViewModelEmail, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x4L;
@@ -295,5 +295,17 @@ public class TextFieldsBinding extends LoginFormBinding {
         sViewIdMap = new SparseIntArray();
         sViewIdMap.put(R.id.text_fields_constraint_layout, 5);
         sViewIdMap.put(R.id.name_linear_layout, 6);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (80 == variableId) {
+            setViewModel((EditProfileViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

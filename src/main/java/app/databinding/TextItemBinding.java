@@ -38,4 +38,11 @@ public abstract class TextItemBinding extends ViewDataBinding {
     public abstract void setSubtitle(String body);
 
     public abstract void setShowIcon(boolean showIcon);
+
+    public static TextItemBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, com.pellavan.android.R.layout.list_item_round_score_header, root, attachToRoot);
+    }
+    public String getTitle() { return title; }
+    public String getSubtitle() { return subtitle; }
+    public boolean getShowIcon() { return showIcon; }
 }

@@ -29,4 +29,7 @@ public abstract class TextItemBinding2 extends ViewDataBinding {
 
     public abstract void setFlag(Boolean flag);
 
+    public String getText() { return mText; }
+    public ActionCallback getState() { return mState; }
+    public Boolean getFlag() { return mFlag; }
 }

@@ -184,4 +184,28 @@ public class ThreeRowBinding extends SummaryBinding {
         this.notifyPropertyChanged(68);
         this.requestRebind();
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (69 == variableId) {
+            setValue((String) variable);
+        }
+        else if (5 == variableId) {
+            setUnit((String) variable);
+        }
+        else if (18 == variableId) {
+            setLabel((String) variable);
+        }
+        else if (19 == variableId) {
+            setFirst((String) variable);
+        }
+        else if (68 == variableId) {
+            setSecond((String) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

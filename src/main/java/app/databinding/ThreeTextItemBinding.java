@@ -33,4 +33,11 @@ public abstract class ThreeTextItemBinding extends ViewDataBinding {
         this.subtitleView = textView2;
         this.footerView = textView3;
     }
+
+    public static ThreeTextItemBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, com.pellavan.android.R.layout.list_item_reviews_review, root, attachToRoot);
+    }
+    public String getPrimaryText() { return primaryText; }
+    public String getSecondaryText() { return secondaryText; }
+    public String getTertiaryText() { return tertiaryText; }
 }

@@ -21,4 +21,5 @@ public abstract class TitleBinding extends ViewDataBinding {
 
     public abstract void setTitle(String title);
 
+    public String getTitle() { return mTitle; }
 }

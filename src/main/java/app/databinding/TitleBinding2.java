@@ -21,4 +21,5 @@ public abstract class TitleBinding2 extends ViewDataBinding {
 
   public abstract void setTitle(String title);
 
+    public String getTitle() { return title; }
 }

@@ -9,10 +9,10 @@ import androidx.databinding.ViewDataBinding;
 
 import com.pellavan.android.R;
 
-import adapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
- * Binds mTitle to titleView. Bit 0x1 marks a new title and 0x2 a full rebind from l(). Slot 0 is
+ * Binds mTitle to titleView. Bit 0x1 marks a new title and 0x2 a full rebind from invalidateAll(). Slot 0 is
  * the root and slot 1 is titleView.
  */
 public class TitleBindingImpl extends TitleBinding  {
@@ -30,26 +30,26 @@ public class TitleBindingImpl extends TitleBinding  {
         ((ConstraintLayout) bindings[0]).setTag(null);
 
         root.setTag(R.id.dataBinding, this);
-        l();
+        invalidateAll();
     }
     public long dirtyFlags = -1;
-    public void d() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
         String title = this.mTitle;
-        // 0x3 covers both bits, so the title is applied after either setTitle or l().
+        // 0x3 covers both bits, so the title is applied after either setTitle or invalidateAll().
         if ((dirtyFlags & 0x3L) != 0) {
-            BindingAdapters.bindText(this.titleView, title);
+            TextViewBindingAdapter.setText(this.titleView, title);
         }
     }
-    public void l() {
+    public void invalidateAll() {
         synchronized(this) {
                 dirtyFlags = 0x2L;
         }
-        s();
+        requestRebind();
     }
 
     @Override
@@ -73,10 +73,22 @@ public class TitleBindingImpl extends TitleBinding  {
         this.mTitle = Title;
         synchronized(this) {
 
-                // This ORs rather than assigns, so a pending full rebind from l() is kept.
+                // This ORs rather than assigns, so a pending full rebind from invalidateAll() is kept.
                 dirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(77);
-        super.s();
+        super.requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (77 == variableId) {
+            setTitle((String) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

@@ -71,4 +71,17 @@ public class TitleBindingImpl2 extends TitleBinding2 {
         TextViewBindingAdapter.setText(this.titleView, title);
         }
         }
+        
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (77 == variableId) {
+            setTitle((String) variable);
         }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+}

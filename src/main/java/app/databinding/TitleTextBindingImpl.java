@@ -9,10 +9,10 @@ import androidx.databinding.ViewDataBinding;
 
 import com.pellavan.android.R;
 
-import adapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
- * Binds one string to textView. Bit 0x1 marks a text change and 0x2 a full rebind from l(). Slot 0
+ * Binds one string to textView. Bit 0x1 marks a text change and 0x2 a full rebind from invalidateAll(). Slot 0
  * of the bindings is the root and slot 1 is textView.
  */
 public class TitleTextBindingImpl extends SingleTextItemBinding  {
@@ -30,26 +30,26 @@ public class TitleTextBindingImpl extends SingleTextItemBinding  {
         ((ConstraintLayout) bindings[0]).setTag(null);
 
         root.setTag(R.id.dataBinding, this);
-        l();
+        invalidateAll();
     }
     public long dirtyFlags = -1;
-    public void d() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
         String text = this.text;
-        // 0x3 covers both bits, so text is applied after either setText or l().
+        // 0x3 covers both bits, so text is applied after either setText or invalidateAll().
         if ((dirtyFlags & 0x3L) != 0) {
-            BindingAdapters.bindText(this.textView, text);
+            TextViewBindingAdapter.setText(this.textView, text);
         }
     }
-    public void l() {
+    public void invalidateAll() {
         synchronized(this) {
                 dirtyFlags = 0x2L;
         }
-        s();
+        requestRebind();
     }
 
     @Override
@@ -73,10 +73,22 @@ public class TitleTextBindingImpl extends SingleTextItemBinding  {
         this.text = Text;
         synchronized(this) {
 
-                // This ORs rather than assigns, so a pending full rebind from l() is kept.
+                // This ORs rather than assigns, so a pending full rebind from invalidateAll() is kept.
                 dirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(52);
-        super.s();
+        super.requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (52 == variableId) {
+            setText((String) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

@@ -23,4 +23,10 @@ public abstract class ToggleBinding extends ViewDataBinding {
 
     public abstract void setEnabled(Boolean enabled);
     public abstract void setValue(String value);
+
+    public static ToggleBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, com.pellavan.android.R.layout.list_item_stats_station_header, root, attachToRoot);
+    }
+    public Boolean getEnabled() { return mEnabled; }
+    public String getValue() { return mValue; }
 }

@@ -45,4 +45,11 @@ public abstract class ToggleCardBinding extends ViewDataBinding {
     public abstract void setName(@Nullable String name);
 
     public abstract void setVisible(@Nullable Boolean visible);
+
+    public static ToggleCardBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, com.pellavan.android.R.layout.list_item_new_round_score_gun, root, attachToRoot);
+    }
+    public ActionCallback getPresenter() { return presenter; }
+    public String getName() { return name; }
+    public Boolean getVisible() { return visible; }
 }

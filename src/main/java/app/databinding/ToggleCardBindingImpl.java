@@ -17,6 +17,7 @@ import app.binding.listener.PositionClickListener;
 import app.binding.listener.PositionClickListener.PositionClickCallback;
 
 import com.pellavan.android.R;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds a toggle card: title text and icon visibility from a nullable flag. Root clicks are
@@ -103,7 +104,7 @@ public class ToggleCardBindingImpl extends BaseHeaderBinding implements Position
             this.rootLayout.setOnClickListener(clickListener);
         }
         if (l3 != 0L) {
-            r0.c_2.b(this.label, str);
+            TextViewBindingAdapter.setText(this.label, str);
         }
     }
 
@@ -157,5 +158,23 @@ public class ToggleCardBindingImpl extends BaseHeaderBinding implements Position
         }
         this.notifyPropertyChanged(21);
         super.requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (3 == variableId) {
+            setTitle((String) variable);
+        }
+        else if (6 == variableId) {
+            setViewModel((ActionCallback) variable);
+        }
+        else if (21 == variableId) {
+            setFlag((Boolean) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

@@ -65,4 +65,5 @@ public abstract class UpgradeBinding extends ViewDataBinding {
     }
 
     public abstract void setViewModel(UpgradeViewModel viewModel);
+    public UpgradeViewModel getViewModel() { return viewModel; }
 }

@@ -18,6 +18,7 @@ import app.billing.RestorePurchasesListener;
 import app.binding.listener.PositionClickListener;
 
 import java.util.List;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds UpgradeViewModel LiveData to the upgrade screen and routes every bound click back through
@@ -520,7 +521,7 @@ public class UpgradeViewBinding extends UpgradeBinding implements PositionClickL
         }
         if ((dirtyFlags & 0x62L) != 0) {
 
-            r0.c_2.b(this.tertiaryButton, viewModelSubscribeButtonTextGetValue);
+            TextViewBindingAdapter.setText(this.tertiaryButton, viewModelSubscribeButtonTextGetValue);
         }
         if ((dirtyFlags & 0x61L) != 0) {
 
@@ -528,7 +529,7 @@ public class UpgradeViewBinding extends UpgradeBinding implements PositionClickL
         }
         if ((dirtyFlags & 0x70L) != 0) {
 
-            r0.c_2.b(this.selectButton, viewModelRestoreButtonTextGetValue);
+            TextViewBindingAdapter.setText(this.selectButton, viewModelRestoreButtonTextGetValue);
         }
     }
     // Listener Stub Implementations
@@ -555,7 +556,7 @@ public class UpgradeViewBinding extends UpgradeBinding implements PositionClickL
 
 
 
-                    viewModel.selectedProductId.j("com.pellavan.android.premium.yearly.1");
+                    viewModel.selectedProductId.setValue("com.pellavan.android.premium.yearly.1");
                 }
                 break;
             }
@@ -565,7 +566,7 @@ public class UpgradeViewBinding extends UpgradeBinding implements PositionClickL
 
 
 
-                    viewModel.selectedProductId.j("com.pellavan.android.premium.yearly.1");
+                    viewModel.selectedProductId.setValue("com.pellavan.android.premium.yearly.1");
                 }
                 break;
             }
@@ -575,7 +576,7 @@ public class UpgradeViewBinding extends UpgradeBinding implements PositionClickL
 
 
 
-                    viewModel.selectedProductId.j("com.pellavan.android.premium.3year");
+                    viewModel.selectedProductId.setValue("com.pellavan.android.premium.3year");
                 }
                 break;
             }
@@ -585,7 +586,7 @@ public class UpgradeViewBinding extends UpgradeBinding implements PositionClickL
 
 
 
-                    viewModel.selectedProductId.j("com.pellavan.android.premium.3year");
+                    viewModel.selectedProductId.setValue("com.pellavan.android.premium.3year");
                 }
                 break;
             }
@@ -597,7 +598,7 @@ public class UpgradeViewBinding extends UpgradeBinding implements PositionClickL
 
 
 
-                    viewModel.openUrl.j("https://www.app.example/legal/terms/");
+                    viewModel.openUrl.setValue("https://www.app.example/legal/terms/");
                 }
                 break;
             }
@@ -611,7 +612,7 @@ public class UpgradeViewBinding extends UpgradeBinding implements PositionClickL
 
 
                     // restore previous in-app purchases
-                    viewModel.isLoading.j(Boolean.TRUE);
+                    viewModel.isLoading.setValue(Boolean.TRUE);
                     BillingManager billingManager = viewModel.billingManager;
                     BillingClient billingClient = billingManager.billingClient;
                     // When the client is not ready, the failure is reported at once through
@@ -635,7 +636,7 @@ public class UpgradeViewBinding extends UpgradeBinding implements PositionClickL
 
 
 
-                    viewModel.openUrl.j("https://www.app.example/legal/privacy/");
+                    viewModel.openUrl.setValue("https://www.app.example/legal/privacy/");
                 }
                 break;
             }
@@ -647,7 +648,7 @@ public class UpgradeViewBinding extends UpgradeBinding implements PositionClickL
 
 
 
-                    viewModel.closeEvent.j(true);
+                    viewModel.closeEvent.setValue(true);
                 }
                 break;
             }
@@ -678,4 +679,16 @@ public class UpgradeViewBinding extends UpgradeBinding implements PositionClickL
         flag 19 (0x80000L): androidx.databinding.ViewDataBinding.safeUnbox(viewModel.priceLabels.getValue()[3]) ? @color/colorPrimary : @color/colorSecondaryText
         flag 20 (0x100000L): androidx.databinding.ViewDataBinding.safeUnbox(viewModel.priceLabels.getValue()[3]) ? @color/colorPrimary : @color/colorSecondaryText
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (80 == variableId) {
+            setViewModel((UpgradeViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

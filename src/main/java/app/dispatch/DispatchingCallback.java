@@ -2,28 +2,17 @@ package app.dispatch;
 
 import android.content.Context;
 import android.content.Intent;
-import android.database.Cursor;
 import android.net.Uri;
-import android.util.Log;
 
+import androidx.arch.core.util.Function;
 import androidx.lifecycle.Observer;
 import androidx.navigation.NavController;
 import androidx.navigation.fragment.NavHostFragment;
 
-import auth.AuthUser;
-
-import b7.f0_2;
-import b7.i0_2;
+import com.google.firebase.auth.FirebaseUser;
 
 import callbacks.ItemCallback;
 
-import com.google.firebase.firestore.DocumentReference;
-import com.google.firebase.firestore.DocumentSnapshot;
-import com.google.firebase.firestore.FirebaseFirestore;
-import com.google.firebase.firestore.FirebaseFirestoreException;
-import com.google.firebase.firestore.Query;
-import com.google.firebase.firestore.QuerySnapshot;
-import com.google.firebase.firestore.Transaction;
 import com.pellavan.android.R;
 import com.pellavan.android.data.model.course.Course;
 import com.pellavan.android.data.model.discipline.Discipline;
@@ -36,79 +25,44 @@ import com.pellavan.android.ui.account.auth.sign_up.SignUpFragment;
 import com.pellavan.android.ui.account.upgrade.UpgradeViewModel;
 import com.pellavan.android.ui.home.new_round.summary.course.edit.NewGalbeZaStationFragment;
 
-import common.AppExecutors;
+import com.google.firebase.ktx.Firebase;
 
 import app.newround.CourseAdapter;
-
-import app.dispatch.c_2;
 
 import app.databinding.HomeBindingBase;
 import app.databinding.ListScreenBinding;
 import app.databinding.RefreshableListBinding;
 
-import e2.h_2;
-import e2.n_2;
-
 import ui.home.event.EventItemAdapter;
-import eventlist.EventListItem;
+import ui.home.event.ListItem;
 import ui.home.event.NoOpDoneListener;
 import ui.home.event.UuidConsumer;
 
-import f7.w_2;
-import f7.y_2;
 
-import g6.k0_2;
-
-import g7.j_2;
-import g7.l_2;
-
-import java.io.BufferedReader;
-import java.io.BufferedWriter;
-import java.io.File;
-import java.io.IOException;
-import java.io.InputStream;
-import java.io.InputStreamReader;
-import java.io.OutputStream;
-import java.io.OutputStreamWriter;
-import java.net.ConnectException;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.net.UnknownHostException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.HashSet;
 import java.util.Iterator;
 import java.util.List;
-import java.util.Map;
 import java.util.Set;
 import java.util.UUID;
-import java.util.concurrent.CountDownLatch;
-import java.util.zip.GZIPInputStream;
-import java.util.zip.GZIPOutputStream;
 
-import k2.k_2;
-
-import l6.e_2;
-
-import p1.q_2;
-
-import reviews.ListItem;
 import app.reviews.ReviewsAdapter;
 
 import app.galbeza.NewGalbeZaStationDirections;
 
-import u7.b0_2;
+import app.navigation.NavigationUtil;
 
-import util.NavigationUtil;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 
-import y3.d_2;
-import y3.i_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
 
 /**
  * One callback object serving many call sites; {@code selector} picks the behaviour
  * and {@code target} holds the captured object.
  */
-public final class DispatchingCallback implements l2.b_2.a_2, k_2.b_2, l7.a_2.a_3, y3.a_2, l_2, j_2, w_2.a_2, n.a_2, Observer, d_2 {
+public final class DispatchingCallback implements Function, Observer, OnCompleteListener {
 
     /**
      * Set once by the constructor. Each interface method switches on it and sends every selector
@@ -119,164 +73,9 @@ public final class DispatchingCallback implements l2.b_2.a_2, k_2.b_2, l7.a_2.a_
     public final Object target;
 
     @Override
-    public Object a(Object input) {
+    public Object apply(Object input) {
         try {
             switch (selector) {
-                case 0: {
-                    c_2 backend = (c_2) target;
-                    c_2.a_2 request = (c_2.a_2) input;
-                    q_2.a("CctTransportBackend", "Making request to: %s", request.a);
-                    HttpURLConnection connection = (HttpURLConnection) request.a.openConnection();
-                    // The connect timeout is 30000 ms (30 s). The read timeout comes from the
-                    // backend.
-                    connection.setConnectTimeout(30000);
-                    connection.setReadTimeout(backend.g);
-                    connection.setDoOutput(true);
-                    // Redirects are not followed here. A 301, 302 or 307 is returned below with
-                    // its Location URL.
-                    connection.setInstanceFollowRedirects(false);
-                    connection.setRequestMethod("POST");
-                    // Formats to "datatransport/3.0.0 android/".
-                    connection.setRequestProperty("User-Agent", String.format("datatransport/%s android/", new Object[]{"3.0.0"}));
-                    connection.setRequestProperty("Content-Encoding", "gzip");
-                    connection.setRequestProperty("Content-Type", "application/json");
-                    connection.setRequestProperty("Accept-Encoding", "gzip");
-                    String apiKey = request.c;
-                    // The API key header is sent only when the request carries one.
-                    if (apiKey != null) {
-                        connection.setRequestProperty("X-Goog-Api-Key", apiKey);
-                    }
-
-                    // Only failures while connecting or writing the body become a result, 500 or
-                    // 400, instead of an exception. Errors after this block propagate through
-                    // rethrow.
-                    try {
-                        OutputStream outputStream = connection.getOutputStream();
-
-                        try {
-                            GZIPOutputStream gzipStream = new GZIPOutputStream(outputStream);
-
-                            try {
-                                ((w6.d_2) backend.a).a(request.b, new BufferedWriter(new OutputStreamWriter(gzipStream)));
-                            } catch (Throwable encodeError) {
-                                try {
-                                    gzipStream.close();
-                                } catch (Throwable closeError) {
-                                    encodeError.addSuppressed(closeError);
-                                }
-
-                                throw encodeError;
-                            }
-
-                            // Closing the gzip stream writes the end of the compressed body before
-                            // the output stream is closed. Without it the server gets a truncated
-                            // gzip payload.
-                            gzipStream.close();
-                        } catch (Throwable writeError) {
-                            if (outputStream != null) {
-                                try {
-                                    outputStream.close();
-                                } catch (Throwable closeError) {
-                                    writeError.addSuppressed(closeError);
-                                }
-                            }
-
-                            throw writeError;
-                        }
-
-                        if (outputStream != null) {
-                            outputStream.close();
-                        }
-                    } catch (ConnectException | UnknownHostException connectError) {
-                        q_2.c("CctTransportBackend", "Couldn't open connection, returning with 500", connectError);
-                        return new c_2.b_2(500, (URL) null, 0L);
-                    } catch (u6.c_2 | IOException encodingError) {
-                        q_2.c("CctTransportBackend", "Couldn't encode request, returning with 400", encodingError);
-                        return new c_2.b_2(400, (URL) null, 0L);
-                    }
-
-                    int responseCode = connection.getResponseCode();
-                    q_2.e("CctTransportBackend", "Status Code: " + responseCode);
-                    q_2.e("CctTransportBackend", "Content-Type: " + connection.getHeaderField("Content-Type"));
-                    q_2.e("CctTransportBackend", "Content-Encoding: " + connection.getHeaderField("Content-Encoding"));
-                    if (responseCode != 302 && responseCode != 301 && responseCode != 307) {
-                        if (responseCode != 200) {
-                            return new c_2.b_2(responseCode, (URL) null, 0L);
-                        } else {
-                            try (InputStream inputStream = connection.getInputStream()) {
-                                InputStream responseStream;
-                                // The body is unzipped only when the response says it is gzip,
-                                // even though gzip was requested.
-                                if ("gzip".equals(connection.getHeaderField("Content-Encoding"))) {
-                                    responseStream = new GZIPInputStream(inputStream);
-                                } else {
-                                    responseStream = inputStream;
-                                }
-
-                                c_2.b_2 response;
-                                try {
-                                    // Only a 200 body supplies this value. Every other status
-                                    // returns 0 for it.
-                                    long nextRequestMillis = ((h_2) n_2.a(new BufferedReader(new InputStreamReader(responseStream)))).a;
-                                    response = new c_2.b_2(responseCode, (URL) null, nextRequestMillis);
-                                } catch (Throwable readError) {
-                                    try {
-                                        responseStream.close();
-                                    } catch (Throwable closeError) {
-                                        readError.addSuppressed(closeError);
-                                    }
-
-                                    throw readError;
-                                }
-
-                                responseStream.close();
-                                return response;
-                            }
-                        }
-                    } else {
-                        // A response without a Location header makes the URL constructor throw,
-                        // and that exception propagates out of a().
-                        String location = connection.getHeaderField("Location");
-                        return new c_2.b_2(responseCode, new URL(location), 0L);
-                    }
-                }
-
-                case 5: {
-                    Map metadataByContext = (Map) target;
-                    Cursor cursor = (Cursor) input;
-
-                    // Reads from the cursor's current position to its end. Rows sharing the column
-                    // 0 key are merged into one set, which is created the first time that key
-                    // appears.
-                    while (cursor.moveToNext()) {
-                        long contextId = cursor.getLong(0);
-                        // Both get and put use the boxed Long of contextId, so the map has to be
-                        // keyed by Long for existing sets to be found.
-                        Set metadata = (Set) metadataByContext.get(contextId);
-                        if (metadata == null) {
-                            metadata = new HashSet<>();
-                            metadataByContext.put(contextId, metadata);
-                        }
-
-                        metadata.add(new k_2.c_2(cursor.getString(1), cursor.getString(2), null));
-                    }
-
-                    return null;
-                }
-
-                case 15: {
-                    f0_2 store = (f0_2) target;
-                    Cursor cursor = (Cursor) input;
-                    // Column 0 must be an int and column 1 a blob.
-                    return store.m(cursor.getInt(0), cursor.getBlob(1));
-                }
-
-                case 16: {
-                    i0_2 store = (i0_2) target;
-                    Cursor cursor = (Cursor) input;
-                    return store.f(cursor.getBlob(0));
-                }
-
                 default: {
                     // Selector 20 ends up here.
                     return EventRepository.firstEventWithSheets((EventRepository) target, (List) input);
@@ -290,56 +89,10 @@ public final class DispatchingCallback implements l2.b_2.a_2, k_2.b_2, l7.a_2.a_
     }
 
     @Override
-    public void c(i_2 task) {
+    public void onComplete(Task task) {
         // Handles selector 23. The completion receives task.k() whatever the task's outcome.
-        na.l_2 completion = (na.l_2) target;
-        completion.invoke(task.k());
-    }
-
-    @Override
-    public Object d() {
-        switch (selector) {
-            case 1:
-                return ((k2.c_2) target).j();
-            default: {
-                j2.j_2 initializer = (j2.j_2) target;
-                // Selector 2 ends up here. Every transport context returned by V() is passed on
-                // with the value 1. The method returns null.
-                for (f2.h_2 transportContext : initializer.b.V()) {
-                    initializer.c.a(transportContext, 1);
-                }
-
-                return null;
-            }
-        }
-    }
-
-    @Override
-    public void e(l7.b_2 provider) {
-        switch (selector) {
-            case 6: {
-                d6.b_2 nativeComponentProxy = (d6.b_2) target;
-                // 3 is Log.DEBUG.
-                if (Log.isLoggable("FirebaseCrashlytics", 3)) {
-                    Log.d("FirebaseCrashlytics", "Crashlytics native component now available.", null);
-                }
-
-                nativeComponentProxy.b.set((d6.a_2) provider.get());
-                return;
-            }
-            default: {
-                z6.d_2 tokenProvider = (z6.d_2) target;
-                // Under the provider's lock, b is assigned before e() and the registration run,
-                // because both read it. Other code synchronized on the provider never sees b
-                // without that follow-up.
-                synchronized (tokenProvider) {
-                    tokenProvider.b = (a6.b_2) provider.get();
-                    tokenProvider.e();
-                    tokenProvider.b.b(tokenProvider.a);
-                    return;
-                }
-            }
-        }
+        Function1 completion = (Function1) target;
+        completion.invoke(task.getException());
     }
 
     @Override
@@ -350,9 +103,9 @@ public final class DispatchingCallback implements l2.b_2.a_2, k_2.b_2, l7.a_2.a_
                 String url = (String) value;
                 if (url != null) {
                     Uri uri = Uri.parse(url);
-                    fragment.t0(new Intent("android.intent.action.VIEW", uri));
+                    fragment.startActivity(new Intent("android.intent.action.VIEW", uri));
                     // The cleared null value passes the guard above without opening anything.
-                    fragment.viewModel.navigateTo.j(null);
+                    fragment.viewModel.navigateTo.setValue(null);
                 }
 
                 return;
@@ -360,17 +113,17 @@ public final class DispatchingCallback implements l2.b_2.a_2, k_2.b_2, l7.a_2.a_
             case 22: {
                 ReviewsAdapter reviewsAdapter = (ReviewsAdapter) target;
                 Iterable reviews = (List) value;
-                ArrayList items = new ArrayList<>(fa.j_2.C(reviews, 10));
+                ArrayList items = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(reviews, 10));
                 for (UpgradeViewModel.Review review : (Iterable<UpgradeViewModel.Review>) reviews) {
-                    items.add(new ListItem.TextItem(review.name, review.title, review.text));
+                    items.add(new app.reviews.ListItem.TextItem(review.username, review.title, review.text));
                 }
 
-                reviewsAdapter.m(items);
+                reviewsAdapter.submitList(items);
                 return;
             }
             case 24: {
                 HomeBindingBase binding = (HomeBindingBase) target;
-                AuthUser user = (AuthUser) value;
+                FirebaseUser user = (FirebaseUser) value;
                 // Pull-to-refresh is enabled only while a user is signed in. The same rule applies
                 // in cases 26 and 28.
                 binding.swipeRefresh.setEnabled(user != null);
@@ -381,7 +134,7 @@ public final class DispatchingCallback implements l2.b_2.a_2, k_2.b_2, l7.a_2.a_
                 Event event = (Event) value;
                 // A null event is ignored, and the adapter keeps its current items.
                 if (event != null) {
-                    AuthUser currentUser = NavigationUtil.auth(AppExecutors.INSTANCE).f;
+                    FirebaseUser currentUser = NavigationUtil.getAuth(Firebase.INSTANCE).getCurrentUser();
                     String userId;
                     // When signed out there is no user id, so nothing below is filtered out.
                     if (currentUser == null) {
@@ -406,7 +159,7 @@ public final class DispatchingCallback implements l2.b_2.a_2, k_2.b_2, l7.a_2.a_
                         sheets = event.getSheets();
                     }
 
-                    EventListItem[] headerItems = new EventListItem[1];
+                    ListItem[] headerItems = new ListItem[1];
                     ItemCallback headerCallback = new ItemCallback(UuidConsumer.INSTANCE, 10);
                     UUID eventId = event.getId();
                     // Style 1 is DateFormat.LONG in the default locale.
@@ -421,8 +174,8 @@ public final class DispatchingCallback implements l2.b_2.a_2, k_2.b_2, l7.a_2.a_
                     String location = event.getLocation();
                     // The event counts as shared when more than one viewer id is listed.
                     boolean shared = event.getViewerIds().size() > 1;
-                    headerItems[0] = new EventListItem.HeaderItem(headerCallback, eventId, date, sheetCount, groupCount, title, location, shared);
-                    List items = NavigationUtil.mutableListOf(headerItems);
+                    headerItems[0] = new ListItem.HeaderItem(headerCallback, eventId, date, sheetCount, groupCount, title, location, shared);
+                    List items = CollectionsKt.mutableListOf(headerItems);
                     // With no visible sheets the list holds only the header and the spacer.
                     if (!sheets.isEmpty()) {
                         // Event-wide totals over the scores of every visible round
@@ -442,18 +195,18 @@ public final class DispatchingCallback implements l2.b_2.a_2, k_2.b_2, l7.a_2.a_
 
                             ArrayList roundScores = new ArrayList<>();
                             for (Round round : (ArrayList<Round>) visibleRounds) {
-                                fa.l_2.D(roundScores, round.getScores());
+                                CollectionsKt.addAll(roundScores, round.getScores());
                             }
 
-                            fa.l_2.D(eventScores, roundScores);
+                            CollectionsKt.addAll(eventScores, roundScores);
                         }
 
-                        ArrayList scoreDisciplines = new ArrayList<>(fa.j_2.C(eventScores, 10));
+                        ArrayList scoreDisciplines = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(eventScores, 10));
                         for (Score score : (ArrayList<Score>) eventScores) {
                             scoreDisciplines.add(score.getDiscipline());
                         }
 
-                        Set usedDisciplines = fa.m_2.a0(scoreDisciplines);
+                        Set usedDisciplines = CollectionsKt.toSet(scoreDisciplines);
                         ArrayList eventDisciplines = new ArrayList<>();
                         // Columns follow the declaration order of Discipline, not the order in
                         // which scores appear. Disciplines without any score are left out.
@@ -463,12 +216,12 @@ public final class DispatchingCallback implements l2.b_2.a_2, k_2.b_2, l7.a_2.a_
                             }
                         }
 
-                        List<EventItemAdapter.PersonTotals> eventTotals = EventItemAdapter.PersonTotals.Companion.fromScores(eventScores);
+                        List<EventItemAdapter.PersonTotals> eventTotals = EventItemAdapter.PersonTotals.Companion.buildPersonTotals(eventScores);
                         // The totals header is added only when at least one person has totals.
                         if (!eventTotals.isEmpty()) {
-                            List<String> labels = EventItemAdapter.Companion.disciplineLabels(adapter.context, eventDisciplines);
-                            items.add(new EventListItem.TotalsHeaderItem(labels));
-                            ArrayList totalsRows = new ArrayList<>(fa.j_2.C(eventTotals, 10));
+                            List<String> labels = EventItemAdapter.Companion.abbreviations(adapter.context, eventDisciplines);
+                            items.add(new ListItem.TotalsHeaderItem(labels));
+                            ArrayList totalsRows = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(eventTotals, 10));
                             Iterator<EventItemAdapter.PersonTotals> totalsIterator = eventTotals.iterator();
                             int index = 0;
                             while (totalsIterator.hasNext()) {
@@ -476,18 +229,18 @@ public final class DispatchingCallback implements l2.b_2.a_2, k_2.b_2, l7.a_2.a_
                                 // Event-wide rows get a no-op listener. Only the per-sheet rows
                                 // below use the adapter's listener and the editable flag.
                                 NoOpDoneListener doneListener = new NoOpDoneListener();
-                                UUID personId = totals.id;
-                                String name = totals.name;
-                                boolean marked = totals.marked;
-                                List<String> values = EventItemAdapter.Companion.totalsFor(eventDisciplines, totals);
+                                UUID personId = totals.getPersonID();
+                                String name = totals.getPersonName();
+                                boolean marked = totals.isClubMember();
+                                List<String> values = EventItemAdapter.Companion.countsFor(eventDisciplines, totals);
                                 // Marks only the final row. For 3 people the indices are 0, 1 and
                                 // 2, and only index 2 is last.
                                 boolean last = index == eventTotals.size() - 1;
-                                totalsRows.add(new EventListItem.TotalsRowItem(doneListener, personId, name, marked, values, last));
+                                totalsRows.add(new ListItem.TotalsRowItem(doneListener, personId, name, marked, values, last));
                                 index++;
                             }
 
-                            fa.l_2.D(items, totalsRows);
+                            CollectionsKt.addAll(items, totalsRows);
                         }
 
                         // One header per sheet, followed by that sheet's totals
@@ -502,10 +255,10 @@ public final class DispatchingCallback implements l2.b_2.a_2, k_2.b_2, l7.a_2.a_
                             ItemCallback listener = adapter.listener;
                             boolean editable = !adapter.showTotals;
                             UUID sheetId = sheet.getId();
-                            List<String> labels = EventItemAdapter.Companion.disciplineLabels(adapter.context, sheetDisciplines);
+                            List<String> labels = EventItemAdapter.Companion.abbreviations(adapter.context, sheetDisciplines);
                             // A header is added even for a sheet whose rounds are all hidden or
                             // hold no scores.
-                            items.add(new EventListItem.SheetHeaderItem(context, listener, editable, sheetId, sheetIndex, labels));
+                            items.add(new ListItem.SheetHeaderItem(context, listener, editable, sheetId, sheetIndex, labels));
                             Iterable rounds = sheet.getRounds();
                             ArrayList visibleRounds = new ArrayList<>();
                             for (Object round : rounds) {
@@ -516,12 +269,12 @@ public final class DispatchingCallback implements l2.b_2.a_2, k_2.b_2, l7.a_2.a_
 
                             ArrayList sheetScores = new ArrayList<>();
                             for (Round round : (ArrayList<Round>) visibleRounds) {
-                                fa.l_2.D(sheetScores, round.getScores());
+                                CollectionsKt.addAll(sheetScores, round.getScores());
                             }
 
-                            List<EventItemAdapter.PersonTotals> sheetTotals = EventItemAdapter.PersonTotals.Companion.fromScores(sheetScores);
+                            List<EventItemAdapter.PersonTotals> sheetTotals = EventItemAdapter.PersonTotals.Companion.buildPersonTotals(sheetScores);
                             if (!sheetTotals.isEmpty()) {
-                                ArrayList sheetRows = new ArrayList<>(fa.j_2.C(sheetTotals, 10));
+                                ArrayList sheetRows = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(sheetTotals, 10));
                                 Iterator<EventItemAdapter.PersonTotals> totalsIterator = sheetTotals.iterator();
                                 int rowIndex = 0;
                                 while (totalsIterator.hasNext()) {
@@ -529,17 +282,17 @@ public final class DispatchingCallback implements l2.b_2.a_2, k_2.b_2, l7.a_2.a_
                                     ItemCallback rowListener = adapter.listener;
                                     boolean rowEditable = !adapter.showTotals;
                                     UUID rowSheetId = sheet.getId();
-                                    UUID personId = totals.id;
-                                    String name = totals.name;
-                                    boolean marked = totals.marked;
-                                    List<String> values = EventItemAdapter.Companion.totalsFor(sheetDisciplines, totals);
+                                    UUID personId = totals.getPersonID();
+                                    String name = totals.getPersonName();
+                                    boolean marked = totals.isClubMember();
+                                    List<String> values = EventItemAdapter.Companion.countsFor(sheetDisciplines, totals);
                                     // As above, only the sheet's final row is marked last.
                                     boolean last = rowIndex == sheetTotals.size() - 1;
-                                    sheetRows.add(new EventListItem.SheetTotalsRowItem(rowListener, rowEditable, rowSheetId, personId, name, marked, values, last));
+                                    sheetRows.add(new ListItem.SheetRowItem(rowListener, rowEditable, rowSheetId, personId, name, marked, values, last));
                                     rowIndex++;
                                 }
 
-                                fa.l_2.D(items, sheetRows);
+                                CollectionsKt.addAll(items, sheetRows);
                             }
 
                             sheetIndex++;
@@ -547,15 +300,15 @@ public final class DispatchingCallback implements l2.b_2.a_2, k_2.b_2, l7.a_2.a_
                     }
 
                     // The spacer is always the final item.
-                    items.add(new EventListItem.FabSpacerItem());
-                    adapter.m(items);
+                    items.add(new ListItem.FabSpacerItem());
+                    adapter.submitList(items);
                 }
 
                 return;
             }
             case 26: {
                 RefreshableListBinding binding = (RefreshableListBinding) target;
-                AuthUser user = (AuthUser) value;
+                FirebaseUser user = (FirebaseUser) value;
                 binding.refreshLayout.setEnabled(user != null);
                 return;
             }
@@ -567,7 +320,7 @@ public final class DispatchingCallback implements l2.b_2.a_2, k_2.b_2, l7.a_2.a_
             }
             case 28: {
                 ListScreenBinding binding = (ListScreenBinding) target;
-                AuthUser user = (AuthUser) value;
+                FirebaseUser user = (FirebaseUser) value;
                 binding.swipeRefreshLayout.setEnabled(user != null);
                 return;
             }
@@ -579,173 +332,11 @@ public final class DispatchingCallback implements l2.b_2.a_2, k_2.b_2, l7.a_2.a_
                     NavigationUtil.navigate(controller, R.id.new_round_edit_station_fragment, new NewGalbeZaStationDirections.ToCourseEditDirections(course));
                     // As in the sign-up case, the cleared null value is skipped by the guard
                     // above.
-                    fragment.viewModel.courseData.j(null);
+                    fragment.viewModel.courseData.setValue(null);
                 }
 
                 return;
             }
-        }
-    }
-
-    @Override
-    public Object get() {
-        // Ignores selector and target. Every call returns a new instance.
-        return new b7.d_2.b_2(true, 0, 0);
-    }
-
-    @Override
-    public Object i(i_2 task) {
-        // As in a(), any throwable leaves i() unchanged.
-        try {
-            switch (selector) {
-                case 7: {
-                    k0_2 coordinator = (k0_2) target;
-                    boolean enqueued = false;
-                    if (task.p()) {
-                        g6.z_2 report = (g6.z_2) task.l();
-                        String message = "Crashlytics report successfully enqueued to DataTransport: " + report.b();
-                        if (Log.isLoggable("FirebaseCrashlytics", 3)) {
-                            Log.d("FirebaseCrashlytics", message, null);
-                        }
-
-                        e_2 reportStore = coordinator.b;
-                        String sessionId = report.b();
-                        l6.b_2 sessionFilter = new l6.b_2(sessionId);
-                        // This session's report files are deleted from all three directories only
-                        // after a successful enqueue. On failure they are left in place and false
-                        // is returned.
-                        for (File file : (ArrayList<File>) (ArrayList) e_2.a(e_2.e(reportStore.c, sessionFilter), e_2.e(reportStore.e, sessionFilter),
-                                e_2.e(reportStore.d_4, sessionFilter))) {
-                            file.delete();
-                        }
-
-                        enqueued = true;
-                    } else {
-                        Log.w("FirebaseCrashlytics", "Crashlytics report could not be enqueued to DataTransport", task.k());
-                    }
-
-                    return enqueued;
-                }
-                case 8: {
-                    CountDownLatch latch = (CountDownLatch) target;
-                    // Counted down on success and on failure alike, so a waiting thread is
-                    // released either way.
-                    latch.countDown();
-                    return null;
-                }
-                case 9: {
-                    DocumentReference reference = (DocumentReference) target;
-                    c7.d_2 document = (c7.d_2) task.l();
-                    // A null document means there are no pending writes.
-                    boolean hasPendingWrites = document != null && document.c();
-                    return new DocumentSnapshot(reference.b, reference.a, document, true, hasPendingWrites);
-                }
-                case 10: {
-                    Query query = (Query) target;
-                    return new QuerySnapshot(new Query(query.a, query.b), (a7.n0_2) task.l(), query.b);
-                }
-                case 11: {
-                    Transaction transaction = (Transaction) target;
-                    // A failed lookup is rethrown unchanged.
-                    if (!task.p()) {
-                        throw task.k();
-                    }
-
-                    List documents = (List) task.l();
-                    // The lookup must return exactly one document.
-                    if (documents.size() != 1) {
-                        NavigationUtil.fail("Mismatch in docs returned from document lookup.");
-                        // The throw statement makes the branch end for the compiler. If fail ever
-                        // returned, it would throw a NullPointerException.
-                        throw null;
-                    }
-
-                    c7.i_2 document = (c7.i_2) documents.get(0);
-                    DocumentSnapshot snapshot;
-                    // A found document yields a snapshot with data. A missing one, checked next,
-                    // yields a snapshot with a null document. Any other type fails.
-                    if (document.a()) {
-                        FirebaseFirestore firestore = transaction.b;
-                        snapshot = new DocumentSnapshot(firestore, document.p, document, false, false);
-                    } else {
-                        if (!document.e()) {
-                            NavigationUtil.fail("BatchGetDocumentsRequest returned unexpected document type: "
-                                    + c7.i_2.class.getCanonicalName());
-                            throw null;
-                        }
-
-                        FirebaseFirestore firestore = transaction.b;
-                        c7.f_2 key = document.p;
-                        snapshot = new DocumentSnapshot(firestore, key, null, false, false);
-                    }
-
-                    return snapshot;
-                }
-                case 13: {
-                    a7.i0_2 transaction = (a7.i0_2) target;
-                    // A failed task records nothing. The task itself is returned below, so its
-                    // result or failure passes through unchanged.
-                    if (task.p()) {
-                        for (c7.i_2 document : (List<c7.i_2>) task.l()) {
-                            c7.m_2 version;
-                            if (document.a()) {
-                                version = document.r;
-                            } else {
-                                if (!document.e()) {
-                                    NavigationUtil.fail("Unexpected document type in transaction: " + document);
-                                    throw null;
-                                }
-
-                                version = c7.m_2.q;
-                            }
-
-                            // The first read of a key records its version. A later read of the
-                            // same key must match it, or the transaction aborts with ABORTED.
-                            if (transaction.b.containsKey(document.p)) {
-                                if (!transaction.b.get(document.p).equals(document.r)) {
-                                    throw new FirebaseFirestoreException("Document version changed between two reads.",
-                                            FirebaseFirestoreException.Code.ABORTED);
-                                }
-                            } else {
-                                transaction.b.put(document.p, version);
-                            }
-                        }
-                    }
-
-                    return task;
-                }
-                case 17: {
-                    f7.f_2 datastore = (f7.f_2) target;
-                    if (!task.p()) {
-                        // An UNAUTHENTICATED failure triggers b() on the datastore's c.b before
-                        // the failure is rethrown.
-                        if (task.k() instanceof FirebaseFirestoreException
-                                && ((FirebaseFirestoreException) task.k()).p == FirebaseFirestoreException.Code.UNAUTHENTICATED) {
-                            datastore.c.b.b();
-                        }
-
-                        throw task.k();
-                    }
-
-                    u7.f_2 response = (u7.f_2) task.l();
-                    // Every result is converted with the response's single read time, in response
-                    // order. A count of 0 yields an empty list.
-                    c7.m_2 readTime = datastore.a.f(response.D());
-                    int count = response.G();
-                    ArrayList results = new ArrayList<>(count);
-                    for (int index = 0; index < count; index++) {
-                        b0_2 result = response.F(index);
-                        results.add(datastore.a.c(result, readTime));
-                    }
-
-                    return results;
-                }
-                default:
-                    // Selector 19 ends up here.
-                    return ((h7.e_2) target).c.getContext();
-            }
-        } catch (Throwable error) {
-            throw rethrow(error);
         }
     }
 
@@ -754,26 +345,6 @@ public final class DispatchingCallback implements l2.b_2.a_2, k_2.b_2, l7.a_2.a_
      * behaviour. A value typed as a supertype, such as a Map passed as Object, would not match the
      * intended constructor.
      */
-    public DispatchingCallback(a7.i0_2 transaction) {
-        selector = 13;
-        target = transaction;
-    }
-
-    public DispatchingCallback(b7.d_2 source) {
-        selector = 14;
-        target = source;
-    }
-
-    public DispatchingCallback(f0_2 store) {
-        selector = 15;
-        target = store;
-    }
-
-    public DispatchingCallback(i0_2 store) {
-        selector = 16;
-        target = store;
-    }
-
     public DispatchingCallback(ListScreenBinding binding) {
         selector = 28;
         target = binding;
@@ -787,11 +358,6 @@ public final class DispatchingCallback implements l2.b_2.a_2, k_2.b_2, l7.a_2.a_
     public DispatchingCallback(HomeBindingBase binding) {
         selector = 24;
         target = binding;
-    }
-
-    public DispatchingCallback(Transaction transaction) {
-        selector = 11;
-        target = transaction;
     }
 
     public DispatchingCallback(EventRepository repository) {
@@ -809,62 +375,12 @@ public final class DispatchingCallback implements l2.b_2.a_2, k_2.b_2, l7.a_2.a_
         target = fragment;
     }
 
-    public DispatchingCallback(c_2 backend) {
-        selector = 0;
-        target = backend;
-    }
-
-    public DispatchingCallback(d6.b_2 nativeComponentProxy) {
-        selector = 6;
-        target = nativeComponentProxy;
-    }
-
-    public DispatchingCallback(f7.f_2 datastore) {
-        selector = 17;
-        target = datastore;
-    }
-
-    public DispatchingCallback(y_2.c_2 callback) {
-        selector = 18;
-        target = callback;
-    }
-
-    public DispatchingCallback(k0_2 coordinator) {
-        selector = 7;
-        target = coordinator;
-    }
-
-    public DispatchingCallback(h7.e_2 source) {
-        selector = 19;
-        target = source;
-    }
-
-    public DispatchingCallback(j2.j_2 initializer) {
-        selector = 2;
-        target = initializer;
-    }
-
-    public DispatchingCallback(Map metadataByContext) {
-        selector = 5;
-        target = metadataByContext;
-    }
-
-    public DispatchingCallback(CountDownLatch latch) {
-        selector = 8;
-        target = latch;
-    }
-
-    public DispatchingCallback(k2.c_2 store) {
-        selector = 1;
-        target = store;
-    }
-
     public DispatchingCallback(ReviewsAdapter reviewsAdapter) {
         selector = 22;
         target = reviewsAdapter;
     }
 
-    public DispatchingCallback(na.l_2 completion) {
+    public DispatchingCallback(Function1 completion) {
         selector = 23;
         target = completion;
     }
@@ -877,11 +393,6 @@ public final class DispatchingCallback implements l2.b_2.a_2, k_2.b_2, l7.a_2.a_
     public DispatchingCallback(CourseAdapter adapter) {
         selector = 27;
         target = adapter;
-    }
-
-    public DispatchingCallback(z6.d_2 tokenProvider) {
-        selector = 12;
-        target = tokenProvider;
     }
 
     // Rethrows any throwable, checked or not, without declaring it.

@@ -24,7 +24,7 @@ import app.newround.gunscore.GunScoreAdapter;
 import app.person.stats.PersonStatsAdapter;
 import app.person.stats.StatsItem;
 import app.round.RoundViewModel;
-import app.round.ScoreState;
+import app.round.ScreenState;
 import app.round.scoring.SkTrRoundAdapter;
 import app.galbeza.DialogButtonListener;
 import app.scoreboard.IntToStringAction;
@@ -42,8 +42,11 @@ import app.viewmodel.AuthActionClickListener;
 import people.PeopleAdapter;
 import people.PeopleItem;
 import ui.home.event.EventItemAdapter;
+import newround.summary.NewRoundSummaryAdapter;
 
 import com.google.android.material.tabs.TabLayout;
+import com.google.firebase.auth.FirebaseUser;
+import com.google.firebase.ktx.Firebase;
 import com.pellavan.android.R;
 import com.pellavan.android.data.model.discipline.Discipline;
 import com.pellavan.android.data.model.house.House;
@@ -263,13 +266,13 @@ public final class CallbackDispatcher implements Observer {
                 w_2.g(adapter, "$adapter");
                 if (scores != null) {
                     // Scores are wrapped in a ScoreState whose second field is null.
-                    adapter.submitScores(new ScoreState(scores, null));
+                    adapter.submitScores(new ScreenState(scores, null));
                 }
                 break;
             }
             case 5: {
                 final SpMasterAdapter adapter = (SpMasterAdapter) target;
-                ScoreState state = (ScoreState) value;
+                ScreenState state = (ScreenState) value;
                 SpPageMasterFragment.Companion companion = SpPageMasterFragment.Companion;
                 w_2.g(adapter, "$adapter");
                 w_2.f(state, "state");
@@ -352,7 +355,7 @@ public final class CallbackDispatcher implements Observer {
                             w_2.u("viewModel");
                             throw null;
                         }
-                        Station station = stationViewModel.station;
+                        Station station = stationViewModel.selectedStation;
                         w_2.g(station, "station");
                         Round round = roundViewModel.round.d();
                         // Without a round, the station is not added and the cursor is not moved,
@@ -395,7 +398,7 @@ public final class CallbackDispatcher implements Observer {
                         // only when the edit view model holds a shot list.
                         NavController controller = NavHostFragment.findNavController(fragment);
                         w_2.d(controller, "NavHostFragment.findNavController(this)");
-                        controller.i();
+                        controller.navigateUp();
                         ShotEditViewModel doneViewModel = fragment.viewModel;
                         if (doneViewModel == null) {
                             w_2.u("viewModel");
@@ -404,7 +407,7 @@ public final class CallbackDispatcher implements Observer {
                         // Clearing the save event makes this observer run again with null. The
                         // null check at the top of this case then skips that run, so the station
                         // is not added twice and the screen does not navigate twice.
-                        doneViewModel.saveEvent.j(null);
+                        doneViewModel.saveEvent.setValue(null);
                     }
                 }
                 break;
@@ -419,7 +422,7 @@ public final class CallbackDispatcher implements Observer {
                     // The pager is moved only when the new value differs from the current page. A
                     // matching value leaves the page as it is.
                     if (intValue != binding.viewPager.getCurrentItem()) {
-                        binding.viewPager.c(intValue, true);
+                        binding.viewPager.setCurrentItem(intValue, true);
                     }
                 }
                 break;
@@ -436,12 +439,12 @@ public final class CallbackDispatcher implements Observer {
                     // still reset below.
                     if (f != null) {
                         AlertDialog.Builder builder = new AlertDialog.Builder(f);
-                        builder.c(R.string.ok, DialogButtonListener.INSTANCE);
+                        builder.setPositiveButton(R.string.ok, DialogButtonListener.scoringDismiss);
                         // The message joins the station totals with ", ", e.g. 3, 2 and 4 become
                         // "3, 2, 4".
                         String message = m_2.N(totals.totalsOnStation, ", ", null, null, 0, null, IntToStringAction.INSTANCE, 30);
-                        builder.a.d = message;
-                        dialog = builder.a();
+                        builder.setMessage(message);
+                        dialog = builder.create();
                     }
                     if (dialog != null) {
                         dialog.show();
@@ -454,7 +457,7 @@ public final class CallbackDispatcher implements Observer {
                     // The totals are cleared even when no dialog could be built. Otherwise the
                     // same totals would show again when observed later. The resulting null update
                     // is ignored by the check above.
-                    scoreViewModel.stationTotals.j(null);
+                    scoreViewModel.stationTotals.setValue(null);
                 }
                 break;
             }
@@ -465,8 +468,8 @@ public final class CallbackDispatcher implements Observer {
                 w_2.g(adapter, "$adapter");
                 if (sheet != null) {
                     List<Discipline> disciplines = sheet.getDisciplines();
-                    y5.m_2 authUser = k_2.h(s7.a_2.a).currentUser;
-                    String userId = authUser == null ? null : authUser.K();
+                    FirebaseUser authUser = k_2.h(Firebase.INSTANCE).getCurrentUser();
+                    String userId = authUser == null ? null : authUser.getUid();
                     List rounds;
                     // With no current user every round is listed. With a user, rounds whose
                     // deleter ids contain that user are hidden.
@@ -483,7 +486,7 @@ public final class CallbackDispatcher implements Observer {
                         rounds = visibleRounds;
                     }
                     SheetListItem[] headerItems = new SheetListItem[1];
-                    AuthActionClickListener headerListener = new AuthActionClickListener(ConsumeUuidFunction.instance, 10);
+                    AuthActionClickListener headerListener = new AuthActionClickListener(ConsumeUuidFunction.INSTANCE, 10);
                     UUID sheetId = sheet.getId();
                     String date = SimpleDateFormat.getDateInstance(1).format(sheet.getDate());
                     w_2.f(date, "getDateInstance(DateForm\u2026.LONG).format(sheet.date)");
@@ -499,7 +502,7 @@ public final class CallbackDispatcher implements Observer {
                     // Totals and round groups appear only when at least one round is visible. The
                     // header and the new-round button are always present.
                     if (!rounds.isEmpty()) {
-                        List<String> titles = EventItemAdapter.Companion.disciplineTitles(adapter.context, disciplines);
+                        List<String> titles = EventItemAdapter.Companion.abbreviations(adapter.context, disciplines);
                         items.add(new SheetListItem.TotalsHeaderItem(titles));
                         EventItemAdapter.PersonTotals.Companion totalsCompanion = EventItemAdapter.PersonTotals.Companion;
                         ArrayList allScores = new ArrayList<>();
@@ -518,10 +521,10 @@ public final class CallbackDispatcher implements Observer {
                                 throw null;
                             }
                             EventItemAdapter.PersonTotals personTotals = (EventItemAdapter.PersonTotals) next;
-                            UUID personId = personTotals.personId;
-                            String str = personTotals.personName;
-                            boolean z = personTotals.isClubMember;
-                            List<String> b = EventItemAdapter.Companion.disciplineTotals(disciplines, personTotals);
+                            UUID personId = personTotals.getPersonID();
+                            String str = personTotals.getPersonName();
+                            boolean z = personTotals.isClubMember();
+                            List<String> b = EventItemAdapter.Companion.countsFor(disciplines, personTotals);
                             // The last totals row is flagged so it can close the totals block.
                             boolean last = i2 == buildPersonTotals.size() - 1;
                             totalsRowItemList.add(new SheetListItem.TotalsRowItem(personId, str, z, b, last));
@@ -582,7 +585,7 @@ public final class CallbackDispatcher implements Observer {
             }
             case 10: {
                 final SheetListBindingBase binding = (SheetListBindingBase) target;
-                y5.m_2 u = (y5.m_2) value;
+                FirebaseUser u = (FirebaseUser) value;
                 int i = SheetFragment.requestCode;
                 w_2.g(binding, "$binding");
                 // The button is enabled only while the observed value is non-null.
@@ -595,8 +598,8 @@ public final class CallbackDispatcher implements Observer {
                 int i = PeopleFragment.DEFAULT_MODE;
                 w_2.g(adapter, "$adapter");
                 w_2.f(it, "people");
-                y5.m_2 authUser = k_2.h(s7.a_2.a).currentUser;
-                String userId = authUser == null ? null : authUser.K();
+                FirebaseUser authUser = k_2.h(Firebase.INSTANCE).getCurrentUser();
+                String userId = authUser == null ? null : authUser.getUid();
                 // People are filtered by deleter id only when there is a current user; otherwise
                 // the list passes through unchanged.
                 if (userId != null) {
@@ -608,7 +611,7 @@ public final class CallbackDispatcher implements Observer {
                     }
                     it = visiblePeople;
                 }
-                ArrayList<PeopleItem.PersonItem> personItemList = new ArrayList<>(j_2.C(it, 10));
+                ArrayList<PeopleItem> personItemList = new ArrayList<>(j_2.C(it, 10));
                 for (Person person : (Iterable<Person>) it) {
                     personItemList.add(new PeopleItem.PersonItem(person));
                 }
@@ -617,7 +620,7 @@ public final class CallbackDispatcher implements Observer {
             }
             case 12: {
                 final ListScreenFabBinding binding = (ListScreenFabBinding) target;
-                y5.m_2 authUser = (y5.m_2) value;
+                FirebaseUser authUser = (FirebaseUser) value;
                 int i = PeopleFragment.DEFAULT_MODE;
                 w_2.g(binding, "$binding");
                 // The button is enabled only while the observed value is non-null.
@@ -696,7 +699,7 @@ public final class CallbackDispatcher implements Observer {
                 if (scoreFilter != null) {
                     Objects.requireNonNull(ScoreFilter.MaxScores.Companion);
                     List<ScoreFilter.MaxScores> all = ScoreFilter.MaxScores.ALL;
-                    ScoreFilter.MaxScores maxScores = scoreFilter.maxScores;
+                    ScoreFilter.MaxScores maxScores = scoreFilter.maxNumberOfScores;
                     w_2.g(all, "$this$indexOf");
                     // The tab position is one past the entry's index in ALL. For example, the
                     // first MaxScores in ALL selects tab 1. A value not in ALL gives index -1 and
@@ -716,8 +719,8 @@ public final class CallbackDispatcher implements Observer {
                 int i = TallaNixFragment.defaultFlags;
                 w_2.g(adapter, "$adapter");
                 w_2.f(merge, "people");
-                y5.m_2 authUser = k_2.h(s7.a_2.a).currentUser;
-                String userId = authUser == null ? null : authUser.K();
+                FirebaseUser authUser = k_2.h(Firebase.INSTANCE).getCurrentUser();
+                String userId = authUser == null ? null : authUser.getUid();
                 // The same deleter-id rule as the people list, checked on each item's person.
                 if (userId != null) {
                     ArrayList visibleItems = new ArrayList<>();
@@ -766,7 +769,8 @@ public final class CallbackDispatcher implements Observer {
                                 // Disciplines mapped to 1–9 group rows by station with a direction
                                 // map. Those mapped to 10–19 list every shot in order. Anything
                                 // else adds no rows for this item.
-                                switch (ShotsAdapter.WhenMappings.$SwitchMap$com$pellavan$android$data$model$discipline$Discipline[discipline.ordinal()]) {
+                                // The trap disciplines take 1-9; the course-less others (skeet, five stand, sportrap) 10-19.
+                                switch (discipline.getCategory() == Discipline.Category.TRAP ? discipline.ordinal() + 1 : NewRoundSummaryAdapter.Companion.isSporting(discipline) ? 0 : 10) {
                                     case 1:
                                     case 2:
                                     case 3:
@@ -795,9 +799,9 @@ public final class CallbackDispatcher implements Observer {
                                                 Map<TargetDirection, Double> map = new LinkedHashMap<>();
                                                 StatsViewModel.StatsItem.Shots.Shot2 shot2 = null;
                                                 StatsViewModel.StatsItem.Shots.Result result = null;
-                                                for (ea.g_2 pair : (ArrayList<ea.g_2>) (ArrayList) m_2.b0(shots.shots, shots.results)) {
-                                                    StatsViewModel.StatsItem.Shots.Shot2 p6 = (StatsViewModel.StatsItem.Shots.Shot2) pair.p;
-                                                    StatsViewModel.StatsItem.Shots.Result p7 = (StatsViewModel.StatsItem.Shots.Result) pair.q;
+                                                for (kotlin.Pair pair : (ArrayList<kotlin.Pair>) (ArrayList) m_2.b0(shots.shots, shots.results)) {
+                                                    StatsViewModel.StatsItem.Shots.Shot2 p6 = (StatsViewModel.StatsItem.Shots.Shot2) pair.getFirst();
+                                                    StatsViewModel.StatsItem.Shots.Result p7 = (StatsViewModel.StatsItem.Shots.Result) pair.getSecond();
                                                     // Shots are matched to the station with ==, so they
                                                     // must share the exact Station instance used for the
                                                     // header.
@@ -846,9 +850,9 @@ public final class CallbackDispatcher implements Observer {
                                             ArrayList shotItems = new ArrayList<>();
                                             Station station4 = null;
                                             int i2 = 0;
-                                            for (ea.g_2 pair : (ArrayList<ea.g_2>) (ArrayList) m_2.b0(shots.shots, shots.results)) {
-                                                StatsViewModel.StatsItem.Shots.Shot2 shot2 = (StatsViewModel.StatsItem.Shots.Shot2) pair.p;
-                                                StatsViewModel.StatsItem.Shots.Result result = (StatsViewModel.StatsItem.Shots.Result) pair.q;
+                                            for (kotlin.Pair pair : (ArrayList<kotlin.Pair>) (ArrayList) m_2.b0(shots.shots, shots.results)) {
+                                                StatsViewModel.StatsItem.Shots.Shot2 shot2 = (StatsViewModel.StatsItem.Shots.Shot2) pair.getFirst();
+                                                StatsViewModel.StatsItem.Shots.Result result = (StatsViewModel.StatsItem.Shots.Result) pair.getSecond();
                                                 Station shotStation = shot2.station;
                                                 // A header is added each time the station changes
                                                 // from the previous shot. Shots therefore have to
@@ -864,7 +868,7 @@ public final class CallbackDispatcher implements Observer {
                                                 Station station5 = shot2.station;
                                                 Discipline.Category category = shots.discipline.getCategory();
                                                 String string4;
-                                                switch (ShotsAdapter.WhenMappings.$SwitchMap$com$pellavan$android$data$model$discipline$Discipline$Category[category.ordinal()]) {
+                                                switch (category.ordinal() + 1) {
                                                     case 1:
                                                         {
                                                             TargetDirection direction = shot2.targetDirection;

@@ -3,7 +3,7 @@ package app.dispatch2;
 import android.os.Bundle;
 import android.os.Parcelable;
 
-import androidx.navigation.e_2;
+import androidx.navigation.NavArgs;
 
 import com.pellavan.android.data.model.score.Score;
 

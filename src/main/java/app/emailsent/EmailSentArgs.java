@@ -6,7 +6,7 @@ import androidx.navigation.NavArgs;
 
 import com.pellavan.android.data.model.course.TextAppender;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 

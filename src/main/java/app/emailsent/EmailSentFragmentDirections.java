@@ -7,7 +7,7 @@ import androidx.navigation.NavDirections;
 import com.pellavan.android.R;
 import com.pellavan.android.data.model.course.TextAppender;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 

@@ -14,7 +14,7 @@ import app.sharing.model.ShareEvent;
 
 import kotlin.NoWhenBranchMatchedException;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import nav.NavigationUtil;
 
@@ -56,7 +56,7 @@ public final class EmailSentObserver implements Observer {
                     }
                     NavigationUtil.navigate(controller, R.id.email_sent_fragment, new EmailSentFragmentDirections.ActionEmailSentToSignIn(email));
                     // Clearing the value stops a re-delivered value from navigating a second time.
-                    viewModel.finished.j(null);
+                    viewModel.finished.setValue(null);
                     return;
                 }
                 return;
@@ -82,7 +82,7 @@ public final class EmailSentObserver implements Observer {
                     Toast.makeText(fragment.i(), message, 1).show();
                     // Clearing the value stops the same toast from showing again when the observer
                     // re-attaches.
-                    viewModel2.resendResult.j(null);
+                    viewModel2.resendResult.setValue(null);
                     return;
                 }
                 return;

@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModel;
 
 import app.sharing.model.ShareEvent;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class EmailSentViewModel extends ViewModel {
     public final MutableLiveData<String> email;

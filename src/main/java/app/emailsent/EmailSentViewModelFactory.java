@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.auth.resetpassword.ResetPasswordViewModel;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class EmailSentViewModelFactory implements ViewModelProvider.Factory {
     // 0 creates an EmailSentViewModel, any other value a ResetPasswordViewModel.

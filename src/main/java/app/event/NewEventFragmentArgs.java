@@ -1,5 +1,6 @@
 package app.event;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import android.os.Bundle;
 import android.os.Parcelable;
 import android.support.v4.media.b_2;
@@ -83,7 +84,7 @@ public final class NewEventFragmentArgs implements e_2 {
     }
 
     public static final class Companion {
-        public Companion(oa.f_2 defaultConstructorMarker) {
+        public Companion(DefaultConstructorMarker defaultConstructorMarker) {
         }
     }
 }

@@ -3,8 +3,8 @@ package app.event;
 import android.app.Application;
 import android.content.Context;
 
-import androidx.lifecycle.d0_2;
-import androidx.lifecycle.f0_2;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.dao.SyncDao;
 import app.people.newperson.NewPersonViewModel;
@@ -17,10 +17,10 @@ import com.pellavan.android.data.model.sheet.Sheet;
 import j1.w_2;
 
 /**
- * One factory for three view models. The constructor used fixes kind, and a() casts primary and
+ * One factory for three view models. The constructor used fixes kind, and create() casts primary and
  * extra back to that view model's argument types.
  */
-public final class ViewModelFactory implements f0_2.b_2 {
+public final class ViewModelFactory implements ViewModelProvider.Factory {
     public final Application application;
     public final SyncDao dataSource;
     // 0: NewEventViewModel, 1: SheetViewModel, otherwise NewPersonViewModel
@@ -68,7 +68,7 @@ public final class ViewModelFactory implements f0_2.b_2 {
     }
 
     @Override
-    public d0_2 a(Class modelClass) {
+    public ViewModel create(Class modelClass) {
         // Each kind builds only its own view model, or serves a requested supertype of it, as
         // isAssignableFrom allows. Any other class throws IllegalArgumentException.
         switch (kind){

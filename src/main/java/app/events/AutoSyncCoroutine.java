@@ -2,42 +2,45 @@ package app.events;
 
 import android.content.SharedPreferences;
 
-import com.pellavan.android.ui.home.EventsViewModel;
+import com.pellavan.android.ui.home.HomeViewModel;
 
-import ea.r_2;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 import j1.w_2;
 
-import na.p_2;
+import kotlinx.coroutines.CoroutineScope;
 
-import wa.a0_2;
-
-@ia.e_2(c = "com.pellavan.android.ui.home.EventsViewModel$maybeAutoSync$1", f = "EventsViewModel.kt", l = {}, m = "invokeSuspend")
-public final class AutoSyncCoroutine extends ia.i_2 implements p_2 {
-    public AutoSyncCoroutine(EventsViewModel eventsViewModel, ga.d_2 completion) {
+@DebugMetadata(c = "com.pellavan.android.ui.home.EventsViewModel$maybeAutoSync$1", f = "EventsViewModel.kt", l = {}, m = "invokeSuspend")
+public final class AutoSyncCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
+    public AutoSyncCoroutine(HomeViewModel eventsViewModel, Continuation completion) {
         super(2, completion);
         this.viewModel = eventsViewModel;
     }
 
     @Override
-    public final ga.d_2<r_2> create(Object obj, ga.d_2<?> completion) {
-        return (ga.d_2<r_2>) (ga.d_2) new AutoSyncCoroutine(this.viewModel, (ga.d_2) completion);
+    public final Continuation<Unit> create(Object obj, Continuation<?> completion) {
+        return (Continuation<Unit>) (Continuation) new AutoSyncCoroutine(this.viewModel, (Continuation) completion);
     }
 
     @Override
     public Object invoke(Object obj, Object obj2) {
-        a0_2 scope = (a0_2) obj;
-        ga.d_2 completion = (ga.d_2) obj2;
+        CoroutineScope scope = (CoroutineScope) obj;
+        Continuation completion = (Continuation) obj2;
         // Runs a fresh instance's invokeSuspend directly and returns r_2.a.
         AutoSyncCoroutine autoSyncCoroutine = new AutoSyncCoroutine(this.viewModel, completion);
-        r_2 unit = r_2.a;
+        Unit unit = Unit.INSTANCE;
         autoSyncCoroutine.invokeSuspend(unit);
         return unit;
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        h5.k_2.y(obj);
+        ResultKt.throwOnFailure(obj);
         // The flag is written only after sync returns. If sync throws, it stays unset.
         this.viewModel.syncRepository.sync(this.viewModel.getAppContext());
         SharedPreferences prefs = this.viewModel.prefs;
@@ -46,8 +49,8 @@ public final class AutoSyncCoroutine extends ia.i_2 implements p_2 {
         edit.putBoolean("com.pellavan.android.IS_SYNCED_SINCE_LAUNCH", true);
         // commit() writes synchronously on the coroutine's thread.
         edit.commit();
-        return r_2.a;
+        return Unit.INSTANCE;
     }
 
-    public final EventsViewModel viewModel;
+    public final HomeViewModel viewModel;
 }

@@ -2,26 +2,28 @@ package app.events;
 
 import androidx.recyclerview.widget.x_2;
 
-import app.util.HashCombiner;
+import com.pellavan.android.data.model.course.HashCombiner;
 import app.viewmodel.AuthActionClickListener;
 
 import com.pellavan.android.data.model.round.UuidHash;
 
 import j1.w_2;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
 import java.util.UUID;
 
 /**
  * Base for rows in the events list. getEventIdText gives each row a string id.
  */
-public abstract class EventListItem {
+public abstract sealed class EventListItem permits EventListItem.EventItem {
     public EventListItem() {
     }
 
     /**
      * The marker argument is ignored; this just delegates to the no-arg constructor.
      */
-    public EventListItem(oa.f_2 marker) {
+    public EventListItem(DefaultConstructorMarker marker) {
         this();
     }
 
@@ -37,7 +39,7 @@ public abstract class EventListItem {
         public final String title;
 
         public EventItem(AuthActionClickListener authActionClickListener, UUID eventId, String title, String location, String dateText, boolean isShared) {
-            super((oa.f_2) null);
+            super((DefaultConstructorMarker) null);
             w_2.g(authActionClickListener, "clickListener");
             w_2.g(eventId, "eventId");
             w_2.g(title, "title");
@@ -97,7 +99,7 @@ public abstract class EventListItem {
         public int hashCode() {
             // Folds clickListener, eventId, title, location and dateText with factor 31, then adds
             // 1 when isShared. This uses the same fields as equals.
-            int hash = HashCombiner.combine(this.dateText, HashCombiner.combine(this.location, HashCombiner.combine(this.title, UuidHash.combineHash(this.eventId, this.clickListener.hashCode() * 31, 31), 31), 31), 31);
+            int hash = HashCombiner.combine(this.dateText, HashCombiner.combine(this.location, HashCombiner.combine(this.title, UuidHash.combine(this.eventId, this.clickListener.hashCode() * 31, 31), 31), 31), 31);
             boolean shared = this.isShared;
             if (shared) {
                 shared = true;

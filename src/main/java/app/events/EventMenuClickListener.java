@@ -5,7 +5,9 @@ import android.widget.PopupMenu;
 
 import com.pellavan.android.R;
 import com.pellavan.android.ui.home.EventsFragment;
-import com.pellavan.android.ui.home.EventsViewModel;
+import com.pellavan.android.ui.home.HomeViewModel;
+
+import com.google.firebase.ktx.Firebase;
 
 import j1.w_2;
 
@@ -28,9 +30,9 @@ public final class EventMenuClickListener implements PopupMenu.OnMenuItemClickLi
         boolean handled = false;
         // An id missing from menuActionsById gives null. Nothing is set and false is returned, so
         // the menu treats the click as unhandled.
-        EventsViewModel.EventEntryMode eventEntryMode = EventsFragment.menuActionsById.get(item.getItemId());
+        HomeViewModel.MenuAction eventEntryMode = EventsFragment.Companion.getMenuActionsById().get(item.getItemId());
         if (eventEntryMode != null) {
-            EventsViewModel eventsViewModel = this.eventsFragment.viewModel;
+            HomeViewModel eventsViewModel = this.eventsFragment.viewModel;
             if (eventsViewModel == null) {
                 w_2.u("viewModel");
                 throw null;
@@ -40,15 +42,15 @@ public final class EventMenuClickListener implements PopupMenu.OnMenuItemClickLi
             // which flag each menu item raises.
             int ordinal = eventEntryMode.ordinal();
             if (ordinal == 0) {
-                eventsViewModel.isEmpty.j(Boolean.TRUE);
+                eventsViewModel.isEmpty.postValue(Boolean.TRUE);
             } else if (ordinal == 1) {
-                eventsViewModel.isRefreshing.j(Boolean.TRUE);
+                eventsViewModel.isRefreshing.postValue(Boolean.TRUE);
             } else if (ordinal == 2) {
                 // When f is null, the must_be_logged_in message is posted and isError stays unset.
-                if (h5.k_2.h(s7.a_2.a).f == null) {
-                    eventsViewModel.errorMessage.j(eventsViewModel.getAppContext().getString(R.string.must_be_logged_in));
+                if (h5.k_2.h(Firebase.INSTANCE).getCurrentUser() == null) {
+                    eventsViewModel.errorMessage.postValue(eventsViewModel.getAppContext().getString(R.string.must_be_logged_in));
                 } else {
-                    eventsViewModel.isError.j(Boolean.TRUE);
+                    eventsViewModel.isError.postValue(Boolean.TRUE);
                 }
             }
         }

@@ -2,16 +2,17 @@ package app.events
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
+import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.BaseResultBinding
-import app.provider.CoroutineContextProvider
 import app.reviews.ModelDiffCallback
-import app.session.Session
 import app.viewmodel.AuthActionClickListener
 import com.pellavan.android.R
 import com.pellavan.android.data.model.event.Event
 import com.pellavan.android.ui.home.HomeSection
+import com.google.firebase.auth.ktx.auth
+import com.google.firebase.ktx.Firebase
 import java.text.DateFormat
 import java.text.SimpleDateFormat
 
@@ -19,7 +20,7 @@ import java.text.SimpleDateFormat
  * Rows are built only through updateEvents, which turns each Event into an
  * EventListItem.EventItem.
  */
-class EventsAdapter(val listener: AuthActionClickListener) : ListAdapter<EventListItem, RecyclerView.ViewHolder>(ModelDiffCallback(1)) {
+class EventsAdapter(val listener: AuthActionClickListener) : ListAdapter<EventListItem, RecyclerView.ViewHolder>(ModelDiffCallback(1) as DiffUtil.ItemCallback<EventListItem>) {
 
     /**
      * There is one row kind, so every position maps to HomeSection.EVENT.ordinal.
@@ -57,7 +58,7 @@ class EventsAdapter(val listener: AuthActionClickListener) : ListAdapter<EventLi
 
     fun updateEvents(events: List<Event>, removeDeleted: Boolean) {
         var filteredEvents = events
-        val userId = Session.get(CoroutineContextProvider).user?.id()
+        val userId = Firebase.auth.currentUser?.uid
         // With no signed-in user, nothing is filtered, even when removeDeleted is true.
         if (userId != null && removeDeleted) {
             filteredEvents = filteredEvents.filterTo(ArrayList(), {

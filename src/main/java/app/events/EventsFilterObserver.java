@@ -1,12 +1,12 @@
 package app.events;
 
-import androidx.lifecycle.u_2;
-import androidx.lifecycle.v_2;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Observer;
 
 import com.pellavan.android.data.model.event.Event;
-import com.pellavan.android.ui.home.EventsViewModel;
+import com.pellavan.android.ui.home.HomeViewModel;
 
-import ea.r_2;
+import kotlin.Unit;
 
 import j1.w_2;
 
@@ -17,27 +17,27 @@ import java.util.List;
  * Recomputes filteredEvents when the event list (case 0), the query (case 1) or a bare trigger
  * (any other case) changes. All three apply the same filter.
  */
-public final class EventsFilterObserver implements v_2 {
-    public EventsFilterObserver(EventsViewModel viewModel, int caseIndex) {
+public final class EventsFilterObserver implements Observer {
+    public EventsFilterObserver(HomeViewModel viewModel, int caseIndex) {
         this.caseIndex = caseIndex;
         this.viewModel = viewModel;
     }
 
     @Override
-    public final void g(Object obj) {
+    public final void onChanged(Object obj) {
         switch (caseIndex) {
             case 0: {
-                EventsViewModel eventsViewModel = this.viewModel;
+                HomeViewModel eventsViewModel = this.viewModel;
                 List<Event> list = (List) obj;
                 w_2.g(eventsViewModel, "this$0");
                 // If the list or the query is still null, nothing is published and filteredEvents
                 // keeps its last value.
                 if (list != null) {
-                    String query = eventsViewModel.searchQuery.d();
+                    String query = eventsViewModel.searchQuery.getValue();
                     if (query != null) {
                         // The query is split once per pass, not once per event.
-                        List<String> splitWords = EventsViewModel.splitWords(query);
-                        u_2 filteredEvents = eventsViewModel.filteredEvents;
+                        List<String> splitWords = HomeViewModel.splitWords(query);
+                        MutableLiveData filteredEvents = eventsViewModel.filteredEvents;
                         ArrayList arrayList = new ArrayList();
                         // Keeps the source order. An empty list publishes an empty result.
                         for (Object item : list) {
@@ -46,51 +46,51 @@ public final class EventsFilterObserver implements v_2 {
                             }
                         }
                         // A new list is published every time, even when the matches are unchanged.
-                        filteredEvents.j(arrayList);
+                        filteredEvents.postValue(arrayList);
                     }
                 }
                 return;
             }
             case 1: {
-                EventsViewModel eventsViewModel = this.viewModel;
+                HomeViewModel eventsViewModel = this.viewModel;
                 String query = (String) obj;
                 w_2.g(eventsViewModel, "this$0");
                 if (query != null) {
                     // Case 1 filters the current allEvents value, since the emitted value is the
                     // query.
-                    List<Event> events = (List<Event>) eventsViewModel.allEvents.d();
+                    List<Event> events = (List<Event>) eventsViewModel.allEvents.getValue();
                     if (events != null) {
-                        List<String> splitWords = EventsViewModel.splitWords(query);
-                        u_2 filteredEvents = eventsViewModel.filteredEvents;
+                        List<String> splitWords = HomeViewModel.splitWords(query);
+                        MutableLiveData filteredEvents = eventsViewModel.filteredEvents;
                         ArrayList arrayList = new ArrayList();
                         for (Object item : events) {
                             if (eventsViewModel.matchesSearch((Event) item, splitWords)) {
                                 arrayList.add(item);
                             }
                         }
-                        filteredEvents.j(arrayList);
+                        filteredEvents.postValue(arrayList);
                     }
                 }
                 return;
             }
             default: {
-                EventsViewModel eventsViewModel = this.viewModel;
+                HomeViewModel eventsViewModel = this.viewModel;
                 // The value itself is unused; the emission only means "filter again".
-                r_2 unit = (r_2) obj;
+                Unit unit = (Unit) obj;
                 w_2.g(eventsViewModel, "this$0");
-                String query = eventsViewModel.searchQuery.d();
+                String query = eventsViewModel.searchQuery.getValue();
                 if (query != null) {
-                    List<Event> events = (List<Event>) eventsViewModel.allEvents.d();
+                    List<Event> events = (List<Event>) eventsViewModel.allEvents.getValue();
                     if (events != null) {
-                        List<String> splitWords = EventsViewModel.splitWords(query);
-                        u_2 filteredEvents = eventsViewModel.filteredEvents;
+                        List<String> splitWords = HomeViewModel.splitWords(query);
+                        MutableLiveData filteredEvents = eventsViewModel.filteredEvents;
                         ArrayList arrayList = new ArrayList();
                         for (Object item : events) {
                             if (eventsViewModel.matchesSearch((Event) item, splitWords)) {
                                 arrayList.add(item);
                             }
                         }
-                        filteredEvents.j(arrayList);
+                        filteredEvents.postValue(arrayList);
                     }
                 }
                 return;
@@ -99,5 +99,5 @@ public final class EventsFilterObserver implements v_2 {
     }
 
     public final int caseIndex;
-    public final EventsViewModel viewModel;
+    public final HomeViewModel viewModel;
 }

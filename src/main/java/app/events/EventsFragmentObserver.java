@@ -5,34 +5,34 @@ import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
 import android.widget.Toast;
 
-import androidx.appcompat.widget.z_2;
-import androidx.fragment.app.r_2;
-import androidx.lifecycle.v_2;
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.Observer;
+import androidx.navigation.ActionOnlyNavDirections;
 import androidx.navigation.NavController;
 import androidx.navigation.fragment.NavHostFragment;
 
-import app.ui.bridge.CallbackDispatcher;
+import com.google.android.play.core.review.ReviewManager;
+import com.google.android.play.core.review.ReviewManagerFactory;
 
 import com.pellavan.android.R;
 import com.pellavan.android.data.model.event.Event;
 import com.pellavan.android.ui.home.EventsFragment;
-import com.pellavan.android.ui.home.EventsViewModel;
+import com.pellavan.android.ui.home.HomeViewModel;
 import com.pellavan.android.util.AnalyticsTracker;
 
 import j1.w_2;
 
 import java.util.Objects;
-import java.util.concurrent.Executor;
 
 /**
  * One observer class serves eight LiveData streams, and caseIndex picks the behaviour. Each case
  * treats a non-null value as a one-shot signal. After acting, it writes null back so a
  * re-delivered last value, such as on re-subscribe, is ignored.
  */
-public final class EventsFragmentObserver implements v_2 {
+public final class EventsFragmentObserver implements Observer {
 
     @Override
-    public final void g(Object obj) {
+    public final void onChanged(Object obj) {
         EventsFragment eventsFragment;
         // Cases 0 to 6 are explicit. Any other caseIndex falls to default, which expects a String
         // error message.
@@ -44,15 +44,15 @@ public final class EventsFragmentObserver implements v_2 {
                 w_2.g(eventsFragment2, "this$0");
                 // Null is the "already handled" state written back below, so it is skipped.
                 if (event != null) {
-                    NavController findNavController = NavHostFragment.u0(eventsFragment2);
+                    NavController findNavController = NavHostFragment.findNavController(eventsFragment2);
                     w_2.d(findNavController, "NavHostFragment.findNavController(this)");
                     Objects.requireNonNull(EventsNavDirections.Companion);
                     h5.k_2.t(findNavController, R.id.events_fragment, new EventsNavDirections.EventDetailAction(event));
-                    EventsViewModel eventsViewModel = eventsFragment2.viewModel;
+                    HomeViewModel eventsViewModel = eventsFragment2.viewModel;
                     if (eventsViewModel != null) {
                         // Clearing after navigating keeps the same selection from opening the
                         // detail screen twice.
-                        eventsViewModel.selectedEvent.j(null);
+                        eventsViewModel.selectedEvent.postValue(null);
                         return;
                     } else {
                         w_2.u("viewModel");
@@ -70,18 +70,18 @@ public final class EventsFragmentObserver implements v_2 {
                     // The Boolean's value is never read. Any non-null value, FALSE included,
                     // triggers the navigation.
                     bool.booleanValue();
-                    NavController findNavController2 = NavHostFragment.u0(eventsFragment);
+                    NavController findNavController2 = NavHostFragment.findNavController(eventsFragment);
                     w_2.d(findNavController2, "NavHostFragment.findNavController(this)");
                     EventsNavDirections.DirectionsCompanion directionsCompanion = EventsNavDirections.Companion;
-                    String title = eventsFragment.B(R.string.new_event);
+                    String title = eventsFragment.getString(R.string.new_event);
                     w_2.f(title, "getString(R.string.new_event)");
                     Objects.requireNonNull(directionsCompanion);
                     // A null existingEvent opens the new-event screen empty. This case clears
                     // isEmpty, which menu ordinal 0 sets.
                     h5.k_2.t(findNavController2, R.id.events_fragment, new EventsNavDirections.NewEventAction((Event) null, title));
-                    EventsViewModel eventsViewModel2 = eventsFragment.viewModel;
+                    HomeViewModel eventsViewModel2 = eventsFragment.viewModel;
                     if (eventsViewModel2 != null) {
-                        eventsViewModel2.isEmpty.j(null);
+                        eventsViewModel2.isEmpty.postValue(null);
                         return;
                     } else {
                         w_2.u("viewModel");
@@ -97,15 +97,15 @@ public final class EventsFragmentObserver implements v_2 {
                 w_2.g(eventsFragment, "this$0");
                 if (bool2 != null) {
                     bool2.booleanValue();
-                    NavController findNavController3 = NavHostFragment.u0(eventsFragment);
+                    NavController findNavController3 = NavHostFragment.findNavController(eventsFragment);
                     w_2.d(findNavController3, "NavHostFragment.findNavController(this)");
                     Objects.requireNonNull(EventsNavDirections.Companion);
                     // This case clears isRefreshing, which menu ordinal 1 sets, so that menu item
                     // leads to the choose-event screen.
-                    h5.k_2.t(findNavController3, R.id.events_fragment, new androidx.navigation.a_2(R.id.action_events_fragment_to_choose_event_fragment));
-                    EventsViewModel eventsViewModel3 = eventsFragment.viewModel;
+                    h5.k_2.t(findNavController3, R.id.events_fragment, new ActionOnlyNavDirections(R.id.action_events_fragment_to_choose_event_fragment));
+                    HomeViewModel eventsViewModel3 = eventsFragment.viewModel;
                     if (eventsViewModel3 != null) {
-                        eventsViewModel3.isRefreshing.j(null);
+                        eventsViewModel3.isRefreshing.postValue(null);
                         return;
                     } else {
                         w_2.u("viewModel");
@@ -121,15 +121,15 @@ public final class EventsFragmentObserver implements v_2 {
                 w_2.g(eventsFragment, "this$0");
                 if (bool3 != null) {
                     bool3.booleanValue();
-                    NavController findNavController4 = NavHostFragment.u0(eventsFragment);
+                    NavController findNavController4 = NavHostFragment.findNavController(eventsFragment);
                     w_2.d(findNavController4, "NavHostFragment.findNavController(this)");
                     Objects.requireNonNull(EventsNavDirections.Companion);
                     // This case clears isError, which menu ordinal 2 sets when f is present, so
                     // that item leads to the enter-code screen.
-                    h5.k_2.t(findNavController4, R.id.events_fragment, new androidx.navigation.a_2(R.id.action_events_fragment_to_enter_code_fragment));
-                    EventsViewModel eventsViewModel4 = eventsFragment.viewModel;
+                    h5.k_2.t(findNavController4, R.id.events_fragment, new ActionOnlyNavDirections(R.id.action_events_fragment_to_enter_code_fragment));
+                    HomeViewModel eventsViewModel4 = eventsFragment.viewModel;
                     if (eventsViewModel4 != null) {
-                        eventsViewModel4.isError.j(null);
+                        eventsViewModel4.isError.postValue(null);
                         return;
                     } else {
                         w_2.u("viewModel");
@@ -145,16 +145,16 @@ public final class EventsFragmentObserver implements v_2 {
                 w_2.g(eventsFragment, "this$0");
                 if (bool4 != null) {
                     bool4.booleanValue();
-                    NavController findNavController5 = NavHostFragment.u0(eventsFragment);
+                    NavController findNavController5 = NavHostFragment.findNavController(eventsFragment);
                     w_2.d(findNavController5, "NavHostFragment.findNavController(this)");
                     Objects.requireNonNull(EventsNavDirections.Companion);
                     h5.k_2.t(findNavController5, R.id.events_fragment, new EventsNavDirections.UpgradeAction((String) null));
-                    EventsViewModel eventsViewModel5 = eventsFragment.viewModel;
+                    HomeViewModel eventsViewModel5 = eventsFragment.viewModel;
                     if (eventsViewModel5 != null) {
                         // START_UPGRADE is logged on every navigation to the upgrade screen,
                         // before the trigger is cleared.
                         eventsViewModel5.permissionChecker.logEvent(AnalyticsTracker.AnalyticsEvent.START_UPGRADE, null);
-                        eventsViewModel5.hasSearchResults.j(null);
+                        eventsViewModel5.hasSearchResults.postValue(null);
                         return;
                     } else {
                         w_2.u("viewModel");
@@ -170,13 +170,13 @@ public final class EventsFragmentObserver implements v_2 {
                 w_2.g(eventsFragment, "this$0");
                 if (bool5 != null) {
                     bool5.booleanValue();
-                    NavController findNavController6 = NavHostFragment.u0(eventsFragment);
+                    NavController findNavController6 = NavHostFragment.findNavController(eventsFragment);
                     w_2.d(findNavController6, "NavHostFragment.findNavController(this)");
                     Objects.requireNonNull(EventsNavDirections.Companion);
-                    h5.k_2.t(findNavController6, R.id.events_fragment, new androidx.navigation.a_2(R.id.action_events_fragment_to_onboardingFragment));
-                    EventsViewModel eventsViewModel6 = eventsFragment.viewModel;
+                    h5.k_2.t(findNavController6, R.id.events_fragment, new ActionOnlyNavDirections(R.id.action_events_fragment_to_onboardingFragment));
+                    HomeViewModel eventsViewModel6 = eventsFragment.viewModel;
                     if (eventsViewModel6 != null) {
-                        eventsViewModel6.isOffline.j(null);
+                        eventsViewModel6.isOffline.postValue(null);
                         return;
                     } else {
                         w_2.u("viewModel");
@@ -195,8 +195,8 @@ public final class EventsFragmentObserver implements v_2 {
                     // The review request needs both the activity and a context. If either is null
                     // it is skipped, but the version below is still stored and isSynced still
                     // cleared.
-                    r_2 activity = eventsFragment3.f();
-                    Context context = eventsFragment3.i();
+                    FragmentActivity activity = eventsFragment3.getActivity();
+                    Context context = eventsFragment3.getContext();
                     if (!(activity == null || context == null)) {
                         // Prefers the application context and falls back to the fragment's context
                         // when that is null.
@@ -205,32 +205,15 @@ public final class EventsFragmentObserver implements v_2 {
                             context = applicationContext;
                         }
                         // Request the in-app review flow and hand its result to the activity
-                        z_2 reviewManager = new z_2(new j5.f_2(context));
-                        j5.f_2 reviewService = (j5.f_2) reviewManager.q;
-                        p1.r_2 logger = j5.f_2.c;
-                        logger.f("requestInAppReview (%s)", reviewService.b);
-                        m5.l_2 requestTask;
-                        // With no reviewService.a, no request is made. The task is created already
-                        // failed, and CallbackDispatcher still receives that failure.
-                        if (reviewService.a == null) {
-                            logger.d("Play Store app is either not installed or not the official version");
-                            e5.a_2 error = new e5.a_2(-1, 1);
-                            requestTask = new m5.l_2<>();
-                            requestTask.c(error);
-                        } else {
-                            m5.i_2 taskSource = new m5.i_2<>();
-                            reviewService.a.b(new e5.g_2(reviewService, taskSource, taskSource), taskSource);
-                            requestTask = taskSource.a;
-                        }
-                        CallbackDispatcher callbackDispatcher = new CallbackDispatcher(reviewManager, activity);
-                        Objects.requireNonNull(requestTask);
-                        Executor executor = m5.e_2.a;
-                        // CallbackDispatcher is attached to the task's listeners and runs on
-                        // executor m5.e_2.a.
-                        requestTask.b.g(new m5.g_2<>(executor, callbackDispatcher));
-                        requestTask.e();
+                        ReviewManager reviewManager = ReviewManagerFactory.create(context);
+                        // When the request fails, nothing is launched and nothing is reported.
+                        reviewManager.requestReviewFlow().addOnCompleteListener(request -> {
+                            if (request.isSuccessful()) {
+                                reviewManager.launchReviewFlow(activity, request.getResult());
+                            }
+                        });
                     }
-                    EventsViewModel eventsViewModel7 = eventsFragment3.viewModel;
+                    HomeViewModel eventsViewModel7 = eventsFragment3.viewModel;
                     if (eventsViewModel7 != null) {
                         Context appContext = eventsViewModel7.getAppContext();
                         String versionName = null;
@@ -250,7 +233,7 @@ public final class EventsFragmentObserver implements v_2 {
                             edit.putString("com.pellavan.android.LAST_VERSION_PROMPTED_FOR_REVIEW", versionName);
                             edit.commit();
                         }
-                        eventsViewModel7.isSynced.j(null);
+                        eventsViewModel7.isSynced.postValue(null);
                         return;
                     }
                     w_2.u("viewModel");
@@ -264,13 +247,13 @@ public final class EventsFragmentObserver implements v_2 {
                 EventsFragment.Companion unused10 = EventsFragment.Companion;
                 w_2.g(eventsFragment4, "this$0");
                 if (errorText != null) {
-                    String message = eventsFragment4.C(R.string.error_format, errorText);
+                    String message = eventsFragment4.getString(R.string.error_format, errorText);
                     w_2.f(message, "getString(R.string.error_format, errorMessage)");
                     // Duration 1 is Toast.LENGTH_LONG.
-                    Toast.makeText(eventsFragment4.i(), message, 1).show();
-                    EventsViewModel eventsViewModel8 = eventsFragment4.viewModel;
+                    Toast.makeText(eventsFragment4.getContext(), message, 1).show();
+                    HomeViewModel eventsViewModel8 = eventsFragment4.viewModel;
                     if (eventsViewModel8 != null) {
-                        eventsViewModel8.errorMessage.j(null);
+                        eventsViewModel8.errorMessage.postValue(null);
                         return;
                     } else {
                         w_2.u("viewModel");

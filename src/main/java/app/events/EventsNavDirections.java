@@ -3,7 +3,7 @@ package app.events;
 import android.os.Bundle;
 import android.os.Parcelable;
 
-import androidx.navigation.n_2;
+import androidx.navigation.NavDirections;
 
 import app.text.StringAppender;
 
@@ -15,24 +15,26 @@ import j1.w_2;
 
 import java.io.Serializable;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
 /**
  * Navigation actions from the events screen. Each one fixes a destination id, and its bundle keys
  * must match that destination's argument names.
  */
 public final class EventsNavDirections {
 
-    public static final class EventDetailAction implements n_2 {
+    public static final class EventDetailAction implements NavDirections {
         public EventDetailAction(Event event) {
             this.event = event;
         }
 
         @Override
-        public int b() {
+        public int getActionId() {
             return R.id.action_events_fragment_to_event_fragment;
         }
 
         @Override
-        public Bundle a() {
+        public Bundle getArguments() {
             Bundle bundle = new Bundle();
             // Event is stored as Parcelable if it implements it, otherwise as Serializable. The
             // exception is thrown when the bundle is built, not when the action is created.
@@ -78,19 +80,19 @@ public final class EventsNavDirections {
         public final Event event;
     }
 
-    public static final class NewEventAction implements n_2 {
+    public static final class NewEventAction implements NavDirections {
         public NewEventAction(Event existingEvent, String title) {
             this.existingEvent = existingEvent;
             this.title = title;
         }
 
         @Override
-        public int b() {
+        public int getActionId() {
             return R.id.action_events_fragment_to_new_event_fragment;
         }
 
         @Override
-        public Bundle a() {
+        public Bundle getArguments() {
             Bundle bundle = new Bundle();
             if (Parcelable.class.isAssignableFrom(Event.class)) {
                 // existingEvent may be null, and the FAB path passes null. The key is then stored
@@ -136,25 +138,25 @@ public final class EventsNavDirections {
             StringBuilder builder = android.support.v4.media.b_2.a("ActionEventsFragmentToNewEventFragment(existingEvent=");
             builder.append(this.existingEvent);
             builder.append(", title=");
-            return TextAppender.append(builder, this.title, ')');
+            return TextAppender.appendAndGet(builder, this.title, ')');
         }
 
         public final Event existingEvent;
         public final String title;
     }
 
-    public static final class UpgradeAction implements n_2 {
+    public static final class UpgradeAction implements NavDirections {
         public UpgradeAction(String highlightedFeature) {
             this.highlightedFeature = highlightedFeature;
         }
 
         @Override
-        public int b() {
+        public int getActionId() {
             return R.id.action_events_fragment_to_upgrade_fragment;
         }
 
         @Override
-        public Bundle a() {
+        public Bundle getArguments() {
             Bundle bundle = new Bundle();
             // May be null; the events screen passes null.
             bundle.putString("highlightedFeature", this.highlightedFeature);
@@ -182,7 +184,7 @@ public final class EventsNavDirections {
         @Override
         public String toString() {
             StringBuilder builder = android.support.v4.media.b_2.a("ActionEventsFragmentToUpgradeFragment(highlightedFeature=");
-            return StringAppender.append(builder, this.highlightedFeature, ')');
+            return StringAppender.appendText(builder, this.highlightedFeature, ')');
         }
 
         public final String highlightedFeature;
@@ -192,7 +194,7 @@ public final class EventsNavDirections {
      * Holds no state. Callers only null-check Companion before building an action.
      */
     public static final class DirectionsCompanion {
-        public DirectionsCompanion(oa.f_2 marker) {
+        public DirectionsCompanion(DefaultConstructorMarker marker) {
         }
     }
 

@@ -2,35 +2,41 @@ package app.events;
 
 import android.widget.PopupMenu;
 
-import androidx.lifecycle.v_2;
+import androidx.lifecycle.Observer;
+import androidx.lifecycle.ViewModelKt;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.databinding.HomeBindingBase;
 
 import com.pellavan.android.R;
 import com.pellavan.android.ui.home.EventsFragment;
-import com.pellavan.android.ui.home.EventsViewModel;
+import com.pellavan.android.ui.home.HomeViewModel;
 
 import j1.w_2;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Handles both swipe-to-refresh (b) and the signal that opens the new-round popup (g). The variant
  * argument is not stored.
  */
-public final class EventsScreenListener implements SwipeRefreshLayout.h_2, v_2 {
+public final class EventsScreenListener implements SwipeRefreshLayout.OnRefreshListener, Observer {
     public EventsScreenListener(EventsFragment fragment, HomeBindingBase binding, int variant) {
         this.fragment = fragment;
         this.binding = binding;
     }
 
     @Override
-    public void b() {
+    public void onRefresh() {
         StopRefreshFunction stopRefreshFunction = new StopRefreshFunction(this.binding);
-        EventsViewModel eventsViewModel = this.fragment.viewModel;
+        HomeViewModel eventsViewModel = this.fragment.viewModel;
         if (eventsViewModel != null) {
             // StopRefreshFunction is handed to the refresh coroutine, and the spinner stays on
             // until it is invoked. If viewModel is unset, this throws before anything is launched.
-            fa.w_2.y(e5.w0_2.f(eventsViewModel), null, 0, new OnSwipeToRefreshCoroutine(eventsViewModel, stopRefreshFunction, null), 3, null);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(eventsViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, c) -> OnSwipeToRefreshCoroutineKt.onSwipeToRefresh(eventsViewModel, stopRefreshFunction, c));
             return;
         }
         w_2.u("viewModel");
@@ -38,7 +44,7 @@ public final class EventsScreenListener implements SwipeRefreshLayout.h_2, v_2 {
     }
 
     @Override
-    public void g(Object obj) {
+    public void onChanged(Object obj) {
         EventsFragment eventsFragment = this.fragment;
         HomeBindingBase binding = this.binding;
         Boolean bool = (Boolean) obj;
@@ -48,14 +54,14 @@ public final class EventsScreenListener implements SwipeRefreshLayout.h_2, v_2 {
         if (bool != null) {
             bool.booleanValue();
             // The popup is anchored to the FAB. Any non-null value shows it.
-            PopupMenu popupMenu = new PopupMenu(eventsFragment.f(), binding.fab);
+            PopupMenu popupMenu = new PopupMenu(eventsFragment.getActivity(), binding.fab);
             popupMenu.getMenuInflater().inflate(R.menu.events_new_round_menu, popupMenu.getMenu());
             popupMenu.setOnMenuItemClickListener(new EventMenuClickListener(eventsFragment));
             popupMenu.show();
-            EventsViewModel eventsViewModel = eventsFragment.viewModel;
+            HomeViewModel eventsViewModel = eventsFragment.viewModel;
             if (eventsViewModel != null) {
                 // Cleared so a re-delivered value does not reopen the menu.
-                eventsViewModel.isLoading.j(null);
+                eventsViewModel.isLoading.postValue(null);
             } else {
                 w_2.u("viewModel");
                 throw null;

@@ -1,23 +1,23 @@
 package app.events;
 
 import androidx.appcompat.widget.SearchView;
-import androidx.fragment.app.r_2;
+import androidx.fragment.app.FragmentActivity;
 
 import com.pellavan.android.ui.home.EventsFragment;
-import com.pellavan.android.ui.home.EventsViewModel;
+import com.pellavan.android.ui.home.HomeViewModel;
 
 import j1.w_2;
 
-public final class EventsSearchListener implements SearchView.l_2 {
+public final class EventsSearchListener implements SearchView.OnQueryTextListener {
     public EventsSearchListener(EventsFragment fragment) {
         this.fragment = fragment;
     }
 
     @Override
-    public boolean a(String text) {
-        EventsViewModel eventsViewModel = this.fragment.viewModel;
+    public boolean onQueryTextChange(String text) {
+        HomeViewModel eventsViewModel = this.fragment.viewModel;
         if (eventsViewModel != null) {
-            eventsViewModel.searchQuery.j(text);
+            eventsViewModel.searchQuery.postValue(text);
             return true;
         }
         w_2.u("viewModel");
@@ -25,10 +25,10 @@ public final class EventsSearchListener implements SearchView.l_2 {
     }
 
     @Override
-    public boolean b(String query) {
+    public boolean onQueryTextSubmit(String query) {
         // Submitting leaves the query unchanged. It only calls h5.k_2.m when the fragment is
         // attached, and always reports the event as consumed.
-        r_2 activity = this.fragment.f();
+        FragmentActivity activity = this.fragment.getActivity();
         if (activity != null) {
             h5.k_2.m(activity);
         }

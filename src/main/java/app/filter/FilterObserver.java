@@ -1,6 +1,6 @@
 package app.filter;
 
-import androidx.lifecycle.v_2;
+import androidx.lifecycle.Observer;
 
 import com.pellavan.android.data.model.discipline.Discipline;
 import com.pellavan.android.ui.people.person.filter.ScoreFilter;
@@ -14,7 +14,7 @@ import java.util.List;
  * Observer for StatsViewModel's streams. Each kind pairs the new value of one input with the
  * stored value of its partner, so a change to either side recomputes the result.
  */
-public final class FilterObserver implements v_2 {
+public final class FilterObserver implements Observer {
     public final StatsViewModel owner;
     public final int kind;
 
@@ -25,7 +25,7 @@ public final class FilterObserver implements v_2 {
     }
 
     @Override
-    public final void g(Object obj) {
+    public final void onChanged(Object obj) {
         switch (kind) {
             // Kinds 0 and 1 form a pair: new scores with the current filter, or a new filter with
             // the current scores.
@@ -33,14 +33,14 @@ public final class FilterObserver implements v_2 {
                 StatsViewModel viewModel = this.owner;
                 List it = (List) obj;
                 w_2.g(viewModel, "this$0");
-                viewModel.applyFilter(viewModel.filter.d(), it);
+                viewModel.applyFilter(viewModel.filter.getValue(), it);
                 break;
             }
             case 1: {
                 StatsViewModel viewModel2 = this.owner;
                 ScoreFilter filter = (ScoreFilter) obj;
                 w_2.g(viewModel2, "this$0");
-                viewModel2.applyFilter(filter, viewModel2.scores.d());
+                viewModel2.applyFilter(filter, viewModel2.scores.getValue());
                 break;
             }
             // Kinds 2 and 3 pair the filtered scores with the billing manager's date.
@@ -48,14 +48,14 @@ public final class FilterObserver implements v_2 {
                 StatsViewModel viewModel3 = this.owner;
                 List it2 = (List) obj;
                 w_2.g(viewModel3, "this$0");
-                viewModel3.buildStats((Date) viewModel3.billingManager.getDateLive().d(), it2);
+                viewModel3.buildStats((Date) viewModel3.billingManager.getPremiumEndsAtLiveData().getValue(), it2);
                 break;
             }
             case 3: {
                 StatsViewModel viewModel4 = this.owner;
                 Date it3 = (Date) obj;
                 w_2.g(viewModel4, "this$0");
-                viewModel4.buildStats(it3, viewModel4.filteredScores.d());
+                viewModel4.buildStats(it3, viewModel4.filteredScores.getValue());
                 break;
             }
             // Kinds 4 and 5 pair the filtered scores with the selected discipline.
@@ -63,14 +63,14 @@ public final class FilterObserver implements v_2 {
                 StatsViewModel viewModel5 = this.owner;
                 List it4 = (List) obj;
                 w_2.g(viewModel5, "this$0");
-                viewModel5.buildShotStats(it4, viewModel5.selectedDiscipline.d());
+                viewModel5.buildShotStats(it4, viewModel5.selectedDiscipline.getValue());
                 break;
             }
             default: {
                 StatsViewModel viewModel6 = this.owner;
                 Discipline it5 = (Discipline) obj;
                 w_2.g(viewModel6, "this$0");
-                viewModel6.buildShotStats(viewModel6.filteredScores.d(), it5);
+                viewModel6.buildShotStats(viewModel6.filteredScores.getValue(), it5);
                 break;
             }
         }

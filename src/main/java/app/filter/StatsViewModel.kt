@@ -24,6 +24,8 @@ import com.pellavan.android.data.model.station.Station.ONE
 import com.pellavan.android.data.model.target_direction.TargetDirection
 import com.pellavan.android.ui.people.person.filter.ScoreFilter
 import com.pellavan.android.util.BillingManager
+import com.google.firebase.auth.ktx.auth
+import com.google.firebase.ktx.Firebase
 import kotlinx.coroutines.launch
 import java.util.Date
 import java.util.UUID
@@ -38,16 +40,16 @@ class StatsViewModel(
     application: Application,
     val person: Person
 ) : AndroidViewModel(application) {
-    val billingManager =  BillingManager.getInstance(application)
+    @JvmField val billingManager =  BillingManager.getInstance(application)
     val roundRepository = RoundRepository(getApplication(), database)
 
-    val scores = MutableLiveData<List<Score>>()
-    val filteredScores = MediatorLiveData<List<Score>>()
-    val filter = MutableLiveData(ScoreFilter())
+    @JvmField val scores = MutableLiveData<List<Score>>()
+    @JvmField val filteredScores = MediatorLiveData<List<Score>>()
+    @JvmField val filter = MutableLiveData(ScoreFilter())
     val statsItems = MediatorLiveData<List<StatsItem>>()
     val shotStats = MediatorLiveData<List<StatsItem>>()
 
-    val selectedDiscipline = MutableLiveData<Discipline>()
+    @JvmField val selectedDiscipline = MutableLiveData<Discipline>()
 
     init {
         viewModelScope.launch {
@@ -78,8 +80,8 @@ class StatsViewModel(
         filteredScores.addSource(filter) { applyFilter(it, scores.value) }
 
         // A change to the premium end date rebuilds the stats so the unlocked flag follows it.
-        statsItems.addSource(filteredScores) { buildStats(billingManager.premiumEndsAt, it) }
-        statsItems.addSource(billingManager.premiumEndsAtLiveData) { buildStats(billingManager.premiumEndsAt, filteredScores.value) }
+        statsItems.addSource(filteredScores) { buildStats(billingManager.premiumEndsAtLiveData.value, it) }
+        statsItems.addSource(billingManager.premiumEndsAtLiveData) { buildStats(billingManager.premiumEndsAtLiveData.value, filteredScores.value) }
 
         // Nothing is emitted until a discipline has been selected, because buildShotStats returns
         // early on a null discipline.
@@ -94,8 +96,8 @@ class StatsViewModel(
             if (scores == null) {
                 return
             }
-          val user = h5.k_2.h(s7.a_2.a).f
-          val userId = user?.K()
+          val user = Firebase.auth.currentUser
+          val userId = user?.uid
             // A null bound or a null criterion matches every score. If there is no user id, no
             // score is hidden for being deleted.
             var filteredScores = scores.filter {
@@ -109,7 +111,7 @@ class StatsViewModel(
                         && (userId == null || !it.deleterIds.contains(userId))
             }
             // Keep at most the configured number of scores per discipline
-            filter.maxScores?.let { maxPerDiscipline ->
+            filter.maxNumberOfScores?.let { maxPerDiscipline ->
                 val filteredFilteredScores = mutableListOf<Score>()
                 // This keeps the first N scores of each discipline in list order. Since the scores
                 // are sorted newest first, that is the newest N. For example, with a cap of 2 and
@@ -365,37 +367,37 @@ class StatsViewModel(
 
     sealed class StatsItem {
         data class Totals(
-            val discipline: Discipline,
-            val meanPercentage: Double,
-            val meanTotal: Double,
-            val numberOfScores: Int
+            @JvmField val discipline: Discipline,
+            @JvmField val meanPercentage: Double,
+            @JvmField val meanTotal: Double,
+            @JvmField val numberOfScores: Int
         ) : StatsItem()
 
-        data class Graph(val discipline: Discipline, val yValues: List<Double>, val isUnlocked: Boolean) : StatsItem()
+        data class Graph(@JvmField val discipline: Discipline, @JvmField val yValues: List<Double>, @JvmField val isUnlocked: Boolean) : StatsItem()
 
         data class Stations(
-            val discipline: Discipline,
-            val stationToMeanPercentage: Map<Station, Double>,
-            val isUnlocked: Boolean
+            @JvmField val discipline: Discipline,
+            @JvmField val stationToMeanPercentage: Map<Station, Double>,
+            @JvmField val isUnlocked: Boolean
         ) : StatsItem()
 
         data class Shots(
-            val discipline: Discipline,
-            val shots: List<Shot>,
-            val results: List<Result>
+            @JvmField val discipline: Discipline,
+            @JvmField val shots: List<Shot>,
+            @JvmField val results: List<Result>
         ) : StatsItem() {
             data class Shot(
-                val station: Station,
-                val house: House?,
-                val pairType: PairType?,
-                val targetDirection: TargetDirection?,
-                val isHighFirst: kotlin.Boolean?
+                @JvmField val station: Station,
+                @JvmField val house: House?,
+                @JvmField val pairType: PairType?,
+                @JvmField val targetDirection: TargetDirection?,
+                @JvmField val isHighFirst: kotlin.Boolean?
             )
 
             data class Result(
-                val numberOfHits: Int,
-                val numberOfAttempts: Int,
-                val meanPercentage: Double
+                @JvmField val numberOfHits: Int,
+                @JvmField val numberOfAttempts: Int,
+                @JvmField val meanPercentage: Double
             )
         }
     }
@@ -477,8 +479,8 @@ class StatsViewModel(
          */
         suspend fun getTotalsStats(personId: UUID, discipline: Discipline, database: SyncDao): StatsItem.Totals {
             val scores = ScoreRepository(database).getByPersonId(personId)
-            val user = h5.k_2.h(s7.a_2.a).f
-            val userId = user?.K()
+            val user = Firebase.auth.currentUser
+            val userId = user?.uid
             val filteredScores = if(userId != null) {
                 scores.filter {
                     !it.deleterIds.contains(userId)

@@ -3,17 +3,18 @@ package app.galbeza
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.ViewGroup
+import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import app.databinding.StationItemBinding
+import app.databinding.StationItemBinding2 as StationItemBinding
 import app.viewmodel.ActionDiffCallback
 import app.viewmodel.AuthActionClickListener
-import com.pellavan.android.ui.home.new_round.summary.course.edit.EditCourseSection
+import com.pellavan.android.ui.home.new_round.summary.course.edit.CourseEditSection as EditCourseSection
 
 class EditCourseAdapter(
     val context: Context,
     private val clickListener: AuthActionClickListener
-) : ListAdapter<StationRow, RecyclerView.ViewHolder>(ActionDiffCallback(2)) {
+) : ListAdapter<StationRow, RecyclerView.ViewHolder>(ActionDiffCallback(2) as DiffUtil.ItemCallback<StationRow>) {
 
     /**
      * The value is the EditCourseSection ordinal, and onCreateViewHolder maps it back through

@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Row model for the station list. Each subclass supplies the string returned by key().
  */
-public abstract class StationRow {
+public abstract sealed class StationRow permits StationRow.StationItem {
 
     public StationRow(DefaultConstructorMarker marker) {}
 

@@ -3,12 +3,15 @@ package app.newround
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.ViewGroup
+import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.billing.ActionCallback
 import app.databinding.ItemActionBindingBase
 import app.reviews.ModelDiffCallback
 import app.viewmodel.AuthActionClickListener
+import com.google.firebase.auth.ktx.auth
+import com.google.firebase.ktx.Firebase
 import com.pellavan.android.R
 import com.pellavan.android.data.model.course.Course
 import com.pellavan.android.ui.home.new_round.summary.course.CourseSummarySection
@@ -20,8 +23,8 @@ class CourseAdapter(
     private val context: Context,
     private val onCourseSelected: AuthActionClickListener,
     private val onCourseDetails: AuthActionClickListener,
-    private var selectedCourse: Course?
-) : ListAdapter<CourseListItem, RecyclerView.ViewHolder>(ModelDiffCallback()) {
+    var selectedCourse: Course?
+) : ListAdapter<CourseListItem, RecyclerView.ViewHolder>(ModelDiffCallback(4) as DiffUtil.ItemCallback<CourseListItem>) {
 
     override fun getItemViewType(position: Int): Int {
         val ordinal = when (getItem(position)) {
@@ -77,7 +80,7 @@ class CourseAdapter(
         var courses = coursesX
         // When an active user id is known, courses that user has deleted (listed in deleterIds)
         // are hidden.
-        val activeUserId = h5.k_2.h(s7.a_2.a).f?.K()
+        val activeUserId = Firebase.auth.currentUser?.uid
         if (activeUserId != null) {
             courses = coursesX.filter { !it.deleterIds.contains(activeUserId) }
         }
@@ -101,14 +104,14 @@ class CourseAdapter(
                 courseName,
                 courseSummary,
                 object : ActionCallback {
-                    override fun run() {
+                    override fun onAction() {
                         // For the new-course entry the listener receives null.
-                        onCourseSelected.clickListener(course)
+                        (onCourseSelected.clickListener as (Course?) -> Unit)(course)
                     }
                 },
                 object : ActionCallback {
-                    override fun run() {
-                        onCourseDetails.clickListener(course)
+                    override fun onAction() {
+                        (onCourseDetails.clickListener as (Course?) -> Unit)(course)
                     }
                 },
                 course?.id == selectedCourse?.id

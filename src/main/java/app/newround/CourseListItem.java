@@ -6,7 +6,7 @@ import app.billing.ActionCallback;
 
 import hashing.HashCombiner;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.UUID;
 
@@ -15,7 +15,7 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 /**
  * Base type for rows in the course list; getId gives each row a string id.
  */
-public abstract class CourseListItem {
+public abstract sealed class CourseListItem permits CourseListItem.CourseItem {
     public CourseListItem(DefaultConstructorMarker marker) {}
 
     public CourseListItem() {}
@@ -105,7 +105,7 @@ public abstract class CourseListItem {
 
         @Override
         public String toString() {
-            return x_2.a(android.support.v4.media.b_2.a("CourseItem(courseId=").append(courseId).append(", titleText=")
+            return x_2.a(new StringBuilder("CourseItem(courseId=").append(courseId).append(", titleText=")
                     .append(titleText).append(", subtitleText=").append(subtitleText).append(", clickListener=")
                     .append(clickListener).append(", detailClickListener=").append(detailClickListener)
                     .append(", isSelected="), isSelected, ')');

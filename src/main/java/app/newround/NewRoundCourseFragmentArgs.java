@@ -7,7 +7,7 @@ import androidx.navigation.NavArgs;
 
 import com.pellavan.android.data.model.course.Course;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.Serializable;
 import java.util.Objects;
@@ -56,7 +56,7 @@ public final class NewRoundCourseFragmentArgs implements NavArgs {
     }
 
     public String toString() {
-        StringBuilder builder = android.support.v4.media.b_2.a("NewRoundCourseFragmentArgs(course=");
+        StringBuilder builder = new StringBuilder("NewRoundCourseFragmentArgs(course=");
         builder.append(this.course);
         builder.append(')');
         return builder.toString();

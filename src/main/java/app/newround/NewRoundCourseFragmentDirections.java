@@ -8,7 +8,7 @@ import androidx.navigation.NavDirections;
 import com.pellavan.android.R;
 import com.pellavan.android.data.model.course.Course;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.Serializable;
 
@@ -64,7 +64,7 @@ public final class NewRoundCourseFragmentDirections {
         }
 
         public String toString() {
-            StringBuilder builder = android.support.v4.media.b_2.a("ActionNewRoundCourseFragmentToNewGalbeZaCourseFragment(course=");
+            StringBuilder builder = new StringBuilder("ActionNewRoundCourseFragmentToNewGalbeZaCourseFragment(course=");
             builder.append(this.course);
             builder.append(')');
             return builder.toString();

@@ -15,7 +15,7 @@ import com.pellavan.android.ui.home.new_round.summary.course.NewRoundCourseFragm
 
 import navigation.NavigationUtil;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Date;
 import java.util.Objects;

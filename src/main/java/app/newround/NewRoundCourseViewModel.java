@@ -13,7 +13,7 @@ import app.dao.SyncDao;
 import com.pellavan.android.data.model.course.Course;
 import com.pellavan.android.data.model.course.CourseRepository;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -37,7 +37,7 @@ public final class NewRoundCourseViewModel extends AndroidViewModel {
      * The check throws rather than returning a null Context.
      */
     public final Context getContext() {
-        Application application = this.c;
+        Application application = getApplication();
         Intrinsics.checkNotNullExpressionValue(application, "getApplication()");
         return application;
     }
@@ -57,5 +57,16 @@ public final class NewRoundCourseViewModel extends AndroidViewModel {
         this.uiStateEvent = new MutableLiveData<>();
         this.errorEvent = new MutableLiveData<>();
         this.navigateUpEvent = new MutableLiveData<>();
+    }
+
+    /**
+     * A course picked from the list (null for a new, blank one) closes the list; the round's
+     * course is set by the caller. Only the first choice closes it, so a second call while
+     * leaving does not navigate up twice.
+     */
+    public final void onCourseSelected(Course course) {
+        if (navigateUpEvent.getValue() == null) {
+            navigateUpEvent.setValue(true);
+        }
     }
 }

@@ -2,13 +2,11 @@ package app.newround;
 
 import app.databinding.ListScreenBinding;
 
-import core.Unit;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-import functions.ActionHandler;
-
-import support.PairActionBindingBase;
-
-public final class RefreshResetAction extends PairActionBindingBase implements ActionHandler {
+public final class RefreshResetAction extends Lambda implements Function0 {
     public final ListScreenBinding binding;
 
     public RefreshResetAction(ListScreenBinding binding) {

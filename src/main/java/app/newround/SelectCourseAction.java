@@ -2,13 +2,11 @@ package app.newround;
 
 import com.pellavan.android.data.model.course.Course;
 
-import core.Unit;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-import functions.ActionHandler;
-
-import support.PairActionBindingBase;
-
-public final class SelectCourseAction extends PairActionBindingBase implements ActionHandler {
+public final class SelectCourseAction extends Lambda implements Function0 {
     public final Course course;
     public final NewRoundCourseViewModel viewModel;
 
@@ -24,7 +22,7 @@ public final class SelectCourseAction extends PairActionBindingBase implements A
      */
     @Override
     public Object invoke() {
-        this.viewModel.courseSelectedEvent.j(this.course);
+        this.viewModel.courseSelectedEvent.setValue(this.course);
         return Unit.INSTANCE;
     }
 }

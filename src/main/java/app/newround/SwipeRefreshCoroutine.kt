@@ -1,6 +1,8 @@
 package app.newround
 
+import androidx.lifecycle.viewModelScope
 import app.billing.SyncManager
+import kotlinx.coroutines.launch
 
 suspend fun NewRoundCourseViewModel.swipeRefresh(onRefreshDone: () -> Unit) {
     try {
@@ -13,4 +15,9 @@ suspend fun NewRoundCourseViewModel.swipeRefresh(onRefreshDone: () -> Unit) {
     }
     // Runs after success or failure, so the refresh always finishes.
     onRefreshDone()
+}
+
+/** Pull to refresh on the course list: syncs in the view model's scope. */
+fun NewRoundCourseViewModel.refresh() {
+    viewModelScope.launch { swipeRefresh {} }
 }

@@ -19,7 +19,7 @@ import app.stations.StationListItem;
 
 import kotlin.NoWhenBranchMatchedException;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import newround.summary.SummaryItem;
 

@@ -3,13 +3,14 @@ package app.reviews
 import android.view.LayoutInflater
 import android.view.ViewGroup
 
+import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 
-import com.pellavan.android.databinding.ListItemReviewsReviewBinding
+import app.databinding.ThreeTextItemBinding as ListItemReviewsReviewBinding
 import com.pellavan.android.ui.account.upgrade.UpgradeSection
 
-class ReviewsAdapter : ListAdapter<ListItem, RecyclerView.ViewHolder>(ModelDiffCallback) {
+class ReviewsAdapter : ListAdapter<ListItem, RecyclerView.ViewHolder>(ModelDiffCallback(0) as DiffUtil.ItemCallback<ListItem>) {
 
     class ReviewViewHolder private constructor(val binding: ListItemReviewsReviewBinding) :
         RecyclerView.ViewHolder(binding.root) {
@@ -26,7 +27,7 @@ class ReviewsAdapter : ListAdapter<ListItem, RecyclerView.ViewHolder>(ModelDiffC
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         // getItemViewType returns an UpgradeSection ordinal, so this lookup must map it back; the
         // !! throws if the type has no entry.
-        return when (UpgradeSection.byViewType[viewType]!!) {
+        return when (UpgradeSection.entriesByOrdinal[viewType]!!) {
             UpgradeSection.REVIEW -> ReviewViewHolder.from(parent)
         }
     }
@@ -49,9 +50,9 @@ class ReviewsAdapter : ListAdapter<ListItem, RecyclerView.ViewHolder>(ModelDiffC
         // The cast holds because getItemViewType gives REVIEW only to TextItem.
         val review = currentList[position] as ListItem.TextItem
         holder.binding.apply {
-            secondaryText = review.secondaryText
-            tertiaryText = review.tertiaryText
-            primaryText = review.primaryText
+            secondaryText = review.subtitle
+            tertiaryText = review.detail
+            primaryText = review.title
             // Applies the bindings now so a recycled row never shows the previous review's text.
             executePendingBindings()
         }

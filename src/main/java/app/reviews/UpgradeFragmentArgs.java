@@ -64,7 +64,7 @@ public final class UpgradeFragmentArgs implements NavArgs {
     }
 
     public static final class Companion {
-        public Companion(oa.f_2 marker) {
+        public Companion(kotlin.jvm.internal.DefaultConstructorMarker marker) {
         }
     }
 }

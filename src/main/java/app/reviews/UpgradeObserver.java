@@ -83,7 +83,7 @@ public final class UpgradeObserver implements Observer {
                         if (skuDetails != null) {
                             // This is set before the readiness checks, so every failure below must
                             // report through onBillingError.
-                            viewModel.purchaseInProgress.j(Boolean.TRUE);
+                            viewModel.purchaseInProgress.setValue(Boolean.TRUE);
                             BillingManager billingManager2 = viewModel.billingManager;
                             Objects.requireNonNull(billingManager2);
                             BillingClient billingClient = billingManager2.billingClient;
@@ -429,7 +429,7 @@ public final class UpgradeObserver implements Observer {
                     }
                     // This also runs after an unknown SKU, a missing activity or a reported error.
                     // Only a thrown exception skips it.
-                    viewModel.purchaseEvent.j(null);
+                    viewModel.purchaseEvent.setValue(null);
                 }
                 return;
             }
@@ -445,7 +445,7 @@ public final class UpgradeObserver implements Observer {
                     upgraded.booleanValue();
                     Toast.makeText(fragment.h0(), R.string.successfully_upgraded_to_premium, 1).show();
                     NavHostFragment.findNavController(fragment).i();
-                    viewModel.upgradeSuccessEvent.j(null);
+                    viewModel.upgradeSuccessEvent.setValue(null);
                 }
                 return;
             }
@@ -457,7 +457,7 @@ public final class UpgradeObserver implements Observer {
                 w_2.g(viewModel, "$viewModel");
                 if (message != null) {
                     Toast.makeText(fragment.i(), message, 1).show();
-                    viewModel.messageEvent.j(null);
+                    viewModel.messageEvent.setValue(null);
                 }
                 return;
             }
@@ -471,7 +471,7 @@ public final class UpgradeObserver implements Observer {
                     // If no app can handle the URL, startActivity throws
                     // ActivityNotFoundException, and the event is not passed to j(null).
                     fragment.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(url)));
-                    viewModel.openUrlEvent.j(null);
+                    viewModel.openUrlEvent.setValue(null);
                 }
                 return;
             }
@@ -490,7 +490,7 @@ public final class UpgradeObserver implements Observer {
                     // The email is "" rather than null because
                     // ActionUpgradeFragmentToSignInFragment.hashCode dereferences it.
                     NavigationUtil.safeNavigate(controller, R.id.upgrade_fragment, new UpgradeFragmentDirections.ActionUpgradeFragmentToSignInFragment(""));
-                    viewModel.signInEvent.j(null);
+                    viewModel.signInEvent.setValue(null);
                 }
                 return;
             }

@@ -34,7 +34,7 @@ public final class UpgradePriceObserver implements Observer {
                 // stored as is.
                 String string = upgradeViewModel.getContext().getString(R.string.price_per_year_format, price);
                 w_2.f(string, "context.getString(R.stri…e_per_year_format, price)");
-                upgradeViewModel.annualPrice.j(string);
+                upgradeViewModel.annualPrice.setValue(string);
                 return;
             default:
                 UpgradeViewModel upgradeViewModel2 = this.viewModel;
@@ -46,7 +46,7 @@ public final class UpgradePriceObserver implements Observer {
                     threeYearPrice = upgradeViewModel2.getContext().getString(R.string.price_premium_three_year_default);
                 }
                 w_2.f(threeYearPrice, "details?.originalPrice\n …emium_three_year_default)");
-                upgradeViewModel2.threeYearPrice.j(threeYearPrice);
+                upgradeViewModel2.threeYearPrice.setValue(threeYearPrice);
                 return;
         }
     }

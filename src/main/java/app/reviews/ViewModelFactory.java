@@ -5,7 +5,7 @@ import android.app.Application;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
-import app.intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.galbeza.StationEditViewModel;
 import app.sharecode.EventShareViewModel;
 import app.ui.bridge.ScoreEditViewModel;

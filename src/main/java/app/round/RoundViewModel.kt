@@ -11,7 +11,7 @@ import androidx.lifecycle.Transformations
 import androidx.lifecycle.viewModelScope
 import app.dao.SyncDao
 import app.filter.StatsViewModel
-import app.preference.DefaultPreferences
+import androidx.preference.PreferenceManager
 import com.google.firebase.auth.ktx.auth
 import com.google.firebase.ktx.Firebase
 import com.pellavan.android.R
@@ -67,7 +67,7 @@ class RoundViewModel(
     } else {
         null
     }
-    val sharedPreferences = DefaultPreferences.getSharedPreferences(context)
+    val sharedPreferences = PreferenceManager.getDefaultSharedPreferences(context)
 
     val summaryLive: MediatorLiveData<NewRoundSummary>
     val scoreStatuses = MutableLiveData<Map<UUID, StatsViewModel.StatsItem.Totals>?>()
@@ -87,7 +87,7 @@ class RoundViewModel(
     val hasChanges = MutableLiveData<Boolean>()
     val deletedFlag = MutableLiveData<Boolean?>()
     val messageLive = MutableLiveData<String?>()
-    private val shotHistory = mutableListOf<Cursor.State>()
+    val shotHistory = mutableListOf<Cursor.State>()
 
     fun addScore(person: Person) {
         val round = roundLive.value ?: return
@@ -118,7 +118,7 @@ class RoundViewModel(
         }
 
         viewModelScope.launch {
-            analyticsTracker.logEvent(AnalyticsTracker.AnalyticsEvent.DELETE_ROUND)
+            analyticsTracker.logEvent(AnalyticsTracker.AnalyticsEvent.DELETE_ROUND, null)
             roundRepository.delete(selectedRound, currentSheet.id)
             deletedFlag.value = true
         }
@@ -272,7 +272,7 @@ class RoundViewModel(
             this.screenState.value = ScreenState(it, cursorLive.value)
         }
         this.screenState.addSource(cursorLive) {
-            this.screenState.value = ScreenState(scoresLive.value, it)
+            this.screenState.value = ScreenState(scoresLive.value ?: emptyList(), it)
         }
         if (round != null) {
             this.roundLive.value = round
@@ -310,14 +310,14 @@ class RoundViewModel(
                                     return@let null
                                 }
                                 score.copy(
-                                    ataId = it.ataId,
-                                    cpsaId = it.cpsaId,
-                                    email = it.email,
-                                    isClubMember = it.isClubMember,
-                                    fullName = it.fullName,
-                                    nssaNscaId = it.nssaNscaId,
-                                    phone = it.phone,
-                                    usactlId = it.usactlId,
+                                    personAtaId = it.ataId,
+                                    personCpsaId = it.cpsaId,
+                                    personEmail = it.email,
+                                    personIsClubMember = it.isClubMember,
+                                    personName = it.fullName,
+                                    personNssaNscaId = it.nssaNscaId,
+                                    personPhone = it.phone,
+                                    personUsactlId = it.usactlId,
                                 )
                             }
                         }
@@ -388,7 +388,7 @@ class RoundViewModel(
     /**
      * Out-of-range indices leave the cursor unchanged.
      */
-    private fun setCursor(personIndex: Int, shotIndex: Int) {
+    fun setCursor(personIndex: Int, shotIndex: Int) {
         val score = this.scoresLive.value?.getOrNull(personIndex)
         if (score != null && shotIndex in score.shots.indices) {
             this.cursorLive.value = Cursor(personIndex, shotIndex)
@@ -416,7 +416,7 @@ class RoundViewModel(
      * from round.sheetId, the round gets a new id, so the original stays in its old sheet and
      * saving adds a separate round.
      */
-    private fun copyRoundForDiscipline(round: Round?, discipline: Discipline?): Round? {
+    fun copyRoundForDiscipline(round: Round?, discipline: Discipline?): Round? {
         if (round == null) {
             return null
         }

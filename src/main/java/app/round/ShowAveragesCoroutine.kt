@@ -18,7 +18,7 @@ suspend fun RoundViewModel.showAverages() {
     // A person listed twice is computed twice, but the map keeps one entry per id.
     userIds.forEach { userId ->
         results[userId] = StatsViewModel.getTotalsStats(
-            userId = userId,
+            personId = userId,
             discipline = currentRound.discipline,
             database = database
         )

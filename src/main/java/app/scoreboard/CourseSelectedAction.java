@@ -3,14 +3,14 @@ package app.scoreboard;
 import com.pellavan.android.data.model.course.Course;
 import com.pellavan.android.ui.home.scoring.ScoringFragment;
 
-import core.Lazy;
-import core.Unit;
+import kotlin.Lazy;
+import kotlin.Unit;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import jvm.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import app.round.RoundViewModel;
 

@@ -11,11 +11,11 @@ import com.pellavan.android.ui.home.scoring.ScoringFragment;
 
 import lifecycle.LifecycleScope;
 
-import core.Lazy;
+import kotlin.Lazy;
 
 import app.util.deque.CoroutineLauncher;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 

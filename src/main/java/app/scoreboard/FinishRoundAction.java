@@ -14,14 +14,14 @@ import com.pellavan.android.data.model.round.Round;
 import com.pellavan.android.ui.home.scoring.ScoringFragment;
 import com.pellavan.android.util.AnalyticsTracker;
 
-import core.Lazy;
-import core.Unit;
+import kotlin.Lazy;
+import kotlin.Unit;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import functions.ActionHandler;
 
-import jvm.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import app.round.RoundViewModel;
 

@@ -11,11 +11,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.pellavan.android.data.model.score.Score;
 import com.pellavan.android.ui.home.scoring.ScoringFragment;
 
-import core.Lazy;
+import kotlin.Lazy;
 
 import app.round.RoundViewModel;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 

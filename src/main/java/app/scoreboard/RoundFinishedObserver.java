@@ -4,9 +4,9 @@ import androidx.lifecycle.Observer;
 
 import com.pellavan.android.ui.home.scoring.ScoringFragment;
 
-import core.Lazy;
+import kotlin.Lazy;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.round.RoundViewModel;
 

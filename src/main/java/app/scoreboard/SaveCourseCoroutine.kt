@@ -10,7 +10,7 @@ import java.util.UUID
 suspend fun saveCourse(
     courseName: String,
     shots: List<Shot>,
-    scoreViewModel: ScoringViewModel,
+    scoreViewModel: ScoreViewModel,
     callbackCache: (course: Course) -> Unit
 ) {
     // A fresh id on every call, so each save adds a course and never updates an existing one.

@@ -5,11 +5,11 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 import androidx.lifecycle.AndroidViewModel;
-import androidx.lifecycle.u_2;
+import androidx.lifecycle.MutableLiveData;
 import androidx.preference.PreferenceManager;
 
 import app.dao.SyncDao;
-import app.scoring.ScoresWithCursor;
+import app.round.ScreenState;
 
 import com.pellavan.android.R;
 import com.pellavan.android.data.model.cursor.Cursor;
@@ -33,33 +33,33 @@ public final class ScoreViewModel extends AndroidViewModel {
     public Score lastScore;
     public final SyncDao database;
     public final SharedPreferences sharedPreferences;
-    public final u_2<String> personName;
-    public final u_2<String> shotDescription;
-    public final u_2<Boolean> isPairVisible;
-    public final u_2<Boolean> isOptionVisible;
-    public final u_2<Boolean> isTargetVisible;
-    public final u_2<Boolean> isPersonSelected;
-    public final u_2<Boolean> isStationVisible;
-    public final u_2<ShotResultWithDirection> shotResultDirection;
-    public final u_2<Boolean> isNextEnabled;
-    public final u_2<Boolean> isPreviousEnabled;
-    public final u_2<StationTotals> stationTotals;
+    public final MutableLiveData<String> personName;
+    public final MutableLiveData<String> shotDescription;
+    public final MutableLiveData<Boolean> isPairVisible;
+    public final MutableLiveData<Boolean> isOptionVisible;
+    public final MutableLiveData<Boolean> isTargetVisible;
+    public final MutableLiveData<Boolean> isPersonSelected;
+    public final MutableLiveData<Boolean> isStationVisible;
+    public final MutableLiveData<ShotResultWithDirection> shotResultDirection;
+    public final MutableLiveData<Boolean> isNextEnabled;
+    public final MutableLiveData<Boolean> isPreviousEnabled;
+    public final MutableLiveData<StationTotals> stationTotals;
 
     public ScoreViewModel(Application application, SyncDao database) {
         super(application);
         this.database = database;
         sharedPreferences = PreferenceManager.getDefaultSharedPreferences(getContext());
-        personName = new u_2<>();
-        shotDescription = new u_2<>();
-        isPairVisible = new u_2<>();
-        isOptionVisible = new u_2<>(Boolean.FALSE);
-        isTargetVisible = new u_2<>();
-        isPersonSelected = new u_2<>(Boolean.FALSE);
-        isStationVisible = new u_2<>();
-        shotResultDirection = new u_2<>();
-        isNextEnabled = new u_2<>();
-        isPreviousEnabled = new u_2<>();
-        stationTotals = new u_2<>();
+        personName = new MutableLiveData<>();
+        shotDescription = new MutableLiveData<>();
+        isPairVisible = new MutableLiveData<>();
+        isOptionVisible = new MutableLiveData<>(Boolean.FALSE);
+        isTargetVisible = new MutableLiveData<>();
+        isPersonSelected = new MutableLiveData<>(Boolean.FALSE);
+        isStationVisible = new MutableLiveData<>();
+        shotResultDirection = new MutableLiveData<>();
+        isNextEnabled = new MutableLiveData<>();
+        isPreviousEnabled = new MutableLiveData<>();
+        stationTotals = new MutableLiveData<>();
     }
 
     public final Context getContext() {
@@ -72,20 +72,20 @@ public final class ScoreViewModel extends AndroidViewModel {
      * the cursor and score remembered from the previous call to decide whether a station total
      * summary is due.
      */
-    public final void refresh(ScoresWithCursor state) {
+    public final void refresh(ScreenState state) {
         List<Score> scores = state.scores;
         Cursor cursor = state.cursor;
         // A null cursor maps to index -1, so getOrNull yields null and every field is reset to its
         // empty state.
         Score score = CollectionsKt.getOrNull(scores, cursor == null ? -1 : cursor.getPersonIndex());
         if (score == null) {
-            personName.j("");
-            shotDescription.j("");
-            isOptionVisible.j(Boolean.FALSE);
-            isPersonSelected.j(Boolean.FALSE);
+            personName.setValue("");
+            shotDescription.setValue("");
+            isOptionVisible.setValue(Boolean.FALSE);
+            isPersonSelected.setValue(Boolean.FALSE);
         } else {
-            personName.j(score.getPersonName());
-            isPersonSelected.j(Boolean.TRUE);
+            personName.setValue(score.getPersonName());
+            isPersonSelected.setValue(Boolean.TRUE);
 
             Shot shot = CollectionsKt.getOrNull(score.getShots(), cursor == null ? -1 : cursor.getShotIndex());
             Station station = shot == null ? null : shot.getStation();
@@ -108,7 +108,7 @@ public final class ScoreViewModel extends AndroidViewModel {
                 case ENGLISH_SPORTING:
                 case FITASC_SPORTING:
                 case SUPER_SPORTING:
-                    shotDescription.j(station.description(getContext(), score.getDiscipline()));
+                    shotDescription.setValue(station.description(getContext(), score.getDiscipline()));
                     break;
                 case AMERICAN_SKEET:
                 case ENGLISH_SKEET:
@@ -132,7 +132,7 @@ public final class ScoreViewModel extends AndroidViewModel {
                     } else {
                         pairTypeDescription = getContext().getString(R.string.single);
                     }
-                    shotDescription.j(skeetDescription + " " + station.getRawValue() + " (" + pairTypeDescription + ")");
+                    shotDescription.setValue(skeetDescription + " " + station.getRawValue() + " (" + pairTypeDescription + ")");
                     break;
                 }
                 case FIVE_STAND:
@@ -144,7 +144,7 @@ public final class ScoreViewModel extends AndroidViewModel {
                         pairTypeDescription = getContext().getString(R.string.single);
                     }
                     String stationDescription = station.description(getContext(), score.getDiscipline());
-                    shotDescription.j(stationDescription + " (" + pairTypeDescription + ")");
+                    shotDescription.setValue(stationDescription + " (" + pairTypeDescription + ")");
                     break;
                 }
                 default:
@@ -174,7 +174,7 @@ public final class ScoreViewModel extends AndroidViewModel {
                     } else {
                         optionVisible = true;
                     }
-                    isOptionVisible.j(optionVisible);
+                    isOptionVisible.setValue(optionVisible);
                     break;
                 }
                 case AMERICAN_TRAP:
@@ -201,14 +201,14 @@ public final class ScoreViewModel extends AndroidViewModel {
                 case SPORTRAP:
                     // These disciplines never offer the option. Disciplines outside both case
                     // lists keep whatever value was last posted.
-                    isOptionVisible.j(Boolean.FALSE);
+                    isOptionVisible.setValue(Boolean.FALSE);
                     break;
                 default:
                     break;
             }
         }
 
-        Score firstScore = fa.m_2.K(scores);
+        Score firstScore = CollectionsKt.firstOrNull(scores);
         Discipline discipline = firstScore == null ? null : firstScore.getDiscipline();
         if (discipline != null) {
             switch (discipline) {
@@ -264,7 +264,7 @@ public final class ScoreViewModel extends AndroidViewModel {
                                 // and used for every person. Each person's own station at that
                                 // index decides which total is read, and a missing shot or station
                                 // gives 0.
-                                Integer shotIndex = fa.m_2.K(stationShotIndices);
+                                Integer shotIndex = CollectionsKt.firstOrNull(stationShotIndices);
                                 int totalOnStation;
                                 if (shotIndex != null) {
                                     Shot eachShot = CollectionsKt.getOrNull(each.getShots(), shotIndex);
@@ -281,7 +281,7 @@ public final class ScoreViewModel extends AndroidViewModel {
                             }
                             // personNames and totalsOnStation are built in the order of scores, so
                             // entry i of each belongs to the same person.
-                            stationTotals.j(new StationTotals(previousStation, personNames, totalsOnStation));
+                            stationTotals.setValue(new StationTotals(previousStation, personNames, totalsOnStation));
                         }
                     }
                     break;
@@ -348,7 +348,7 @@ public final class ScoreViewModel extends AndroidViewModel {
                             && sharedPreferences.getBoolean("com.pellavan.android.IS_SPORTING_STATION_TOTALS_ENABLED", false)) {
                         // Only the previous person's total is reported, unlike the trap summary,
                         // which covers the whole squad.
-                        stationTotals.j(new StationTotals(station, CollectionsKt.listOf(previousScore.getPersonName()),
+                        stationTotals.setValue(new StationTotals(station, CollectionsKt.listOf(previousScore.getPersonName()),
                                 CollectionsKt.listOf(previousScore.totalOnStation(station))));
                     }
                     break;

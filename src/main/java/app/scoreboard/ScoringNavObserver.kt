@@ -2,39 +2,29 @@ package app.scoreboard
 
 import androidx.lifecycle.Observer
 import androidx.navigation.fragment.findNavController
-import app.navigation.navigate
+import app.navigation.NavigationUtil
 import app.round.RoundViewModel
 import com.pellavan.android.R
 import com.pellavan.android.data.model.score.Score
 import com.pellavan.android.data.model.shot.Shot
 import com.pellavan.android.data.model.station.Station
 import com.pellavan.android.ui.home.scoring.ScoringFragment
-import l2.b_2
 
 class ScoringNavObserver private constructor(
     private val caseIndex: Int,
     private val delegate: Any,
     private val owner: Any,
     private val index: Int
-) : Observer<Any>, b_2.a_2<Any?> {
+) : Observer<Any?> {
 
     /**
      * Which constructor is called sets caseIndex: (owner, index, delegate) gives 1, (delegate,
-     * owner, index) gives 0, and the j2 and f2 types give 2.
+     * owner, index) gives 0.
      */
     constructor(owner: ScoringFragment, index: Int, delegate: Lazy<RoundViewModel>) : this(1, delegate, owner, index)
 
     constructor(delegate: Lazy<RoundViewModel>, owner: ScoringFragment, index: Int) : this(0, delegate, owner, index)
 
-    constructor(delegate: j2.h_2, owner: f2.h_2, index: Int) : this(2, delegate, owner, index)
-
-    /**
-     * Passes index + 1, not index, and always returns null.
-     */
-    override fun d(): Any? {
-        (delegate as j2.h_2).d.a(owner as f2.h_2, index + 1)
-        return null
-    }
 
     override fun onChanged(o: Any?) {
         when (caseIndex) {
@@ -51,9 +41,9 @@ class ScoringNavObserver private constructor(
                             }
                             ?.toTypedArray()
                         shotList?.apply {
-                            findNavController().navigate(
+                            NavigationUtil.navigate(findNavController(),
                                 R.id.scoring_fragment,
-                                ScoringFragmentDirections.actionToSpEditStationFragment(
+                                ScoringFragmentDirections.ActionToSpEditStationFragment(
                                     o,
                                     shotList,
                                     index
@@ -71,9 +61,9 @@ class ScoringNavObserver private constructor(
                 o as Score? ?: return
                 with(owner as ScoringFragment) {
                     with(delegate as Lazy<RoundViewModel>) {
-                        findNavController().navigate(
+                        NavigationUtil.navigate(findNavController(),
                             R.id.scoring_fragment,
-                            ScoringFragmentDirections.actionToNewRoundScoreFragment(
+                            ScoringFragmentDirections.ActionToNewRoundScoreFragment(
                                 o,
                                 index
                             )

@@ -112,9 +112,10 @@ class ScoringObserver(
             }
 
             else -> {
-                o as ScoringViewModel.ShotResultWithDirection? ?: return
+                o as ScoreViewModel.ShotResultWithDirection? ?: return
                 with(roundViewModelDelegate.value) {
-                    val (shotResult, targetDirection) = o
+                    val shotResult = o.shotResult
+                    val targetDirection = o.direction
                     cursorLive.value?.also { curr ->
                         var skipped = false
                         // The shot is saved to history before record overwrites it, so undo can

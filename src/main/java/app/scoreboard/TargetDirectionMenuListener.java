@@ -7,7 +7,7 @@ import com.pellavan.android.data.model.shot_result.ShotResult;
 import com.pellavan.android.data.model.target_direction.TargetDirection;
 import com.pellavan.android.ui.home.scoring.ScoringFragment;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Map;
 

@@ -118,7 +118,7 @@ public final class RoundEventObserver implements Observer {
                         throw null;
                     }
                     // Logged before the event is reset
-                    viewModel.analytics.logEvent(AnalyticsTracker.Event.START_UPGRADE, null);
+                    viewModel.analytics.logEvent(AnalyticsTracker.AnalyticsEvent.START_UPGRADE, null);
                     viewModel.upgradeEvent.setValue(null);
                 }
                 return;

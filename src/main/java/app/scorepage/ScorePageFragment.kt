@@ -12,7 +12,7 @@ import androidx.navigation.navGraphViewModels
 import androidx.recyclerview.widget.GridLayoutManager
 import app.ui.bridge.CallbackDispatcher
 import app.tasks.DataCallback
-import app.databinding.FragmentSpPageScoreBinding
+import app.databinding.HeaderListBinding as FragmentSpPageScoreBinding
 import app.account.profile.ViewModelFactory
 import app.round.CursorDecoration
 import app.round.RoundViewModel

@@ -7,8 +7,8 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.FabSpacerItemBinding
-import app.databinding.ListItemRoundMasterPersonBinding
-import app.databinding.ListItemRoundMasterStationBinding
+import app.databinding.StarRatingBinding as ListItemRoundMasterPersonBinding
+import app.databinding.StationBinding as ListItemRoundMasterStationBinding
 import app.viewmodel.AuthActionClickListener
 import app.reviews.ModelDiffCallback
 import com.pellavan.android.ui.home.round.sporting_clays.SportingClaysSection

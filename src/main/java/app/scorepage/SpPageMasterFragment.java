@@ -25,7 +25,7 @@ import app.controls.DisciplineController;
 import app.dao.AccountDao;
 import app.databinding.ListFabBinding;
 import app.dispatch2.CallbackDispatcher;
-import app.round.NewRoundViewModel;
+import app.round.RoundViewModelFactory;
 import app.round.RoundViewModel;
 import app.viewmodel.AuthActionClickListener;
 
@@ -214,7 +214,7 @@ public final class SpPageMasterFragment extends Fragment {
       }
       Application application = activity.getApplication();
       AccountDao accountDao = AccountDaoFactory.createAccountDao(application, "application", AppDatabase.Companion, application);
-      return new NewRoundViewModel(accountDao, application, null, null, null, null);
+      return new RoundViewModelFactory(accountDao, application, null, null, null, null);
     }
 
     NewRoundFactory() {

@@ -7,8 +7,8 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import app.databinding.ListItemRoundScoreHeaderBinding
-import app.databinding.ListItemRoundShotCellBinding
+import app.databinding.TextItemBinding as ListItemRoundScoreHeaderBinding
+import app.databinding.IconBinding as ListItemRoundShotCellBinding
 import app.viewmodel.ActionDiffCallback
 import com.pellavan.android.R
 import com.pellavan.android.data.model.shot_result.ShotResult

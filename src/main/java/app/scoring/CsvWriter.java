@@ -16,6 +16,23 @@ public final class CsvWriter {
      */
     public final List<CsvRow> rows = new ArrayList<>();
 
+    /**
+     * The rows as CSV text, one line per row ending in CRLF. A value holding a comma, quote or line
+     * break is quoted, its quotes doubled; a null value is empty.
+     */
+    @Override
+    public String toString() {
+        StringBuilder builder = new StringBuilder();
+        for (CsvRow row : rows) {
+            for (int i = 0; i < row.columns.size(); i++) {
+                String value = row.columns.get(i) == null ? "" : row.columns.get(i);
+                builder.append(i > 0 ? "," : "").append(quotePattern.containsMatchIn(value) ? '"' + value.replace("\"", "\"\"") + '"' : value);
+            }
+            builder.append("\r\n");
+        }
+        return builder.toString();
+    }
+
     public static final class CsvRow {
         public final List<String> columns = new ArrayList<>();
 

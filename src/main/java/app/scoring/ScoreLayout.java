@@ -82,8 +82,8 @@ public final class ScoreLayout {
             // Same rounding as the template helper. Example: scale 2, x 1.2, y 0.4, width 3,
             // height 1.1 gives left 2, top 1, right 8, bottom 3.
             double factor = scale;
-            return new Rect(CoroutineUtilsKt.roundDoubleToInt(factor * x), CoroutineUtilsKt.roundDoubleToInt(factor * y),
-                    CoroutineUtilsKt.roundDoubleToInt((x + width) * factor), CoroutineUtilsKt.roundDoubleToInt((y + height) * factor));
+            return new Rect(CoroutineUtilsKt.roundToIntChecked(factor * x), CoroutineUtilsKt.roundToIntChecked(factor * y),
+                    CoroutineUtilsKt.roundToIntChecked((x + width) * factor), CoroutineUtilsKt.roundToIntChecked((y + height) * factor));
         }
     }
 }

@@ -152,6 +152,12 @@ class ScoreSheetPdfRenderer(private val context: Context) {
                 }
             }
         }
+
+        /**
+         * The export screen offers the totals option only for rounds of a discipline that does
+         * not hide it; the sporting group hides it.
+         */
+        fun hidesTotals(discipline: Discipline): Boolean = !isTrapOrSkeet(discipline)
     }
 
     enum class ShareMedium {
@@ -163,6 +169,10 @@ class ScoreSheetPdfRenderer(private val context: Context) {
 
         companion object
 
+        val label: String
+            get() = extension
+
+        @get:JvmName("extension")
         val extension: String
             get() {
                 return when (this) {
@@ -176,9 +186,10 @@ class ScoreSheetPdfRenderer(private val context: Context) {
     }
 
     data class ShareableItem(
-        val uris: List<Uri>,
-        val medium: ShareMedium,
+        @JvmField val uris: List<Uri>,
+        @JvmField val medium: ShareMedium,
     ) {
+        @get:JvmName("mimeType")
         val mimeType: String
             get() {
                 return when (medium) {
@@ -339,7 +350,7 @@ class ScoreSheetPdfRenderer(private val context: Context) {
 
         val sheetRounds = ArrayList<List<Round>>()
 
-        if (options.groupByDiscipline) {
+        if (options.multipleGroupsEnabled) {
             // one group per discipline across all sheets, in discipline order
             val disciplineSet = HashSet<Discipline>()
             for (sheet in sheets) {
@@ -562,7 +573,7 @@ class ScoreSheetPdfRenderer(private val context: Context) {
         // Rects that are null are simply not drawn, which lets layouts leave out the title,
         // location or date.
         if (g.titleRect != null) {
-            val titleText = discipline.description(context).toUpperCase(Locale.getDefault())
+            val titleText = discipline.description(context).uppercase(Locale.getDefault())
             writer.drawText(titleText, g.titleRect.centerX().toFloat(),
                             g.titleRect.bottom - bottomMargin, headingPaint)
         }
@@ -743,7 +754,7 @@ class ScoreSheetPdfRenderer(private val context: Context) {
             val pdfPageBitmap = renderPdfPages(copyTemplateToFile(discipline, false, false)).firstOrNull() ?: continue
             writer.startPage(PdfDocument.PageInfo.Builder(scale * 792, scale * 612, writer.pageCount()).create())
             writer.drawBitmap(pdfPageBitmap, 0f, 0f, null)
-            drawHeader(writer, event, discipline, coordinates.header)
+            drawHeader(writer, event, discipline, coordinates.sheet)
             for ((round, roundCoordinates) in pageRounds.zip(coordinates.rounds)) {
                 // Trap-style disciplines place scores by starting station. Skeet keeps the
                 // selected scores in their round order.
@@ -797,7 +808,7 @@ class ScoreSheetPdfRenderer(private val context: Context) {
                     writer.drawText(formatPersonName(score), scoreCoordinates.nameRect.left + textInset, scoreCoordinates.nameRect.bottom - bottomMargin, labelPaint)
 
                     for ((column, shot) in score.shots.withIndex()) {
-                        val shotRect = Rect(scoreCoordinates.firstShotRect)
+                        val shotRect = Rect(scoreCoordinates.shotRect)
                         val shotsPerRow = scoreCoordinates.shotsPerRow
                         // shots past the first row continue on a second row
                         shotRect.offset(column % shotsPerRow * 20 * scale, if (column < shotsPerRow) 0 else scale * 20)
@@ -848,13 +859,21 @@ class ScoreSheetPdfRenderer(private val context: Context) {
 
     /**
      * The work runs on the IO dispatcher. A null sheet means every sheet of the event. PHOTO
-     * produces one PNG per page, while any other medium produces a single PDF named with that
-     * medium's extension. Files with the same name in the cache directory are overwritten.
+     * produces one PNG per page and CSV one CSV file, while any other medium produces a single
+     * PDF named with that medium's extension. Files with the same name in the cache directory are overwritten.
      */
     suspend fun getSharingUris(dao: SyncDao, mediumType: ShareMedium, event: Event, sheet: Sheet?, options: SharingOptions): List<Uri>? {
         var uris: List<Uri>? = null
         withContext(Dispatchers.IO) {
             val sheets = if (sheet == null) event.sheets else listOf(sheet)
+            // A null person list means everyone who has a score in these sheets.
+            val options = if (options.personIds != null) options else SharingOptions(sheets.flatMap { it.rounds }.flatMap { it.scores }.map { it.personId }.distinct(), options.individualStyleEnabled, options.multipleGroupsEnabled, options.totalsEnabled)
+            if (mediumType == ShareMedium.CSV) {
+                val file = File(context.cacheDir, buildFileName(mediumType, event, sheet, options.totalsEnabled, null))
+                file.writeText(buildCsv(event, sheets, options.personIds).toString())
+                uris = listOf(toUri(file))
+                return@withContext
+            }
             val outputFormat = if (mediumType == ShareMedium.PHOTO) PdfPageWriter.OutputFormat.PNG else PdfPageWriter.OutputFormat.PDF
             val writer = renderSheets(outputFormat, event, sheets, options)
             val files = ArrayList<File>()
@@ -874,6 +893,38 @@ class ScoreSheetPdfRenderer(private val context: Context) {
             uris = files.map { toUri(it) }
         }
         return uris
+    }
+
+    /**
+     * One row with the event's title, location and date, then one row per selected score: group,
+     * round, discipline, name, total and each shot's result.
+     */
+    private fun buildCsv(event: Event, sheets: List<Sheet>, personIds: List<UUID>): CsvWriter {
+        val csv = CsvWriter()
+        val eventRow = CsvWriter.CsvRow()
+        listOf(event.title, event.location, DateFormat.getDateInstance(DateFormat.MEDIUM).format(event.date)).forEach { eventRow.addColumn(it) }
+        csv.rows.add(eventRow)
+        for (sheet in sheets) {
+            val groupNumber = event.sheets.indexOfFirst { it.id == sheet.id } + 1
+            for ((roundIndex, round) in sheet.rounds.withIndex()) {
+                for (score in round.scores.filter { personIds.contains(it.personId) }) {
+                    val row = CsvWriter.CsvRow()
+                    listOf(context.getString(R.string.group_number_format, groupNumber), context.getString(R.string.round_number_format, roundIndex + 1),
+                           round.discipline.description(context), formatPersonName(score), score.total.toString()).forEach { row.addColumn(it) }
+                    for (shot in score.shots) {
+                        val result = when (shot.result) {
+                            ShotResult.HIT -> R.string.hit
+                            ShotResult.MISS -> R.string.miss
+                            ShotResult.HIT_ON_SECOND_ATTEMPT -> R.string.hit_on_second_attempt
+                            else -> R.string.not_attempted
+                        }
+                        CsvStrings.addResourceColumn(context, result, null, row)
+                    }
+                    csv.rows.add(row)
+                }
+            }
+        }
+        return csv
     }
 
     /**

@@ -23,6 +23,10 @@ public final class SkTrTemplateCoordinates {
         this.rounds = rounds;
     }
 
+    public static Rect rect(int scale, double x, double y, double width, double height) {
+        return SkTrTemplateCompanion.createRect(scale, x, y, width, height);
+    }
+
     @Override
     public boolean equals(Object other) {
         if (this == other) {
@@ -165,8 +169,8 @@ public final class SkTrTemplateCoordinates {
             // scaled width. Example: scale 3, x 10.2, y 4, width 20, height 5.6 gives left 31, top
             // 12, right 91, bottom 29.
             double factor = scale;
-            return new Rect(CoroutineUtilsKt.roundDoubleToInt(factor * x), CoroutineUtilsKt.roundDoubleToInt(factor * y),
-                    CoroutineUtilsKt.roundDoubleToInt((x + width) * factor), CoroutineUtilsKt.roundDoubleToInt((y + height) * factor));
+            return new Rect(CoroutineUtilsKt.roundToIntChecked(factor * x), CoroutineUtilsKt.roundToIntChecked(factor * y),
+                    CoroutineUtilsKt.roundToIntChecked((x + width) * factor), CoroutineUtilsKt.roundToIntChecked((y + height) * factor));
         }
     }
 }

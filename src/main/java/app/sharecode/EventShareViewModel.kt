@@ -3,7 +3,7 @@ package app.sharecode
 import android.app.Application
 import android.content.Context
 import androidx.lifecycle.AndroidViewModel
-import androidx.lifecycle.u_2
+import androidx.lifecycle.MutableLiveData as u_2
 import com.pellavan.android.data.model.event.Event
 import com.pellavan.android.util.AnalyticsTracker
 import java.util.Locale

@@ -1,5 +1,6 @@
 package app.sheet;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import android.os.Bundle;
 import android.os.Parcelable;
 import android.support.v4.media.b_2;
@@ -661,7 +662,7 @@ public final class ActionSheetFragmentDirections {
     * Holds no state. Its constructor takes a marker that the outer field always passes as null.
     */
    public static final class Companion {
-      public Companion(oa.f_2 marker) {
+      public Companion(DefaultConstructorMarker marker) {
       }
    }
 }

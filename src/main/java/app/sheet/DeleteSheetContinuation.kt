@@ -8,6 +8,6 @@ import com.pellavan.android.util.AnalyticsTracker.AnalyticsEvent
  */
 internal suspend fun SheetViewModel.deleteSheetContinuation(sheet: Sheet) {
     analytics.logEvent(AnalyticsEvent.DELETE_SHEET, null)
-    sheetRepository.delete(sheet, event.getId())
+    sheetRepository.delete(sheet, event.id)
     deleted.value = true
 }

@@ -4,6 +4,7 @@ import android.content.Context
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
+import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.BaseTagsBinding
@@ -24,7 +25,7 @@ import com.pellavan.android.ui.home.sheet.SheetRowType
 class SheetAdapter(
     private val context: Context,
     private val listener: AuthActionClickListener
-) : ListAdapter<SheetListItem, RecyclerView.ViewHolder>(ActionDiffCallback(8)) {
+) : ListAdapter<SheetListItem, RecyclerView.ViewHolder>(ActionDiffCallback(8) as DiffUtil.ItemCallback<SheetListItem>) {
 
     override fun getItemViewType(position: Int): Int {
         // This `when` has no else branch, so adding a SheetListItem subclass will not compile

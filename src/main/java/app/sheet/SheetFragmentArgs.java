@@ -1,5 +1,6 @@
 package app.sheet;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import android.os.Bundle;
 import android.os.Parcelable;
 import android.support.v4.media.b_2;
@@ -104,7 +105,7 @@ public final class SheetFragmentArgs implements NavArgs {
    }
 
    public static final class Companion {
-      public Companion(oa.f_2 marker) {
+      public Companion(DefaultConstructorMarker marker) {
       }
    }
 }

@@ -13,7 +13,7 @@ import java.util.UUID;
  * Base for every row in a sheet list. getStableId is the key that identifies a row across list
  * updates. It must stay the same for the same logical row and differ between rows shown together.
  */
-public abstract class SheetListItem {
+public abstract sealed class SheetListItem permits SheetListItem.HeaderItem, SheetListItem.TotalsHeaderItem, SheetListItem.TotalsRowItem, SheetListItem.RoundHeaderItem, SheetListItem.RoundRowItem, SheetListItem.NewRoundButtonItem {
     public abstract String getStableId();
 
     public SheetListItem() {

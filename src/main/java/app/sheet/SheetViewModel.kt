@@ -14,7 +14,7 @@ import app.scoring.ScoreSheetPdfRenderer
 import app.scoring.ScoreSheetPdfRenderer.ShareMedium
 import app.scoring.ScoreSheetPdfRenderer.ShareableItem
 import app.scoring.SharingOptions
-import app.util.DefaultPreferences
+import androidx.preference.PreferenceManager
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.auth.ktx.auth
 import com.google.firebase.ktx.Firebase
@@ -40,13 +40,13 @@ class SheetViewModel(database: SyncDao, application: Application, event: Event, 
     val analytics : AnalyticsTracker = AnalyticsTracker(context)
 
     val billingManager = BillingManager.getInstance(application)
-    val sharedPreferences: SharedPreferences = DefaultPreferences.get(context)
+    val sharedPreferences: SharedPreferences = PreferenceManager.getDefaultSharedPreferences(context)
     val sheetRepository: SheetRepository = SheetRepository(application, database)
     /**
      * The constructor's sheet supplies only its id. This LiveData is the loaded copy that sharing
      * reads.
      */
-    val score: LiveData<Sheet> = sheetRepository.getSheetWithRoundsLiveData(sheet.getId())
+    val score: LiveData<Sheet?> = sheetRepository.getSheetWithRoundsLiveData(sheet.id)
     val exporter = AuthLiveData()
     val sheet = MutableLiveData<Sheet>()
     val round = MutableLiveData<Round>()
@@ -76,7 +76,7 @@ class SheetViewModel(database: SyncDao, application: Application, event: Event, 
         val sheet: Sheet = score.value ?: return
         when (shareMedium) {
             ShareMedium.LINK,
-            ShareMedium.DEEP_LINK -> {
+            ShareMedium.CODE -> {
                 // Link sharing needs a signed-in user. Otherwise the UI is asked to sign in and
                 // nothing else happens.
                 if (FirebaseAuth.getInstance().currentUser == null) {
@@ -89,7 +89,7 @@ class SheetViewModel(database: SyncDao, application: Application, event: Event, 
         // Links are free. Photo, PDF and CSV each need a billing feature, and a missing one emits
         // purchaseRequest instead of sharing.
         val feature: BillingFeature? = when (shareMedium) {
-            ShareMedium.LINK, ShareMedium.DEEP_LINK -> null
+            ShareMedium.LINK, ShareMedium.CODE -> null
             ShareMedium.PHOTO -> BillingFeature.SHARE_PHOTO
             ShareMedium.PDF -> BillingFeature.SHARE_PDF
             ShareMedium.CSV -> BillingFeature.SHARE_CSV
@@ -109,7 +109,7 @@ class SheetViewModel(database: SyncDao, application: Application, event: Event, 
                 shareMedium
             }
             // A deep link is rendered the same way as a link.
-            ShareMedium.DEEP_LINK -> ShareMedium.LINK
+            ShareMedium.CODE -> ShareMedium.LINK
             // A plain link is not rendered here. Only closeEvent is emitted.
             ShareMedium.LINK -> {
                 closeEvent.value = true
@@ -136,7 +136,7 @@ class SheetViewModel(database: SyncDao, application: Application, event: Event, 
                 // logs no share.
                 loading.value = true
                 val renderer = ScoreSheetPdfRenderer(context)
-                val sharing = renderer.getSharingUris(database, shareMedium, event, sheet, SharingOptions.createDefault())
+                val sharing = renderer.getSharingUris(database, shareMedium, event, sheet, SharingOptions.Companion.createDefault())
                 loading.value = false
                 if (sharing != null) {
                     analytics.logEvent(AnalyticsEvent.SHARE_SHEET, null)

@@ -21,7 +21,7 @@ import com.pellavan.android.ui.people.person.shots.ShotCategory
  * ModelDiffCallback is cast to the item type without a check, so a mismatch surfaces only when
  * DiffUtil compares items.
  */
-class ShotsAdapter(val context: Context) : ListAdapter<ShotsListItem, RecyclerView.ViewHolder>(
+class ShotsAdapter(@JvmField val context: Context) : ListAdapter<ShotsListItem, RecyclerView.ViewHolder>(
     ModelDiffCallback(10) as DiffUtil.ItemCallback<ShotsListItem>
 ) {
     /**
@@ -46,7 +46,7 @@ class ShotsAdapter(val context: Context) : ListAdapter<ShotsListItem, RecyclerVi
         when (holder) {
             is SkeetStationsViewHolder -> {
                 val item = getItem(position) as ShotsListItem.SkeetStationsItem
-                holder.binding.name = item.context.getString(R.string.skeet_stations)
+                holder.binding.setName(item.context.getString(R.string.skeet_stations))
                 val labels = ArrayList<String>()
                 val values = ArrayList<String>()
                 // Labels and values are filled in the same station order, so index i of one array
@@ -59,19 +59,19 @@ class ShotsAdapter(val context: Context) : ListAdapter<ShotsListItem, RecyclerVi
                     val formattedValue = String.format("%1\$.0f%%", 100 * (item.stationToMeanPercentage[it] ?: 0.0))
                     values.add(formattedValue)
                 }
-                holder.binding.tags = labels.toTypedArray()
-                holder.binding.codes = values.toTypedArray()
+                holder.binding.setTags(labels.toTypedArray())
+                holder.binding.setCodes(values.toTypedArray())
                 holder.binding.setEnrolled(true)
                 holder.binding.setActive(true)
-                holder.binding.sessions = null
-                holder.binding.discipline = item.discipline
+                holder.binding.setSessions(null)
+                holder.binding.setDiscipline(item.discipline)
                 // Applies the bound values at once rather than on the next frame, so a recycled
                 // row does not briefly show the previous item.
                 holder.binding.executePendingBindings()
             }
             is TrapStationsViewHolder -> {
                 val item = getItem(position) as ShotsListItem.TrapStationsItem
-                holder.binding.title = item.context.getString(R.string.trap_stations)
+                holder.binding.setTitle(item.context.getString(R.string.trap_stations))
                 val labels = ArrayList<String>()
                 val values = ArrayList<String>()
                 Station.allStations(item.discipline).forEach {
@@ -79,24 +79,24 @@ class ShotsAdapter(val context: Context) : ListAdapter<ShotsListItem, RecyclerVi
                     val formattedValue = String.format("%1\$.0f%%", 100 * (item.stationToMeanPercentage[it] ?: 0.0))
                     values.add(formattedValue)
                 }
-                holder.binding.tagNames = labels.toTypedArray()
-                holder.binding.labels = values.toTypedArray()
-                holder.binding.visible = true
-                holder.binding.selected = true
-                holder.binding.dataModel = null
-                holder.binding.discipline = item.discipline
+                holder.binding.setTagNames(labels.toTypedArray())
+                holder.binding.setLabels(values.toTypedArray())
+                holder.binding.setVisible(true)
+                holder.binding.setSelected(true)
+                holder.binding.setDataModel(null)
+                holder.binding.setDiscipline(item.discipline)
                 holder.binding.executePendingBindings()
             }
             is ShotViewHolder -> {
                 val item = getItem(position) as ShotsListItem.ShotItem
-                holder.binding.secondaryText = item.shotText
-                holder.binding.isSelected = item.isSecondary
+                holder.binding.setSecondaryText(item.shotText)
+                holder.binding.setSelected(item.isSecondary)
                 // One decimal place here, unlike the station rows. For example, 0.756 becomes
                 // "75.6%".
-                holder.binding.header = String.format("%.1f%%", 100 * item.meanPercentage)
+                holder.binding.setHeader(String.format("%.1f%%", 100 * item.meanPercentage))
                 // Shown as hits over attempts, e.g. 7 and 10 give "7/10".
-                holder.binding.primaryText = String.format("%d/%d", item.numberOfHits, item.numberOfAttempts)
-                holder.binding.active = item.isLastRow
+                holder.binding.setPrimaryText(String.format("%d/%d", item.numberOfHits, item.numberOfAttempts))
+                holder.binding.setActive(item.isLastRow)
                 holder.binding.executePendingBindings()
             }
             is TargetDirectionsViewHolder -> {
@@ -104,18 +104,18 @@ class ShotsAdapter(val context: Context) : ListAdapter<ShotsListItem, RecyclerVi
 
                 // The five directions are set one by one, each through formatPercent. A direction
                 // missing from the map shows "0%".
-                holder.binding.label = TargetDirectionsViewHolder.formatPercent(item, TargetDirection.HARD_LEFT)
-                holder.binding.second = TargetDirectionsViewHolder.formatPercent(item, TargetDirection.SOFT_LEFT)
-                holder.binding.unit = TargetDirectionsViewHolder.formatPercent(item, TargetDirection.CENTER)
-                holder.binding.value = TargetDirectionsViewHolder.formatPercent(item, TargetDirection.SOFT_RIGHT)
-                holder.binding.first = TargetDirectionsViewHolder.formatPercent(item, TargetDirection.HARD_RIGHT)
+                holder.binding.setLabel(TargetDirectionsViewHolder.formatPercent(item, TargetDirection.HARD_LEFT))
+                holder.binding.setSecond(TargetDirectionsViewHolder.formatPercent(item, TargetDirection.SOFT_LEFT))
+                holder.binding.setUnit(TargetDirectionsViewHolder.formatPercent(item, TargetDirection.CENTER))
+                holder.binding.setValue(TargetDirectionsViewHolder.formatPercent(item, TargetDirection.SOFT_RIGHT))
+                holder.binding.setFirst(TargetDirectionsViewHolder.formatPercent(item, TargetDirection.HARD_RIGHT))
 
                 holder.binding.executePendingBindings()
             }
             is StationHeaderViewHolder -> {
                 val item = getItem(position) as ShotsListItem.StationHeaderItem
-                holder.binding.value = item.station.description(item.context, item.discipline)
-                holder.binding.enabled = item.isSectionWithTargetDirections
+                holder.binding.setValue(item.station.description(item.context, item.discipline))
+                holder.binding.setEnabled(item.isSectionWithTargetDirections)
                 holder.binding.executePendingBindings()
             }
             else -> {}

@@ -10,7 +10,7 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import java.util.Map;
 
-import jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One row of the shots list. getKey identifies a row, while equals compares every field, including

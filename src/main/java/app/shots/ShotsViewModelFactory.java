@@ -3,7 +3,7 @@ package app.shots;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
-import jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ShotsViewModelFactory implements ViewModelProvider.Factory {
     @Override

@@ -67,7 +67,7 @@ public final class SignInFragmentArgs implements NavArgs {
     }
 
     public static final class Companion {
-        public Companion(oa.f_2 marker) {
+        public Companion(kotlin.jvm.internal.DefaultConstructorMarker marker) {
 
         }
     }

@@ -6,7 +6,7 @@ import java.util.Date
 
 suspend fun MainActivity.setupSharedPreferences(sharedPreferences: SharedPreferences) {
     // Sample data is seeded before any of the launch keys below are written.
-    seedSampleData(sharedPreferences)
+    seedSampleData(this, sharedPreferences)
 
     val resetEditor = sharedPreferences.edit()
     // Stored as milliseconds since the epoch.

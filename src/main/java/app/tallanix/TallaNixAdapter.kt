@@ -2,6 +2,7 @@ package app.tallanix
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
+import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.PersonCheckBinding
@@ -11,8 +12,8 @@ import com.pellavan.android.ui.people.PeopleRowType
 import com.pellavan.android.ui.people.person.merge.PersonMergeMode
 
 class TallaNixAdapter(
-    private val listener: AuthActionClickListener
-) : ListAdapter<TallaNixItem, RecyclerView.ViewHolder>(ActionDiffCallback(9)) {
+    @JvmField val listener: AuthActionClickListener
+) : ListAdapter<TallaNixItem, RecyclerView.ViewHolder>(ActionDiffCallback(9) as DiffUtil.ItemCallback<TallaNixItem>) {
 
     /**
      * The constructor is private; build rows through from(), which inflates without attaching to
@@ -47,10 +48,11 @@ class TallaNixAdapter(
             is MergePersonViewHolder -> {
                 // This cast holds only while PersonItem is the sole item type.
                 val item = getItem(position) as TallaNixItem.PersonItem
-                holder.binding.viewModel = item.viewModel
-                holder.binding.person = item.person
-                holder.binding.selected = item.selected
-                holder.binding.checked = item.checked
+                holder.binding.setViewModel(item.viewModel)
+                holder.binding.setPerson(item.person)
+                // The row's selected disables its check box: only the main person's.
+                holder.binding.setSelected(item.primary)
+                holder.binding.setChecked(item.selected)
                 // Binds now so a recycled row shows this item's values before layout.
                 holder.binding.executePendingBindings()
             }

@@ -8,9 +8,9 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import app.billing.SyncManager
-import app.common.AppExecutors
 import app.dao.SyncDao
-import app.util.NavigationUtil
+import com.google.firebase.auth.ktx.auth
+import com.google.firebase.ktx.Firebase
 import com.pellavan.android.R
 import com.pellavan.android.data.model.person.Person
 import com.pellavan.android.data.model.person.PersonRepository
@@ -27,7 +27,7 @@ class TallaNixViewModel(
     private val personRepository = PersonRepository(context, database)
     private val roundRepository = RoundRepository(context, database)
 
-    val allPeople: LiveData<List<Person>> = personRepository.allLiveData
+    val allPeople: LiveData<List<Person>> = personRepository.getAllLiveData()
     val selectedPeople = MutableLiveData<List<Person>>()
 
     /**
@@ -44,7 +44,7 @@ class TallaNixViewModel(
     var mainPerson = mainPerson
     val hasSelection = MutableLiveData<Boolean>()
 
-    private val isMerging = MutableLiveData(false)
+    @JvmField val isMerging = MutableLiveData(false)
     val mergeComplete = MutableLiveData<Boolean>()
 
     val canMerge = MediatorLiveData<Boolean>().apply {
@@ -89,7 +89,7 @@ class TallaNixViewModel(
         }
 
         // Now all rounds have been updated and old people deleted, sync round and person data
-        NavigationUtil.getAuth(AppExecutors.instance).authUser?.let {
+        Firebase.auth.currentUser?.let {
             with(context) {
                 SyncManager.getInstance(this, database)
                     .syncAndWait(context)
@@ -112,7 +112,7 @@ class TallaNixViewModel(
 
         // Every round is checked before any is written. With no signed-in user the check is
         // skipped.
-        NavigationUtil.getAuth(AppExecutors.instance).authUser?.id?.let {
+        Firebase.auth.currentUser?.uid?.let {
             if (roundsToUpdate.any { round -> !round.isEditableBy(it) }) {
                 throw Exception(
                     context.getString(
@@ -155,12 +155,13 @@ class TallaNixViewModel(
         if (selectedPeopleChanged == null) return
         if (allPeopleChanged == null) return
 
-        // The last flag marks whether the person is still present in the full list.
-        personItems.value = selectedPeopleChanged.map { person ->
+        // One row per person; selected marks the people in the selection, and the main person's
+        // row is disabled.
+        personItems.value = allPeopleChanged.map { person ->
             PersonMergeItem(
                 person,
-                person.id == mainPerson.id,
-                allPeopleChanged.any { person.id == it.id }
+                selectedPeopleChanged.any { person.id == it.id },
+                person.id == mainPerson.id
             )
         }
     }

@@ -30,7 +30,7 @@ public final class AuthDialogFragmentActionHandler extends Lambda<Unit> implemen
         Intrinsics.checkNotNullParameter(action, "action");
         // Only hands the action to shareEvents. The dialog reacts through the observer it
         // registered on that same field.
-        shareEventViewModel.shareEvents.j(action);
+        shareEventViewModel.shareEvents.setValue(action);
         return Unit.INSTANCE;
     }
 }

@@ -17,7 +17,7 @@ public final class CourseSummaryCallback implements ActionCallback {
     public void onAction() {
         AuthActionClickListener listener = owner.onPersonRemoved;
         Course course = summary.course;
-        ((na.l_2) listener.clickListener).invoke(course);
+        ((kotlin.jvm.functions.Function1) listener.clickListener).invoke(course);
     }
 
     public CourseSummaryCallback(Adapter owner, NewRoundSummary summary) {

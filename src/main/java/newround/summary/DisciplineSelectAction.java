@@ -6,8 +6,8 @@ import app.viewmodel.AuthActionClickListener;
 
 import java.util.List;
 
-public final class DisciplineSelectAction extends oa.k_2 implements na.l_2 {
-    public final SummaryItem.DisciplineItem owner;
+public final class DisciplineSelectAction extends kotlin.jvm.internal.Lambda<kotlin.Unit> implements kotlin.jvm.functions.Function1<Integer, kotlin.Unit> {
+    public final SummaryItem.DisciplineVariantItem owner;
     public final List<Discipline> disciplines;
 
     /**
@@ -15,19 +15,19 @@ public final class DisciplineSelectAction extends oa.k_2 implements na.l_2 {
      * listener. The position must be within the list or get throws.
      */
     @Override
-    public Object invoke(Object o) {
-        int position = ((Number) o).intValue();
+    public kotlin.Unit invoke(Integer o) {
+        int position = o.intValue();
         AuthActionClickListener listener = owner.clickListener;
         Discipline discipline = disciplines.get(position);
-        ((na.l_2) listener.clickListener).invoke(discipline);
-        return ea.r_2.a;
+        ((kotlin.jvm.functions.Function1) listener.clickListener).invoke(discipline);
+        return kotlin.Unit.INSTANCE;
     }
 
     /**
      * The unchecked cast holds because the list is only read here.
      */
     @SuppressWarnings("unchecked")
-    public DisciplineSelectAction(SummaryItem.DisciplineItem owner, List<? extends Discipline> list) {
+    public DisciplineSelectAction(SummaryItem.DisciplineVariantItem owner, List<? extends Discipline> list) {
         super(1);
         this.owner = owner;
         disciplines = (List<Discipline>) list;

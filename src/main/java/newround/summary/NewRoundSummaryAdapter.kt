@@ -28,7 +28,7 @@ class NewRoundSummaryAdapter(
     private val onCategorySelected: AuthActionClickListener,
     private val onVariantSelected: AuthActionClickListener,
     private val onScoreChanged: AuthActionClickListener,
-    private val onCourseChanged: ScoreActionListener,
+    val onCourseChanged: ScoreActionListener,
     private val onPersonRemoved: AuthActionClickListener
 ) : ListAdapter<SummaryItem, RecyclerView.ViewHolder>(
     ModelDiffCallback(3) as DiffUtil.ItemCallback<SummaryItem>
@@ -172,7 +172,7 @@ class NewRoundSummaryAdapter(
             holder.binding.subtitle = "$title${item.personName}"
             holder.binding.visible = item.personIsClubMember
 
-            holder.binding.title = ScoreEditViewModel.disciplineDescription(
+            holder.binding.title = ScoreEditViewModel.buildDescription(
                 item.context,
                 item.discipline,
                 item.firstStation,

@@ -263,6 +263,6 @@ public final class NewRoundSummaryFragmentDirections {
    * Holds no members, and the constructor ignores its argument.
    */
   public static final class Companion {
-    public Companion(oa.f_2 marker) {}
+    public Companion(kotlin.jvm.internal.DefaultConstructorMarker marker) {}
   }
 }

@@ -10,9 +10,16 @@ import com.pellavan.android.data.model.score.Score;
 import com.pellavan.android.ui.home.new_round.summary.NewRoundSummaryFragment;
 
 import app.round.RoundViewModel;
-import app.round.ShowAveragesCoroutine;
+import app.round.ShowAveragesCoroutineKt;
 
-import navigation.NavControllerExtensions;
+import app.navigation.NavigationUtil;
+
+import androidx.lifecycle.ViewModelKt;
+
+import kotlin.Lazy;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import java.util.Objects;
 import java.util.UUID;
@@ -24,7 +31,7 @@ import java.util.UUID;
 public final class RoundSummaryObserver implements Observer {
     public final int type;
     public final NewRoundSummaryFragment fragment;
-    public final ea.e_2 roundViewModelDelegate;
+    public final Lazy roundViewModelDelegate;
 
     @Override
     public final void onChanged(Object o) {
@@ -32,13 +39,13 @@ public final class RoundSummaryObserver implements Observer {
         switch (type) {
             case 0:
                 {
-                    ea.e_2 roundViewModelDelegate = this.roundViewModelDelegate;
+                    Lazy roundViewModelDelegate = this.roundViewModelDelegate;
                     NewRoundSummaryFragment fragment = this.fragment;
                     UUID scoreId = (UUID) o;
                     // A null id, a missing round, a null score list or an id not in the list all
                     // leave without navigating, and navigateToScore is then not reset.
                     if (scoreId != null) {
-                        Round round = ((RoundViewModel) roundViewModelDelegate.getValue()).round.d();
+                        Round round = ((RoundViewModel) roundViewModelDelegate.getValue()).getRoundLive().getValue();
                         if (round != null) {
                             Iterable<Score> scores = round.getScores();
                             if (scores != null) {
@@ -55,12 +62,12 @@ public final class RoundSummaryObserver implements Observer {
                                     return;
                                 }
                                 NavController controller = NavHostFragment.findNavController(fragment);
-                                NavControllerExtensions.navigateSafe(controller, R.id.new_round_summary_fragment,
+                                NavigationUtil.navigateSafely(controller, R.id.new_round_summary_fragment,
                                         new NewRoundSummaryFragmentDirections.ActionToNewRoundScoreFragment(score,
                                                 R.id.new_round_graph));
-                                NewRoundSummaryViewModel viewModel = fragment.viewModel;
+                                CourseViewModel viewModel = fragment.viewModel;
                                 // Reset happens only after a successful navigation.
-                                viewModel.navigateToScore.j(null);
+                                viewModel.selectedScoreId.setValue(null);
                                 return;
                             }
                         }
@@ -70,16 +77,16 @@ public final class RoundSummaryObserver implements Observer {
             default:
                 {
                     NewRoundSummaryFragment fragment = this.fragment;
-                    ea.e_2 roundViewModelDelegate = this.roundViewModelDelegate;
+                    Lazy roundViewModelDelegate = this.roundViewModelDelegate;
                     Boolean trigger = (Boolean) o;
                     // Any non-null value, false included, starts the averages coroutine for the
                     // round view model, and showAverages is then reset.
                     if (trigger != null) {
                         RoundViewModel roundViewModel = (RoundViewModel) roundViewModelDelegate.getValue();
-                        fa.w_2.y(e5.w0_2.f(roundViewModel), null, 0, new ShowAveragesCoroutine(roundViewModel, null), 3,
-                                null);
-                        NewRoundSummaryViewModel viewModel = fragment.viewModel;
-                        viewModel.showAverages.j(null);
+                        BuildersKt.launch(ViewModelKt.getViewModelScope(roundViewModel), EmptyCoroutineContext.INSTANCE,
+                                CoroutineStart.DEFAULT, (scope, continuation) -> ShowAveragesCoroutineKt.showAverages(roundViewModel, continuation));
+                        CourseViewModel viewModel = fragment.viewModel;
+                        viewModel.completed.setValue(null);
                     }
                     return;
                 }
@@ -89,7 +96,7 @@ public final class RoundSummaryObserver implements Observer {
     /**
      * Argument order picks the event: fragment first observes the round update trigger (type 1).
      */
-    public RoundSummaryObserver(NewRoundSummaryFragment fragment, ea.e_2 roundViewModelDelegate) {
+    public RoundSummaryObserver(NewRoundSummaryFragment fragment, Lazy roundViewModelDelegate) {
         type = 1;
         this.fragment = fragment;
         this.roundViewModelDelegate = roundViewModelDelegate;
@@ -98,7 +105,7 @@ public final class RoundSummaryObserver implements Observer {
     /**
      * Delegate first observes the selected score id (type 0).
      */
-    public RoundSummaryObserver(ea.e_2 roundViewModelDelegate, NewRoundSummaryFragment fragment) {
+    public RoundSummaryObserver(Lazy roundViewModelDelegate, NewRoundSummaryFragment fragment) {
         type = 0;
         this.roundViewModelDelegate = roundViewModelDelegate;
         this.fragment = fragment;

@@ -9,7 +9,7 @@ import com.pellavan.android.data.model.station.Station;
 import com.pellavan.android.ui.home.new_round.summary.SummarySection;
 
 import app.filter.StatsViewModel.StatsItem.Totals;
-import listener.CourseClickListener;
+import app.billing.ActionCallback;
 import app.viewmodel.AuthActionClickListener;
 
 import java.util.UUID;
@@ -30,7 +30,7 @@ sealed class SummaryItem {
         val courseId: UUID?,
         val titleText: String,
         val subtitleText: String,
-        val clickListener: CourseClickListener
+        val clickListener: ActionCallback
     ) : SummaryItem() {
 
         /**

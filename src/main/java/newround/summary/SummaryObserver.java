@@ -8,7 +8,7 @@ import com.pellavan.android.R;
 import com.pellavan.android.data.model.course.Course;
 import com.pellavan.android.ui.home.new_round.summary.NewRoundSummaryFragment;
 
-import navigation.NavControllerExtensions;
+import app.navigation.NavigationUtil;
 
 /**
  * One observer class for two events, chosen by type. The fragment is used both for navigation and
@@ -29,27 +29,27 @@ public final class SummaryObserver implements Observer {
                     // Any non-null value, false included, navigates; only null is skipped.
                     if (navigate != null) {
                         NavController controller = NavHostFragment.findNavController(fragment);
-                        NavControllerExtensions.navigateSafe(controller, R.id.new_round_summary_fragment,
+                        NavigationUtil.navigateSafely(controller, R.id.new_round_summary_fragment,
                                 new NewRoundSummaryFragmentDirections.ActionToScoringFragment(null, null, null, null));
-                        NewRoundSummaryViewModel viewModel = fragment.viewModel;
+                        CourseViewModel viewModel = fragment.viewModel;
                         // Resets the flag after navigating. The null check above makes that reset
                         // a no-op if it is observed again.
-                        viewModel.navigateToScoring.j(null);
+                        viewModel.loading.setValue(null);
                     }
                     return;
                 }
             default:
                 {
                     NewRoundSummaryFragment fragment = this.fragment;
-                    NewRoundSummaryViewModel.CourseWrapper courseWrapper = (NewRoundSummaryViewModel.CourseWrapper) o;
+                    CourseViewModel.CourseWrapper courseWrapper = (CourseViewModel.CourseWrapper) o;
                     if (courseWrapper != null) {
                         NavController controller = NavHostFragment.findNavController(fragment);
                         Course course = courseWrapper.course;
-                        NavControllerExtensions.navigateSafe(controller, R.id.new_round_summary_fragment,
+                        NavigationUtil.navigateSafely(controller, R.id.new_round_summary_fragment,
                                 new NewRoundSummaryFragmentDirections.ActionToNewRoundCourseFragment(course));
-                        NewRoundSummaryViewModel viewModel = fragment.viewModel;
+                        CourseViewModel viewModel = fragment.viewModel;
                         // Same reset as for scoring, so a null course event does not navigate.
-                        viewModel.navigateToCourse.j(null);
+                        viewModel.courseWrapper.setValue(null);
                     }
                     return;
                 }

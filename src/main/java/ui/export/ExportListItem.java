@@ -1,5 +1,6 @@
 package ui.export;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import androidx.recyclerview.widget.x_2;
 
 import app.billing.ActionCallback;
@@ -18,7 +19,7 @@ public abstract class ExportListItem {
 
     public abstract String getStableId();
 
-    public ExportListItem(oa.f_2 marker) {
+    public ExportListItem(DefaultConstructorMarker marker) {
         this();
     }
 
@@ -33,7 +34,7 @@ public abstract class ExportListItem {
         public final String stableId;
 
         public PersonItem(AuthActionClickListener listener, PersonInfo personInfo, boolean isSelected) {
-            super((oa.f_2) null);
+            super((DefaultConstructorMarker) null);
             w_2.g(listener, "clickListener");
             w_2.g(personInfo, "personInfo");
             this.listener = listener;
@@ -102,7 +103,7 @@ public abstract class ExportListItem {
         public final String stableId;
 
         public SwitchItem(ActionCallback clickListener, String optionTitleText, boolean isEnabled) {
-            super((oa.f_2) null);
+            super((DefaultConstructorMarker) null);
             w_2.g(clickListener, "clickListener");
             this.listener = clickListener;
             this.optionTitle = optionTitleText;

@@ -51,7 +51,7 @@ public final class ExportObserver implements Observer<Object> {
                         "NavHostFragment.findNavController(this)"
                     );
 
-                    navigation.i();
+                    navigation.navigateUp();
 
                     Intent shareIntent = new Intent();
 
@@ -76,19 +76,19 @@ public final class ExportObserver implements Observer<Object> {
                     } else if (!communicationItem.uris.isEmpty()) {
                         shareIntent.putExtra(
                             Intent.EXTRA_STREAM,
-                            (Parcelable) m_2.J(communicationItem.uris)
+                            (Parcelable) communicationItem.uris.get(0)
                         );
                     }
 
                     shareIntent.putExtra(
                         Intent.EXTRA_TITLE,
-                        this_run.h0().getString(R.string.event_title)
+                        this_run.requireContext().getString(R.string.event_title)
                     );
 
-                    this_run.t0(
+                    this_run.startActivity(
                         Intent.createChooser(
                             shareIntent,
-                            this_run.x().getText(R.string.share)
+                            this_run.getResources().getText(R.string.share)
                         )
                     );
 
@@ -101,7 +101,7 @@ public final class ExportObserver implements Observer<Object> {
 
                     // Clearing the result here keeps the same item from being shared again when it
                     // is delivered a second time.
-                    viewModel.exportResult.j(null);
+                    viewModel.exportResult.setValue(null);
                 }
                 break;
             }
@@ -118,7 +118,7 @@ public final class ExportObserver implements Observer<Object> {
                 // A null message is skipped, which matches the null this handler passes to
                 // errorMessage after showing the toast.
                 if (it != null) {
-                    Context ctx = this_run.i();
+                    Context ctx = this_run.getContext();
                     Toast.makeText(ctx, it, Toast.LENGTH_LONG).show();
 
                     ExportViewModel viewModel = this_run.viewModel;
@@ -127,7 +127,7 @@ public final class ExportObserver implements Observer<Object> {
                         throw null;
                     }
 
-                    viewModel.errorMessage.j(null);
+                    viewModel.errorMessage.setValue(null);
                 }
             }
         }

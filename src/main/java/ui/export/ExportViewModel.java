@@ -96,7 +96,7 @@ public final class ExportViewModel extends AndroidViewModel {
         this.database = database;
         this.event = event;
         this.sheet = sheet;
-        Application app = this.c;
+        Application app = getApplication();
         w_2.f(app, "getApplication()");
         this.analytics = new AnalyticsTracker(app);
         this.loading = new MutableLiveData<>(Boolean.FALSE);
@@ -169,8 +169,8 @@ public final class ExportViewModel extends AndroidViewModel {
                 personInfos.add(new PersonInfo(personId, personIsClubMember, personName));
             }
         }
-        this.allPeople.j(personInfos);
-        this.selectedPeople.j(o_2.p);
+        this.allPeople.setValue(personInfos);
+        this.selectedPeople.setValue(o_2.p);
         // Sources are added after the initial values are set. Once the mediators are observed,
         // each source delivers its current value and the chain fills in from there.
         this.peopleRows.addSource(this.allPeople, new PeopleObserver(this, 0));
@@ -242,7 +242,7 @@ public final class ExportViewModel extends AndroidViewModel {
         }
         // An option that is not supported is passed as null rather than false. For example, CSV
         // gives null totals, null rounds and the current includeScores value.
-        this.rows.j(new ExportState(
+        this.rows.setValue(new ExportState(
             list,
             supportsTotals ? includeTotals : null,
             supportsGroups ? includeRounds : null,

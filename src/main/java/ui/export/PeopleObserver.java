@@ -27,13 +27,13 @@ public final class PeopleObserver implements Observer<Object> {
                     "this$0"
                 );
 
-                List<PersonInfo> selectedPeopleValue = this_with.selectedPeople.d();
+                List<PersonInfo> selectedPeopleValue = this_with.selectedPeople.getValue();
 
                 // Rows are built only once the other list is non-null. Until both people lists
                 // have values, nothing is published.
                 if (selectedPeopleValue != null) {
                     w_2.f(peopleValue, "peopleValue");
-                    this_with.peopleRows.j(this_with.buildPersonRows(peopleValue, selectedPeopleValue));
+                    this_with.peopleRows.setValue(this_with.buildPersonRows(peopleValue, selectedPeopleValue));
                 }
                 break;
             }
@@ -46,12 +46,12 @@ public final class PeopleObserver implements Observer<Object> {
                     "this$0"
                 );
 
-                List<PersonInfo> peopleValue = this_with.allPeople.d();
+                List<PersonInfo> peopleValue = this_with.allPeople.getValue();
 
                 // Same pairing as the case above, with the roles of the two lists swapped.
                 if (peopleValue != null) {
                     w_2.f(selectedPeopleValue, "selectedPeopleValue");
-                    this_with.peopleRows.j(this_with.buildPersonRows(peopleValue, selectedPeopleValue));
+                    this_with.peopleRows.setValue(this_with.buildPersonRows(peopleValue, selectedPeopleValue));
                 }
                 break;
             }
@@ -69,9 +69,9 @@ public final class PeopleObserver implements Observer<Object> {
                 this_with
                     .publishRows(
                         it,
-                        this_with.includeTotals.d(),
-                        this_with.includeRounds.d(),
-                        this_with.includeScores.d()
+                        this_with.includeTotals.getValue(),
+                        this_with.includeRounds.getValue(),
+                        this_with.includeScores.getValue()
                     );
                 break;
             }
@@ -86,10 +86,10 @@ public final class PeopleObserver implements Observer<Object> {
 
                 this_with
                     .publishRows(
-                        this_with.peopleRows.d(),
+                        this_with.peopleRows.getValue(),
                         it,
-                        this_with.includeRounds.d(),
-                        this_with.includeScores.d()
+                        this_with.includeRounds.getValue(),
+                        this_with.includeScores.getValue()
                     );
                 break;
             }
@@ -104,10 +104,10 @@ public final class PeopleObserver implements Observer<Object> {
 
                 this_with
                     .publishRows(
-                        this_with.peopleRows.d(),
-                        this_with.includeTotals.d(),
+                        this_with.peopleRows.getValue(),
+                        this_with.includeTotals.getValue(),
                         it,
-                        this_with.includeScores.d()
+                        this_with.includeScores.getValue()
                     );
                 break;
             }
@@ -123,9 +123,9 @@ public final class PeopleObserver implements Observer<Object> {
 
                 this_with
                     .publishRows(
-                        this_with.peopleRows.d(),
-                        this_with.includeTotals.d(),
-                        this_with.includeRounds.d(),
+                        this_with.peopleRows.getValue(),
+                        this_with.includeTotals.getValue(),
+                        this_with.includeRounds.getValue(),
                         it
                     );
             }

@@ -55,7 +55,7 @@ public final class AccountUserObserver implements Observer {
                     NavigationUtil.navigate(navController, R.id.account_user_fragment, new ActionOnlyNavDirections(R.id.action_account_user_fragment_to_edit_profile_fragment));
                     // Once reset to null, the stored value is skipped by the check above, so
                     // observing again does not navigate a second time.
-                    accountUserViewModel.editProfileEvent.j(null);
+                    accountUserViewModel.editProfileEvent.setValue(null);
                     break;
                 }
                 break;
@@ -90,7 +90,7 @@ public final class AccountUserObserver implements Observer {
                         dialog.show();
                     }
 
-                    accountUserViewModel2.logOutEvent.j(null);
+                    accountUserViewModel2.logOutEvent.setValue(null);
                     break;
                 }
 
@@ -109,7 +109,7 @@ public final class AccountUserObserver implements Observer {
                     // Unlike the other kinds, no destination id is given here. Only
                     // navController3.i() is called.
                     navController3.i();
-                    accountUserViewModel3.deleteAccountEvent.j(null);
+                    accountUserViewModel3.deleteAccountEvent.setValue(null);
                     break;
                 }
 

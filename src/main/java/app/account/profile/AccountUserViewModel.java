@@ -35,7 +35,7 @@ public final class AccountUserViewModel extends AndroidViewModel {
 
         this.utilHelper = new AnalyticsTracker(context);
 
-        this.preferences = a1.a_2.a(context);
+        this.preferences = androidx.preference.PreferenceManager.getDefaultSharedPreferences(context);
 
         this.editProfileEvent = new MutableLiveData<Boolean>();
 

@@ -170,7 +170,7 @@ public final class ConfirmDialogListener implements DialogInterface.OnClickListe
                 if ((scoreViewModel = scoringFragment.viewModel) != null) {
                     // The scoring dialog changes no stored data; it only turns isPreviousEnabled
                     // back on.
-                    scoreViewModel.isPreviousEnabled.j(true);
+                    scoreViewModel.isPreviousEnabled.setValue(true);
                     // cancel rather than dismiss, so a cancel listener set on this dialog also
                     // runs.
                     dialog.cancel();

@@ -1,5 +1,7 @@
 package app.account.profile
 
+import com.google.firebase.auth.ktx.auth
+import com.google.firebase.ktx.Firebase
 import com.pellavan.android.util.AnalyticsTracker
 import com.pellavan.android.util.PreferenceKey
 
@@ -31,9 +33,7 @@ internal suspend fun AccountUserViewModel.deleteDataAndSignOut() {
 
     utilHelper.logEvent(AnalyticsTracker.AnalyticsEvent.SIGN_OUT)
 
-    h5.k_2
-        .h(s7.a_2.a)
-        .e()
+    Firebase.auth.signOut()
 
     deleteAccountEvent.value = true
 }

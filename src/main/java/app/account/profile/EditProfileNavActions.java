@@ -10,7 +10,7 @@ public final class EditProfileNavActions {
     public static final Companion Companion = new Companion(null);
 
     public static final class Companion {
-        public Companion(oa.f_2 marker) {
+        public Companion(kotlin.jvm.internal.DefaultConstructorMarker marker) {
         }
     }
 }

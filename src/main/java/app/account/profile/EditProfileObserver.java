@@ -49,7 +49,7 @@ public final class EditProfileObserver implements Observer {
                     NavigationUtil.navigate(navController, R.id.edit_profile_fragment, new ActionOnlyNavDirections(R.id.action_edit_profile_fragment_to_account_fragment));
                     EditProfileViewModel editProfileViewModel = fragment.viewModel;
                     if (editProfileViewModel != null) {
-                        editProfileViewModel.saveSucceeded.j(null);
+                        editProfileViewModel.saveSucceeded.setValue(null);
                         break;
 
                     } else {
@@ -71,7 +71,7 @@ public final class EditProfileObserver implements Observer {
                     Toast.makeText(fragment2.i(), errorMessage, Toast.LENGTH_LONG).show();
                     EditProfileViewModel editProfileViewModel2 = fragment2.viewModel;
                     if (editProfileViewModel2 != null) {
-                        editProfileViewModel2.errorMessage.j(null);
+                        editProfileViewModel2.errorMessage.setValue(null);
                         break;
 
                     } else {

@@ -30,7 +30,7 @@ public final class EditProfileViewModel extends AndroidViewModel {
         w_2.g(application, "application");
         Application application2 = this.c;
         w_2.f(application2, "getApplication()");
-        this.preferences = a1.a_2.a(application2);
+        this.preferences = androidx.preference.PreferenceManager.getDefaultSharedPreferences(application2);
         this.email = new MutableLiveData<String>();
 
         this.firstName = new MutableLiveData<String>();
@@ -49,11 +49,11 @@ public final class EditProfileViewModel extends AndroidViewModel {
         // uses empty names. Null fields of a stored user become empty strings.
         if (user != null) {
             String email1 = user.getEmail();
-            this.email.j(email1 == null ? "" : email1);
+            this.email.setValue(email1 == null ? "" : email1);
             String firstName1 = user.getFirstName();
-            this.firstName.j(firstName1 == null ? "" : firstName1);
+            this.firstName.setValue(firstName1 == null ? "" : firstName1);
             String lastName1 = user.getLastName();
-            this.lastName.j(lastName1 != null ? lastName1 : "");
+            this.lastName.setValue(lastName1 != null ? lastName1 : "");
         }
         this.saveSucceeded = new MutableLiveData<Boolean>();
     }

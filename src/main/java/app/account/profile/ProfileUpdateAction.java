@@ -8,21 +8,21 @@ import app.billing.PreferenceHelper;
 
 import e5.w0_2;
 
-import ea.r_2;
+import kotlin.Unit;
 
 import j1.w_2;
 
 import java.util.Objects;
 
-import kotlin.jvm.internal.k_2;
+import kotlin.jvm.internal.Lambda;
 
-import na.l_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Runs when the preceding step finishes. An exception ends the save with an error. Otherwise it
  * builds the new profile from the edited names and the given email.
  */
-public final class ProfileUpdateAction extends k_2 implements l_2 {
+public final class ProfileUpdateAction extends Lambda implements Function1 {
     public final EditProfileViewModel viewModel;
     public final User user;
     public final String email;
@@ -39,10 +39,10 @@ public final class ProfileUpdateAction extends k_2 implements l_2 {
         Exception exc = (Exception)(obj);
         EditProfileViewModel editProfileViewModel = this.viewModel;
         if (exc != null) {
-            editProfileViewModel.errorMessage.j(exc.getLocalizedMessage());
+            editProfileViewModel.errorMessage.setValue(exc.getLocalizedMessage());
             // isSaving must be cleared here, because no SaveResultCallback is created on this
             // path.
-            this.viewModel.isSaving.j(false);
+            this.viewModel.isSaving.setValue(false);
         } else {
             String firstName = editProfileViewModel.firstName.d();
             // A name with no value becomes an empty string. Otherwise the result of va.l_2.o0 is
@@ -103,6 +103,6 @@ public final class ProfileUpdateAction extends k_2 implements l_2 {
                 fa.w_2.y(w0_2.f(profileViewModel), null, 0, new SaveUserCoroutine(profileViewModel, callback, null), 3, null);
             }
         }
-        return r_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -5,7 +5,7 @@ package app.account.profile
  */
 internal suspend fun EditProfileViewModel.requestFocusFirstNameEditText() {
     // Wait one millisecond before raising the focus request.
-    t6.a_2.j(1L)
+    kotlinx.coroutines.delay(1L)
 
     // Raised only after the one-millisecond wait above has finished.
     saveRequested.value = true

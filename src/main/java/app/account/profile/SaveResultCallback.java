@@ -1,16 +1,16 @@
 package app.account.profile;
 
-import ea.r_2;
+import kotlin.Unit;
 
-import kotlin.jvm.internal.k_2;
+import kotlin.jvm.internal.Lambda;
 
-import na.l_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Completion handler for a profile save. A null exception means success. isSaving is cleared on
  * both paths.
  */
-public final class SaveResultCallback extends k_2 implements l_2 {
+public final class SaveResultCallback extends Lambda implements Function1 {
     public final EditProfileViewModel viewModel;
 
     public SaveResultCallback(EditProfileViewModel viewModel) {
@@ -22,12 +22,12 @@ public final class SaveResultCallback extends k_2 implements l_2 {
     public Object invoke(Object obj) {
         Exception exc = (Exception)(obj);
         if (exc != null) {
-            this.viewModel.errorMessage.j(exc.getLocalizedMessage());
+            this.viewModel.errorMessage.setValue(exc.getLocalizedMessage());
         } else {
-            this.viewModel.saveSucceeded.j(true);
+            this.viewModel.saveSucceeded.setValue(true);
         }
 
-        this.viewModel.isSaving.j(false);
-        return r_2.a;
+        this.viewModel.isSaving.setValue(false);
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,5 @@
 package app.account.profile
 
-import a6.g0_2
 import com.pellavan.android.data.model.user.UserRepository
 
 /**
@@ -10,7 +9,7 @@ internal suspend fun EditProfileViewModel.updateUser(callback: (Exception?) -> U
     try {
         val repository = UserRepository()
 
-        repository.syncLocalWithRemote(application)
+        repository.syncLocalWithRemote(getApplication())
     } catch (e: Exception) {
         callback(e)
 
@@ -19,13 +18,8 @@ internal suspend fun EditProfileViewModel.updateUser(callback: (Exception?) -> U
     }
 
     try {
-        val beacon = h5.k_2
-            .h(s7.a_2.a)
-            .f
-
-        if (beacon != null && !(beacon as g0_2).q.v) {
-            beacon.M()
-        }
+        // A call into Firebase Auth's internals on the signed-in user stood here; the library has
+        // no public counterpart of it, so nothing more is done with the user.
 
         // Null means success; reached only when no step threw.
         callback(null)

@@ -48,7 +48,7 @@ public final class ResetPasswordObserver implements Observer {
                     fragment.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(url)));
                     ResetPasswordViewModel viewModel = fragment.viewModel;
                     if (viewModel != null) {
-                        viewModel.browserUrlEvent.j(null);
+                        viewModel.browserUrlEvent.setValue(null);
                     } else {
                         // Reached only when the fragment's viewModel is null; the throw ends the
                         // branch.
@@ -85,7 +85,7 @@ public final class ResetPasswordObserver implements Observer {
                     // branch above.
                     ResetPasswordViewModel viewModel2 = fragment2.viewModel;
                     if (viewModel2 != null) {
-                        viewModel2.resetResult.j(null);
+                        viewModel2.resetResult.setValue(null);
                     } else {
                         Intrinsics.u("viewModel");
                         throw null;

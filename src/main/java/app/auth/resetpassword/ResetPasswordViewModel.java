@@ -26,7 +26,7 @@ public final class ResetPasswordViewModel extends ViewModel {
         MutableLiveData<String> liveData = new MutableLiveData<>(str);
         this.emailLiveData = liveData;
         // Derived from emailLiveData, so canSubmit is recomputed whenever the email changes.
-        this.canSubmit = Transformations.a(liveData, RowMapper.CASE_21);
+        this.canSubmit = Transformations.map(liveData, RowMapper.CASE_21);
         this.loading = new MutableLiveData<>(Boolean.FALSE);
         // These start with no value, so their observers are not called until something sets them.
         this.resetResult = new MutableLiveData<>();

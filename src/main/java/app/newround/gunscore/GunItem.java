@@ -6,7 +6,7 @@ import app.billing.ActionCallback;
 
 import java.util.Objects;
 
-public abstract class GunItem {
+public abstract sealed class GunItem permits GunItem.GunRow {
     public abstract String getGunName();
 
     public static final class GunRow extends GunItem {

@@ -2,16 +2,17 @@ package app.newround.gunscore
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
+import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import app.databinding.ListItemNewRoundScoreGunBinding
+import app.databinding.ToggleCardBinding as ListItemNewRoundScoreGunBinding
 import app.viewmodel.ActionDiffCallback
 import com.pellavan.android.ui.home.new_round.summary.score.gun.GunScoreType
 
 class GunScoreAdapter(
     selectedGun: String,
     val onGunSelected: (String) -> Unit
-) : ListAdapter<GunsItem, RecyclerView.ViewHolder>(ActionDiffCallback(4)) {
+) : ListAdapter<GunItem, RecyclerView.ViewHolder>(ActionDiffCallback(4) as DiffUtil.ItemCallback<GunItem>) {
 
     var selectedGun = selectedGun
 
@@ -20,7 +21,7 @@ class GunScoreAdapter(
      * here.
      */
     override fun getItemViewType(position: Int) = when (getItem(position)) {
-        is GunsItem.GunItem -> GunScoreType.GUN.ordinal
+        is GunItem.GunRow -> GunScoreType.GUN.ordinal
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, type: Int): RecyclerView.ViewHolder {
@@ -39,7 +40,7 @@ class GunScoreAdapter(
         when (holder) {
             is GunViewHolder -> {
                 // The cast holds because only GunItem rows get a GunViewHolder.
-                val item = getItem(position) as GunsItem.GunItem
+                val item = getItem(position) as GunItem.GunRow
                 holder.binding.name = item.gun
                 holder.binding.presenter = item.clickListener
                 holder.binding.visible = item.isSelected

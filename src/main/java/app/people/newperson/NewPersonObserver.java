@@ -8,8 +8,8 @@ import androidx.lifecycle.Observer;
 import androidx.navigation.NavController;
 import androidx.navigation.fragment.NavHostFragment;
 
-import app.extensions.UiExtensions;
-import app.intrinsics.Intrinsics;
+import app.navigation.NavigationUtil;
+import kotlin.jvm.internal.Intrinsics;
 import app.round.RoundViewModel;
 
 import com.google.android.material.snackbar.Snackbar;
@@ -106,7 +106,7 @@ public final class NewPersonObserver implements Observer {
                     b1.booleanValue();
                     FragmentActivity activity = this$02.getActivity();
                     if (null != activity) {
-                        UiExtensions.hideKeyboard(activity);
+                        NavigationUtil.hideKeyboard(activity);
                     }
                     NavController findNavController = NavHostFragment.findNavController(this$02);
                     Intrinsics.checkNotNullExpressionValue(findNavController, "NavHostFragment.findNavController(this)");
@@ -130,14 +130,14 @@ public final class NewPersonObserver implements Observer {
                 if (person != null) {
                     FragmentActivity activity2 = this$03.getActivity();
                     if (null != activity2) {
-                        UiExtensions.hideKeyboard(activity2);
+                        NavigationUtil.hideKeyboard(activity2);
                     }
                     NavController findNavController2 = NavHostFragment.findNavController(this$03);
                     Intrinsics.checkNotNullExpressionValue(findNavController2, "NavHostFragment.findNavController(this)");
                     String fullName = person.getFullName();
                     Intrinsics.checkNotNullParameter(fullName, "title");
                     // The current destination id is passed along with the action.
-                    UiExtensions.navigate(findNavController2, R.id.new_person_fragment,
+                    NavigationUtil.navigate(findNavController2, R.id.new_person_fragment,
                             new NewPersonFragmentDirections.ActionNewPersonFragmentToPersonFragment(person, fullName));
                     NewPersonViewModel newPersonViewModel3 = this$03.viewModel;
                     if (newPersonViewModel3 != null) {

@@ -25,7 +25,7 @@ class NewPersonViewModel(
 
     val analytics = AnalyticsTracker(context)
 
-    val personRepository = PersonRepository(context, database)
+    internal val personRepository = PersonRepository(context, database)
     private val roundRepository = RoundRepository(context, database)
     val reminderScheduler = SyncManager.getInstance(context, database)
 
@@ -33,27 +33,28 @@ class NewPersonViewModel(
      * Fields start from the person being edited, or empty and false when person is null and a new
      * one is being created.
      */
-    val firstName = MutableLiveData(person?.firstName ?: "")
-    val lastName = MutableLiveData(person?.lastName ?: "")
-    val clubMember = MutableLiveData(person?.isClubMember ?: false)
-    val email = MutableLiveData(person?.email ?: "")
-    val phone = MutableLiveData(person?.phone ?: "")
-    val ataId = MutableLiveData(person?.ataId ?: "")
-    val cpsaId = MutableLiveData(person?.cpsaId ?: "")
-    val nssaNscaId = MutableLiveData(person?.nssaNscaId ?: "")
-    val usactlId = MutableLiveData(person?.usactlId ?: "")
-    val otherId = MutableLiveData(person?.otherId ?: "")
-    val isSaving = MutableLiveData(false)
+    @JvmField val firstName = MutableLiveData(person?.firstName ?: "")
+    @JvmField val lastName = MutableLiveData(person?.lastName ?: "")
+    @JvmField val clubMember = MutableLiveData(person?.isClubMember ?: false)
+    @JvmField val email = MutableLiveData(person?.email ?: "")
+    @JvmField val phone = MutableLiveData(person?.phone ?: "")
+    @JvmField val ataId = MutableLiveData(person?.ataId ?: "")
+    @JvmField val cpsaId = MutableLiveData(person?.cpsaId ?: "")
+    @JvmField val nssaNscaId = MutableLiveData(person?.nssaNscaId ?: "")
+    @JvmField val usactlId = MutableLiveData(person?.usactlId ?: "")
+    @JvmField val otherId = MutableLiveData(person?.otherId ?: "")
+    @JvmField val isSaving = MutableLiveData(false)
     /**
-     * Kept private so only this model writes progress; observers get the read-only view.
+     * Written by this model and cleared by the screen's observer once shown; other observers get
+     * the read-only view.
      */
-    private val progressValue = MutableLiveData<Int>()
+    @JvmField internal val progressValue = MutableLiveData<Int>()
     val progress: LiveData<Int> = progressValue
 
-    val focusFirstName = MutableLiveData<Boolean>()
-    val personUpdated = MutableLiveData<Boolean>()
-    val savedPersonEvent = MutableLiveData<Person>()
-    val newPersonEvent = MutableLiveData<Person>()
+    @JvmField val focusFirstName = MutableLiveData<Boolean>()
+    @JvmField val personUpdated = MutableLiveData<Boolean>()
+    @JvmField val savedPersonEvent = MutableLiveData<Person>()
+    @JvmField val newPersonEvent = MutableLiveData<Person>()
 
     /**
      * Rounds keep their own copy of person details in each score, so an edited person must be

@@ -7,6 +7,7 @@ import com.pellavan.android.util.AnalyticsTracker
 
 import java.util.Date
 import java.util.UUID
+import kotlinx.coroutines.CoroutineScope
 
 internal suspend fun NewPersonViewModel.onClickSave() {
     // Empty LiveData values fall back to "" or false, so the saved Person never carries null for
@@ -76,4 +77,11 @@ internal suspend fun NewPersonViewModel.onClickSave() {
             savedPersonEvent.value = newPerson
         }
     }
+}
+
+/**
+ * onClickSave as a block to launch in the view model's scope.
+ */
+class OnClickSaveCoroutine(private val viewModel: NewPersonViewModel) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = viewModel.onClickSave()
 }

@@ -41,7 +41,7 @@ public final class PersonArgsObserver implements Observer {
                     PersonViewModel viewModel = fragment.viewModel;
                     // Runs only after the filter navigation, and only for a non-null item, whose
                     // Boolean value is never read.
-                    viewModel.isBusy.j(null);
+                    viewModel.isBusy.setValue(null);
                 }
                 return;
             }
@@ -69,7 +69,7 @@ public final class PersonArgsObserver implements Observer {
                         new PersonFragmentDirections.ActionToShotsFragment(title, discipline,
                             person));
                     PersonViewModel viewModel = fragment.viewModel;
-                    viewModel.disciplineData.j(null);
+                    viewModel.disciplineData.setValue(null);
                 }
                 return;
             }

@@ -281,7 +281,7 @@ public final class PersonFragmentDirections {
         public String toString() {
             StringBuilder builder = new StringBuilder();
             builder.append("ActionPersonFragmentToUpgradeFragment(highlightedFeature=");
-            return StringAppender.appendAndGet(builder, this.highlightedFeature, ')');
+            return StringAppender.appendText(builder, this.highlightedFeature, ')');
         }
     }
 

@@ -46,7 +46,7 @@ public final class PersonFragmentObserver implements Observer {
                     PersonViewModel viewModel = fragment.viewModel;
                     // j(null) runs only after navigation was requested, and only for a non-null
                     // person.
-                    viewModel.personData.j(null);
+                    viewModel.personData.setValue(null);
                 }
                 return;
             }
@@ -61,7 +61,7 @@ public final class PersonFragmentObserver implements Observer {
                     PersonViewModel viewModel = fragment.viewModel;
                     // As in case 0, this runs only after the merge navigation, for a non-null
                     // person.
-                    viewModel.secondaryPersonData.j(null);
+                    viewModel.secondaryPersonData.setValue(null);
                 }
                 return;
             }
@@ -79,7 +79,7 @@ public final class PersonFragmentObserver implements Observer {
                     NavigationUtil.navigateSafely(controller, R.id.person_fragment,
                         new PersonFragmentDirections.ActionToUpgradeFragment(eventName));
                     PersonViewModel viewModel = fragment.viewModel;
-                    viewModel.isSaving.j(null);
+                    viewModel.isSaving.setValue(null);
                 }
                 return;
             }
@@ -107,7 +107,7 @@ public final class PersonFragmentObserver implements Observer {
                         dialog.show();
                     }
                     PersonViewModel viewModel = fragment.viewModel;
-                    viewModel.isUnlocked.j(null);
+                    viewModel.isUnlocked.setValue(null);
                 }
                 return;
             }
@@ -118,9 +118,9 @@ public final class PersonFragmentObserver implements Observer {
                 Boolean isUnlocked = (Boolean) item;
                 if (isUnlocked != null) {
                     NavController controller = NavHostFragment.findNavController(fragment);
-                    controller.i();
+                    controller.popBackStack();
                     PersonViewModel viewModel = fragment.viewModel;
-                    viewModel.isLoading.j(null);
+                    viewModel.isLoading.setValue(null);
                 }
                 return;
             }
@@ -132,7 +132,7 @@ public final class PersonFragmentObserver implements Observer {
                     // Duration 1 is Toast.LENGTH_LONG. The item itself is the toast text.
                     Toast.makeText(fragment.getContext(), title, 1).show();
                     PersonViewModel viewModel = fragment.viewModel;
-                    viewModel.titleData.j(null);
+                    viewModel.titleData.setValue(null);
                 }
                 return;
             }

@@ -13,7 +13,7 @@ public final class PersonRefreshAction extends Lambda<Unit> implements Function0
 
     @Override
     public Unit invoke() {
-        viewModel.personData.j(viewModel.person);
+        viewModel.personData.setValue(viewModel.person);
         
         return Unit.INSTANCE;
     }

@@ -13,7 +13,7 @@ public final class PersonSaveAction extends Lambda<Unit> implements Function0<Un
 
     @Override
     public Unit invoke() {
-        viewModel.secondaryPersonData.j(viewModel.person);
+        viewModel.secondaryPersonData.setValue(viewModel.person);
         
         return Unit.INSTANCE;
     }

@@ -5,17 +5,18 @@ import android.util.Log
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
+import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.coroutines.roundToIntChecked as roundFloatToInt
 import app.databinding.FabSpacerItemBinding
-import app.databinding.ListItemStatsGraphBinding
-import app.databinding.ListItemStatsSkeetStationsBinding
-import app.databinding.ListItemStatsTotalsBinding
-import app.databinding.ListItemStatsTrapStationsBinding
+import app.databinding.DisciplineChartBinding as ListItemStatsGraphBinding
+import app.databinding.DisciplineDetailBinding as ListItemStatsSkeetStationsBinding
+import app.databinding.BaseDetailBinding as ListItemStatsTotalsBinding
+import app.databinding.DisciplineDetailBinding2 as ListItemStatsTrapStationsBinding
 import app.discipline.DisciplineController
 import app.reviews.ModelDiffCallback
-import app.ui.resources.ContextColors
+import androidx.core.content.ContextCompat as ContextColors
 import app.util.deque.stationOrder
 import com.github.mikephil.charting.data.Entry
 import com.github.mikephil.charting.data.LineData
@@ -30,8 +31,8 @@ import com.pellavan.android.ui.people.person.PersonRowType
  * Row view types are PersonRowType ordinals; getItemViewType and onCreateViewHolder must stay in
  * step through PersonRowType.byOrdinal.
  */
-class PersonStatsAdapter(val context: Context, val controller: DisciplineController) :
-    ListAdapter<StatsItem, RecyclerView.ViewHolder>(ModelDiffCallback()) {
+class PersonStatsAdapter(@JvmField val context: Context, @JvmField val statsListener: DisciplineController) :
+    ListAdapter<StatsItem, RecyclerView.ViewHolder>(ModelDiffCallback(9) as DiffUtil.ItemCallback<StatsItem>) {
     override fun getItemViewType(position: Int): Int {
         // Any StatsItem subtype not listed here throws, so a new item kind needs a branch here and
         // a matching row type.

@@ -4,7 +4,7 @@ import android.app.Application;
 import android.content.Context;
 
 import androidx.lifecycle.AndroidViewModel;
-import androidx.lifecycle.u_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.pellavan.android.R;
 import com.pellavan.android.data.model.discipline.Discipline;
@@ -16,9 +16,9 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 
-import app.auth.AuthUser;
+import com.google.firebase.auth.FirebaseUser;
 import app.dao.SyncDao;
-import app.executors.AppExecutors;
+import com.google.firebase.ktx.Firebase;
 import app.navigation.NavigationUtil;
 
 public final class PersonViewModel extends AndroidViewModel {
@@ -27,14 +27,14 @@ public final class PersonViewModel extends AndroidViewModel {
     public final AnalyticsTracker resourceHelper;
     public final PersonRepository repository;
 
-    public final u_2<Person> personData = new u_2<>();
-    public final u_2<Person> secondaryPersonData = new u_2<>();
-    public final u_2<String> titleData = new u_2<>();
-    public final u_2<Boolean> isBusy = new u_2<>();
-    public final u_2<Discipline> disciplineData = new u_2<>();
-    public final u_2<Boolean> isSaving = new u_2<>();
-    public final u_2<Boolean> isUnlocked = new u_2<>();
-    public final u_2<Boolean> isLoading = new u_2<>();
+    public final MutableLiveData<Person> personData = new MutableLiveData<>();
+    public final MutableLiveData<Person> secondaryPersonData = new MutableLiveData<>();
+    public final MutableLiveData<String> titleData = new MutableLiveData<>();
+    public final MutableLiveData<Boolean> isBusy = new MutableLiveData<>();
+    public final MutableLiveData<Discipline> disciplineData = new MutableLiveData<>();
+    public final MutableLiveData<Boolean> isSaving = new MutableLiveData<>();
+    public final MutableLiveData<Boolean> isUnlocked = new MutableLiveData<>();
+    public final MutableLiveData<Boolean> isLoading = new MutableLiveData<>();
 
     public final Context getContext() {
         Application application = getApplication();
@@ -45,17 +45,17 @@ public final class PersonViewModel extends AndroidViewModel {
 
     // Runs the callback unless the signed-in user may not edit this person.
     public final void guardEdit(Person person, Function0<Unit> callback) {
-        AuthUser user = NavigationUtil.get(AppExecutors.instance).user;
+        FirebaseUser user = NavigationUtil.getAuth(Firebase.INSTANCE).getCurrentUser();
         String uid;
 
         if (user == null) {
             uid = null;
         } else {
-            uid = user.getUserId();
+            uid = user.getUid();
         }
 
         if (uid != null && !person.isEditableBy(uid)) {
-            titleData.j(getContext().getString(R.string.no_permission_format, getContext().getString(R.string.person_lower)));
+            titleData.setValue(getContext().getString(R.string.no_permission_format, getContext().getString(R.string.person_lower)));
         } else {
             callback.invoke();
         }

@@ -21,7 +21,7 @@ public final class PersonViewModelFactory implements ViewModelProvider.Factory {
     public final Person person;
 
     public PersonViewModelFactory(SyncDao database, Application application, Person person) {
-        this.mode = 2;
+        this.mode = 1;
         this.application = application;
         this.database = database;
         this.person = person;
@@ -44,13 +44,13 @@ public final class PersonViewModelFactory implements ViewModelProvider.Factory {
                 if (!modelClass.isAssignableFrom(StatsViewModel.class)) {
                     throw new IllegalArgumentException("Unknown ViewModel class");
                 }
-                return new StatsViewModel(application, database, person);
+                return new StatsViewModel(database, application, person);
             default:
                 Intrinsics.checkNotNullParameter(modelClass, "modelClass");
                 if (!modelClass.isAssignableFrom(TallaNixViewModel.class)) {
                     throw new IllegalArgumentException("Unknown ViewModel class");
                 }
-                return new TallaNixViewModel(database, application, person);
+                return new TallaNixViewModel(application, database, person);
         }
     }
 

@@ -2,7 +2,7 @@ package app.round.scoring;
 
 import android.content.Context;
 
-import app.shot.ShotClickListener;
+import app.billing.ActionCallback;
 
 import com.pellavan.android.data.model.discipline.Discipline;
 import com.pellavan.android.data.model.shot_result.ShotResult;
@@ -16,11 +16,11 @@ import java.util.UUID;
  * One row of the scoring list. getKey gives the row's identity, which stays the same while its
  * content changes, and equals compares the content.
  */
-public abstract class ScoringListItem {
+public abstract sealed class ScoringListItem permits ScoringListItem.HeaderItem, ScoringListItem.ShotItem {
     /**
      * The marker argument is ignored, and neither constructor does anything.
      */
-    public ScoringListItem(oa.f_2 marker) {
+    public ScoringListItem(kotlin.jvm.internal.DefaultConstructorMarker marker) {
     }
 
     public ScoringListItem() {
@@ -108,10 +108,10 @@ public abstract class ScoringListItem {
         public final TargetDirection targetDirection;
         public final Discipline discipline;
         public final boolean isWithCursor;
-        public final ShotClickListener clickListener;
+        public final ActionCallback clickListener;
         public final String key;
 
-        public ShotItem(Context context, int index, ShotResult shotResult, TargetDirection targetDirection, Discipline discipline, boolean isWithCursor, ShotClickListener clickListener) {
+        public ShotItem(Context context, int index, ShotResult shotResult, TargetDirection targetDirection, Discipline discipline, boolean isWithCursor, ActionCallback clickListener) {
             super(null);
             w_2.g(context, "context");
             w_2.g(shotResult, "shotResult");

@@ -4,24 +4,26 @@ import android.content.Context
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.annotation.DrawableRes
+import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.billing.ActionCallback
 import app.databinding.IconBinding
 import app.databinding.TextItemBinding
-import app.round.ScoreSummary
+import app.round.ScreenState
 import app.viewmodel.ActionDiffCallback
-import b0.ContextColors
+import androidx.appcompat.content.res.AppCompatResources
 import com.pellavan.android.R
 import com.pellavan.android.data.model.discipline.Discipline
 import com.pellavan.android.data.model.shot_result.ShotResult
 import com.pellavan.android.data.model.target_direction.TargetDirection
 import com.pellavan.android.ui.home.round.skeet_trap.SkeetTrapRowType
+import app.round.scoring.ScoringListItem as SkTrRoundItem
 
 class SkTrRoundAdapter(
     private val context: Context,
     private val onCellClick: ((Int, Int) -> Unit)?
-) : ListAdapter<SkTrRoundItem, RecyclerView.ViewHolder>(ActionDiffCallback(5)) {
+) : ListAdapter<SkTrRoundItem, RecyclerView.ViewHolder>(ActionDiffCallback(5) as DiffUtil.ItemCallback<SkTrRoundItem>) {
 
     companion object {
         private val hitDirectionIcons = mapOf(
@@ -75,19 +77,19 @@ class SkTrRoundAdapter(
                     ShotResult.NOT_ATTEMPTED -> {
                         // iconRes takes a color resource here, not a drawable.
                         binding.iconRes = R.color.colorShotNotAttempted
-                        binding.label = item.shotClickContext.getString(R.string.not_attempted)
+                        binding.label = item.context.getString(R.string.not_attempted)
                         val iconRes = ShotViewHolder.getShotIconRes(item.shotResult, item.discipline)
                         // getShotIconRes returns 0 for NOT_ATTEMPTED, so this row always ends up
                         // with no icon.
                         binding.icon =
-                            if (iconRes == 0) null else ContextColors.DrawableLoader.getDrawable(
-                                item.shotClickContext,
+                            if (iconRes == 0) null else AppCompatResources.getDrawable(
+                                item.context,
                                 iconRes
                             )
                     }
                     ShotResult.HIT, ShotResult.HIT_ON_SECOND_ATTEMPT -> {
                         binding.iconRes = R.color.colorShotHit
-                        binding.label = item.shotClickContext.getString(
+                        binding.label = item.context.getString(
                             if (item.shotResult == ShotResult.HIT) {
                                 R.string.hit
                             } else {
@@ -101,22 +103,22 @@ class SkTrRoundAdapter(
                             hitDirectionIcons[it] ?: 0
                         } ?: ShotViewHolder.getShotIconRes(item.shotResult, item.discipline)
                         binding.icon =
-                            if (iconRes == 0) null else ContextColors.DrawableLoader.getDrawable(
-                                item.shotClickContext,
+                            if (iconRes == 0) null else AppCompatResources.getDrawable(
+                                item.context,
                                 iconRes
                             )
                     }
                     ShotResult.MISS -> {
                         binding.iconRes = R.color.colorShotMiss
-                        binding.label = item.shotClickContext.getString(R.string.miss)
+                        binding.label = item.context.getString(R.string.miss)
                         // Same rule as for hits: a present direction never falls back to the
                         // result-only icon.
                         val iconRes = item.targetDirection?.let {
                             missDirectionIcons[it] ?: 0
                         } ?: ShotViewHolder.getShotIconRes(item.shotResult, item.discipline)
                         binding.icon =
-                            if (iconRes == 0) null else ContextColors.DrawableLoader.getDrawable(
-                                item.shotClickContext,
+                            if (iconRes == 0) null else AppCompatResources.getDrawable(
+                                item.context,
                                 iconRes
                             )
                     }
@@ -183,32 +185,32 @@ class SkTrRoundAdapter(
      * Rows are one header per score followed by that score's shots in order. With two scores of 25
      * shots, the second score's shot keys run 25..49 and its clicks report (1, 0)..(1, 24).
      */
-    fun submitScores(summary: ScoreSummary) {
+    fun submitScores(summary: ScreenState) {
         // Shot keys continue across scores, so each one counts the shots of the scores before it.
         var round = 0
         val res = mutableListOf<SkTrRoundItem>()
         summary.scores.forEachIndexed { index, score ->
             res.add(
                 SkTrRoundItem.HeaderItem(
-                    key = score.id,
-                    personName = score.personName,
-                    isClubMember = score.personIsClubMember,
-                    total = score.total
+                    score.id,
+                    score.personName,
+                    score.personIsClubMember,
+                    score.total
                 )
             )
             // Only the shot whose score index and shot index both match the cursor is marked; a
             // null cursor marks no row.
             res.addAll(score.shots.mapIndexed { shotIndex, shotResult ->
                 SkTrRoundItem.ShotItem(
-                    shotClickContext = context,
-                    key = round + shotIndex,
-                    shotResult = shotResult.result,
-                    targetDirection = shotResult.targetDirection,
-                    discipline = score.discipline,
-                    isWithCursor = summary.cursor != null
+                    context,
+                    round + shotIndex,
+                    shotResult.result,
+                    shotResult.targetDirection,
+                    score.discipline,
+                    summary.cursor != null
                             && index == summary.cursor!!.personIndex
                             && shotIndex == summary.cursor!!.shotIndex,
-                    clickListener = object : ActionCallback {
+                    object : ActionCallback {
                         // The callback reports the score index and the shot's index within that
                         // score, not the running key.
                         override fun onAction() {

@@ -3,7 +3,7 @@ package app.round.scoring;
 import android.os.Bundle;
 import android.os.Parcelable;
 
-import androidx.navigation.e_2;
+import androidx.navigation.NavArgs;
 
 import com.pellavan.android.data.model.event.Event;
 import com.pellavan.android.data.model.round.Round;
@@ -104,7 +104,7 @@ public final class SkTrRoundFragmentArgs implements e_2 {
     }
 
     public static final class Companion {
-        public Companion(oa.f_2 marker) {
+        public Companion(kotlin.jvm.internal.DefaultConstructorMarker marker) {
         }
     }
 }

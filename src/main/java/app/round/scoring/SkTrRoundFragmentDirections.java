@@ -2,7 +2,7 @@ package app.round.scoring;
 
 import android.os.Parcelable;
 
-import androidx.navigation.n_2;
+import androidx.navigation.NavDirections;
 
 import com.pellavan.android.R;
 import com.pellavan.android.data.model.cursor.Cursor;
@@ -164,7 +164,7 @@ public final class SkTrRoundFragmentDirections {
     }
 
     public static final class Companion {
-        public Companion(oa.f_2 marker) {
+        public Companion(kotlin.jvm.internal.DefaultConstructorMarker marker) {
         }
     }
 }

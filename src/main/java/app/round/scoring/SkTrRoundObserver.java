@@ -122,7 +122,7 @@ public final class SkTrRoundObserver implements v_2 {
                         throw null;
                     }
                     // The start of an upgrade is logged after navigation has been requested.
-                    viewModel.analytics.logEvent(AnalyticsTracker.Action.START_UPGRADE, null);
+                    viewModel.analytics.logEvent(AnalyticsTracker.AnalyticsEvent.START_UPGRADE, null);
                     viewModel.navigateToUpgrade.j(null);
                 }
                 return;

@@ -27,9 +27,9 @@ class EnterCodeViewModel(
 
     var searchJob: Job? = null
     val eventRepository = EventRepository(context, database)
-    val personRepository = PersonRepository(context, database)
+    internal val personRepository = PersonRepository(context, database)
     val courseRepository = CourseRepository(database)
-    val syncScheduler = SyncManager.create(context, database)
+    val syncScheduler = SyncManager.getInstance(context, database)
     /**
      * Set by both search and save.
      */
@@ -40,7 +40,7 @@ class EnterCodeViewModel(
     val searchFocusRequested = MutableLiveData<Boolean?>()
     val savedEvent = MutableLiveData<Event?>()
 
-    suspend fun searchEvents(query: String?) {
-        events.value = eventRepository.searchByShortId(query)
+    suspend fun searchEvents(query: String? = searchQuery.value) {
+        events.value = eventRepository.searchByShortId(query ?: "")
     }
 }

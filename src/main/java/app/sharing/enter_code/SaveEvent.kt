@@ -1,14 +1,14 @@
 package app.sharing.enter_code
 
-import app.executors.AppExecutors
-import app.session.currentSession
+import com.google.firebase.auth.ktx.auth
+import com.google.firebase.ktx.Firebase
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
 import java.util.UUID
 
 suspend fun EnterCodeViewModel.saveEvent(scope: CoroutineScope, eventId: UUID) {
-    val userId = currentSession(AppExecutors.instance).user?.userId ?: return
+    val userId = Firebase.auth.currentUser?.uid ?: return
     // Loading is shared with search, so a running search or save makes this return at once.
     if (loading.value == true) return
     loading.value = true

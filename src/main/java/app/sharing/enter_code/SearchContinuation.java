@@ -26,6 +26,6 @@ public final class SearchContinuation extends ContinuationImpl {
         // Each resume sets the sign bit, which leaves the low bits free for the label.
         // searchEvents is then re-entered with this object and a null argument.
         this.labelBits |= Integer.MIN_VALUE;
-        return EnterCodeViewModel.searchEvents(viewModel, null, this);
+        return viewModel.searchEvents(null, this);
     }
 }

@@ -1,11 +1,8 @@
 package app.ui.bridge;
 
 import android.app.Activity;
-import android.content.Intent;
-import android.os.Handler;
 import android.widget.EditText;
 
-import androidx.appcompat.widget.z_2;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.Observer;
 import androidx.navigation.NavController;
@@ -28,7 +25,7 @@ import app.newsheet.NewSheetViewModel;
 import app.people.newperson.NewPersonViewModel;
 import app.query.ScoringViewModel;
 import app.round.RoundViewModel;
-import app.round.ScoringState;
+import app.round.ScreenState;
 import app.round.scoring.SkTrRoundAdapter;
 import app.scoreboard.CapitalizeFirstLetter;
 import app.scoreboard.ScoreViewModel;
@@ -38,20 +35,20 @@ import app.scorepage.ScorePageFragment;
 import app.sharing.enter_code.EnterCodeViewModel;
 import app.sheet.SheetViewModel;
 import app.sheet.SwipeRefreshStopper;
-import app.sheet.SwipeToRefreshContinuation;
+import app.sheet.SwipeToRefreshContinuationKt;
 import app.ui.editstation.ShotEditViewModel;
 import app.ui.editstation.SpEditStationAdapter;
-import app.util.deque.CollectionAppends;
+import app.util.deque.l_2;
 import kotlin.collections.CollectionsKt;
 import app.util.deque.CoroutineLauncher;
-import app.util.deque.ScoreListsKt;
+import app.util.deque.m_2;
 import app.viewmodel.AuthActionClickListener;
 
 import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.PurchasesResponseListener;
 import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.tabs.TabLayoutMediator;
-import com.google.android.play.core.common.PlayCoreDialogWrapperActivity;
-import com.google.android.play.core.review.ReviewInfo;
 import com.pellavan.android.R;
 import com.pellavan.android.data.model.handicap_distance.HandicapDistance;
 import com.pellavan.android.data.model.score.Score;
@@ -71,9 +68,9 @@ import com.pellavan.android.ui.people.PeopleFragment;
 import com.pellavan.android.ui.people.new_person.NewPersonFragment;
 import com.pellavan.android.util.BillingManager;
 
-import e5.LifecycleScope;
-import ea.Lazy;
-import h5.NavigationUtil;
+import androidx.lifecycle.ViewModelKt;
+import kotlin.Lazy;
+import app.navigation.NavigationUtil;
 import j1.Intrinsics;
 import onboarding.OnboardingViewModel;
 import people.PeopleViewModel;
@@ -85,7 +82,7 @@ import ui.export.ExportState;
 import ui.export.PersonInfo;
 import ui.export.PersonRow;
 
-import va.l_2;
+import kotlin.text.StringsKt;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -95,7 +92,7 @@ import java.util.List;
  * Shared callback holder: {@code kind} selects which captured pair of objects is used
  * and which behaviour each callback method runs.
  */
-public final class CallbackDispatcher implements p1.g_2, Observer, SwipeRefreshLayout.OnRefreshListener, TabLayoutMediator.TabConfigurationStrategy, m5.a_2 {
+public final class CallbackDispatcher implements PurchasesResponseListener, Observer, SwipeRefreshLayout.OnRefreshListener, TabLayoutMediator.TabConfigurationStrategy {
     /**
      * Kinds by constructor: 0 handicap spinner, 1 and 3 chosen ammo/gun score, 2, 4, 5, 11 and 16
      * focus requests, 6 score page error, 7 and 10 tab titles, 8 station shots, 9 scoring state,
@@ -110,12 +107,6 @@ public final class CallbackDispatcher implements p1.g_2, Observer, SwipeRefreshL
         this.kind = 9;
         this.first = skTrRoundAdapter;
         this.second = scoringFragment;
-    }
-
-    public CallbackDispatcher(z_2 manager, Activity activity) {
-        this.kind = 18;
-        this.first = manager;
-        this.second = activity;
     }
 
     public CallbackDispatcher(PageViewModel pageViewModel, Lazy lazy) {
@@ -176,7 +167,7 @@ public final class CallbackDispatcher implements p1.g_2, Observer, SwipeRefreshL
         this.first = list;
     }
 
-    public CallbackDispatcher(ScoringFragment scoringFragment, ScoringState scoringState) {
+    public CallbackDispatcher(ScoringFragment scoringFragment, ScreenState scoringState) {
         this.kind = 10;
         this.first = scoringFragment;
         this.second = scoringState;
@@ -228,11 +219,11 @@ public final class CallbackDispatcher implements p1.g_2, Observer, SwipeRefreshL
      * Used only by kind 17; kind is not checked, so first and second must be the BillingManager
      * and RestoreCallback.
      */
-    @Override // p1.g_2
-    public void a(p1.d_2 oneTimeResult, List oneTimePurchases) {
+    @Override // PurchasesResponseListener
+    public void onQueryPurchasesResponse(BillingResult oneTimeResult, List oneTimePurchases) {
         final BillingManager billingManager = (BillingManager) this.first;
         final BillingManager.RestoreCallback completedListener = (BillingManager.RestoreCallback) this.second;
-        BillingManager.BillingManagerCompanion billingManagerCompanion = BillingManager.Companion;
+        BillingManager.Companion billingManagerCompanion = BillingManager.Companion;
         Intrinsics.g(billingManager, "this$0");
         Intrinsics.g(completedListener, "$completedListener");
         Intrinsics.g(oneTimeResult, "oneTimeResult");
@@ -245,7 +236,7 @@ public final class CallbackDispatcher implements p1.g_2, Observer, SwipeRefreshL
             // A billingClient not yet set ends this path in a throw. The listener is then never
             // called.
             if (billingClient != null) {
-                billingClient.b("subs", new ScoringViewModel(billingManager, oneTimeResult, oneTimePurchases, completedListener));
+                billingClient.queryPurchasesAsync("subs", new ScoringViewModel(billingManager, oneTimeResult, oneTimePurchases, completedListener));
                 return;
             } else {
                 Intrinsics.u("billingClient");
@@ -272,7 +263,7 @@ public final class CallbackDispatcher implements p1.g_2, Observer, SwipeRefreshL
                 if (sheetViewModel != null) {
                     // The refresh coroutine gets a SwipeRefreshStopper holding the binding, so the
                     // spinner is stopped from there rather than here.
-                    CoroutineLauncher.y(LifecycleScope.f(sheetViewModel), null, 0, new SwipeToRefreshContinuation(sheetViewModel, new SwipeRefreshStopper(binding), null), 3, null);
+                    CoroutineLauncher.y(ViewModelKt.getViewModelScope(sheetViewModel), null, 0, (scope, continuation) -> SwipeToRefreshContinuationKt.swipeToRefreshContinuation(sheetViewModel, new SwipeRefreshStopper(binding), continuation), 3, null);
                     return;
                 } else {
                     Intrinsics.u("viewModel");
@@ -287,7 +278,7 @@ public final class CallbackDispatcher implements p1.g_2, Observer, SwipeRefreshL
                 Intrinsics.g(binding, "$binding");
                 PeopleViewModel peopleViewModel = fragment.viewModel;
                 if (peopleViewModel != null) {
-                    CoroutineLauncher.y(LifecycleScope.f(peopleViewModel), null, 0, new SwipeRefreshCoroutine(peopleViewModel, new StopRefreshAction(binding), null), 3, null);
+                    CoroutineLauncher.y(ViewModelKt.getViewModelScope(peopleViewModel), null, 0, new SwipeRefreshCoroutine(peopleViewModel, new StopRefreshAction(binding), null), 3, null);
                     return;
                 } else {
                     Intrinsics.u("viewModel");
@@ -304,7 +295,7 @@ public final class CallbackDispatcher implements p1.g_2, Observer, SwipeRefreshL
     @Override
     public void onConfigureTab(TabLayout.Tab tab, int position) {
         // Any kind other than 7 takes the ScoringFragment path and reads names from the captured
-        // ScoringState.
+        // ScreenState.
         switch (this.kind) {
             case 7: {
                 SpRoundPagerFragment fragment = (SpRoundPagerFragment) this.second;
@@ -312,74 +303,44 @@ public final class CallbackDispatcher implements p1.g_2, Observer, SwipeRefreshL
                 int defaultPageIndex = SpRoundPagerFragment.DEFAULT_PAGE_INDEX;
                 Intrinsics.g(fragment, "this$0");
                 Intrinsics.g(scores, "$scores");
-                ArrayList nameParts = new ArrayList(CollectionsKt.C(scores, 10));
+                ArrayList nameParts = new ArrayList(CollectionsKt.collectionSizeOrDefault(scores, 10));
                 Iterator it = scores.iterator();
                 while (it.hasNext()) {
                     // Each person name is split on single spaces. The parts are then joined with
                     // no separator after FirstLetterUppercase is applied, so spaces never reach
                     // the tab text.
-                    nameParts.add(l_2.k0(((Score) it.next()).getPersonName(), new String[]{" "}, false, 0, 6));
+                    nameParts.add(StringsKt.split(((Score) it.next()).getPersonName(), new String[]{" "}, false, 0));
                 }
-                ArrayList titles = new ArrayList(CollectionsKt.C(nameParts, 10));
+                ArrayList titles = new ArrayList(CollectionsKt.collectionSizeOrDefault(nameParts, 10));
                 Iterator partsIterator = nameParts.iterator();
                 while (partsIterator.hasNext()) {
-                    titles.add(ScoreListsKt.N((List) partsIterator.next(), "", null, null, 0, null, FirstLetterUppercase.INSTANCE, 30));
+                    titles.add(m_2.N((List) partsIterator.next(), "", null, null, 0, null, FirstLetterUppercase.INSTANCE, 30));
                 }
                 // The total_abbrev string and the per-person titles are combined before indexing.
                 // The result must be an ArrayList for the cast.
-                tab.a((CharSequence) ((ArrayList) ScoreListsKt.R(NavigationUtil.q(fragment.B(R.string.total_abbrev)), titles)).get(position));
+                tab.setText((CharSequence) ((ArrayList) m_2.R(NavigationUtil.listOf(fragment.getString(R.string.total_abbrev)), titles)).get(position));
                 return;
             }
             default: {
                 // Same title rule as case 7, but with CapitalizeFirstLetter and the scores of the
                 // state captured at construction. Later state changes do not reach the tabs.
                 ScoringFragment fragment = (ScoringFragment) this.first;
-                ScoringState state = (ScoringState) this.second;
+                ScreenState state = (ScreenState) this.second;
                 ScoringFragment.Companion companion = ScoringFragment.Companion;
                 Intrinsics.g(fragment, "this$0");
-                ArrayList nameParts = new ArrayList(CollectionsKt.C(state.scores, 10));
+                ArrayList nameParts = new ArrayList(CollectionsKt.collectionSizeOrDefault(state.scores, 10));
                 Iterator it = state.scores.iterator();
                 while (it.hasNext()) {
-                    nameParts.add(l_2.k0(((Score) it.next()).getPersonName(), new String[]{" "}, false, 0, 6));
+                    nameParts.add(StringsKt.split(((Score) it.next()).getPersonName(), new String[]{" "}, false, 0));
                 }
-                ArrayList titles = new ArrayList(CollectionsKt.C(nameParts, 10));
+                ArrayList titles = new ArrayList(CollectionsKt.collectionSizeOrDefault(nameParts, 10));
                 Iterator partsIterator = nameParts.iterator();
                 while (partsIterator.hasNext()) {
-                    titles.add(ScoreListsKt.N((List) partsIterator.next(), "", null, null, 0, null, CapitalizeFirstLetter.INSTANCE, 30));
+                    titles.add(m_2.N((List) partsIterator.next(), "", null, null, 0, null, CapitalizeFirstLetter.INSTANCE, 30));
                 }
-                tab.a((CharSequence) ((ArrayList) ScoreListsKt.R(NavigationUtil.q(fragment.B(R.string.total_abbrev)), titles)).get(position));
+                tab.setText((CharSequence) ((ArrayList) m_2.R(NavigationUtil.listOf(fragment.getString(R.string.total_abbrev)), titles)).get(position));
                 return;
             }
-        }
-    }
-
-    /**
-     * Used only by kind 18; kind is not checked.
-     */
-    @Override // m5.a_2
-    public void e(m5.l_2 request) {
-        z_2 manager = (z_2) this.first;
-        Activity activity = (Activity) this.second;
-        Intrinsics.g(manager, "$manager");
-        Intrinsics.g(request, "request");
-        // When request.b() is false, nothing is launched and nothing is reported.
-        if (request.b()) {
-            Object result = request.a();
-            Intrinsics.f(result, "request.result");
-            ReviewInfo reviewInfo = (ReviewInfo) result;
-            if (reviewInfo.b()) {
-                new m5.l_2().d(null);
-                return;
-            }
-            // Started from the given Activity, so no new-task flag is needed for startActivity.
-            Intent intent = new Intent(activity, PlayCoreDialogWrapperActivity.class);
-            intent.putExtra("confirmation_intent", reviewInfo.a());
-            // Passes the caller's system UI visibility flags on to the wrapper activity.
-            intent.putExtra("window_flags", activity.getWindow().getDecorView().getWindowSystemUiVisibility());
-            m5.i_2 resultTask = new m5.i_2();
-            // manager.r must be a Handler, or this cast throws ClassCastException.
-            intent.putExtra("result_receiver", new j5.c_2((Handler) manager.r, resultTask));
-            activity.startActivity(intent);
         }
     }
 
@@ -423,10 +384,10 @@ public final class CallbackDispatcher implements p1.g_2, Observer, SwipeRefreshL
                     ((RoundViewModel) roundViewModelDelegate.getValue()).updateScore(score);
                     NavController findNavController = NavHostFragment.findNavController(fragment);
                     Intrinsics.d(findNavController, "NavHostFragment.findNavController(this)");
-                    findNavController.i();
+                    findNavController.navigateUp();
                     NewRoundScoreAmmoViewModel newRoundScoreAmmoViewModel = fragment.viewModel;
                     if (newRoundScoreAmmoViewModel != null) {
-                        newRoundScoreAmmoViewModel.selectedScore.j(null);
+                        newRoundScoreAmmoViewModel.selectedScore.setValue(null);
                         return;
                     } else {
                         Intrinsics.u("viewModel");
@@ -448,13 +409,13 @@ public final class CallbackDispatcher implements p1.g_2, Observer, SwipeRefreshL
                     if (activity != null) {
                         EditText editText = binding.mSearchField;
                         Intrinsics.f(editText, "binding.newAmmoEditText");
-                        NavigationUtil.v(activity, editText);
+                        NavigationUtil.hideKeyboard(activity, editText);
                     }
                     // Reached whether or not an activity was present, so loading is always set to
                     // null once a value arrives.
                     NewRoundScoreAmmoViewModel newRoundScoreAmmoViewModel = fragment.viewModel;
                     if (newRoundScoreAmmoViewModel != null) {
-                        newRoundScoreAmmoViewModel.loading.j(null);
+                        newRoundScoreAmmoViewModel.loading.setValue(null);
                         return;
                     } else {
                         Intrinsics.u("viewModel");
@@ -474,10 +435,10 @@ public final class CallbackDispatcher implements p1.g_2, Observer, SwipeRefreshL
                     ((RoundViewModel) roundViewModelDelegate.getValue()).updateScore(score);
                     NavController findNavController = NavHostFragment.findNavController(fragment);
                     Intrinsics.d(findNavController, "NavHostFragment.findNavController(this)");
-                    findNavController.i();
+                    findNavController.navigateUp();
                     NewRoundScoreGunViewModel newRoundScoreGunViewModel = fragment.viewModel;
                     if (newRoundScoreGunViewModel != null) {
-                        newRoundScoreGunViewModel.selectedScore.j(null);
+                        newRoundScoreGunViewModel.selectedScore.setValue(null);
                         return;
                     } else {
                         Intrinsics.u("viewModel");
@@ -500,11 +461,11 @@ public final class CallbackDispatcher implements p1.g_2, Observer, SwipeRefreshL
                     if (activity != null) {
                         EditText editText = binding.editText;
                         Intrinsics.f(editText, "binding.newGunEditText");
-                        NavigationUtil.v(activity, editText);
+                        NavigationUtil.hideKeyboard(activity, editText);
                     }
                     NewRoundScoreGunViewModel newRoundScoreGunViewModel = fragment.viewModel;
                     if (newRoundScoreGunViewModel != null) {
-                        newRoundScoreGunViewModel.isLoading.j(null);
+                        newRoundScoreGunViewModel.isLoading.setValue(null);
                         return;
                     } else {
                         Intrinsics.u("viewModel");
@@ -527,11 +488,11 @@ public final class CallbackDispatcher implements p1.g_2, Observer, SwipeRefreshL
                     if (activity != null) {
                         EditText editText = binding.dueInput;
                         Intrinsics.f(editText, "binding.titleTextView");
-                        NavigationUtil.v(activity, editText);
+                        NavigationUtil.hideKeyboard(activity, editText);
                     }
                     NewSheetViewModel newSheetViewModel = fragment.viewModel;
                     if (newSheetViewModel != null) {
-                        newSheetViewModel.focusTitleRequest.j(null);
+                        newSheetViewModel.focusTitleRequest.setValue(null);
                         return;
                     } else {
                         Intrinsics.u("viewModel");
@@ -551,7 +512,7 @@ public final class CallbackDispatcher implements p1.g_2, Observer, SwipeRefreshL
                 // errorEvent is set to null.
                 if (value != null) {
                     ((RoundViewModel) roundViewModelDelegate.getValue()).selectCursorScore();
-                    viewModel.errorEvent.j(null);
+                    viewModel.errorEvent.setValue(null);
                     return;
                 }
                 return;
@@ -586,7 +547,7 @@ public final class CallbackDispatcher implements p1.g_2, Observer, SwipeRefreshL
             case 9: {
                 SkTrRoundAdapter adapter = (SkTrRoundAdapter) this.first;
                 ScoringFragment fragment = (ScoringFragment) this.second;
-                ScoringState state = (ScoringState) o;
+                ScreenState state = (ScreenState) o;
                 ScoringFragment.Companion companion = ScoringFragment.Companion;
                 Intrinsics.g(adapter, "$adapter");
                 Intrinsics.g(fragment, "this$0");
@@ -614,11 +575,11 @@ public final class CallbackDispatcher implements p1.g_2, Observer, SwipeRefreshL
                     if (activity != null) {
                         EditText editText = binding.editText;
                         Intrinsics.f(editText, "binding.searchEditText");
-                        NavigationUtil.v(activity, editText);
+                        NavigationUtil.hideKeyboard(activity, editText);
                     }
                     EnterCodeViewModel enterCodeViewModel = fragment.viewModel;
                     if (enterCodeViewModel != null) {
-                        enterCodeViewModel.searchFocusRequested.j(null);
+                        enterCodeViewModel.searchFocusRequested.setValue(null);
                         return;
                     } else {
                         Intrinsics.u("viewModel");
@@ -645,7 +606,7 @@ public final class CallbackDispatcher implements p1.g_2, Observer, SwipeRefreshL
                 // individual style.
                 Intrinsics.g(people, "people");
                 ArrayList items = new ArrayList();
-                int size = CollectionsKt.C(people, 10);
+                int size = CollectionsKt.collectionSizeOrDefault(people, 10);
                 ArrayList personItems = new ArrayList(size);
                 Iterator it = people.iterator();
                 while (it.hasNext()) {
@@ -655,7 +616,7 @@ public final class CallbackDispatcher implements p1.g_2, Observer, SwipeRefreshL
                     boolean selected = row.selected;
                     personItems.add(new ExportListItem.PersonItem(personClickListener, personInfo, selected));
                 }
-                CollectionAppends.D(items, personItems);
+                l_2.D(items, personItems);
                 // Unboxing is only reached after the null check, so a null setting hides its
                 // switch instead of throwing.
                 if (totalsEnabled != null) {
@@ -698,9 +659,9 @@ public final class CallbackDispatcher implements p1.g_2, Observer, SwipeRefreshL
                 // last page requested here. A null page changes nothing.
                 if (page != null) {
                     int intValue = page.intValue();
-                    binding.viewPager.c(intValue, true);
+                    binding.viewPager.setCurrentItem(intValue, true);
                     viewModel.pageIndex = intValue;
-                    viewModel.pageSelected.j(null);
+                    viewModel.pageSelected.setValue(null);
                     return;
                 }
                 return;
@@ -719,11 +680,11 @@ public final class CallbackDispatcher implements p1.g_2, Observer, SwipeRefreshL
                     if (activity != null) {
                         EditText editText = binding.phoneEdit;
                         Intrinsics.f(editText, "binding.firstNameEditText");
-                        NavigationUtil.v(activity, editText);
+                        NavigationUtil.hideKeyboard(activity, editText);
                     }
                     NewPersonViewModel newPersonViewModel = fragment.viewModel;
                     if (newPersonViewModel != null) {
-                        newPersonViewModel.focusFirstName.j(null);
+                        newPersonViewModel.focusFirstName.setValue(null);
                         return;
                     } else {
                         Intrinsics.u("viewModel");

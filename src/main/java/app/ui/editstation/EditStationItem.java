@@ -17,7 +17,7 @@ import app.viewmodel.AuthActionClickListener;
  */
 public abstract class EditStationItem {
 
-    public EditStationItem(oa.f_2 defaultConstructorMarker) {}
+    public EditStationItem(kotlin.jvm.internal.DefaultConstructorMarker defaultConstructorMarker) {}
 
     public EditStationItem() {}
 
@@ -90,7 +90,7 @@ public abstract class EditStationItem {
 
         @Override
         public String toString() {
-            StringBuilder builder = android.support.v4.media.b_2.a("HeaderItem(context=");
+            StringBuilder builder = new StringBuilder("HeaderItem(context=");
             builder.append(this.context);
             builder.append(", stations=");
             builder.append(this.stations);
@@ -150,7 +150,7 @@ public abstract class EditStationItem {
 
         @Override
         public String toString() {
-            StringBuilder builder = android.support.v4.media.b_2.a("ShotsItem(pairTypeText=");
+            StringBuilder builder = new StringBuilder("ShotsItem(pairTypeText=");
             builder.append(this.pairTypeText);
             builder.append(", position=");
             return d0.b_2.a(builder, this.position, ')');

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.billing.SelectionListenerWrapper
 import app.databinding.SingleTextItemBinding
-import app.databinding.SpinnerBinding
+import app.databinding.SpinnerBindingBase as SpinnerBinding
 import app.viewmodel.ActionDiffCallback
 import app.viewmodel.AuthActionClickListener
 import com.pellavan.android.R

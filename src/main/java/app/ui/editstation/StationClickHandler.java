@@ -2,7 +2,7 @@ package app.ui.editstation;
 
 import ea.r_2;
 
-import na.l_2;
+import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.k_2;
 

@@ -815,6 +815,33 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
 
     /**
+     * Turns a root tag ("layout/<name>_0" or "layout-land/<name>_0") into the R.layout id of that
+     * name. It returns 0 when the tag names no layout of this module.
+     */
+    @Override
+    public int getLayoutId(String tag) {
+        if (tag == null || !tag.startsWith("layout") || !tag.endsWith("_0") || tag.indexOf('/') < 0) {
+            return 0;
+        }
+        String name = tag.substring(tag.indexOf('/') + 1, tag.length() - 2);
+        try {
+            int layoutId = R.layout.class.getField(name).getInt(null);
+            return layoutIds.get(layoutId) > 0 ? layoutId : 0;
+        } catch (ReflectiveOperationException e) {
+            return 0;
+        }
+    }
+
+    /**
+     * The binding classes of this module number their variables with plain ints and keep no BR
+     * names, so there is no name to give.
+     */
+    @Override
+    public String convertBrIdToString(int localId) {
+        return null;
+    }
+
+    /**
      * Lists the mappers that must also be consulted for layouts this class does not know. The list
      * always holds exactly one entry, the base adapters mapper from the data binding library.
      */

@@ -2,11 +2,11 @@ package ui.home.event
 
 import com.pellavan.android.util.AnalyticsTracker
 
-private suspend fun EventViewModel.deleteEvent() {
+suspend fun EventViewModel.deleteEvent() {
     // Does nothing when no event is loaded.
     val event = eventWithSheets.value ?: return
     // Logged before deletion, so it is recorded even if delete throws.
     analytics.logEvent(AnalyticsTracker.AnalyticsEvent.DELETE_EVENT, null)
     eventRepository.delete(event, null)
-    dismissed.j(true)
+    dismissed.postValue(true)
 }

@@ -1,5 +1,6 @@
 package ui.home.event;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import android.os.Bundle;
 import android.os.Parcelable;
 
@@ -24,7 +25,7 @@ public final class EventFragmentDirections {
 	public static final CompanionConstructorTag Companion = new CompanionConstructorTag(null);
 
 	public static final class CompanionConstructorTag {
-		public CompanionConstructorTag(oa.f_2 marker) {
+		public CompanionConstructorTag(DefaultConstructorMarker marker) {
 		}
 	}
 

@@ -5,7 +5,8 @@ import android.content.Intent;
 import android.os.Parcelable;
 import android.widget.Toast;
 
-import androidx.fragment.app.r_2;
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.Observer;
 import androidx.navigation.NavController;
 import androidx.navigation.fragment.NavHostFragment;
@@ -14,7 +15,6 @@ import app.account.profile.CancelDialogListener;
 import app.account.profile.ConfirmDialogListener;
 import app.navigation.NavigationUtil;
 import app.scoring.ScoreSheetPdfRenderer;
-import app.util.deque.ScoreListsKt;
 import app.viewmodel.AuthDialogFragment;
 
 import com.pellavan.android.R;
@@ -24,6 +24,7 @@ import com.pellavan.android.ui.home.event.EventFragment;
 import com.pellavan.android.util.AnalyticsTracker;
 import com.pellavan.android.util.BillingManager;
 
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
@@ -63,29 +64,29 @@ public final class EventFragmentObserver implements Observer {
                 String action;
                 // Two or more URIs use SEND_MULTIPLE, and one or none use SEND. For example, three
                 // URIs give SEND_MULTIPLE.
-                if (shareableItem.uris.size() > 1) {
+                if (shareableItem.getUris().size() > 1) {
                     action = "android.intent.action.SEND_MULTIPLE";
                 }
                 else {
                     action = "android.intent.action.SEND";
                 }
                 intent.setAction(action);
-                intent.setType(shareableItem.mimeType());
+                intent.setType(shareableItem.getMimeType());
                 // 1 is Intent.FLAG_GRANT_READ_URI_PERMISSION, so the chosen app can read the
                 // shared content URIs.
                 intent.setFlags(1);
                 // Branches on the ordinal of medium, so reordering ShareMedium's constants changes
                 // how items are shared. Ordinals 0 and 1 send text, 2 to 4 attach streams, and any
                 // other ordinal adds no extras.
-                switch (shareableItem.medium.ordinal()) {
+                switch (shareableItem.getMedium().ordinal()) {
                     default: {
                         break;
                     }
                     case 0:
                     case 1: {
-                        if (!shareableItem.uris.isEmpty()) {
+                        if (!shareableItem.getUris().isEmpty()) {
                             // Only the first URI is sent as text, however many the item holds.
-                            intent.putExtra("android.intent.extra.TEXT", ScoreListsKt.first(shareableItem.uris).toString());
+                            intent.putExtra("android.intent.extra.TEXT", CollectionsKt.first(shareableItem.getUris()).toString());
                             break;
                         }
                         break;
@@ -95,17 +96,17 @@ public final class EventFragmentObserver implements Observer {
                     case 4: {
                         // Several URIs go as a list and a single one as one Parcelable. With none,
                         // no stream is set, but the title still is.
-                        if (shareableItem.uris.size() > 1) {
-                            intent.putParcelableArrayListExtra("android.intent.extra.STREAM", new ArrayList<>(shareableItem.uris));
+                        if (shareableItem.getUris().size() > 1) {
+                            intent.putParcelableArrayListExtra("android.intent.extra.STREAM", new ArrayList<>(shareableItem.getUris()));
                         }
-                        else if (!shareableItem.uris.isEmpty()) {
-                            intent.putExtra("android.intent.extra.STREAM", (Parcelable)ScoreListsKt.first(shareableItem.uris));
+                        else if (!shareableItem.getUris().isEmpty()) {
+                            intent.putExtra("android.intent.extra.STREAM", (Parcelable)CollectionsKt.first(shareableItem.getUris()));
                         }
-                        intent.putExtra("android.intent.extra.TITLE", fragment.x().getString(R.string.event_title));
+                        intent.putExtra("android.intent.extra.TITLE", fragment.requireContext().getString(R.string.event_title));
                         break;
                     }
                 }
-                fragment.startActivity(Intent.createChooser(intent, fragment.x().getString(R.string.share)));
+                fragment.startActivity(Intent.createChooser(intent, fragment.requireContext().getString(R.string.share)));
                 final EventViewModel viewModel = fragment.viewModel;
                 // This is read after startActivity, so an unset view model throws only once the
                 // chooser has already been started.
@@ -113,7 +114,7 @@ public final class EventFragmentObserver implements Observer {
                     Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                     throw null;
                 }
-                viewModel.shareResult.j(null);
+                viewModel.shareResult.postValue(null);
                 return;
             }
             return;
@@ -136,9 +137,9 @@ public final class EventFragmentObserver implements Observer {
                     // findNavController throws IllegalStateException when the fragment is not
                     // inside a NavHostFragment.
                     final NavController navController = NavHostFragment.findNavController(fragment);
-                    Intrinsics.checkExpressionValueIsNotNull(navController, "NavHostFragment.findNavController(this)");
+                    Intrinsics.checkNotNullExpressionValue(navController, "NavHostFragment.findNavController(this)");
                     final EventFragmentDirections.Companion companion = EventFragmentDirections.Companion;
-                    final String extension = shareMedium.extension();
+                    final String extension = shareMedium.getExtension();
                     Objects.requireNonNull(companion);
                     // The export destination gets the event, null as its second argument, and the
                     // chosen medium's file extension.
@@ -148,7 +149,7 @@ public final class EventFragmentObserver implements Observer {
                         Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                         throw null;
                     }
-                    latestViewModel.exportRequested.j(null);
+                    latestViewModel.pendingShareType.postValue(null);
                     return;
                 }
             }
@@ -173,13 +174,13 @@ public final class EventFragmentObserver implements Observer {
                 final Event event = viewModel.eventWithSheets.getValue();
                 if (event != null) {
                     final NavController navController = NavHostFragment.findNavController(fragment);
-                    Intrinsics.checkExpressionValueIsNotNull(navController, "NavHostFragment.findNavController(this)");
+                    Intrinsics.checkNotNullExpressionValue(navController, "NavHostFragment.findNavController(this)");
                     final EventFragmentDirections.Companion companion = EventFragmentDirections.Companion;
                     Objects.requireNonNull(companion);
                     NavigationUtil.navigate(navController, R.id.event_fragment, new EventFragmentDirections.ToShareCodeAction(event));
                     final EventViewModel latestViewModel = fragment.viewModel;
                     if (latestViewModel != null) {
-                        latestViewModel.shareCodeRequested.j(null);
+                        latestViewModel.shareSuccess.postValue(null);
                         return;
                     }
                     Intrinsics.throwUninitializedPropertyAccessException("viewModel");
@@ -195,13 +196,13 @@ public final class EventFragmentObserver implements Observer {
             Intrinsics.checkNotNullParameter(fragment, "this$0");
             if (message != null) {
                 // 1 is Toast.LENGTH_LONG.
-                Toast.makeText(fragment.i(), message, 1).show();
+                Toast.makeText(fragment.getContext(), message, 1).show();
                 final EventViewModel viewModel = fragment.viewModel;
                 if (viewModel == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                     throw null;
                 }
-                viewModel.errorMessage.j(null);
+                viewModel.errorMessage.postValue(null);
                 return;
             }
             return;
@@ -215,7 +216,7 @@ public final class EventFragmentObserver implements Observer {
             // not eventWithSheets.
             if (event != null) {
                 final NavController navController = NavHostFragment.findNavController(fragment);
-                Intrinsics.checkExpressionValueIsNotNull(navController, "NavHostFragment.findNavController(this)");
+                Intrinsics.checkNotNullExpressionValue(navController, "NavHostFragment.findNavController(this)");
                 final EventFragmentDirections.Companion companion = EventFragmentDirections.Companion;
                 Objects.requireNonNull(companion);
                 // The new-round destination receives null as its first argument.
@@ -225,7 +226,7 @@ public final class EventFragmentObserver implements Observer {
                     Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                     throw null;
                 }
-                viewModel.eventLiveData.j(null);
+                viewModel.eventLiveData.postValue(null);
                 return;
             }
             return;
@@ -237,7 +238,7 @@ public final class EventFragmentObserver implements Observer {
             Intrinsics.checkNotNullParameter(fragment, "this$0");
             if (billingFeature != null) {
                 final NavController navController = NavHostFragment.findNavController(fragment);
-                Intrinsics.checkExpressionValueIsNotNull(navController, "NavHostFragment.findNavController(this)");
+                Intrinsics.checkNotNullExpressionValue(navController, "NavHostFragment.findNavController(this)");
                 final EventFragmentDirections.Companion companion = EventFragmentDirections.Companion;
                 final String eventName = billingFeature.getEventName();
                 Objects.requireNonNull(companion);
@@ -250,7 +251,7 @@ public final class EventFragmentObserver implements Observer {
                 // This is logged only after navigation has been requested, and the value reset
                 // afterwards is actionDone.
                 viewModel.analytics.logEvent(AnalyticsTracker.AnalyticsEvent.START_UPGRADE, null);
-                viewModel.actionDone.j(null);
+                viewModel.shareFormat.postValue(null);
                 return;
             }
             return;
@@ -271,7 +272,7 @@ public final class EventFragmentObserver implements Observer {
                 final Event event = viewModel.eventWithSheets.getValue();
                 if (event != null) {
                     final NavController navController = NavHostFragment.findNavController(fragment);
-                    Intrinsics.checkExpressionValueIsNotNull(navController, "NavHostFragment.findNavController(this)");
+                    Intrinsics.checkNotNullExpressionValue(navController, "NavHostFragment.findNavController(this)");
                     final EventFragmentDirections.Companion companion = EventFragmentDirections.Companion;
                     Objects.requireNonNull(companion);
                     NavigationUtil.navigate(navController, R.id.event_fragment, new EventFragmentDirections.ToSheetAction(sheet, event));
@@ -280,7 +281,7 @@ public final class EventFragmentObserver implements Observer {
                         Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                         throw null;
                     }
-                    latestViewModel.selectedSheet.j(null);
+                    latestViewModel.selectedSheet.postValue(null);
                     return;
                 }
             }
@@ -293,7 +294,7 @@ public final class EventFragmentObserver implements Observer {
             Intrinsics.checkNotNullParameter(fragment, "this$0");
             if (event != null) {
                 final NavController navController = NavHostFragment.findNavController(fragment);
-                Intrinsics.checkExpressionValueIsNotNull(navController, "NavHostFragment.findNavController(this)");
+                Intrinsics.checkNotNullExpressionValue(navController, "NavHostFragment.findNavController(this)");
                 final EventFragmentDirections.Companion companion = EventFragmentDirections.Companion;
                 // The edit flow reuses the new-event destination, passing the event with the
                 // edit_event string as its title.
@@ -306,7 +307,7 @@ public final class EventFragmentObserver implements Observer {
                     Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                     throw null;
                 }
-                viewModel.openEvent.j(null);
+                viewModel.openEvent.postValue(null);
                 return;
             }
             return;
@@ -321,13 +322,13 @@ public final class EventFragmentObserver implements Observer {
                 // later. Its AuthActionObserver sets showDialog or signUpRequested, which are the
                 // values those branches reset.
                 value.booleanValue();
-                (fragment.formatter = AuthDialogFragment.Companion.newInstance(new AuthActionObserver(fragment))).z0(fragment.h(), "AuthDialogFragment");
+                (fragment.formatter = AuthDialogFragment.Companion.newInstance(new AuthActionObserver(fragment))).show(fragment.getChildFragmentManager(), "AuthDialogFragment");
                 final EventViewModel viewModel = fragment.viewModel;
                 if (viewModel == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                     throw null;
                 }
-                viewModel.loginRequired.j(null);
+                viewModel.loginRequired.postValue(null);
                 return;
             }
             return;
@@ -340,20 +341,20 @@ public final class EventFragmentObserver implements Observer {
             if (value != null) {
                 value.booleanValue();
                 final NavController navController = NavHostFragment.findNavController(fragment);
-                Intrinsics.checkExpressionValueIsNotNull(navController, "NavHostFragment.findNavController(this)");
+                Intrinsics.checkNotNullExpressionValue(navController, "NavHostFragment.findNavController(this)");
                 final EventFragmentDirections.Companion companion = EventFragmentDirections.Companion;
                 Objects.requireNonNull(companion);
                 NavigationUtil.navigate(navController, R.id.event_fragment, new EventFragmentDirections.ToSignInAction(""));
                 // This runs after navigation. formatter is set to null whether or not it held a
                 // dialog, so the stored dialog is acted on at most once.
-                final com.google.android.material.bottomsheet.b_2 formatter = fragment.formatter;
+                final AuthDialogFragment formatter = fragment.formatter;
                 if (formatter != null) {
-                    formatter.u0();
+                    formatter.dismiss();
                 }
                 fragment.formatter = null;
                 final EventViewModel viewModel = fragment.viewModel;
                 if (viewModel != null) {
-                    viewModel.showDialog.j(null);
+                    viewModel.showDialog.postValue(null);
                     return;
                 }
                 Intrinsics.throwUninitializedPropertyAccessException("viewModel");
@@ -369,19 +370,19 @@ public final class EventFragmentObserver implements Observer {
             if (value != null) {
                 value.booleanValue();
                 final NavController navController = NavHostFragment.findNavController(fragment);
-                Intrinsics.checkExpressionValueIsNotNull(navController, "NavHostFragment.findNavController(this)");
+                Intrinsics.checkNotNullExpressionValue(navController, "NavHostFragment.findNavController(this)");
                 final EventFragmentDirections.Companion companion = EventFragmentDirections.Companion;
                 Objects.requireNonNull(companion);
                 // This mirrors branch 9 but goes to sign-up with false and resets signUpRequested.
                 NavigationUtil.navigate(navController, R.id.event_fragment, new EventFragmentDirections.ToSignUpAction(false));
-                final com.google.android.material.bottomsheet.b_2 formatter = fragment.formatter;
+                final AuthDialogFragment formatter = fragment.formatter;
                 if (formatter != null) {
-                    formatter.u0();
+                    formatter.dismiss();
                 }
                 fragment.formatter = null;
                 final EventViewModel viewModel = fragment.viewModel;
                 if (viewModel != null) {
-                    viewModel.signUpRequested.j(null);
+                    viewModel.actionDone.postValue(null);
                     return;
                 }
                 Intrinsics.throwUninitializedPropertyAccessException("viewModel");
@@ -396,7 +397,7 @@ public final class EventFragmentObserver implements Observer {
             Intrinsics.checkNotNullParameter(fragment, "this$0");
             if (value != null) {
                 value.booleanValue();
-                final r_2 activity = fragment.f();
+                final FragmentActivity activity = fragment.getActivity();
                 Dialog dialog;
                 // Without an activity no dialog is built or shown, yet deleteConfirmed is still
                 // reset, so the request is dropped.
@@ -404,22 +405,22 @@ public final class EventFragmentObserver implements Observer {
                     dialog = null;
                 }
                 else {
-                    final androidx.appcompat.app.b_2.a_2 builder = new androidx.appcompat.app.b_2.a_2(activity);
+                    final AlertDialog.Builder builder = new AlertDialog.Builder(activity);
                     // Only the positive button acts, through ConfirmDialogListener. The negative
                     // button uses the shared CancelDialogListener.eventCancel.
-                    builder.c(R.string.delete, new ConfirmDialogListener(fragment));
-                    builder.b(R.string.cancel, CancelDialogListener.eventCancel);
-                    builder.a.d = fragment.getString(R.string.are_you_sure);
+                    builder.setPositiveButton(R.string.delete, new ConfirmDialogListener(fragment));
+                    builder.setNegativeButton(R.string.cancel, CancelDialogListener.eventCancel);
+                    builder.setTitle(fragment.getString(R.string.are_you_sure));
                     // The message fills this_will_delete_format with the event_lower string.
-                    builder.a.f = fragment.getString(R.string.this_will_delete_format, new Object[] { fragment.getString(R.string.event_lower) });
-                    dialog = builder.a();
+                    builder.setMessage(fragment.getString(R.string.this_will_delete_format, new Object[] { fragment.getString(R.string.event_lower) }));
+                    dialog = builder.create();
                 }
                 if (dialog != null) {
                     dialog.show();
                 }
                 final EventViewModel viewModel = fragment.viewModel;
                 if (viewModel != null) {
-                    viewModel.deleteConfirmed.j(null);
+                    viewModel.deleteConfirmed.postValue(null);
                     return;
                 }
                 Intrinsics.throwUninitializedPropertyAccessException("viewModel");
@@ -435,11 +436,11 @@ public final class EventFragmentObserver implements Observer {
             if (value != null) {
                 value.booleanValue();
                 final NavController navController = NavHostFragment.findNavController(fragment);
-                Intrinsics.checkExpressionValueIsNotNull(navController, "NavHostFragment.findNavController(this)");
-                navController.i();
+                Intrinsics.checkNotNullExpressionValue(navController, "NavHostFragment.findNavController(this)");
+                navController.navigateUp();
                 final EventViewModel viewModel = fragment.viewModel;
                 if (viewModel != null) {
-                    viewModel.dismissed.j(null);
+                    viewModel.dismissed.postValue(null);
                     return;
                 }
                 Intrinsics.throwUninitializedPropertyAccessException("viewModel");

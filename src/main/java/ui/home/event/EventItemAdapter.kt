@@ -3,6 +3,7 @@ package ui.home.event
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.ViewGroup
+import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.BaseProfileBinding
@@ -17,14 +18,14 @@ import com.pellavan.android.R
 import com.pellavan.android.data.model.discipline.Discipline
 import com.pellavan.android.data.model.score.Score
 import com.pellavan.android.ui.home.event.EventListRow
-import app.util.deque.m_2
+import ui.home.event.ListItem as EventItem
 import java.util.UUID
 
 class EventItemAdapter(
     private val context: Context,
     private val listener: AuthActionClickListener,
     private val showTotals: Boolean
-) : ListAdapter<EventItem, RecyclerView.ViewHolder>(ActionDiffCallback(1)) {
+) : ListAdapter<EventItem, RecyclerView.ViewHolder>(ActionDiffCallback(1) as DiffUtil.ItemCallback<EventItem>) {
 
     /**
      * Returns the row kind's ordinal; onCreateViewHolder maps it back through byOrdinal, so both
@@ -58,14 +59,14 @@ class EventItemAdapter(
                     binding.subtitle = item.numberOfGroupsText
                     binding.title = item.location
                     binding.flag = item.isShared
-                }.binding.f()
+                }.binding.executePendingBindings()
             }
             holder is TotalsHeaderViewHolder -> {
                 val item = getItem(position) as EventItem.TotalsHeaderItem
                 holder.apply {
                     // The binding takes arrays, so the lists are converted on each bind.
                     binding.items = item.columnHeaders.toTypedArray()
-                }.binding.f()
+                }.binding.executePendingBindings()
             }
             (holder is TotalsRowViewHolder) -> {
                 val item = getItem(position) as EventItem.TotalsRowItem
@@ -75,7 +76,7 @@ class EventItemAdapter(
                     binding.flagFirst = item.isClubMember
                     binding.names = item.columnValues.toTypedArray()
                     binding.flagSecond = item.isLastPerson
-                }.binding.f()
+                }.binding.executePendingBindings()
             }
             holder is SheetHeaderViewHolder -> {
                 val item = getItem(position) as EventItem.SheetHeaderItem
@@ -86,7 +87,7 @@ class EventItemAdapter(
                     // sheetIndex is 0-based; the label is 1-based, so index 0 shows group 1.
                     binding.name = item.context.getString(R.string.group_number_format, item.sheetIndex + 1)
                     binding.options = item.columnHeaders.toTypedArray()
-                }.binding.f()
+                }.binding.executePendingBindings()
             }
             holder is SheetRowViewHolder -> {
                 val item = getItem(position) as EventItem.SheetRowItem
@@ -98,7 +99,7 @@ class EventItemAdapter(
                     binding.selected = item.isClubMember
                     binding.items = item.columnValues.toTypedArray()
                     binding.visible = item.isLastPerson
-                }.binding.f()
+                }.binding.executePendingBindings()
             }
             // Spacer rows carry no data, so there is nothing to bind.
             holder is SpacerViewHolder -> {
@@ -196,8 +197,8 @@ class EventItemAdapter(
                 val scoresByPerson: Map<UUID, List<Score>> = sheetScores.groupBy { it.personId }
                 val map = scoresByPerson.map {
                     // Falls back to an empty name and non-member when K yields null.
-                    val name = m_2.K(it.value)?.personName ?: ""
-                    val isClubMember = m_2.K(it.value)?.personIsClubMember ?: false
+                    val name = it.value.firstOrNull()?.personName ?: ""
+                    val isClubMember = it.value.firstOrNull()?.personIsClubMember ?: false
 
                     val totals = it.value.groupBy(Score::discipline)
                         .mapValues { itt -> itt.value.sumOf(Score::total) }

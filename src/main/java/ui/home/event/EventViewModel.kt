@@ -11,7 +11,7 @@ import app.billing.AuthLiveData
 import app.billing.PreferenceHelper
 import app.billing.SyncManager
 import app.dao.SyncDao
-import app.preferences.DefaultPreferences
+import androidx.preference.PreferenceManager
 import app.scoring.ScoreSheetPdfRenderer
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.auth.ktx.auth
@@ -37,14 +37,14 @@ class EventViewModel(
         get() = getApplication()
     val analytics = AnalyticsTracker(context)
     public val billingManager = BillingManager.getInstance(application)
-    public val sharedPreferences: SharedPreferences = DefaultPreferences.getSharedPreferences(
+    public val sharedPreferences: SharedPreferences = PreferenceManager.getDefaultSharedPreferences(
         context)
     val eventRepository = EventRepository(application, dataSource)
     /**
      * Loaded by the constructor event's id; onClickShare reads this value, not the constructor
      * event.
      */
-    val eventWithSheets: LiveData<Event> = eventRepository.getEventWithSheetsLiveData(event.id)
+    val eventWithSheets: LiveData<Event?> = eventRepository.getEventWithSheetsLiveData(event.id)
     val exportHelper = AuthLiveData()
 
     val eventLiveData = MutableLiveData<Event>()
@@ -69,7 +69,7 @@ class EventViewModel(
         // LINK and SYNC need a signed-in user; without one the UI is asked to show login and
         // nothing is shared.
         if ((shareType == ScoreSheetPdfRenderer.ShareMedium.LINK ||
-                    shareType == ScoreSheetPdfRenderer.ShareMedium.SYNC) &&
+                    shareType == ScoreSheetPdfRenderer.ShareMedium.CODE) &&
             FirebaseAuth.getInstance().currentUser == null
         ) {
             loginRequired.value = true
@@ -79,9 +79,9 @@ class EventViewModel(
         // Only file exports are limited by billing; LINK and SYNC map to null and skip the check.
         val shareLimit = when (shareType) {
             ScoreSheetPdfRenderer.ShareMedium.LINK -> null
-            ScoreSheetPdfRenderer.ShareMedium.SYNC -> null
+            ScoreSheetPdfRenderer.ShareMedium.CODE -> null
 
-            ScoreSheetPdfRenderer.ShareMedium.IMAGE -> BillingManager.BillingFeature.SHARE_PHOTO
+            ScoreSheetPdfRenderer.ShareMedium.PHOTO -> BillingManager.BillingFeature.SHARE_PHOTO
             ScoreSheetPdfRenderer.ShareMedium.PDF -> BillingManager.BillingFeature.SHARE_PDF
             ScoreSheetPdfRenderer.ShareMedium.CSV -> BillingManager.BillingFeature.SHARE_CSV
         }
@@ -114,7 +114,7 @@ class EventViewModel(
                 }
             }
 
-            ScoreSheetPdfRenderer.ShareMedium.SYNC -> {
+            ScoreSheetPdfRenderer.ShareMedium.CODE -> {
                 viewModelScope.launch {
                     ShareEvent(
                         this@EventViewModel,
@@ -124,7 +124,7 @@ class EventViewModel(
                 }
             }
 
-            ScoreSheetPdfRenderer.ShareMedium.IMAGE,
+            ScoreSheetPdfRenderer.ShareMedium.PHOTO,
             ScoreSheetPdfRenderer.ShareMedium.PDF,
             ScoreSheetPdfRenderer.ShareMedium.CSV -> {
 
@@ -148,6 +148,11 @@ class EventViewModel(
     }
 
     val shareFormat = MutableLiveData<BillingManager.BillingFeature>()
+
+    /** Opens the edit screen for the event: the fragment observes openEvent. */
+    fun forwardToEditEvent(event: Event) {
+        openEvent.postValue(event)
+    }
 
     fun checkEditPermission(
         event: Event,

@@ -2,21 +2,21 @@ package ui.home.event;
 
 import com.pellavan.android.data.model.event.Event;
 
-import ea.r_2;
-
-import handler.ActionHandler;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Handler that passes its captured event to the view model's openEvent when run.
  */
-public final class ForwardEventLambdaA extends oa.k_2 implements ActionHandler {
+public final class ForwardEventLambdaA extends Lambda implements Function0 {
 	public final EventViewModel this$0;
 	public final Event $event;
 
 	@Override
-	public Object handle() {
-		this.this$0.openEvent.j(this.$event);
-		return r_2.a;
+	public Object invoke() {
+		this.this$0.openEvent.postValue(this.$event);
+		return Unit.INSTANCE;
 	}
 
 	public ForwardEventLambdaA(EventViewModel owner, Event event) {

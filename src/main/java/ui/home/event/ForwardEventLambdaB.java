@@ -2,21 +2,21 @@ package ui.home.event;
 
 import com.pellavan.android.data.model.event.Event;
 
-import ea.r_2;
-
-import handler.ActionHandler;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Handler that passes its captured event to the view model's eventLiveData each time it runs.
  */
-public final class ForwardEventLambdaB extends oa.k_2 implements ActionHandler {
+public final class ForwardEventLambdaB extends Lambda implements Function0 {
 	public final EventViewModel this$0;
 	public final Event $event;
 
 	@Override
-	public Object handle() {
-		this.this$0.eventLiveData.j(this.$event);
-		return r_2.a;
+	public Object invoke() {
+		this.this$0.eventLiveData.postValue(this.$event);
+		return Unit.INSTANCE;
 	}
 
 	public ForwardEventLambdaB(EventViewModel owner, Event event) {

@@ -6,7 +6,7 @@ import android.support.v4.media.b_2;
 import app.billing.ActionCallback;
 import app.viewmodel.AuthActionClickListener;
 
-import com.pellavan.android.data.model.course.ListHash;
+import com.pellavan.android.data.model.course.HashCombiner;
 import com.pellavan.android.data.model.round.UuidHash;
 import com.pellavan.android.ui.home.event.EventListRow;
 
@@ -15,13 +15,13 @@ import j1.w_2;
 import java.util.List;
 import java.util.UUID;
 
-import util.HashCombiner;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Base for the rows of the event list. getItemKey names the row, and equals compares every field,
  * listeners included.
  */
-public abstract class ListItem {
+public abstract sealed class ListItem permits ListItem.HeaderItem, ListItem.SheetHeaderItem, ListItem.TotalsHeaderItem, ListItem.TotalsRowItem, ListItem.SheetRowItem, ListItem.FabSpacerItem {
     /**
      * Keys come either from EventListRow ordinals or from UUID strings. A new row type needs a key
      * that cannot equal another row's.
@@ -32,7 +32,7 @@ public abstract class ListItem {
      * Top row describing the event.
      */
     public static final class HeaderItem extends ListItem {
-        public final ActionCallback clickListener;
+        public final AuthActionClickListener clickListener;
         public final UUID eventId;
         public final String dateText;
         public final int numberOfGroups;
@@ -42,7 +42,7 @@ public abstract class ListItem {
         public final boolean isShared;
         public final String itemKey;
 
-        public HeaderItem(ActionCallback clickListener, UUID eventId, String dateText, int numberOfGroups, String numberOfGroupsText, String title, String location, boolean isShared) {
+        public HeaderItem(AuthActionClickListener clickListener, UUID eventId, String dateText, int numberOfGroups, String numberOfGroupsText, String title, String location, boolean isShared) {
             super(null);
             w_2.g(eventId, "eventId");
             w_2.g(title, "title");
@@ -123,14 +123,14 @@ public abstract class ListItem {
      */
     public static final class SheetHeaderItem extends ListItem {
         public final Context context;
-        public final ActionCallback clickListener;
+        public final AuthActionClickListener clickListener;
         public final boolean isClickable;
         public final UUID sheetId;
         public final int sheetIndex;
         public final List<String> columnHeaders;
         public final String itemKey;
 
-        public SheetHeaderItem(Context context, ActionCallback clickListener, boolean isClickable, UUID sheetId, int sheetIndex, List<String> columnHeaders) {
+        public SheetHeaderItem(Context context, AuthActionClickListener clickListener, boolean isClickable, UUID sheetId, int sheetIndex, List<String> columnHeaders) {
             super(null);
             w_2.g(context, "context");
             w_2.g(clickListener, "clickListener");
@@ -245,7 +245,7 @@ public abstract class ListItem {
      * One person's totals row.
      */
     public static final class TotalsRowItem extends ListItem {
-        public final AuthActionClickListener clickListener;
+        public final ActionCallback clickListener;
         public final UUID personId;
         public final String personName;
         public final boolean isClubMember;
@@ -253,7 +253,7 @@ public abstract class ListItem {
         public final boolean isLastPerson;
         public final String itemKey;
 
-        public TotalsRowItem(AuthActionClickListener clickListener, UUID personId, String personName, boolean isClubMember, List<String> columnValues, boolean isLastPerson) {
+        public TotalsRowItem(ActionCallback clickListener, UUID personId, String personName, boolean isClubMember, List<String> columnValues, boolean isLastPerson) {
             super(null);
             w_2.g(personId, "personId");
             w_2.g(personName, "personName");
@@ -295,7 +295,7 @@ public abstract class ListItem {
             int withName = HashCombiner.combine(this.personName, withPersonId, 31);
             int clubMember = this.isClubMember ? 1 : 0;
             int withClubMember = (withName + (clubMember != 0 ? 1 : clubMember)) * 31;
-            int withValues = ListHash.combine(this.columnValues, withClubMember, 31);
+            int withValues = HashCombiner.combineHash(this.columnValues, withClubMember, 31);
             int lastPerson = this.isLastPerson ? 1 : 0;
             // The flag adds 1 or 0, as in the other boolean steps.
             return withValues + (lastPerson == 0 ? lastPerson : 1);
@@ -324,7 +324,7 @@ public abstract class ListItem {
      * One person's row within one sheet.
      */
     public static final class SheetRowItem extends ListItem {
-        public final ActionCallback clickListener;
+        public final AuthActionClickListener clickListener;
         public final boolean isClickable;
         public final UUID sheetId;
         public final UUID personId;
@@ -334,7 +334,7 @@ public abstract class ListItem {
         public final boolean isLastPerson;
         public final String itemKey;
 
-        public SheetRowItem(ActionCallback clickListener, boolean isClickable, UUID sheetId, UUID personId, String personName, boolean isClubMember, List<String> columnValues, boolean isLastPerson) {
+        public SheetRowItem(AuthActionClickListener clickListener, boolean isClickable, UUID sheetId, UUID personId, String personName, boolean isClubMember, List<String> columnValues, boolean isLastPerson) {
             super(null);
             w_2.g(clickListener, "clickListener");
             w_2.g(sheetId, "sheetId");
@@ -384,7 +384,7 @@ public abstract class ListItem {
             int withName = HashCombiner.combine(this.personName, withPersonId, 31);
             int clubMember = this.isClubMember ? 1 : 0;
             int withClubMember = (withName + (clubMember != 0 ? 1 : clubMember)) * 31;
-            int withValues = ListHash.combine(this.columnValues, withClubMember, 31);
+            int withValues = HashCombiner.combineHash(this.columnValues, withClubMember, 31);
             int lastPerson = this.isLastPerson ? 1 : 0;
             return withValues + (lastPerson == 0 ? lastPerson : 1);
         }
@@ -433,7 +433,7 @@ public abstract class ListItem {
     /**
      * Subclasses pass null; the marker is never read.
      */
-    public ListItem(oa.f_2 marker) {
+    public ListItem(DefaultConstructorMarker marker) {
     }
 
     public ListItem() {

@@ -22,7 +22,7 @@ class ShareEvent(
                 .getSharingUris(
                     viewModel.dataSource,
                     medium,
-                    event, null, SharingOptions.defaults()
+                    event, null, SharingOptions.Companion.createDefault()
                 )
 
             viewModel.loading.value = false

@@ -50,6 +50,11 @@ public final class AnalyticsTracker {
         analyticsTracker.logEvent(analyticsEvent, null);
     }
 
+    // The bundle defaults to none (Kotlin callers write logEvent(event)).
+    public final void logEvent(AnalyticsEvent event) {
+        logEvent(event, null);
+    }
+
     public final void logEvent(AnalyticsEvent event, Bundle bundle) {
         // Case numbers are the ordinals of AnalyticsEvent in declaration order. An ordinal without
         // a case hits default and nothing is logged.

@@ -25,6 +25,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import app.newround.gunscore.ScoreMapper2
+import app.billing.ValidatePurchaseAction
 import transform.UserTransforms
 
 class BillingManager private constructor(@JvmField val application: Application) :
@@ -75,7 +76,7 @@ class BillingManager private constructor(@JvmField val application: Application)
         lazy {
             Transformations.map(
                 SharedPreferenceStringLiveData(preferences, "com.pellavan.android.CURRENT_USER", ""),
-                ScoreMapper2.PREMIUM_ENDS_AT
+                ScoreMapper2.PREMIUM_ENDS_AT as androidx.arch.core.util.Function<String, Date>
             )
         }
     private val personCountLazy =
@@ -214,7 +215,7 @@ class BillingManager private constructor(@JvmField val application: Application)
         }
     }
 
-    suspend fun isCurrentUserEntitledToNewPerson(repository: PersonRepository): Boolean {
+    internal suspend fun isCurrentUserEntitledToNewPerson(repository: PersonRepository): Boolean {
         // For example, a non-premium user first launched at 130 can add a person with 14 people
         // stored, but not with 15. The same 123 default applies here as for SHARE_PDF.
         return preferences.isPremium ||
@@ -330,41 +331,41 @@ class BillingManager private constructor(@JvmField val application: Application)
     }
 
     class AcknowledgeOneTimeException : Exception() {
-        override val localizedMessage: String
-            get() = "Failed to acknowledge one-time purchase."
+        override fun getLocalizedMessage(): String =
+            "Failed to acknowledge one-time purchase."
     }
 
     class AcknowledgeSubscriptionException : Exception() {
-        override val localizedMessage: String
-            get() = "Failed to acknowledge subscription purchase."
+        override fun getLocalizedMessage(): String =
+            "Failed to acknowledge subscription purchase."
     }
 
     class NotConnectedException : Exception() {
-        override val localizedMessage: String
-            get() = "Not connected to Google Play Store."
+        override fun getLocalizedMessage(): String =
+            "Not connected to Google Play Store."
     }
 
     /**
      * The message is read from resources each time it is accessed, using the given context.
      */
     class ReceiptValidationException(private val context: Context) : Exception() {
-        override val localizedMessage: String
-            get() = context.getString(R.string.unable_to_validate_receipt)
+        override fun getLocalizedMessage(): String =
+            context.getString(R.string.unable_to_validate_receipt)
     }
 
     class LaunchBillingFlowException : Exception() {
-        override val localizedMessage: String
-            get() = "Failed to launch billing flow."
+        override fun getLocalizedMessage(): String =
+            "Failed to launch billing flow."
     }
 
     class UserCancelledException : Exception() {
-        override val localizedMessage: String
-            get() = "User cancelled."
+        override fun getLocalizedMessage(): String =
+            "User cancelled."
     }
 
     class SubscriptionUnsupportedException : Exception() {
-        override val localizedMessage: String
-            get() = "Subscriptions are not supported on this device. You may try the 3-year option."
+        override fun getLocalizedMessage(): String =
+            "Subscriptions are not supported on this device. You may try the 3-year option."
     }
 
     interface RestoreCallback {

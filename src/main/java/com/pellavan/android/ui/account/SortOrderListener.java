@@ -4,16 +4,16 @@ import android.content.SharedPreferences;
 
 import app.account.SettingsViewModel;
 
-import ea.r_2;
+import kotlin.Unit;
 
-import na.l_2;
+import kotlin.jvm.functions.Function1;
 
-import kotlin.jvm.internal.k_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Persists the sort order picked in the sort spinner and publishes it to the view model.
  */
-public final class SortOrderListener extends k_2 implements l_2 {
+public final class SortOrderListener extends Lambda implements Function1 {
     public final SettingsViewModel viewModel;
 
     public SortOrderListener(SettingsViewModel settingsViewModel) {
@@ -39,7 +39,7 @@ public final class SortOrderListener extends k_2 implements l_2 {
         // commit writes synchronously, so the preference is stored before sortByFirstThenLast
         // changes.
         editor.commit();
-        settingsViewModel.sortByFirstThenLast.j(firstThenLast);
-        return r_2.a;
+        settingsViewModel.sortByFirstThenLast.setValue(firstThenLast);
+        return Unit.INSTANCE;
     }
 }

@@ -4,19 +4,19 @@ import com.pellavan.android.data.model.discipline.Discipline;
 
 import app.account.SettingsViewModel;
 
-import ea.r_2;
+import kotlin.Unit;
 
 import app.util.deque.m_2;
 
-import na.l_2;
+import kotlin.jvm.functions.Function1;
 
-import kotlin.jvm.internal.k_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Selection callback for the trap spinner. The position indexes the TRAP variants in the order
  * AccountFragment listed them.
  */
-public final class TrapListener extends k_2 implements l_2 {
+public final class TrapListener extends Lambda implements Function1 {
     public final SettingsViewModel viewModel;
 
     public TrapListener(SettingsViewModel settingsViewModel) {
@@ -32,6 +32,6 @@ public final class TrapListener extends k_2 implements l_2 {
         if (elementOrNull != null) {
             this.viewModel.saveDiscipline(elementOrNull);
         }
-        return r_2.a;
+        return Unit.INSTANCE;
     }
 }

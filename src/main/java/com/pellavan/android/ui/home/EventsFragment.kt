@@ -1,6 +1,6 @@
 package com.pellavan.android.ui.home
 
-import account.ViewModelFactory
+import app.account.ViewModelFactory
 import android.content.pm.PackageManager
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -28,6 +28,7 @@ import app.events.EventsAdapter
 import app.events.EventsFragmentObserver
 import app.events.EventsScreenListener
 import app.events.EventsSearchListener
+import app.events.maybePromptForReview
 import kotlinx.coroutines.launch
 import app.viewmodel.AuthActionClickListener
 import java.util.Date
@@ -58,7 +59,7 @@ class EventsFragment : Fragment() {
         val menuSearchActionView = menuSearch.actionView as? SearchView
         menuSearchActionView?.apply {
             queryHint = getString(R.string.search_events)
-            isIconifiedByDefault = false
+            setIconifiedByDefault(false)
             setOnQueryTextListener(EventsSearchListener(this@EventsFragment))
         }
     }
@@ -94,7 +95,7 @@ class EventsFragment : Fragment() {
         // viewModel is assigned here before onResume and onDestroyView read it.
         viewModel = ViewModelProvider(this, viewModelFactory).get(HomeViewModel::class.java)
         binding.lifecycleOwner = viewLifecycleOwner
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
         // Selects the listed event with the given id, if it is present
         val isEventSelected: (UUID) -> Unit = { eventId ->
             val model = viewModel
@@ -115,7 +116,7 @@ class EventsFragment : Fragment() {
         viewModel.hasSearchResults.observe(viewLifecycleOwner, EventsFragmentObserver(this, 4))
         viewModel.isOffline.observe(viewLifecycleOwner, EventsFragmentObserver(this, 5))
         viewModel.isSynced.observe(viewLifecycleOwner, EventsFragmentObserver(this, 6))
-        binding.recyclerView.addOnScrollListener(FabScrollListener(binding.newRoundButton))
+        binding.recyclerView.addOnScrollListener(FabScrollListener(binding.fab))
         viewModel.errorMessage.observe(viewLifecycleOwner, EventsFragmentObserver(this, 7))
         binding.swipeRefresh.setColorSchemeResources(R.color.colorPrimary)
         binding.swipeRefresh.setOnRefreshListener(
@@ -133,7 +134,7 @@ class EventsFragment : Fragment() {
                 true
             )
         ) {
-            viewModel.permissionChecker.logEvent(AnalyticsTracker.EventType.START_ONBOARDING, null)
+            viewModel.permissionChecker.logEvent(AnalyticsTracker.AnalyticsEvent.START_ONBOARDING, null)
             viewModel.isOffline.value = true
         }
         return binding.root
@@ -170,7 +171,7 @@ class EventsFragment : Fragment() {
                 // Any earlier prompt job is cancelled first, so at most one is pending.
                 viewModel.syncHelper?.cancel()
                 viewModel.syncHelper = viewModel.viewModelScope.launch {
-                    viewModel.promptForReview()
+                    viewModel.maybePromptForReview()
                 }
             }
         }

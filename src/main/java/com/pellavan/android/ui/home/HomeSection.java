@@ -1,6 +1,6 @@
 package com.pellavan.android.ui.home;
 
-import app.util.deque.CoroutineLauncher;
+import kotlin.collections.MapsKt;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -15,7 +15,7 @@ public enum HomeSection {
    public static final   Map<Integer, HomeSection> byOrdinal;
    static{
       HomeSection[] lst=values();
-      int y=CoroutineLauncher.mapCapacity(lst.length);
+      int y=MapsKt.mapCapacity(lst.length);
       int ls;
       if(y<16){
          ls=16;

@@ -19,13 +19,13 @@ import com.pellavan.android.data.model.event.Event;
 import com.pellavan.android.data.model.event.EventRepository;
 import com.pellavan.android.util.AnalyticsTracker;
 
-import prefs.DefaultPreferences;
+import androidx.preference.PreferenceManager;
 
-import scope.LifecycleScope;
+import androidx.lifecycle.ViewModelKt;
 
-import sync.SyncState;
+import kotlin.Unit;
 
-import navigation.NavigationUtil;
+import app.navigation.NavigationUtil;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -35,16 +35,17 @@ import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import executors.AppExecutors;
+import com.google.firebase.ktx.Firebase;
 
-import session.AuthUser;
+import com.google.firebase.auth.FirebaseUser;
 
-import text.CharSequenceOps;
-import text.StringOps;
+import kotlin.text.StringsKt;
 
-import app.util.deque.CoroutineLauncher;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
-import jobs.SyncHelper;
+import kotlinx.coroutines.Job;
 
 /**
  * Home screen state: all events, the subset matching the search query, and sync, loading and error
@@ -52,14 +53,14 @@ import jobs.SyncHelper;
  */
 public final class HomeViewModel extends AndroidViewModel {
    public final AnalyticsTracker permissionChecker;
-   public SyncHelper syncHelper;
+   public Job syncHelper;
    public final SyncManager syncRepository;
    public final SharedPreferences prefs;
    public final AuthLiveData searchHelper;
    public final MutableLiveData<String> searchQuery;
    public final LiveData<List<Event>> allEvents;
    public final MediatorLiveData<List<Event>> filteredEvents;
-   public final MutableLiveData<SyncState> syncState;
+   public final MutableLiveData<Unit> syncState;
    public final MutableLiveData<Boolean> isLoading;
    public final MutableLiveData<Boolean> isEmpty;
    public final MutableLiveData<Boolean> isRefreshing;
@@ -71,18 +72,18 @@ public final class HomeViewModel extends AndroidViewModel {
    public final MutableLiveData<Boolean> isSynced;
 
    public final Context getAppContext(){
-      Application a=this.c;
-      Intrinsics.f(a, "getApplication()");
+      Application a=this.getApplication();
+      Intrinsics.checkNotNullExpressionValue(a, "getApplication()");
       return (Context)a;
    }
 
 
-   public static enum EventEntryMode {
+   public static enum MenuAction {
       CREATE_NEW_EVENT,
       ADD_TO_EXISTING_EVENT,
       ENTER_EVENT_CODE;
 
-      private EventEntryMode() {
+      private MenuAction() {
       }
    }
 
@@ -90,11 +91,11 @@ public final class HomeViewModel extends AndroidViewModel {
    public static final List<String> splitWords(String query) {
       List x;
       Pattern pattern = Pattern.compile("\\s+");
-      Intrinsics.f(pattern, "Pattern.compile(pattern)");
+      Intrinsics.checkNotNullExpressionValue(pattern, "Pattern.compile(pattern)");
       int i=0;
       // Whitespace runs split the query, e.g. "  trap  skeet " gives "", "trap", "skeet", "", and
       // the blank filter leaves ["trap", "skeet"].
-      CharSequenceOps.requireNonNegativeLimit(0);
+      StringsKt.requireNonNegativeLimit(0);
       Matcher matcher = pattern.matcher((CharSequence)query);
       // With no whitespace the whole query is the only piece; an empty query yields [""], which
       // the filter turns into an empty list.
@@ -117,7 +118,7 @@ public final class HomeViewModel extends AndroidViewModel {
       Iterator iterator = ((Iterable)x).iterator();
       while(iterator.hasNext()) {
          Object element = iterator.next();
-         if(!StringOps.isBlank((String)element)) {
+         if(!StringsKt.isBlank((String)element)) {
             destination.add(element);
          }
       }
@@ -132,7 +133,7 @@ public final class HomeViewModel extends AndroidViewModel {
          Iterator<String> iterator = words.iterator();
          while(iterator.hasNext()) {
             String word = iterator.next();
-            if(!CharSequenceOps.contains(event.getTitle(), word, true) && !CharSequenceOps.contains(event.getLocation
+            if(!StringsKt.contains(event.getTitle(), word, true) && !StringsKt.contains(event.getLocation
             (), word, true)) {
                return false;
             }
@@ -143,15 +144,15 @@ public final class HomeViewModel extends AndroidViewModel {
 
    public HomeViewModel(SyncDao database, Application application) {
       super(application);
-      Intrinsics.g(database, "database");
-      Intrinsics.g(application, "application");
+      Intrinsics.checkNotNullParameter(database, "database");
+      Intrinsics.checkNotNullParameter(application, "application");
       this.permissionChecker = new AnalyticsTracker(this.getAppContext());
 
       Context x1 = this.getAppContext();
       SyncManager x=SyncManager.Companion.getInstance(x1,database);
       this.syncRepository = x;
       EventRepository eventRepository = new EventRepository(this.getAppContext(), database);
-      SharedPreferences x3=DefaultPreferences.getDefault(this.getAppContext());
+      SharedPreferences x3=PreferenceManager.getDefaultSharedPreferences(this.getAppContext());
       this.prefs = x3;
       this.searchHelper = new AuthLiveData();
       this.searchQuery = new MutableLiveData<>(null);
@@ -189,18 +190,18 @@ public final class HomeViewModel extends AndroidViewModel {
       q.addSource(l, observer3);
       // Starting with "" gives no search words, so every event passes the filter until the user
       // types.
-      this.searchQuery.j("");
+      this.searchQuery.postValue("");
 
-       AuthUser x4 = NavigationUtil.getAuth(AppExecutors.INSTANCE).f;
+       FirebaseUser x4 = NavigationUtil.getAuth(Firebase.INSTANCE).getCurrentUser();
 
       // A signed-in user is synced once per launch.
       if(x4 != null) {
          SharedPreferences sharedPreferences = this.prefs;
-         Intrinsics.f(sharedPreferences, "sharedPreferences");
+         Intrinsics.checkNotNullExpressionValue(sharedPreferences, "sharedPreferences");
          // A missing key reads as false, so without the stored flag a signed-in user is synced on
          // creation.
          if(!sharedPreferences.getBoolean("com.pellavan.android.IS_SYNCED_SINCE_LAUNCH", false)) {
-            CoroutineLauncher.launch(LifecycleScope.viewModelScope(this), null, 0, new AutoSyncCoroutine(this, null), 3, null);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AutoSyncCoroutine(this, null));
          }
       }
    }

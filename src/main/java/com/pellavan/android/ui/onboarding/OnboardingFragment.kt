@@ -19,7 +19,7 @@ import app.billing.PreferenceHelper
 import app.databinding.OnboardingBaseBinding
 import app.ui.bridge.CallbackDispatcher
 import newround.summary.SummaryViewModelFactory
-import onboarding.AutoScrollCoroutine
+import onboarding.autoScrollCoroutine
 import onboarding.OnboardingObserver
 import onboarding.OnboardingPagerAdapter
 import onboarding.OnboardingViewModel
@@ -64,7 +64,7 @@ class OnboardingFragment : Fragment() {
 		// Ties binding LiveData updates to the view's lifecycle, so they stop when the view is
 		// destroyed.
 		binding.lifecycleOwner = viewLifecycleOwner
-		binding.viewModel = viewModel
+		binding.setViewModel(viewModel)
 
 		val viewPager = binding.viewPager
 		viewPager.adapter = OnboardingPagerAdapter(childFragmentManager, lifecycle)
@@ -132,7 +132,7 @@ class OnboardingFragment : Fragment() {
 			// Cancel first so only one auto-scroll job runs, restarted from zero on every page
 			// change.
 			viewModel.job?.cancel()
-			viewModel.job = viewModel.viewModelScope.launch(block = AutoScrollCoroutine(viewModel))
+			viewModel.job = viewModel.viewModelScope.launch { autoScrollCoroutine(viewModel) }
 			// launch with the default start mode has already started the job, so this start()
 			// returns false and does nothing.
 			viewModel.job?.start()
@@ -146,7 +146,7 @@ class OnboardingFragment : Fragment() {
 
 	override fun onOptionsItemSelected(item: MenuItem): Boolean {
 		if (item.itemId == android.R.id.home) {
-			PreferenceHelper.setOnboardingShown(sharedPreferences, false)
+			PreferenceHelper.setShowOnboarding(sharedPreferences, false)
 		}
 		// Returning false leaves the item unconsumed, so normal home handling still runs after the
 		// flag is cleared.

@@ -13,8 +13,9 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.appcompat.widget.SearchView;
-import androidx.fragment.app.o_2;
-import androidx.lifecycle.f0_2;
+import androidx.core.content.ContextCompat;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.account.AccountDaoFactory;
@@ -23,49 +24,48 @@ import app.account.ViewModelFactory;
 import app.adapter.SelectableDecoration;
 import app.billing.FabScrollListener;
 import app.databinding.ListScreenFabBinding;
-import observer.CallbackDispatcher;
-import refresh.RefreshListener;
+import app.dispatch2.CallbackDispatcher;
 import app.viewmodel.AuthActionClickListener;
 
 import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton;
 import com.pellavan.android.data.AppDatabase;
 import com.pellavan.android.data.model.person.Person;
 
-import ea.r_2;
+import kotlin.Unit;
 
 import j1.w_2;
 
-import na.l_2;
+import kotlin.jvm.functions.Function1;
 
-import kotlin.jvm.internal.k_2;
+import kotlin.jvm.internal.Lambda;
 
 import people.PeopleAdapter;
 import people.PeopleObserver;
 import people.PeopleViewModel;
 import people.SearchQueryListener;
 
-public final class PeopleFragment extends o_2 {
+public final class PeopleFragment extends Fragment {
     public static final int DEFAULT_MODE = 0;
     public PeopleViewModel viewModel;
 
     @Override
-    public void L(Bundle bundle) {
-        super.L(bundle);
-        p0(true);
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        setHasOptionsMenu(true);
     }
 
     @Override
-    public void M(Menu menu, MenuInflater inflater) {
+    public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
         w_2.g(menu, "menu");
         w_2.g(inflater, "inflater");
         inflater.inflate(com.pellavan.android.R.menu.action_bar_people_menu, menu);
         MenuItem searchItem = menu.findItem(com.pellavan.android.R.id.action_search);
         w_2.f(searchItem, "menu.findItem(R.id.action_search)");
-        searchItem.getIcon().setTint(b0.a_2.a(h0(), com.pellavan.android.R.color.colorActionBarIconTint));
+        searchItem.getIcon().setTint(ContextCompat.getColor(requireContext(), com.pellavan.android.R.color.colorActionBarIconTint));
         View actionView = searchItem.getActionView();
         SearchView searchView = actionView instanceof SearchView ? (SearchView) actionView : null;
         if (searchView != null) {
-            searchView.setQueryHint(B(com.pellavan.android.R.string.search_people));
+            searchView.setQueryHint(getString(com.pellavan.android.R.string.search_people));
             // Keeps the search field expanded rather than collapsed to an icon.
             searchView.setIconifiedByDefault(false);
             searchView.setOnQueryTextListener(new SearchQueryListener(this));
@@ -73,15 +73,15 @@ public final class PeopleFragment extends o_2 {
     }
 
     @Override
-    public View N(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         ListScreenFabBinding fragmentPeopleBinding = (ListScreenFabBinding) BindingInflater.inflateBinding(inflater, "inflater", inflater, com.pellavan.android.R.layout.fragment_people, container, false, "inflate(inflater, R.layo\u2026people, container, false)");
-        Activity activity = f();
+        Activity activity = getActivity();
         if (activity != null) {
             Application application = activity.getApplication();
             ViewModelFactory viewModelFactory = new ViewModelFactory(AccountDaoFactory.createAccountDao(application, "application", AppDatabase.Companion, application), application, 7);
-            f0_2 viewModelProvider = new f0_2(this, viewModelFactory);
-            this.viewModel = viewModelProvider.a(PeopleViewModel.class);
-            fragmentPeopleBinding.setLifecycleOwner(D());
+            ViewModelProvider viewModelProvider = new ViewModelProvider(this, viewModelFactory);
+            this.viewModel = viewModelProvider.get(PeopleViewModel.class);
+            fragmentPeopleBinding.setLifecycleOwner(getViewLifecycleOwner());
             // The field is re-read before each use below. A null at any point ends setup with the
             // same w_2.u("viewModel") call and throw. Bindings and observers set up before that
             // point stay in place.
@@ -89,9 +89,9 @@ public final class PeopleFragment extends o_2 {
             if (peopleViewModel != null) {
                 fragmentPeopleBinding.setViewModel(peopleViewModel);
                 // Forwards a tapped person to the view model.
-                final class PersonClickHandler extends k_2 implements l_2 {
+                final class PersonClickHandler extends Lambda<Unit> implements Function1<Object, Unit> {
                     @Override
-                    public Object invoke(Object p) {
+                    public Unit invoke(Object p) {
                         Person person = (Person) p;
                         w_2.g(person, "person");
                         PeopleViewModel peopleViewModel = PeopleFragment.this.viewModel;
@@ -99,8 +99,8 @@ public final class PeopleFragment extends o_2 {
                             w_2.g(person, "person");
                             // The tap is routed through personClickEvent rather than handled here,
                             // so the observer registered on that event below does the work.
-                            peopleViewModel.personClickEvent.fire(person);
-                            return r_2.a;
+                            peopleViewModel.personClickEvent.setValue(person);
+                            return Unit.INSTANCE;
                         }
                         // Reached only when viewModel is null at tap time; the throw below ends
                         // the call in that case.
@@ -118,36 +118,35 @@ public final class PeopleFragment extends o_2 {
                 fragmentPeopleBinding.recyclerView.setAdapter(peopleAdapter);
                 PeopleViewModel peopleViewModel2 = this.viewModel;
                 if (peopleViewModel2 != null) {
-                    peopleViewModel2.filteredPeople.f(D(), new CallbackDispatcher(peopleAdapter));
+                    peopleViewModel2.filteredPeople.observe(getViewLifecycleOwner(), new CallbackDispatcher(peopleAdapter));
                     PeopleViewModel peopleViewModel3 = this.viewModel;
                     if (peopleViewModel3 != null) {
-                        peopleViewModel3.newPersonEvent.f(D(), new PeopleObserver(this, 0));
+                        peopleViewModel3.newPersonEvent.observe(getViewLifecycleOwner(), new PeopleObserver(this, 0));
                         PeopleViewModel peopleViewModel4 = this.viewModel;
                         if (peopleViewModel4 != null) {
-                            peopleViewModel4.upgradeEvent.f(D(), new PeopleObserver(this, 1));
+                            peopleViewModel4.upgradeEvent.observe(getViewLifecycleOwner(), new PeopleObserver(this, 1));
                             PeopleViewModel peopleViewModel5 = this.viewModel;
                             if (peopleViewModel5 != null) {
-                                peopleViewModel5.personClickEvent.f(D(), new PeopleObserver(this, 2));
+                                peopleViewModel5.personClickEvent.observe(getViewLifecycleOwner(), new PeopleObserver(this, 2));
                                 PeopleViewModel peopleViewModel6 = this.viewModel;
                                 if (peopleViewModel6 != null) {
-                                    peopleViewModel6.errorEvent.f(D(), new PeopleObserver(this, 3));
+                                    peopleViewModel6.errorEvent.observe(getViewLifecycleOwner(), new PeopleObserver(this, 3));
                                     fragmentPeopleBinding.swipeRefreshLayout.setColorSchemeResources(com.pellavan.android.R.color.colorPrimary);
-                                    fragmentPeopleBinding.swipeRefreshLayout.setOnRefreshListener(new RefreshListener(this, fragmentPeopleBinding));
+                                    fragmentPeopleBinding.swipeRefreshLayout.setOnRefreshListener(new app.ui.bridge.CallbackDispatcher(this, fragmentPeopleBinding));
                                     PeopleViewModel peopleViewModel7 = this.viewModel;
                                     if (peopleViewModel7 != null) {
-                                        peopleViewModel7.helper.f(D(), new CallbackDispatcher(fragmentPeopleBinding));
+                                        peopleViewModel7.helper.observe(getViewLifecycleOwner(), new CallbackDispatcher(fragmentPeopleBinding));
                                         RecyclerView recyclerView = fragmentPeopleBinding.recyclerView;
-                                        ExtendedFloatingActionButton extendedFloatingActionButton = fragmentPeopleBinding.newPersonButton;
+                                        ExtendedFloatingActionButton extendedFloatingActionButton = fragmentPeopleBinding.fab;
                                         w_2.f(extendedFloatingActionButton, "binding.newPersonButton");
-                                        recyclerView.h(new FabScrollListener(extendedFloatingActionButton));
-                                        Context context = i();
+                                        recyclerView.addOnScrollListener(new FabScrollListener(extendedFloatingActionButton));
+                                        Context context = getContext();
                                         // The divider is optional. With no context or no drawable,
                                         // the list is shown without one and setup continues.
                                         if (context != null) {
-                                            Object value = b0.a_2.a;
-                                            Drawable drawable2 = b0.a_2.c_2.b(context, com.pellavan.android.R.drawable.shape_divider_horizontal);
+                                            Drawable drawable2 = ContextCompat.getDrawable(context, com.pellavan.android.R.drawable.shape_divider_horizontal);
                                             if (drawable2 != null) {
-                                                fragmentPeopleBinding.recyclerView.g(new SelectableDecoration(drawable2, 7));
+                                                fragmentPeopleBinding.recyclerView.addItemDecoration(new SelectableDecoration(drawable2, 7));
                                             }
                                         }
                                         // Every observer and listener is registered before the

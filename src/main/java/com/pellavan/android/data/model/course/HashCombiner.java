@@ -9,4 +9,11 @@ public final class HashCombiner {
     public static int combineHash(List value, int seed, int count) {
         return (value.hashCode() + seed) * count;
     }
+
+    /**
+     * The same step for a string: (string hash + seed) * count.
+     */
+    public static int combine(String value, int seed, int count) {
+        return (value.hashCode() + seed) * count;
+    }
 }

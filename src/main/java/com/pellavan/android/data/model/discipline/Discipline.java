@@ -48,6 +48,15 @@ public enum Discipline implements Parcelable {
 
     public static final Companion Companion = new Companion(null);
 
+    // Static delegates for Kotlin callers, which reach the nested Companion class, not this field.
+    public static Discipline fromString(String stringValue) {
+        return Companion.fromString(stringValue);
+    }
+
+    public static List<Discipline> variants(Category category) {
+        return Companion.variants(category);
+    }
+
     private final String rawValue;
 
     /**

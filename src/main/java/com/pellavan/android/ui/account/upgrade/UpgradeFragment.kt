@@ -16,7 +16,7 @@ import app.dispatch.DispatchingCallback
 import app.reviews.ReviewsAdapter
 import app.reviews.UpgradeFragmentArgs
 import app.reviews.UpgradeObserver
-import reviews.ViewModelFactory
+import app.reviews.ViewModelFactory
 
 class UpgradeFragment : Fragment() {
 
@@ -35,11 +35,11 @@ class UpgradeFragment : Fragment() {
         // An unrecognized or absent highlightedFeature maps to null, so the view model gets no
         // feature to highlight.
         val feature = when (args.highlightedFeature) {
-            "sharePdf" -> BillingManager.Feature.SHARE_PDF
-            "shareCsv" -> BillingManager.Feature.SHARE_CSV
-            "sharePhoto" -> BillingManager.Feature.SHARE_PHOTO
-            "newPerson" -> BillingManager.Feature.NEW_PERSON
-            "viewStatistics" -> BillingManager.Feature.VIEW_STATISTICS
+            "sharePdf" -> BillingManager.BillingFeature.SHARE_PDF
+            "shareCsv" -> BillingManager.BillingFeature.SHARE_CSV
+            "sharePhoto" -> BillingManager.BillingFeature.SHARE_PHOTO
+            "newPerson" -> BillingManager.BillingFeature.NEW_PERSON
+            "viewStatistics" -> BillingManager.BillingFeature.VIEW_STATISTICS
             else -> null
         }
         val viewModelFactory = ViewModelFactory(application, feature)
@@ -50,11 +50,11 @@ class UpgradeFragment : Fragment() {
         binding.lifecycleOwner = viewLifecycleOwner
         binding.viewModel = upgradeViewModel
         // Each observer gets a distinct index, 0 to 4, one per LiveData it watches.
-        upgradeViewModel.purchaseEvent.observe(viewLifecycleOwner, UpgradeObserver(this, upgradeViewModel, 0))
-        upgradeViewModel.billingError.observe(viewLifecycleOwner, UpgradeObserver(this, upgradeViewModel, 1))
-        upgradeViewModel.isPurchasing.observe(viewLifecycleOwner, UpgradeObserver(this, upgradeViewModel, 2))
-        upgradeViewModel.navigateUp.observe(viewLifecycleOwner, UpgradeObserver(this, upgradeViewModel, 3))
-        upgradeViewModel.purchaseComplete.observe(viewLifecycleOwner, UpgradeObserver(this, upgradeViewModel, 4))
+        upgradeViewModel.headline.observe(viewLifecycleOwner, UpgradeObserver(this, upgradeViewModel, 0))
+        upgradeViewModel.purchaseSuccess.observe(viewLifecycleOwner, UpgradeObserver(this, upgradeViewModel, 1))
+        upgradeViewModel.errorMessage.observe(viewLifecycleOwner, UpgradeObserver(this, upgradeViewModel, 2))
+        upgradeViewModel.subheadline.observe(viewLifecycleOwner, UpgradeObserver(this, upgradeViewModel, 3))
+        upgradeViewModel.statusFlag.observe(viewLifecycleOwner, UpgradeObserver(this, upgradeViewModel, 4))
         val reviewsAdapter = ReviewsAdapter()
         upgradeViewModel.reviews.observe(
             viewLifecycleOwner, DispatchingCallback(

@@ -65,7 +65,7 @@ public final class UpgradeViewModel extends AndroidViewModel implements BillingM
      * descriptor, childSerializers, serialize and deserialize must all keep this order.
      */
     public static final class Review {
-        public static final Companion Companion = new Companion((f_2) null);
+        public static final Companion Companion = new Companion((DefaultConstructorMarker) null);
         public final int numberOfStars;
         public final String text;
         public final String title;
@@ -252,7 +252,7 @@ public final class UpgradeViewModel extends AndroidViewModel implements BillingM
         super(application);
         List<Review> list;
         w_2.g(application, "application");
-        LiveData<Boolean> premium = Transformations.a(new AuthLiveData(), TaskMapper.CASE_27);
+        LiveData<Boolean> premium = Transformations.map(new AuthLiveData(), TaskMapper.CASE_27);
         this.isPremium = premium;
         this.billingManager = BillingManager.Companion.getInstance(application);
         this.purchaseSuccess = new MediatorLiveData<>();
@@ -267,13 +267,13 @@ public final class UpgradeViewModel extends AndroidViewModel implements BillingM
         this.threeYearPrice = new MediatorLiveData<>();
         // Seeded with a default string so the annual price has a value before yearlySkuDetailsLive
         // delivers anything.
-        this.annualPrice.j(getContext().getString(R.string.price_per_year_format, new Object[]{getContext().getString(R.string.price_premium_annual_default)}));
+        this.annualPrice.setValue(getContext().getString(R.string.price_per_year_format, new Object[]{getContext().getString(R.string.price_premium_annual_default)}));
         MediatorLiveData<String> annualPriceData = this.annualPrice;
         BillingManager billingManager = this.billingManager;
         annualPriceData.addSource(billingManager.yearlySkuDetailsLive, new UpgradePriceObserver(this, 0));
         // The three-year price gets the same seeding, but its default is not passed through
         // price_per_year_format.
-        this.threeYearPrice.j(getContext().getString(R.string.price_premium_three_year_default));
+        this.threeYearPrice.setValue(getContext().getString(R.string.price_premium_three_year_default));
         MediatorLiveData<String> threeYearPriceData = this.threeYearPrice;
         BillingManager billingManager2 = this.billingManager;
         threeYearPriceData.addSource(billingManager2.threeYearSkuDetailsLive, new UpgradePriceObserver(this, 1));
@@ -325,14 +325,14 @@ public final class UpgradeViewModel extends AndroidViewModel implements BillingM
      */
     @Override
     public void onPurchaseError(Exception exc) {
-        this.loading.j(Boolean.FALSE);
+        this.loading.setValue(Boolean.FALSE);
         if (exc != null) {
             if (!(exc instanceof BillingManager.UserCancelledException)) {
-                this.errorMessage.j(exc.getLocalizedMessage());
+                this.errorMessage.setValue(exc.getLocalizedMessage());
             }
             return;
         }
-        this.purchaseSuccess.j(Boolean.TRUE);
+        this.purchaseSuccess.setValue(Boolean.TRUE);
     }
 
     @Override

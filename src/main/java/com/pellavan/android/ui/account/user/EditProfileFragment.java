@@ -149,7 +149,7 @@ public final class EditProfileFragment extends Fragment {
             if(email != null) {
                // Set before either save path so the save item is disabled for the whole save,
                // including the wait for the e-mail update.
-               viewModel1.isSaving.j(Boolean.TRUE);
+               viewModel1.isSaving.setValue(Boolean.TRUE);
                ProfileUpdateAction action = new ProfileUpdateAction(viewModel1, user, email);
                // A changed e-mail is sent to the auth backend first; the profile is saved once that task completes.
                if(!Intrinsics.areEqual(email, currentUser.getEmail())) {
@@ -186,7 +186,7 @@ public final class EditProfileFragment extends Fragment {
             message = "Not logged in. Must be logged in to edit profile.";
          }
          // Both error cases are reported through the same errorMessage LiveData.
-         errorMessage.j(message);
+         errorMessage.setValue(message);
       }
       return false;
    }

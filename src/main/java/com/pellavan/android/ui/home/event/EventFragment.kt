@@ -19,24 +19,27 @@ import com.pellavan.android.data.model.sheet.Sheet
 import app.databinding.RefreshableListBinding
 import ui.home.event.EventFragmentArgs
 import ui.home.event.EventItemAdapter
-import event.EventObserver
+import ui.home.event.EventFragmentObserver as EventObserver
 import ui.home.event.EventViewModel
-import factories.EventViewModelFactory
-import listeners.RefreshListener
-import observers.UpdateObserver
-import repository.Repository
-import share.ShareManager.ShareType.CODE
-import share.ShareManager.ShareType.CSV
-import share.ShareManager.ShareType.LINK
-import share.ShareManager.ShareType.PDF
-import share.ShareManager.ShareType.PHOTO
+import app.signin.ViewModelFactory as EventViewModelFactory
+import app.callbacks.CallbackDispatcher as RefreshListener
+import app.dispatch.DispatchingCallback as UpdateObserver
+import app.scoring.ScoreSheetPdfRenderer.ShareMedium.CODE
+import app.scoring.ScoreSheetPdfRenderer.ShareMedium.CSV
+import app.scoring.ScoreSheetPdfRenderer.ShareMedium.LINK
+import app.scoring.ScoreSheetPdfRenderer.ShareMedium.PDF
+import app.scoring.ScoreSheetPdfRenderer.ShareMedium.PHOTO
 import app.viewmodel.AuthDialogFragment
-import util.ClickListener
-import util.DividerDecoration
+import app.viewmodel.AuthActionClickListener as ClickListener
+import app.viewmodel.SelectableItemFilter as DividerDecoration
 import app.billing.FabScrollListener
 import java.util.UUID
 
 class EventFragment : Fragment() {
+
+    companion object {
+        const val DEFAULT_INDEX = 0
+    }
 
     lateinit var formatter: AuthDialogFragment
     lateinit var viewModel: EventViewModel
@@ -54,7 +57,7 @@ class EventFragment : Fragment() {
         val binding: RefreshableListBinding =
             DataBindingUtil.inflate(inflater, R.layout.fragment_event, container, false)
         val application = requireNotNull(activity).application
-        val repository = Repository(AppDatabase.getInstance(application))
+        val repository = AppDatabase.getInstance(application).dao()
         // Arguments are read lazily from the fragment's arguments bundle on first access.
         val args: EventFragmentArgs by navArgs()
         val event = args.event
@@ -108,7 +111,7 @@ class EventFragment : Fragment() {
         viewModel.shareSuccess.observe(viewLifecycleOwner, EventObserver(this, 2))
 
         // Scroll events on the list drive newRoundButton.
-        binding.recyclerView.addOnScrollListener(FabScrollListener(binding.newRoundButton))
+        binding.recyclerView.addOnScrollListener(FabScrollListener(binding.fab))
         viewModel.errorMessage.observe(viewLifecycleOwner, EventObserver(this, 3))
         binding.refreshLayout.apply {
             setColorSchemeResources(R.color.colorPrimary)

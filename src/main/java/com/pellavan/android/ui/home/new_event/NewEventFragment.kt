@@ -13,7 +13,7 @@ import androidx.navigation.fragment.navArgs
 import com.pellavan.android.R
 import com.pellavan.android.data.AppDatabase
 import app.util.deque.CoroutineLauncher
-import databinding.FragmentNewEventBinding
+import app.databinding.LoginFormBindingBase as FragmentNewEventBinding
 import app.event.FocusTitleCoroutine
 import app.event.NewEventFragmentArgs
 import app.event.NewEventObserver

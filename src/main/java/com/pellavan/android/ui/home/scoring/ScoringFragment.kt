@@ -33,7 +33,7 @@ import app.round.scoring.RoundSpanSizeLookup
 import app.round.scoring.SkTrRoundAdapter
 import app.round.scoring.SkeetShotDecoration
 import app.round.scoring.TrapShotDecoration
-import app.round.NewRoundViewModel
+import app.round.RoundViewModelFactory as NewRoundViewModel
 import app.round.CursorDecoration
 import app.scorepage.ScorePagerAdapter
 import app.scoreboard.GridTouchListener
@@ -46,7 +46,7 @@ import app.scoreboard.ShotResultLongClickListener
 import app.scoreboard.TargetDirectionMenuListener
 import app.billing.SyncManager
 import app.tasks.DataCallback
-import app.util.DefaultPreferences
+import androidx.preference.PreferenceManager
 import com.google.android.material.tabs.TabLayoutMediator
 import com.pellavan.android.R
 import com.pellavan.android.data.AppDatabase
@@ -67,9 +67,9 @@ class ScoringFragment : Fragment() {
         savedInstanceState: Bundle?
     ): View? {
         soundPlayer = AnalyticsTracker(requireContext())
-        prefs = DefaultPreferences.from(requireContext())
+        prefs = PreferenceManager.getDefaultSharedPreferences(requireContext())
         val application = requireNotNull(activity).application
-        val dao = AccountDaoFactory.createAccountDao(application, AppDatabase)
+        val dao = AccountDaoFactory.createAccountDao(application, "application", AppDatabase.Companion, application)
         val factory = ViewModelFactory(application, dao, 5)
         // Scoped to this fragment's own store, unlike the round model, so score events do not
         // outlive this screen.
@@ -86,7 +86,7 @@ class ScoringFragment : Fragment() {
         val backStackEntry by lazy {
             findNavController().getBackStackEntry(rootNav)
         }
-        val roundModel: RoundViewModel by viewModels(
+        val roundModelLazy = viewModels<RoundViewModel>(
             ownerProducer = { backStackEntry },
             factoryProducer = {
                 NewRoundViewModel(
@@ -94,6 +94,7 @@ class ScoringFragment : Fragment() {
                 )
             }
         )
+        val roundModel by roundModelLazy
         // A new round takes its discipline from the round model, which may not have a value yet;
         // an edited round takes it from the args. Both fall back to American trap when nothing is
         // known.
@@ -144,7 +145,7 @@ class ScoringFragment : Fragment() {
                 }
                 roundModel.screenState.observe(viewLifecycleOwner, AdapterStateObserver(adapter, this))
                 binding.mItemsRecyclerView.setOnTouchListener(
-                        GridTouchListener(this, layoutManager, roundModel))
+                        GridTouchListener(this, layoutManager, roundModelLazy))
                 setupScoreButtons(binding.scoreButtons, discipline)
             }
             Discipline.COMPAK_SPORTING, Discipline.ENGLISH_SPORTING,
@@ -176,26 +177,26 @@ class ScoringFragment : Fragment() {
                         }
                     }
                 })
-                roundModel.stationLive.observe(viewLifecycleOwner, CallbackDispatcher(binding))
+                roundModel.selectedIndex.observe(viewLifecycleOwner, CallbackDispatcher(binding))
                 setupScoreButtons(binding.scoreButtons, discipline)
             }
         }.let {}
-        viewModel.feedbackEvent.observe(viewLifecycleOwner, CallbackDispatcher(this))
-        roundModel.progressLive.observe(viewLifecycleOwner,
-                ScoringNavObserver(roundModel, this, rootNav))
+        viewModel.stationTotals.observe(viewLifecycleOwner, CallbackDispatcher(this))
+        roundModel.stationLive.observe(viewLifecycleOwner,
+                ScoringNavObserver(roundModelLazy, this, rootNav))
         // The integer tells the shared observer which event fired: hit 0, miss 1, two 2, undo 3.
-        viewModel.missEvent.observe(viewLifecycleOwner,
-                ScoringObserver(this, roundModel, 1))
-        roundModel.selectedLive.observe(viewLifecycleOwner,
-                ScoringNavObserver(this, rootNav, roundModel))
-        viewModel.twoEvent.observe(viewLifecycleOwner,
-                ScoringObserver(this, roundModel, 2))
-        viewModel.undoEvent.observe(viewLifecycleOwner,
-                ScoringObserver(this, roundModel, 3))
-        viewModel.hitEvent.observe(viewLifecycleOwner,
-                ScoringObserver(this, roundModel, 0))
-        viewModel.roundFinished.observe(viewLifecycleOwner,
-                RoundFinishedObserver(this, roundModel, args.sheet != null))
+        viewModel.isTargetVisible.observe(viewLifecycleOwner,
+                ScoringObserver(this, roundModelLazy, 1))
+        roundModel.selectedScore.observe(viewLifecycleOwner,
+                ScoringNavObserver(this, rootNav, roundModelLazy))
+        viewModel.isStationVisible.observe(viewLifecycleOwner,
+                ScoringObserver(this, roundModelLazy, 2))
+        viewModel.shotResultDirection.observe(viewLifecycleOwner,
+                ScoringObserver(this, roundModelLazy, 3))
+        viewModel.isPairVisible.observe(viewLifecycleOwner,
+                ScoringObserver(this, roundModelLazy, 0))
+        viewModel.isPreviousEnabled.observe(viewLifecycleOwner,
+                RoundFinishedObserver(this, roundModelLazy, args.sheet != null))
         viewModel.doneEvent.observe(viewLifecycleOwner,
                 DoneDialogObserver(this, roundModel, inflater, container))
         return binding.root

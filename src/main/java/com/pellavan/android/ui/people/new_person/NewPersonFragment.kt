@@ -24,7 +24,7 @@ import app.people.newperson.NewPersonObserver
 import app.people.newperson.NewPersonViewModel
 import app.people.newperson.FocusFirstNameCoroutine
 import app.people.newperson.OnClickSaveCoroutine
-import app.round.NewRoundViewModel
+import app.round.RoundViewModelFactory as NewRoundViewModel
 import app.round.RoundViewModel
 import app.ui.bridge.CallbackDispatcher
 import app.navigation.NavigationUtil
@@ -36,8 +36,8 @@ import kotlinx.coroutines.launch
 
 class NewPersonFragment : Fragment() {
 
-	private lateinit var viewModel: NewPersonViewModel
-	private var graphViewModel: RoundViewModel? = null
+	lateinit var viewModel: NewPersonViewModel
+	@JvmField var graphViewModel: RoundViewModel? = null
 
 	override fun onCreateView(
 		inflater: LayoutInflater, container: ViewGroup?,
@@ -97,8 +97,8 @@ class NewPersonFragment : Fragment() {
 				.get(RoundViewModel::class.java)
 		}
 
-		binding.lifecycleOwner = viewLifecycleOwner
-		binding.viewModel = viewModel
+		binding.setLifecycleOwner(viewLifecycleOwner)
+		binding.bindLifecycleOwner(viewModel)
 
 		viewModel.isSaving.observe(
 			viewLifecycleOwner,

@@ -19,7 +19,7 @@ import com.pellavan.android.data.model.discipline.Discipline
 import com.pellavan.android.ui.people.person.filter.ScoreFilter
 import app.databinding.TabRecyclerBinding
 import app.dispatch2.CallbackDispatcher
-import listener.DisciplineController
+import app.discipline.DisciplineController
 import app.person.stats.PersonArgsObserver
 import app.person.stats.PersonFragmentArgs
 import app.person.stats.PersonFragmentObserver
@@ -31,6 +31,10 @@ import app.person.stats.PersonViewModelFactory
 import app.filter.StatsViewModel
 
 class PersonFragment : Fragment() {
+
+    companion object {
+        const val DEFAULT_PERSON_ID = 0
+    }
 
     lateinit var statsViewModel: StatsViewModel
     lateinit var viewModel: PersonViewModel
@@ -59,7 +63,7 @@ class PersonFragment : Fragment() {
 
         // Tying bindings to the view lifecycle stops LiveData updates once the view is destroyed.
         binding.lifecycleOwner = viewLifecycleOwner
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
 
         val statsAdapter = PersonStatsAdapter(requireContext(), DisciplineController({ selectedDiscipline: Discipline, checked: Boolean ->
             if (checked) {

@@ -11,10 +11,10 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import com.pellavan.android.R
 import app.databinding.ProgressButtonsBinding
-import emailsent.EmailSentArgs
-import emailsent.EmailSentObserver
-import emailsent.EmailSentViewModel
-import emailsent.EmailSentViewModelFactory
+import app.emailsent.EmailSentArgs
+import app.emailsent.EmailSentObserver
+import app.emailsent.EmailSentViewModel
+import app.emailsent.EmailSentViewModelFactory
 
 /**
  * Portrait is requested in code on resume, so lint's locked-orientation warning is suppressed.
@@ -49,8 +49,8 @@ class EmailSentFragment : Fragment() {
         val email = EmailSentArgs.fromBundle(mode).email
 
         val viewModelFactory = EmailSentViewModelFactory(
-            email = email,
-            mode = defaultMode
+            email,
+            defaultMode
         )
 
         val viewModel = ViewModelProvider(this, viewModelFactory)
@@ -59,14 +59,14 @@ class EmailSentFragment : Fragment() {
         // The view's lifecycle, not the fragment's, so updates stop when the view is destroyed and
         // observers are not doubled when it is recreated.
         binding.lifecycleOwner = viewLifecycleOwner
-        binding.progressState = viewModel
+        binding.setProgressState(viewModel)
 
-        viewModel.resultLiveData.observe(
+        viewModel.finished.observe(
             viewLifecycleOwner,
             EmailSentObserver(this, viewModel, 0)
         )
 
-        viewModel.errorLiveData.observe(
+        viewModel.resendResult.observe(
             viewLifecycleOwner,
             EmailSentObserver(this, viewModel, 1)
         )

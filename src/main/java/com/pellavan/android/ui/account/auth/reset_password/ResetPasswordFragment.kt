@@ -13,10 +13,11 @@ import androidx.lifecycle.viewModelScope
 import app.callbacks.CallbackDispatcher
 import com.pellavan.android.R
 import app.databinding.EmailFormBinding
-import emailsent.EmailSentViewModelFactory
+import app.emailsent.EmailSentViewModelFactory
 import kotlinx.coroutines.launch
 import app.auth.resetpassword.ResetPasswordFragmentArgs
 import app.auth.resetpassword.ResetPasswordObserver
+import app.auth.resetpassword.RequestFocusEmailEditTextSuspend
 import app.auth.resetpassword.ResetPasswordViewModel
 
 /**
@@ -54,8 +55,8 @@ class ResetPasswordFragment : Fragment() {
         val email = ResetPasswordFragmentArgs.fromBundle(mode).email
 
         val viewModelFactory = EmailSentViewModelFactory(
-            email = email,
-            mode = 1
+            email,
+            1
         )
 
         // ViewModelProvider returns the existing instance for this fragment when there is one, so
@@ -88,7 +89,7 @@ class ResetPasswordFragment : Fragment() {
         activity?.let { it.requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT }
         // Runs in viewModelScope, so onPause does not cancel the focus request; only clearing the
         // view model does.
-        viewModel.viewModelScope.launch { viewModel.requestEmailFocus() }
+        viewModel.viewModelScope.launch { RequestFocusEmailEditTextSuspend(viewModel)() }
         super.onResume()
     }
 

@@ -20,6 +20,7 @@ import app.signin.SignInFragmentArgs
 import app.signin.SignInObserver
 import app.signin.SignInViewModel
 import app.signin.ViewModelFactory
+import app.signin.focusEmailCoroutine
 
 /**
  * Portrait is requested in code on resume, so lint's locked-orientation warning is suppressed.
@@ -63,9 +64,9 @@ class SignInFragment : Fragment() {
         val emailAddress = SignInFragmentArgs.fromBundle(mode).email
 
         val viewModelFactory = ViewModelFactory(
-            dao = dataSource,
-            application = application,
-            mode = emailAddress
+            dataSource,
+            application,
+            emailAddress
         )
 
         // An existing instance for this fragment is reused, so the factory and its DAO are used
@@ -82,14 +83,14 @@ class SignInFragment : Fragment() {
 
         viewModel.errorMessage.observe(viewLifecycleOwner,
             SignInObserver(
-                fragment = this,
-                mode = 0)
+                this,
+                0)
         )
 
         viewModel.loginResult.observe(viewLifecycleOwner,
             SignInObserver(
-                fragment = this,
-                mode = 1)
+                this,
+                1)
         )
 
         viewModel.resetEnabled.observe(viewLifecycleOwner,
@@ -103,7 +104,7 @@ class SignInFragment : Fragment() {
         activity?.let { it.requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT }
         // Runs in viewModelScope, so onPause does not cancel it; only clearing the view model
         // does.
-        viewModel.viewModelScope.launch { viewModel.focusEmail() }
+        viewModel.viewModelScope.launch { focusEmailCoroutine(viewModel) }
         super.onResume()
     }
 

@@ -17,22 +17,23 @@ import com.pellavan.android.R
 import com.pellavan.android.data.AppDatabase
 import com.pellavan.android.data.model.cursor.Cursor
 import com.pellavan.android.data.model.discipline.Discipline
-import databinding.FragmentNewRoundPeopleBinding
-import factories.PeopleSearchViewModelFactory
+import app.databinding.FabListBinding as FragmentNewRoundPeopleBinding
+import app.signin.ViewModelFactory as PeopleSearchViewModelFactory
 import app.account.AccountDaoFactory
 import app.account.BindingInflater
 import app.viewmodel.AuthActionClickListener
-import menus.MenuSequences
-import app.billing.HeaderItemDecoration
+import androidx.core.view.children
+import androidx.core.content.ContextCompat
+import com.pellavan.android.data.model.person.Person
+import app.adapter.SelectableDecoration
 import app.adapter.NewRoundPeopleAdapter
 import app.adapter.NewRoundPeopleFragmentArgs
 import app.adapter.NewRoundPeopleObserver
 import app.adapter.PeopleSearchViewModel
 import app.adapter.SearchListener
-import preferences.DefaultPreferences
-import resources.ContextColors
+import androidx.preference.PreferenceManager as DefaultPreferences
 import app.round.RoundViewModel
-import round.RoundViewModelFactory
+import app.round.RoundViewModelFactory
 import app.tasks.DataCallback
 import app.billing.FabScrollListener
 import app.billing.PreferenceHelper
@@ -48,7 +49,7 @@ class NewRoundPeopleFragment : Fragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        val dataBinding = BindingInflater.inflate(
+        val dataBinding = BindingInflater.inflateBinding(
             inflater, "inflater", inflater,
             R.layout.fragment_new_round_people, container, false,
             "inflate(inflater, R.layo\u2026people, container, false)"
@@ -56,7 +57,7 @@ class NewRoundPeopleFragment : Fragment() {
 
         val application = requireNotNull(activity).application
 
-        val dao = AccountDaoFactory.create(application, "application", AppDatabase.Companion, application)
+        val dao = AccountDaoFactory.createAccountDao(application, "application", AppDatabase.Companion, application)
 
         // Falls back to TRAP when no discipline is stored in the default preferences.
         val currentDiscipline =
@@ -84,12 +85,12 @@ class NewRoundPeopleFragment : Fragment() {
         dataBinding.viewModel = viewModel
         // A tap toggles the person: with a score already in the round it is removed, otherwise a
         // score is added. A null score list counts as "not present", so the tap adds.
-        val adapter = NewRoundPeopleAdapter(AuthActionClickListener({
+        val adapter = NewRoundPeopleAdapter(AuthActionClickListener({ it: Person ->
             val currentScores = roundViewModel.scoresLive.value?.map { it.personId }
             if (currentScores?.contains(it.id) == true) {
                 roundViewModel.roundLive.value?.let { aRound ->
                     aRound.removeScore(it.id)
-                    val updatedRound = roundViewModel.updateSummary(aRound, aRound.discipline)
+                    val updatedRound = roundViewModel.copyRoundForDiscipline(aRound, aRound.discipline)
                     // When updateSummary gives null, the round with the score removed is still set
                     // back, so observers of roundLive see the removal.
                     updatedRound?.let { roundViewModel.roundLive.setValue(updatedRound) } ?: run {
@@ -105,22 +106,22 @@ class NewRoundPeopleFragment : Fragment() {
         viewModel.results.observe(viewLifecycleOwner, DataCallback(adapter, this, dataBinding))
         // The index picks which flag the observer reacts to: 0 isSaving, 1 isSearching, 2
         // isDeleting, 3 isSelectingAll.
-        viewModel.isSaving.observe(viewLifecycleOwner, NewRoundPeopleObserver(this, ZERO_INDEX))
-        viewModel.isSearching.observe(viewLifecycleOwner, NewRoundPeopleObserver(this, 1))
-        viewModel.isDeleting.observe(viewLifecycleOwner, NewRoundPeopleObserver(this, 2))
-        viewModel.isSelectingAll.observe(viewLifecycleOwner, NewRoundPeopleObserver(this, 3))
+        viewModel._isSaving.observe(viewLifecycleOwner, NewRoundPeopleObserver(this, ZERO_INDEX))
+        viewModel._isSearching.observe(viewLifecycleOwner, NewRoundPeopleObserver(this, 1))
+        viewModel._isDeleting.observe(viewLifecycleOwner, NewRoundPeopleObserver(this, 2))
+        viewModel._isSelectingAll.observe(viewLifecycleOwner, NewRoundPeopleObserver(this, 3))
 
         context?.let {
             // The divider is only added when both a context and the drawable are available.
-            ContextColors.Drawables.getDrawable(it, R.drawable.shape_divider_horizontal)?.run {
+            ContextCompat.getDrawable(it, R.drawable.shape_divider_horizontal)?.run {
                 dataBinding.recyclerView.addItemDecoration(
-                    HeaderItemDecoration(this, 0)
+                    SelectableDecoration(this, 0)
                 )
             }
         }
 
         val extendedFab: ExtendedFloatingActionButton = dataBinding.newPersonButton
-        val fabScrollListener = FabScrollListener(fab = extendedFab)
+        val fabScrollListener = FabScrollListener(extendedFab)
         dataBinding.recyclerView.addOnScrollListener(fabScrollListener)
 
         return dataBinding.root
@@ -129,7 +130,7 @@ class NewRoundPeopleFragment : Fragment() {
     override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
         inflater.inflate(R.menu.action_bar_new_round_people_menu, menu)
         val searchViewIcon: MenuItem = menu.findItem(R.id.action_search)
-        val iconTint: Int = ContextColors.getColor(requireContext(), R.color.colorActionBarIconTint)
+        val iconTint: Int = ContextCompat.getColor(requireContext(), R.color.colorActionBarIconTint)
         searchViewIcon.icon.setTint(iconTint)
 
         // If the action view is not a SearchView, no hint or query listener is set.
@@ -141,7 +142,7 @@ class NewRoundPeopleFragment : Fragment() {
             it.setOnQueryTextListener(SearchListener(this))
         }
         // Null when the inflated menu has no next_menu_item.
-        nextMenuItem = MenuSequences.children(menu).find { menuItem ->
+        nextMenuItem = menu.children.find { menuItem ->
             menuItem.itemId == R.id.next_menu_item
         }
     }
@@ -150,7 +151,7 @@ class NewRoundPeopleFragment : Fragment() {
         when (item.itemId) {
             R.id.next_menu_item -> {
                 // Next only raises isSaving; the observer registered with index 0 reacts to it.
-                viewModel.isSaving.value = true
+                viewModel._isSaving.value = true
             }
         }
         return false

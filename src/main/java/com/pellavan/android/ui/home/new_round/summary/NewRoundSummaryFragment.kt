@@ -24,12 +24,12 @@ import com.pellavan.android.data.model.course.Course
 import com.pellavan.android.data.model.discipline.Discipline
 import com.pellavan.android.util.AnalyticsTracker
 import com.pellavan.android.util.PreferenceKey
-import databinding.FragmentNewRoundSummaryBinding
+import app.databinding.BaseRecyclerBinding as FragmentNewRoundSummaryBinding
 import app.adapter.SelectableDecoration
 import java.util.UUID
 import app.viewmodel.AuthActionClickListener
 import app.round.RoundViewModel
-import round.RoundViewModelFactory
+import app.round.RoundViewModelFactory
 import newround.summary.CourseViewModel
 import newround.summary.NewRoundSummaryAdapter
 import newround.summary.RoundSummaryObserver
@@ -155,7 +155,7 @@ class NewRoundSummaryFragment : Fragment() {
                 // Turns the adapter section into moveScore's index by subtracting 3 for
                 // three-score disciplines and 2 otherwise. For example, section 5 becomes 2 or 3.
                 // Before the round loads, AMERICAN_TRAP decides which offset applies.
-                val adjustedSection = if (NewRoundSummaryAdapter.isThreeScoreDiscipline(
+                val adjustedSection = if (NewRoundSummaryAdapter.isSporting(
                         summaryViewModel.value.roundLive.value?.discipline
                             ?: Discipline.AMERICAN_TRAP
                     )
@@ -216,7 +216,7 @@ class NewRoundSummaryFragment : Fragment() {
                 // The analytics event is logged only when a discipline is set.
                 viewModel.discipline?.run {
                     viewModel.preferences.run {
-                        logEvent(AnalyticsTracker.Event.NEW_ROUND, Bundle().apply {
+                        logEvent(AnalyticsTracker.AnalyticsEvent.NEW_ROUND, Bundle().apply {
                             putString("discipline", rawValue)
                         })
                     }

@@ -20,7 +20,7 @@ import com.pellavan.android.data.model.discipline.Discipline
 import app.dao.SyncDao
 import app.databinding.RecyclerBindingBase
 import dispatch.AdapterCallbackDispatcher
-import app.round.NewRoundViewModel
+import app.round.RoundViewModelFactory as NewRoundViewModel
 import app.round.RoundViewModel
 import app.round.scoring.BaseShotDecoration
 import app.round.scoring.RoundSpanSizeLookup

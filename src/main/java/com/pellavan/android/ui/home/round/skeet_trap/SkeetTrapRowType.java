@@ -29,6 +29,11 @@ public enum SkeetTrapRowType {
 
     public static final Companion Companion = new Companion(null);
 
+    // Static delegate for Kotlin callers, which cannot reach the Companion methods by the type name.
+    public static SkeetTrapRowType fromOrdinal(int ordinal) {
+        return Companion.fromOrdinal(ordinal);
+    }
+
     public static final Map<Integer, SkeetTrapRowType> byOrdinal;
 
     // Lookup table from ordinal to constant.

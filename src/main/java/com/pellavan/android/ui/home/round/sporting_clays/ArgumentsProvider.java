@@ -5,7 +5,7 @@ import android.os.Bundle;
 import androidx.fragment.app.l_2;
 import androidx.fragment.app.o_2;
 
-import na.a_2;
+import kotlin.jvm.functions.Function0;
 
 import kotlin.jvm.internal.k_2;
 
@@ -27,6 +27,6 @@ public final class ArgumentsProvider extends k_2 implements a_2 {
         if (bundle != null) {
             return bundle;
         }
-        throw new IllegalStateException(l_2.a(android.support.v4.media.b_2.a("Fragment "), this.fragment, " has null arguments"));
+        throw new IllegalStateException(l_2.a(new StringBuilder("Fragment "), this.fragment, " has null arguments"));
     }
 }

@@ -1,12 +1,12 @@
 package com.pellavan.android.ui.home.round.sporting_clays;
 
-import androidx.navigation.i_2;
+import androidx.navigation.NavBackStackEntry;
 
-import ea.e_2;
+import kotlin.Lazy;
 
 import j1.w_2;
 
-import na.a_2;
+import kotlin.jvm.functions.Function0;
 
 import kotlin.jvm.internal.k_2;
 

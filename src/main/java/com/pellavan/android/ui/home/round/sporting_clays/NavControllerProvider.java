@@ -6,7 +6,7 @@ import com.pellavan.android.R;
 
 import app.ui.resources.e_2;
 
-import na.a_2;
+import kotlin.jvm.functions.Function0;
 
 import kotlin.jvm.internal.k_2;
 

@@ -20,7 +20,7 @@ import app.account.BindingInflater;
 import app.dao.SyncDao;
 import app.databinding.TabViewPagerBinding;
 import app.round.RoundViewModel;
-import round.RoundViewModelFactory;
+import app.round.RoundViewModelFactory;
 import app.scorepage.PagerObserver;
 import app.scorepage.RoundEventObserver;
 import app.scorepage.ScorePagerAdapter;
@@ -51,12 +51,12 @@ public final class SpRoundPagerFragment extends o_2 {
     @Override
     public View N(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         TabViewPagerBinding binding = (TabViewPagerBinding) BindingInflater.inflateBinding(inflater, "inflater", inflater, R.layout.fragment_sp_round_pager, container, false, "inflate(inflater, R.layo…_pager, container, false)");
-        androidx.navigation.f_2 navArgs = new androidx.navigation.f_2<>(oa.o_2.a(SpRoundPagerFragmentArgs.class), new ArgumentsProvider(this));
+        androidx.navigation.NavArgsLazy navArgs = new androidx.navigation.NavArgsLazy<>(oa.o_2.a(SpRoundPagerFragmentArgs.class), new ArgumentsProvider(this));
         // The round is picked from the nav-argument sheet by roundIndex. The same sheet, its event
         // and this round feed the view-model factory below.
         Round round = (Round) ((SpRoundPagerFragmentArgs) navArgs.getValue()).sheet.getRounds().get(((SpRoundPagerFragmentArgs) navArgs.getValue()).roundIndex);
         // Builds the view model factory from the navigation arguments and the selected round.
-        final class FactoryProducer extends oa.k_2 implements na.a_2 {
+        final class FactoryProducer extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
             @Override
             public Object b() {
                 Activity activity = SpRoundPagerFragment.this.f();
@@ -77,7 +77,7 @@ public final class SpRoundPagerFragment extends o_2 {
         FactoryProducer factoryProducer = new FactoryProducer();
         // The view model is obtained through the sp_round_graph back-stack entry rather than this
         // fragment. The same entry is handed to both the store and the factory provider.
-        ea.e_2 navGraphEntry = h5.k_2.o(new NavControllerProvider(this, R.id.sp_round_graph));
+        kotlin.Lazy navGraphEntry = h5.k_2.o(new NavControllerProvider(this, R.id.sp_round_graph));
         BackStackEntryProvider storeProducer = new BackStackEntryProvider(navGraphEntry, null);
         ta.b_2 viewModelClass = oa.o_2.a(RoundViewModel.class);
         ViewModelFactoryProvider factoryProvider = new ViewModelFactoryProvider(factoryProducer, navGraphEntry, null);

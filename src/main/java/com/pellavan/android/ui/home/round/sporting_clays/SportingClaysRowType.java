@@ -30,6 +30,11 @@ public enum SportingClaysRowType {
 
     public static final Companion Companion = new Companion(null);
 
+    // Static delegate for Kotlin callers, which cannot reach the Companion methods by the type name.
+    public static SportingClaysRowType fromOrdinal(int ordinal) {
+        return Companion.fromOrdinal(ordinal);
+    }
+
     public static final Map<Integer, SportingClaysRowType> byOrdinal;
 
     // Lookup table from ordinal to constant.

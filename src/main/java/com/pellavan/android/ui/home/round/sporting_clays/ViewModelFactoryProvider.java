@@ -1,13 +1,13 @@
 package com.pellavan.android.ui.home.round.sporting_clays;
 
 import androidx.lifecycle.f0_2;
-import androidx.navigation.i_2;
+import androidx.navigation.NavBackStackEntry;
 
 import app.adapter.NavUtils;
 
-import ea.e_2;
+import kotlin.Lazy;
 
-import na.a_2;
+import kotlin.jvm.functions.Function0;
 
 import kotlin.jvm.internal.k_2;
 

@@ -1,6 +1,7 @@
 package com.pellavan.android.ui.home.sharing.export
 
 import app.adapter.SelectableDecoration
+import android.app.Application
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.Menu
@@ -21,13 +22,16 @@ import app.ui.bridge.CallbackDispatcher
 import com.pellavan.android.R
 import com.pellavan.android.data.AppDatabase
 import app.databinding.LoadingBaseBinding
-import export.ExportAdapter
+import ui.export.ExportAdapter
 import ui.export.ExportFragmentArgs
 import ui.export.ExportObserver
-import export.ExportRow
+import ui.export.ExportRow
 import ui.export.ExportViewModel
-import export.PersonInfo
+import ui.export.PersonInfo
 import kotlinx.coroutines.launch
+import app.scoring.ScoreSheetPdfRenderer
+import app.scoring.SharingOptions
+import com.pellavan.android.util.AnalyticsTracker
 import app.newsheet.NewSheetViewModelFactory
 import app.viewmodel.AuthActionClickListener
 
@@ -65,7 +69,7 @@ class ExportFragment : Fragment() {
         val context = requireContext()
         // This toggles a person's selection by id: a matching entry is removed, otherwise the
         // person is appended. Nothing changes while selectedPeople has no value.
-        val personClickListener = AuthActionClickListener<PersonInfo>({ persInfo ->
+        val personClickListener = AuthActionClickListener({ persInfo: PersonInfo ->
             val list = viewModel.selectedPeople.value?.toMutableList()  // copy the list
             if (list != null) {
                 val personIndex = list.indexOfFirst { person -> person.id == persInfo.id }
@@ -142,7 +146,21 @@ class ExportFragment : Fragment() {
                     && includeScores != null
                     && selectedPeople.isNotEmpty()) {
                 viewModel.viewModelScope.launch {
-                    viewModel.publishRows(selectedPeople, includeTotals, includeRounds, includeScores)
+                    // Renders with the chosen people and options; the share sheet opens from
+                    // exportResult, and a failure shows its message.
+                    try {
+                        viewModel.loading.value = true
+                        val options = SharingOptions(selectedPeople.map { it.id }, includeScores, includeRounds, includeTotals)
+                        val uris = ScoreSheetPdfRenderer(viewModel.getApplication<Application>()).getSharingUris(viewModel.database, viewModel.format, viewModel.event, viewModel.sheet, options)
+                        viewModel.loading.value = false
+                        uris?.let {
+                            viewModel.analytics.logEvent(if (viewModel.sheet == null) AnalyticsTracker.AnalyticsEvent.SHARE_EVENT else AnalyticsTracker.AnalyticsEvent.SHARE_SHEET, null)
+                            viewModel.exportResult.value = ScoreSheetPdfRenderer.ShareableItem(it, viewModel.format)
+                        }
+                    } catch (e: Exception) {
+                        viewModel.loading.value = false
+                        viewModel.errorMessage.value = e.localizedMessage
+                    }
                 }
             }
         }
@@ -158,7 +176,7 @@ class ExportFragment : Fragment() {
             // Share is enabled only when some row is selected; with no rows loaded it stays
             // disabled.
             shareItem.isEnabled = viewModel.rows.value
-                    ?.rows
+                    ?.people
                     ?.any(ExportRow::selected) ?: false
         }
     }

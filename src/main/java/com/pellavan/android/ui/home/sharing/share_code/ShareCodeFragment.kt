@@ -77,7 +77,7 @@ class ShareCodeFragment : Fragment() {
                 // The code is read from the view model's event when the button is clicked, the
                 // same source the code row uses.
                 viewModel.shareState.value = EventShareViewModel.getCode(viewModel.event)
-                viewModel.analytics.log(AnalyticsTracker.Action.SHARE_EVENT, null)
+                viewModel.analytics.log(AnalyticsTracker.AnalyticsEvent.SHARE_EVENT, null)
             }
         }
         val adapter = ShareCodeAdapter(context, copyCallback, shareCallback)

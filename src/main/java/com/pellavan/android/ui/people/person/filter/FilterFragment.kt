@@ -14,11 +14,12 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import androidx.navigation.navGraphViewModels
-import databinding.FragmentFilterBinding
+import app.databinding.BaseFormBinding as FragmentFilterBinding
 import com.pellavan.android.R
 import com.pellavan.android.data.AppDatabase
 import zenlaLin.FilterFragmentArgs
-import filter.FilterViewModel
+import zenlaLin.FilterViewModel
+import zenlaLin.FilterObserver
 import app.filter.StatsViewModel
 import app.billing.SelectionListenerWrapper
 import app.person.stats.PersonViewModelFactory
@@ -63,12 +64,12 @@ class FilterFragment: Fragment() {
         // view's lifecycle is used so updates stop when the view is destroyed.
         binding.lifecycleOwner = this.viewLifecycleOwner
 
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
 
         // The filter already held by the stats model is copied into this screen, so the controls
         // open showing it.
         statsViewModel.filter.observe(viewLifecycleOwner, {filter ->
-            viewModel.setFilter(filter)
+            FilterObserver(this@FilterFragment, 0).onChanged(filter)
         })
 
         viewModel.showFromPicker.observe(viewLifecycleOwner, {
@@ -243,7 +244,7 @@ class FilterFragment: Fragment() {
         // Only a filter confirmed through the done item reaches the stats model. Spinner changes
         // alone stay local to FilterViewModel.
         viewModel.appliedFilter.observe(viewLifecycleOwner, {
-            statsViewModel.applyFilter(it)
+            FilterObserver(this@FilterFragment, 1).onChanged(it)
         })
 
         viewModel.navigateBack.observe(viewLifecycleOwner, {

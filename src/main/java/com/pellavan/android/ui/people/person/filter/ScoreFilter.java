@@ -1,7 +1,5 @@
 package com.pellavan.android.ui.people.person.filter;
 
-import android.support.v4.media.b_2;
-
 import com.pellavan.android.data.model.discipline.Discipline;
 import com.pellavan.android.data.model.gauge.Gauge;
 import com.pellavan.android.data.model.handicap_distance.HandicapDistance;
@@ -15,7 +13,7 @@ import java.util.List;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
-import text.StringBuilderUtil;
+import com.pellavan.android.data.model.course.TextAppender;
 
 /**
  * Every field is public, mutable and may be null.
@@ -124,7 +122,7 @@ public final class ScoreFilter {
 
     @Override
     public String toString() {
-        StringBuilder builder = b_2.a("ScoreFilter(maxNumberOfScores=");
+        StringBuilder builder = new StringBuilder("ScoreFilter(maxNumberOfScores=");
         builder.append(this.maxNumberOfScores);
         builder.append(", startDate=");
         builder.append(this.startDate);
@@ -139,6 +137,6 @@ public final class ScoreFilter {
         builder.append(", gun=");
         builder.append(this.gun);
         builder.append(", ammo=");
-        return StringBuilderUtil.appendAndBuild(builder, this.ammo, ')');
+        return TextAppender.appendAndGet(builder, this.ammo, ')');
     }
 }

@@ -16,9 +16,9 @@ import androidx.navigation.fragment.navArgs
 import com.pellavan.android.R
 import com.pellavan.android.data.AppDatabase
 import com.pellavan.android.data.model.person.Person
-import common.PersonClickListener
+import app.viewmodel.AuthActionClickListener as PersonClickListener
 import app.viewmodel.SelectableItemFilter
-import databinding.FragmentMergePeopleBinding
+import app.databinding.ListFragmentBinding2 as FragmentMergePeopleBinding
 import app.dispatch2.CallbackDispatcher
 import app.person.stats.PersonViewModelFactory
 import app.tallanix.TallaNixAdapter
@@ -40,12 +40,12 @@ class TallaNixFragment : Fragment() {
         val accountDao = AppDatabase.getInstance(application).dao()
         val args by navArgs<TallaNixFragmentArgs>()
         val person = args.person
-        val viewModelFactory = PersonViewModelFactory(application, accountDao, person, 1)
+        val viewModelFactory = PersonViewModelFactory(application, accountDao, person, 2)
         // Scoped to this fragment, so the view model and its selection survive configuration
         // changes but are cleared with the fragment.
         viewModel = ViewModelProvider(this, viewModelFactory)[TallaNixViewModel::class.java]
         binding.lifecycleOwner = viewLifecycleOwner
-        binding.viewModel = viewModel
+        binding.setAdapter(viewModel)
 
         // Toggles a person in the selection; the main person is never removed
         val personListener = PersonClickListener({ clicked: Person ->

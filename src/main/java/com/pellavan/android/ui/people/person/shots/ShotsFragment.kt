@@ -12,7 +12,7 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import com.pellavan.android.R
 import com.pellavan.android.data.AppDatabase
-import databinding.FragmentShotsBinding
+import app.databinding.RecyclerBaseBinding as FragmentShotsBinding
 import app.adapter.SelectableDecoration
 import app.dispatch2.CallbackDispatcher
 import app.person.stats.PersonViewModelFactory
@@ -57,7 +57,7 @@ class ShotsFragment : Fragment() {
         }
 
         binding.lifecycleOwner = viewLifecycleOwner
-        binding.viewModel = shotsViewModel
+        binding.setViewModel(shotsViewModel)
         val adapter = ShotsAdapter(requireContext())
         binding.recyclerView.adapter = adapter
 

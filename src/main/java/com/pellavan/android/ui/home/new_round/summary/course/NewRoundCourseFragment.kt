@@ -17,17 +17,20 @@ import com.google.firebase.auth.ktx.auth
 import com.google.firebase.ktx.Firebase
 import com.pellavan.android.R
 import com.pellavan.android.data.AppDatabase
-import common.RepositoryProvider
+import app.account.AccountDaoFactory
 import app.account.ViewModelFactory
 import app.newround.CourseAdapter
-import courses.EditCourseAction
+import app.newround.SelectCourseAction as EditCourseAction
 import app.newround.NewRoundCourseFragmentArgs
 import app.newround.NewRoundCourseViewModel
-import databinding.FragmentNewRoundCourseBinding
+import app.databinding.ListScreenBinding as FragmentNewRoundCourseBinding
 import app.adapter.SelectableDecoration
-import listener.CourseClickListener
-import app.round.NewRoundViewModel
-import newround.NewRoundViewModelFactory
+import app.viewmodel.AuthActionClickListener as CourseClickListener
+import com.pellavan.android.data.model.course.Course
+import app.newround.NewRoundCourseObserver
+import app.newround.refresh
+import app.round.RoundViewModel as NewRoundViewModel
+import app.round.RoundViewModelFactory as NewRoundViewModelFactory
 import newround.summary.CourseViewModel
 import app.billing.FabScrollListener
 
@@ -45,7 +48,7 @@ class NewRoundCourseFragment : Fragment() {
 
         // Throws if the fragment is not attached to an activity.
         val application = requireNotNull(activity).application
-        val repository = RepositoryProvider.get(application, "application", AppDatabase.Companion, application)
+        val repository = AccountDaoFactory.createAccountDao(application, "application", AppDatabase.Companion, application)
         val viewModel = ViewModelProvider(this, ViewModelFactory(repository, application, 4))
                 .get(NewRoundCourseViewModel::class.java)
         // Scoped to the new-round navigation graph, so the chosen course is shared with the other
@@ -59,10 +62,10 @@ class NewRoundCourseFragment : Fragment() {
         binding.viewModel = viewModel
 
         val adapter = CourseAdapter(requireContext(),
-                CourseClickListener({ course ->
+                CourseClickListener({ course: Course? ->
                     viewModel.uiStateEvent.value = CourseViewModel.CourseWrapper(course)
                 }, 1),
-                CourseClickListener({ course ->
+                CourseClickListener({ course: Course? ->
                     if (course != null) {
                         val editCourse = EditCourseAction(viewModel, course)
                         val uid = Firebase.auth.currentUser?.uid
@@ -84,7 +87,7 @@ class NewRoundCourseFragment : Fragment() {
             binding.recyclerView.addItemDecoration(SelectableDecoration(divider, 2))
         }
         viewModel.courses.observe(viewLifecycleOwner) { courses ->
-            adapter.submitList(courses)
+            adapter.submitCourses(courses)
         }
         // When the shared course no longer matches the adapter's selection, this screen's view
         // model is reset to the adapter's selection.
@@ -103,12 +106,9 @@ class NewRoundCourseFragment : Fragment() {
                 }
             }
         }
-        viewModel.newRoundEvent.observe(viewLifecycleOwner) {
-            findNavController().navigateUp()
-        }
-        viewModel.courseSelectedEvent.observe(viewLifecycleOwner) {
-            findNavController().navigateUp()
-        }
+        // A new course or the course picked for editing opens the course editor.
+        viewModel.newRoundEvent.observe(viewLifecycleOwner, NewRoundCourseObserver(this, viewModel, 0))
+        viewModel.courseSelectedEvent.observe(viewLifecycleOwner, NewRoundCourseObserver(this, viewModel, 1))
 
         binding.recyclerView.addOnScrollListener(FabScrollListener(binding.newCourseButton))
         // Null event values are ignored, so only a real event leaves the screen.

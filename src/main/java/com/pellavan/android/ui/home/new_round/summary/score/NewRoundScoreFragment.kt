@@ -22,8 +22,8 @@ import com.pellavan.android.data.model.gauge.Gauge
 import com.pellavan.android.data.model.handicap_distance.HandicapDistance
 import com.pellavan.android.data.model.score.Score
 import com.pellavan.android.data.model.station.Station
-import databinding.FragmentNewRoundScoreBinding
-import app.round.NewRoundViewModel
+import app.databinding.FormBinding2 as FragmentNewRoundScoreBinding
+import app.round.RoundViewModelFactory as NewRoundViewModel
 import app.round.RoundViewModel
 import app.ui.bridge.CallbackDispatcher
 import app.ui.bridge.NewRoundScoreFragmentArgs

@@ -18,13 +18,13 @@ import androidx.navigation.navGraphViewModels
 import com.pellavan.android.R
 import com.pellavan.android.data.AppDatabase
 import com.pellavan.android.data.model.station.Station
-import databinding.FragmentEditStationBinding
+import app.databinding.ButtonBarBinding as FragmentEditStationBinding
 import app.ui.editstation.ShotEditViewModel
 import app.ui.editstation.SpEditStationAdapter
 import app.ui.editstation.SpEditStationFragmentArgs
 import app.reviews.ViewModelFactory
 import app.round.RoundViewModel
-import round.RoundViewModelFactory
+import app.round.RoundViewModelFactory
 import app.viewmodel.AuthActionClickListener
 import app.viewmodel.SelectableItemFilter
 

@@ -22,7 +22,7 @@ import com.pellavan.android.R
 import com.pellavan.android.data.AppDatabase
 import app.databinding.ListSearchBinding
 import app.round.RoundViewModel
-import round.RoundViewModelFactory
+import app.round.RoundViewModelFactory
 import summary.Repeater
 
 /**

@@ -22,7 +22,7 @@ import app.newround.gunscore.GunScoreAdapter
 import app.newround.gunscore.NewRoundScoreGunFragmentArgs
 import app.newround.gunscore.NewRoundScoreGunViewModel
 import app.round.RoundViewModel
-import round.RoundViewModelFactory
+import app.round.RoundViewModelFactory
 import summary.Repeater
 
 /**

@@ -1,0 +1,25 @@
+package j1;
+
+/**
+ * The Kotlin null-check intrinsics under the class name some of the app's Java files import;
+ * each member hands on to the same one of {@link w_2}.
+ */
+public final class Intrinsics {
+    private Intrinsics() {}
+
+    public static void g(Object value, String paramName) {
+        w_2.g(value, paramName);
+    }
+
+    public static void f(Object value, String expression) {
+        w_2.f(value, expression);
+    }
+
+    public static void d(Object value, String expression) {
+        w_2.d(value, expression);
+    }
+
+    public static void u(String propertyName) {
+        w_2.u(propertyName);
+    }
+}
