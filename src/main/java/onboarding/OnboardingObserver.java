@@ -9,7 +9,7 @@ import androidx.navigation.fragment.NavHostFragment;
 import com.pellavan.android.R;
 import com.pellavan.android.ui.onboarding.OnboardingFragment;
 
-import navigation.NavigationUtil;
+import app.navigation.NavigationUtil;
 
 import app.billing.PreferenceHelper;
 
@@ -41,7 +41,7 @@ public final class OnboardingObserver implements Observer {
                 // twice.
                 if (event != null) {
                     final NavController controller = NavHostFragment.findNavController(this.fragment);
-                    NavigationUtil.navigateSafe(controller, R.id.onboarding_fragment,
+                    NavigationUtil.navigate(controller, R.id.onboarding_fragment,
                             new OnboardingNavDirections.SignUpAction(true));
                     final SharedPreferences preferences = this.viewModel.sharedPreferences;
                     // Leaving for sign up or sign in turns the onboarding flag off. The upgrade
@@ -58,7 +58,7 @@ public final class OnboardingObserver implements Observer {
                 if (event != null) {
                     final NavController controller = NavHostFragment.findNavController(this.fragment);
                     // Sign in opens with an empty email.
-                    NavigationUtil.navigateSafe(controller, R.id.onboarding_fragment,
+                    NavigationUtil.navigate(controller, R.id.onboarding_fragment,
                             new OnboardingNavDirections.SignInAction(""));
                     final SharedPreferences preferences = this.viewModel.sharedPreferences;
                     PreferenceHelper.setShowOnboarding(preferences, false);
@@ -70,7 +70,7 @@ public final class OnboardingObserver implements Observer {
                 final Boolean event = (Boolean) o;
                 if (event != null) {
                     final NavController controller = NavHostFragment.findNavController(this.fragment);
-                    NavigationUtil.navigateSafe(controller, R.id.onboarding_fragment,
+                    NavigationUtil.navigate(controller, R.id.onboarding_fragment,
                             new OnboardingNavDirections.UpgradeAction(null));
                     this.viewModel.upgradeEvent.setValue(null);
                 }

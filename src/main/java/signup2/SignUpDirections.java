@@ -26,7 +26,7 @@ public final class SignUpDirections {
         }
 
         @Override
-        public Bundle a() {
+        public Bundle getArguments() {
             // Stores highlightedFeature under the key "highlightedFeature"; a null value is stored
             // as null.
             Bundle bundle = new Bundle();
@@ -35,7 +35,7 @@ public final class SignUpDirections {
         }
 
         @Override
-        public int b() {
+        public int getActionId() {
             // Navigation action id for the sign-up to upgrade transition.
             return R.id.action_sign_up_fragment_to_upgrade_fragment;
         }

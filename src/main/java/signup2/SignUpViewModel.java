@@ -17,7 +17,7 @@ import com.pellavan.android.util.AnalyticsTracker;
 
 import j1.w_2;
 
-import prefs.DefaultPreferences;
+import androidx.preference.PreferenceManager;
 
 /**
  * Holds sign-up form state, and formValid tracks only email and password.
@@ -46,7 +46,7 @@ public final class SignUpViewModel extends AndroidViewModel {
         this.database = database;
         this.formValid = new MediatorLiveData<Boolean>();
         this.utils = new AnalyticsTracker(this.getContext());
-        this.sharedPreferences = DefaultPreferences.get(this.getContext());
+        this.sharedPreferences = PreferenceManager.getDefaultSharedPreferences(this.getContext());
         // formValid recomputes whenever email or password changes; firstName and lastName never
         // affect it.
         MediatorLiveData<Boolean> validity = this.formValid;
@@ -57,11 +57,11 @@ public final class SignUpViewModel extends AndroidViewModel {
     public final void updateFormValid(String emailText, String passwordText) {
         // Validity requires an email passing EmailValidator and a password of at least 6
         // characters. A null password counts as length 0, so "abc12" (5 characters) is invalid.
-        this.formValid.setValue(EmailValidator.Companion.isValid(emailText) && (passwordText == null ? 0 : passwordText.length()) >= 6);
+        this.formValid.setValue(EmailValidator.Companion.isValidEmail(emailText) && (passwordText == null ? 0 : passwordText.length()) >= 6);
     }
 
     public final Context getContext() {
-        Application application = this.c;
+        Application application = getApplication();
         w_2.f(application, "getApplication()");
         return application;
     }

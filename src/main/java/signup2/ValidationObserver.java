@@ -21,14 +21,14 @@ public final class ValidationObserver implements Observer {
                 w_2.g(signUpViewModel, "this$0");
                 // The changed value stands in for email, while password is read from the view
                 // model.
-                signUpViewModel.updateFormValid(str, signUpViewModel.password.d());
+                signUpViewModel.updateFormValid(str, signUpViewModel.password.getValue());
                 return;
             }
             default: {
                 SignUpViewModel signUpViewModel = owner;
                 String str = (String) newVal;
                 w_2.g(signUpViewModel, "this$0");
-                signUpViewModel.updateFormValid(signUpViewModel.email.d(), str);
+                signUpViewModel.updateFormValid(signUpViewModel.email.getValue(), str);
                 return;
             }
         }

@@ -7,11 +7,11 @@ import kotlin.jvm.internal.Lambda;
 
 public final class SwipeRefreshReset
 extends Lambda
-implements na.a_2 {
+implements kotlin.jvm.functions.Function0 {
     public final SettingsBindingBase binding;
 
     @Override
-    public Object b() {
+    public Object invoke() {
         // The layout keeps showing its refresh indicator until it is set back to false here.
         this.binding.refreshLayout.setRefreshing(false);
         return Unit.INSTANCE;

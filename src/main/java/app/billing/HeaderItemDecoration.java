@@ -26,23 +26,23 @@ public abstract class HeaderItemDecoration extends RecyclerView.ItemDecoration {
 
     @Override
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
-        Intrinsics.g(outRect, "outRect");
-        Intrinsics.g(state, "state");
+        Intrinsics.checkNotNullParameter(outRect, "outRect");
+        Intrinsics.checkNotNullParameter(state, "state");
         RecyclerView.LayoutParams lp = (RecyclerView.LayoutParams) view.getLayoutParams();
-        lp.a();
+        lp.getViewLayoutPosition();
         // The offset is cleared first, so non-header rows always get a zero offset.
         outRect.set(0, 0, 0, 0);
         if (isHeader(view, parent)) {
-            // The top gap equals the divider height, which matches the band drawn in g from
+            // The top gap equals the divider height, which matches the band drawn in onDraw from
             // view.getTop() minus that height.
             outRect.top = divider.getIntrinsicHeight();
         }
     }
 
     @Override
-    public void g(Canvas c, RecyclerView parent, RecyclerView.State state) {
-        Intrinsics.g(c, "c");
-        Intrinsics.g(state, "state");
+    public void onDraw(Canvas c, RecyclerView parent, RecyclerView.State state) {
+        Intrinsics.checkNotNullParameter(c, "c");
+        Intrinsics.checkNotNullParameter(state, "state");
 
         // Insets of 16 dp on each side, converted with the system density. At density 2.0 the
         // inset is 32 px.

@@ -33,7 +33,7 @@ public final class TextRowsKt {
 
         int labelWidth = bounds.width() + (int) (textSize * 0.6);
         // gray selects the secondary text colour. Otherwise the primary colour is used.
-        int color = b0.a_2.a(ll.getContext(), gray ? R.color.colorSecondaryText : R.color.colorPrimaryText);
+        int color = androidx.core.content.ContextCompat.getColor(ll.getContext(), gray ? R.color.colorSecondaryText : R.color.colorPrimaryText);
 
         for(String labelText : labels) {
             TextView labelView = new TextView(ll.getContext());
@@ -52,14 +52,14 @@ public final class TextRowsKt {
     }
 
     public static final void setPrimaryLabels(LinearLayout linearLayout, String[] labels) {
-        Intrinsics.g(linearLayout, "linearLayout");
-        Intrinsics.g(labels, "labels");
+        Intrinsics.checkNotNullParameter(linearLayout, "linearLayout");
+        Intrinsics.checkNotNullParameter(labels, "labels");
         populateLabels(linearLayout, labels, false);
     }
 
     public static final void setSecondaryLabels(LinearLayout linearLayout, String[] labels) {
-        Intrinsics.g(linearLayout, "linearLayout");
-        Intrinsics.g(labels, "labels");
+        Intrinsics.checkNotNullParameter(linearLayout, "linearLayout");
+        Intrinsics.checkNotNullParameter(labels, "labels");
         populateLabels(linearLayout, labels, true);
     }
 }

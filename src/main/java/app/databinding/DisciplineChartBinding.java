@@ -9,11 +9,11 @@ import com.github.mikephil.charting.charts.LineChart;
 import com.pellavan.android.data.model.discipline.Discipline;
 
 /**
- * Base for a row with a line chart under a title. Only chart and titleView are kept as fields. The
+ * Base for a row with a line chart under a title. Only lineChart and titleView are kept as fields. The
  * setters are left to subclasses.
  */
 public abstract class DisciplineChartBinding extends ViewDataBinding {
-    public final LineChart chart;
+    public final LineChart lineChart;
     public final TextView titleView;
     public static final int VIEW_TYPE = 0;
     public String mHeader;
@@ -22,7 +22,7 @@ public abstract class DisciplineChartBinding extends ViewDataBinding {
     public DisciplineChartBinding(Object _bindingComponent, View _root, int _localFieldCount,
             LineChart chart, TextView titleView, View expandView) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.chart = chart;
+        this.lineChart = chart;
         this.titleView = titleView;
     }
 
@@ -32,7 +32,7 @@ public abstract class DisciplineChartBinding extends ViewDataBinding {
 
     public abstract void setExpanded(boolean expanded);
 
-    public abstract void setActive(boolean active);
+    public abstract void setLoading(boolean loading);
 
     public String getHeader() { return mHeader; }
     public boolean getExpanded() { return mExpanded; }

@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.pellavan.android.data.model.discipline.Discipline;
 
-import o3.DisciplineController;
+import app.discipline.DisciplineController;
 
 /**
  * Base for a discipline detail view, with six text views and variables for a title, labels, tags,

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
 
-import app.email.EmailSentViewModel;
+import app.emailsent.EmailSentViewModel;
 
 /**
  * Abstract base for a progress panel bound to an EmailSentViewModel.

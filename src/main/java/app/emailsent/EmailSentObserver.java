@@ -16,7 +16,7 @@ import kotlin.NoWhenBranchMatchedException;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import nav.NavigationUtil;
+import app.navigation.NavigationUtil;
 
 /**
  * Observes changes and updates the UI accordingly.
@@ -48,7 +48,7 @@ public final class EmailSentObserver implements Observer {
                 if (((Boolean) obj) != null) {
                     NavController controller = NavHostFragment.findNavController(emailSentFragment);
                     Intrinsics.checkNotNullExpressionValue(controller, "NavHostFragment.findNavController(this)");
-                    String email = viewModel.email.d();
+                    String email = viewModel.email.getValue();
                     if (email == null) {
                         // A missing email becomes an empty string, because the sign-in action's
                         // email must be non-null for hashCode.
@@ -71,15 +71,15 @@ public final class EmailSentObserver implements Observer {
                     String message;
                     // Only these two ShareEvent subtypes are handled. Any other subtype throws.
                     if (result instanceof ShareEvent.EmailShare) {
-                        message = fragment.B(R.string.email_resent);
+                        message = fragment.getString(R.string.email_resent);
                     } else if (result instanceof ShareEvent.ShareCode) {
-                        message = ((ShareEvent.ShareCode) result).message;
+                        message = ((ShareEvent.ShareCode) result).code;
                     } else {
                         throw new NoWhenBranchMatchedException();
                     }
                     Intrinsics.checkNotNull(message, "when (result) {\n        …      }\n                }");
                     // Duration 1 is Toast.LENGTH_LONG.
-                    Toast.makeText(fragment.i(), message, 1).show();
+                    Toast.makeText(fragment.getContext(), message, 1).show();
                     // Clearing the value stops the same toast from showing again when the observer
                     // re-attaches.
                     viewModel2.resendResult.setValue(null);

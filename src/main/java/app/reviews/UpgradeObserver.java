@@ -25,7 +25,7 @@ import com.pellavan.android.ui.account.upgrade.UpgradeFragment;
 import com.pellavan.android.ui.account.upgrade.UpgradeViewModel;
 import com.pellavan.android.util.BillingManager;
 
-import navigation.NavigationUtil;
+import app.navigation.NavigationUtil;
 
 import j1.w_2;
 
@@ -489,7 +489,7 @@ public final class UpgradeObserver implements Observer {
                     Objects.requireNonNull(UpgradeFragmentDirections.Companion);
                     // The email is "" rather than null because
                     // ActionUpgradeFragmentToSignInFragment.hashCode dereferences it.
-                    NavigationUtil.safeNavigate(controller, R.id.upgrade_fragment, new UpgradeFragmentDirections.ActionUpgradeFragmentToSignInFragment(""));
+                    NavigationUtil.navigate(controller, R.id.upgrade_fragment, new UpgradeFragmentDirections.ActionUpgradeFragmentToSignInFragment(""));
                     viewModel.signInEvent.setValue(null);
                 }
                 return;

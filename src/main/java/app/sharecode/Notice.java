@@ -1,16 +1,14 @@
 package app.sharecode;
 
-import androidx.recyclerview.widget.x_2;
-
 import app.billing.ActionCallback;
 import app.viewmodel.AuthActionClickListener;
 
 import com.pellavan.android.data.model.course.TextAppender;
 import com.pellavan.android.data.model.round.UuidHash;
 
-import hashing.HashCombiner;
+import com.pellavan.android.data.model.course.HashCombiner;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.UUID;
 
@@ -56,7 +54,7 @@ public abstract class Notice {
 
         @Override
         public String toString() {
-            return TextAppender.appendAndGet(android.support.v4.media.b_2.a("SectionHeaderItem(title="), this.title, ')');
+            return TextAppender.appendAndGet(new StringBuilder("SectionHeaderItem(title="), this.title, ')');
         }
     }
 
@@ -92,7 +90,7 @@ public abstract class Notice {
 
         @Override
         public String toString() {
-            return TextAppender.appendAndGet(android.support.v4.media.b_2.a("SectionFooterItem(title="), this.title, ')');
+            return TextAppender.appendAndGet(new StringBuilder("SectionFooterItem(title="), this.title, ')');
         }
     }
 
@@ -128,7 +126,7 @@ public abstract class Notice {
 
         @Override
         public String toString() {
-            return TextAppender.appendAndGet(android.support.v4.media.b_2.a("CodeItem(code="), this.code, ')');
+            return TextAppender.appendAndGet(new StringBuilder("CodeItem(code="), this.code, ')');
         }
     }
 
@@ -174,12 +172,12 @@ public abstract class Notice {
 
         @Override
         public String toString() {
-            StringBuilder a = android.support.v4.media.b_2.a("ActionItem(actionText=");
+            StringBuilder a = new StringBuilder("ActionItem(actionText=");
             a.append(this.actionText);
             a.append(", clickListener=");
             a.append(this.clickListener);
             a.append(", isLastItem=");
-            return x_2.a(a, this.isLastItem, ')');
+            return a.append(this.isLastItem).append(')').toString();
         }
     }
 
@@ -234,12 +232,12 @@ public abstract class Notice {
         public int hashCode() {
             // Covers the same fields as equals, so equal headers hash equally. A null
             // clickListener throws here.
-            return this.location.hashCode() + HashCombiner.combine(this.title, HashCombiner.combine(this.numberOfGroupsText, (HashCombiner.combine(this.dateText, UuidHash.combineHash(this.eventId, this.clickListener.hashCode() * 31, 31), 31) + this.numberOfGroups) * 31, 31), 31);
+            return this.location.hashCode() + HashCombiner.combine(this.title, HashCombiner.combine(this.numberOfGroupsText, (HashCombiner.combine(this.dateText, UuidHash.combine(this.eventId, this.clickListener.hashCode() * 31, 31), 31) + this.numberOfGroups) * 31, 31), 31);
         }
 
         @Override
         public String toString() {
-            StringBuilder a = android.support.v4.media.b_2.a("EventHeaderItem(clickListener=");
+            StringBuilder a = new StringBuilder("EventHeaderItem(clickListener=");
             a.append(this.clickListener);
             a.append(", eventId=");
             a.append(this.eventId);

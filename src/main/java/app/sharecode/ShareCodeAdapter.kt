@@ -4,6 +4,7 @@ import android.content.Context
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
+import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.billing.ActionCallback
@@ -24,16 +25,16 @@ class ShareCodeAdapter(
     val context: Context,
     val onCodeClick: ActionCallback,
     val onActionClick: ActionCallback
-) : ListAdapter<ShareCodeItem, RecyclerView.ViewHolder>(ModelDiffCallback(7)) {
+) : ListAdapter<Notice, RecyclerView.ViewHolder>(ModelDiffCallback(7) as DiffUtil.ItemCallback<Notice>) {
 
     // The view type is the ordinal of the row type matching the item
     override fun getItemViewType(position: Int): Int {
         val type = when (getItem(position)) {
-            is ShareCodeItem.EventHeaderItem -> ShareCodeRowType.EVENT_HEADER
-            is ShareCodeItem.SectionHeaderItem -> ShareCodeRowType.SECTION_HEADER
-            is ShareCodeItem.CodeItem -> ShareCodeRowType.CODE
-            is ShareCodeItem.ActionItem -> ShareCodeRowType.ACTION
-            is ShareCodeItem.SectionFooterItem -> ShareCodeRowType.SECTION_FOOTER
+            is Notice.EventHeaderItem -> ShareCodeRowType.EVENT_HEADER
+            is Notice.PinnedNotice -> ShareCodeRowType.SECTION_HEADER
+            is Notice.CodeItem -> ShareCodeRowType.CODE
+            is Notice.ActionItem -> ShareCodeRowType.ACTION
+            else -> ShareCodeRowType.SECTION_FOOTER
         }
         // The ordinal is turned back into a row type in onCreateViewHolder, so both sides always
         // agree even if ShareCodeRowType is reordered.
@@ -46,7 +47,7 @@ class ShareCodeAdapter(
         when (holder) {
             is EventHeaderViewHolder -> {
                 holder.binding.apply {
-                    val headerItem = getItem(position) as ShareCodeItem.EventHeaderItem
+                    val headerItem = getItem(position) as Notice.EventHeaderItem
                     model = headerItem.clickListener
                     uuid = headerItem.eventId
                     label = headerItem.dateText
@@ -63,21 +64,21 @@ class ShareCodeAdapter(
             }
             is SectionHeaderViewHolder -> {
                 holder.binding.apply {
-                    val headerItem = getItem(position) as ShareCodeItem.SectionHeaderItem
+                    val headerItem = getItem(position) as Notice.PinnedNotice
                     title = headerItem.title
                     executePendingBindings()
                 }
             }
             is CodeViewHolder -> {
                 holder.binding.apply {
-                    val codeItem = getItem(position) as ShareCodeItem.CodeItem
+                    val codeItem = getItem(position) as Notice.CodeItem
                     title = codeItem.code
                     executePendingBindings()
                 }
             }
             is ActionViewHolder -> {
                 holder.binding.apply {
-                    val actionItem = getItem(position) as ShareCodeItem.ActionItem
+                    val actionItem = getItem(position) as Notice.ActionItem
                     text = actionItem.actionText
                     state = actionItem.clickListener
                     // Only the last action row has its flag set.
@@ -87,7 +88,7 @@ class ShareCodeAdapter(
             }
             is SectionFooterViewHolder -> {
                 holder.binding.apply {
-                    val footerItem = getItem(position) as ShareCodeItem.SectionFooterItem
+                    val footerItem = getItem(position) as Notice.ArchivedNotice
                     title = footerItem.title
                     executePendingBindings()
                 }

@@ -7,7 +7,7 @@ import androidx.navigation.NavArgs;
 
 import com.pellavan.android.data.model.event.Event;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.Serializable;
 
@@ -71,7 +71,7 @@ public final class ShareCodeFragmentArgs implements NavArgs {
 
     @Override
     public String toString() {
-        StringBuilder a = android.support.v4.media.b_2.a("ShareCodeFragmentArgs(event=");
+        StringBuilder a = new StringBuilder("ShareCodeFragmentArgs(event=");
         a.append(this.event);
         a.append(')');
         return a.toString();

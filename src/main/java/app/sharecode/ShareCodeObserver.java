@@ -10,7 +10,7 @@ import androidx.navigation.fragment.NavHostFragment;
 import com.pellavan.android.R;
 import com.pellavan.android.ui.home.sharing.share_code.ShareCodeFragment;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Observes changes and updates the UI accordingly.
@@ -27,7 +27,7 @@ public final class ShareCodeObserver implements Observer {
 
     @Override
     public final void onChanged(Object obj) {
-        // kind 0 handles the copied state, 1 the share message, and any other kind the code
+        // kind 0 handles the done state, 1 the code to share, and any other kind the
         // message. Each branch clears its own value after handling it.
         switch (this.kind) {
             case 0:
@@ -41,12 +41,12 @@ public final class ShareCodeObserver implements Observer {
                     bool.booleanValue();
                     NavController controller = NavHostFragment.findNavController(shareCodeFragment);
                     Intrinsics.checkNotNullExpressionValue(controller, "NavHostFragment.findNavController(this)");
-                    controller.i();
+                    controller.navigateUp();
                     // If viewModel is still unset, this throws instead of clearing the state, so
                     // the value would fire again.
                     EventShareViewModel eventShareViewModel = shareCodeFragment.viewModel;
                     if (eventShareViewModel != null) {
-                        eventShareViewModel.copiedState.j(null);
+                        eventShareViewModel.doneState.setValue(null);
                         return;
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("viewModel");
@@ -67,12 +67,12 @@ public final class ShareCodeObserver implements Observer {
                     intent.setAction("android.intent.action.SEND");
                     intent.setType("text/plain");
                     intent.putExtra("android.intent.extra.TEXT", str);
-                    shareCodeFragment2.t0(Intent.createChooser(intent, shareCodeFragment2.x().getString(R.string.share)));
+                    shareCodeFragment2.startActivity(Intent.createChooser(intent, shareCodeFragment2.getResources().getString(R.string.share)));
                     EventShareViewModel eventShareViewModel2 = shareCodeFragment2.viewModel;
                     if (eventShareViewModel2 != null) {
-                        // Clearing the message stops the share sheet from reopening when the
+                        // Clearing the code stops the share sheet from reopening when the
                         // observer re-attaches.
-                        eventShareViewModel2.messageState.j(null);
+                        eventShareViewModel2.shareState.setValue(null);
                         return;
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("viewModel");
@@ -88,11 +88,11 @@ public final class ShareCodeObserver implements Observer {
                 Intrinsics.checkNotNullParameter(shareCodeFragment3, "this$0");
                 if (str2 != null) {
                     // Duration 1 is Toast.LENGTH_LONG.
-                    Toast.makeText(shareCodeFragment3.i(), str2, 1).show();
+                    Toast.makeText(shareCodeFragment3.getContext(), str2, 1).show();
                     EventShareViewModel eventShareViewModel3 = shareCodeFragment3.viewModel;
                     if (eventShareViewModel3 != null) {
-                        // Clearing the code state stops the toast from repeating.
-                        eventShareViewModel3.codeState.j(null);
+                        // Clearing the message stops the toast from repeating.
+                        eventShareViewModel3.messageState.setValue(null);
                         return;
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("viewModel");

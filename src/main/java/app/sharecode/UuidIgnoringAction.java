@@ -1,14 +1,14 @@
 package app.sharecode;
 
-import fn.Function1;
+import kotlin.jvm.functions.Function1;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.UUID;
 
-import jvm.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import kt.Unit;
+import kotlin.Unit;
 
 /**
  * One shared instance that accepts a UUID and does nothing with it. A null argument throws.

@@ -76,7 +76,7 @@ public final class SignInObserver implements Observer {
                         s = signinfragment.getString(id, ((ShareOutcome.EmailOutcome) shareoutcome).email);
                     } else {
                         if (shareoutcome instanceof ShareOutcome.CodeOutcome) {
-                            s = ((ShareOutcome.CodeOutcome) shareoutcome).message;
+                            s = ((ShareOutcome.CodeOutcome) shareoutcome).code;
                         } else {
                             // Any other ShareOutcome subtype throws here, so new subtypes need a
                             // branch.
@@ -84,7 +84,7 @@ public final class SignInObserver implements Observer {
                         }
                     }
                     w_2.f(s, "when (result) {\n        \u2026rString\n                }");
-                    Context context = signinfragment.h0();
+                    Context context = signinfragment.requireContext();
                     // 1 is Toast.LENGTH_LONG.
                     Toast.makeText(context, s, 1).show();
                     // Only a successful e-mail login hides the keyboard and navigates. A code
@@ -98,7 +98,7 @@ public final class SignInObserver implements Observer {
                         }
                         NavController navcontroller1 = NavHostFragment.findNavController(signinfragment);
                         w_2.d(navcontroller1, "NavHostFragment.findNavController(this)");
-                        navcontroller1.i();
+                        navcontroller1.navigateUp();
                     }
                     SignInViewModel signinviewmodel = signinfragment.viewModel;
                     if (signinviewmodel == null) {

@@ -66,9 +66,9 @@ public final class EditProfileObserver implements Observer {
                 if (str != null) {
                     // errorMessage is reset after the toast, so the same text is not shown again
                     // when observing restarts.
-                    String errorMessage = fragment2.C(R.string.error_format, str);
+                    String errorMessage = fragment2.getString(R.string.error_format, str);
                     w_2.f(errorMessage, "getString(R.string.error_format, errorMessage)");
-                    Toast.makeText(fragment2.i(), errorMessage, Toast.LENGTH_LONG).show();
+                    Toast.makeText(fragment2.getContext(), errorMessage, Toast.LENGTH_LONG).show();
                     EditProfileViewModel editProfileViewModel2 = fragment2.viewModel;
                     if (editProfileViewModel2 != null) {
                         editProfileViewModel2.errorMessage.setValue(null);
@@ -88,7 +88,7 @@ public final class EditProfileObserver implements Observer {
                 Activity activity;
                 // The value is never read. Every change, null included, redraws the options menu,
                 // provided f() returns an activity.
-                if ((activity = editProfileFragment.f()) != null) {
+                if ((activity = editProfileFragment.getActivity()) != null) {
                     activity.invalidateOptionsMenu();
                     break;
 

@@ -28,7 +28,7 @@ public final class EditProfileViewModel extends AndroidViewModel {
     public EditProfileViewModel(Application application) {
         super(application);
         w_2.g(application, "application");
-        Application application2 = this.c;
+        Application application2 = getApplication();
         w_2.f(application2, "getApplication()");
         this.preferences = androidx.preference.PreferenceManager.getDefaultSharedPreferences(application2);
         this.email = new MutableLiveData<String>();

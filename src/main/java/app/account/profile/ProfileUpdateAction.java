@@ -44,7 +44,7 @@ public final class ProfileUpdateAction extends Lambda implements Function1 {
             // path.
             this.viewModel.isSaving.setValue(false);
         } else {
-            String firstName = editProfileViewModel.firstName.d();
+            String firstName = editProfileViewModel.firstName.getValue();
             // A name with no value becomes an empty string. Otherwise the result of va.l_2.o0 is
             // used.
             if (firstName == null) {
@@ -59,7 +59,7 @@ public final class ProfileUpdateAction extends Lambda implements Function1 {
                 }
             }
 
-            String lastName = this.viewModel.lastName.d();
+            String lastName = this.viewModel.lastName.getValue();
             if (lastName == null) {
                 lastName = "";
             } else {

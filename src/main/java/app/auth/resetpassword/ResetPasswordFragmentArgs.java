@@ -26,7 +26,7 @@ public final class ResetPasswordFragmentArgs implements NavArgs {
 
     public static final ResetPasswordFragmentArgs fromBundle(Bundle bundle) {
         Objects.requireNonNull(Companion);
-        Intrinsics.g(bundle, "bundle");
+        Intrinsics.checkNotNullParameter(bundle, "bundle");
         // The class loader is set before any value is read from the bundle.
         bundle.setClassLoader(ResetPasswordFragmentArgs.class.getClassLoader());
         // A missing key and a key holding null fail with separate messages, so the log shows which

@@ -18,7 +18,7 @@ import java.util.Objects;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import util.NavigationUtil;
+import app.navigation.NavigationUtil;
 
 /**
  * Observer for reset-password screen events. Kind 0 reacts to a browser URL string and every other
@@ -41,7 +41,7 @@ public final class ResetPasswordObserver implements Observer {
                 ResetPasswordFragment fragment = this.fragment;
                 String url = (String) obj;
                 int defaultMode = ResetPasswordFragment.defaultMode;
-                Intrinsics.g(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // A null URL does nothing. Once the browser is launched, null is handed back to
                 // browserUrlEvent, and the null guard here ignores it.
                 if (url != null) {
@@ -52,7 +52,7 @@ public final class ResetPasswordObserver implements Observer {
                     } else {
                         // Reached only when the fragment's viewModel is null; the throw ends the
                         // branch.
-                        Intrinsics.u("viewModel");
+                        Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                         throw null;
                     }
                 }
@@ -61,7 +61,7 @@ public final class ResetPasswordObserver implements Observer {
                 ResetPasswordFragment fragment2 = this.fragment;
                 ShareEvent share = (ShareEvent) obj;
                 int defaultMode2 = ResetPasswordFragment.defaultMode;
-                Intrinsics.g(fragment2, "this$0");
+                Intrinsics.checkNotNullParameter(fragment2, "this$0");
                 if (share != null) {
                     if (share instanceof ShareEvent.EmailShare) {
                         // The keyboard is hidden only while the fragment has an activity; the
@@ -71,11 +71,11 @@ public final class ResetPasswordObserver implements Observer {
                             NavigationUtil.hideKeyboard(activity);
                         }
                         NavController findNavController = NavHostFragment.findNavController(fragment2);
-                        Intrinsics.d(findNavController, "NavHostFragment.findNavController(this)");
+                        Intrinsics.checkNotNullExpressionValue(findNavController, "NavHostFragment.findNavController(this)");
                         ResetPasswordFragmentDirections.DirectionsMarker directionsMarker = ResetPasswordFragmentDirections.Companion;
                         String email = ((ShareEvent.EmailShare) share).email;
                         Objects.requireNonNull(directionsMarker);
-                        Intrinsics.g(email, "email");
+                        Intrinsics.checkNotNullParameter(email, "email");
                         NavigationUtil.navigateSafely(findNavController, R.id.reset_password_fragment, new ResetPasswordFragmentDirections.ActionToEmailSentFragment(email));
                     } else if (share instanceof ShareEvent.ShareCode) {
                         // Shows the code as a long toast (1 is Toast.LENGTH_LONG).
@@ -87,7 +87,7 @@ public final class ResetPasswordObserver implements Observer {
                     if (viewModel2 != null) {
                         viewModel2.resetResult.setValue(null);
                     } else {
-                        Intrinsics.u("viewModel");
+                        Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                         throw null;
                     }
                 }

@@ -22,7 +22,7 @@ public final class ResetPasswordViewModel extends ViewModel {
     public final MutableLiveData<ShareEvent> resetResult;
 
     public ResetPasswordViewModel(String str) {
-        Intrinsics.g(str, "emailArg");
+        Intrinsics.checkNotNullParameter(str, "emailArg");
         MutableLiveData<String> liveData = new MutableLiveData<>(str);
         this.emailLiveData = liveData;
         // Derived from emailLiveData, so canSubmit is recomputed whenever the email changes.

@@ -63,7 +63,7 @@ public final class EnterCodeFragmentDirections {
          * The result has the form "ActionEnterCodeFragmentToEventFragment(event=<event>)".
          */
         public String toString() {
-            return android.support.v4.media.b_2.a("ActionEnterCodeFragmentToEventFragment(event=").append(this.event).append(')').toString();
+            return new StringBuilder("ActionEnterCodeFragmentToEventFragment(event=").append(this.event).append(')').toString();
         }
     }
 

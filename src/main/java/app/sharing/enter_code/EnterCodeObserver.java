@@ -2,8 +2,9 @@ package app.sharing.enter_code;
 
 import android.widget.Toast;
 
-import androidx.fragment.app.r_2;
+import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.Observer;
+import androidx.lifecycle.ViewModelKt;
 import androidx.navigation.NavController;
 import androidx.navigation.fragment.NavHostFragment;
 
@@ -14,9 +15,7 @@ import com.pellavan.android.ui.home.sharing.enter_code.EnterCodeFragment;
 import app.util.deque.CoroutineLauncher;
 import app.util.deque.EmptyChoice;
 
-import scopes.LifecycleScope;
-
-import util.NavigationUtil;
+import app.navigation.NavigationUtil;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -69,10 +68,10 @@ public final class EnterCodeObserver implements Observer {
                     // length hands EmptyChoice to events instead.
                     String lowerCase = str.length() == 6 ? str.toLowerCase(Locale.US) : null;
                     if (lowerCase == null) {
-                        enterCodeViewModel.events.j(EmptyChoice.INSTANCE);
+                        enterCodeViewModel.events.setValue(EmptyChoice.INSTANCE);
                         return;
                     } else {
-                        enterCodeViewModel.searchJob = CoroutineLauncher.launch(LifecycleScope.viewModelScope(enterCodeViewModel), null, 0, new MaybeScheduleSearch(enterCodeViewModel, lowerCase, null), 3, null);
+                        enterCodeViewModel.searchJob = CoroutineLauncher.launch(ViewModelKt.getViewModelScope(enterCodeViewModel), null, 0, (scope, continuation) -> MaybeScheduleSearchKt.maybeScheduleSearch(enterCodeViewModel, lowerCase, continuation), 3, null);
                         return;
                     }
                 }
@@ -86,13 +85,13 @@ public final class EnterCodeObserver implements Observer {
                 if (str != null) {
                     // Null messages skip this branch entirely. So handing null to errorMessage
                     // afterwards cannot show a second toast.
-                    Toast.makeText(enterCodeFragment.i(), str, 1).show();
+                    Toast.makeText(enterCodeFragment.getContext(), str, 1).show();
                     EnterCodeViewModel enterCodeViewModel = enterCodeFragment.viewModel;
                     if (enterCodeViewModel == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                         throw null;
                     }
-                    enterCodeViewModel.errorMessage.j(null);
+                    enterCodeViewModel.errorMessage.setValue(null);
                     return;
                 }
                 return;
@@ -103,9 +102,9 @@ public final class EnterCodeObserver implements Observer {
                 int i = EnterCodeFragment.INITIAL_VALUE;
                 Intrinsics.checkNotNullParameter(enterCodeFragment, "this$0");
                 if (event != null) {
-                    // The keyboard is hidden only when f() returns an activity. Navigation goes
+                    // The keyboard is hidden only when getActivity() returns an activity. Navigation goes
                     // ahead either way.
-                    r_2 activity = enterCodeFragment.f();
+                    FragmentActivity activity = enterCodeFragment.getActivity();
                     if (activity != null) {
                         NavigationUtil.hideKeyboard(activity);
                     }
@@ -113,7 +112,7 @@ public final class EnterCodeObserver implements Observer {
                     Intrinsics.checkExpressionValueIsNotNull(navController, "NavHostFragment.findNavController(this)");
                     Objects.requireNonNull(EnterCodeFragmentDirections.Companion);
                     // The navigation action carries the event as its argument.
-                    NavigationUtil.safeNavigate(navController, R.id.enter_code_fragment, new EnterCodeFragmentDirections.ActionEnterCodeFragmentToEventFragment(event));
+                    NavigationUtil.navigateSafely(navController, R.id.enter_code_fragment, new EnterCodeFragmentDirections.ActionEnterCodeFragmentToEventFragment(event));
                     EnterCodeViewModel enterCodeViewModel = enterCodeFragment.viewModel;
                     if (enterCodeViewModel == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("viewModel");
@@ -121,7 +120,7 @@ public final class EnterCodeObserver implements Observer {
                     }
                     // Null events are ignored above, so handing null to savedEvent after
                     // navigating cannot start a second navigation.
-                    enterCodeViewModel.savedEvent.j(null);
+                    enterCodeViewModel.savedEvent.setValue(null);
                     return;
                 }
                 return;

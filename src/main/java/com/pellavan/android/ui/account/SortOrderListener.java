@@ -33,7 +33,7 @@ public final class SortOrderListener extends Lambda implements Function1 {
         } else {
             firstThenLast = false;
         }
-        SharedPreferences sharedPreferences = settingsViewModel.sharedPreferences;
+        SharedPreferences sharedPreferences = settingsViewModel.preferences;
         SharedPreferences.Editor editor = sharedPreferences.edit();
         editor.putBoolean("com.pellavan.android.IS_SORT_BY_FIRST_THEN_LAST_ENABLED", firstThenLast);
         // commit writes synchronously, so the preference is stored before sortByFirstThenLast

@@ -54,7 +54,7 @@ public final class AccountUserFragment extends Fragment {
       viewModel.logOutEvent.observe(D(), new AccountUserObserver(this, viewModel, 1));
       viewModel.deleteAccountEvent.observe(D(), new AccountUserObserver(this, viewModel, 2));
       View view = binding.e;
-      Intrinsics.f(view, "binding.root");
+      Intrinsics.checkNotNullExpressionValue(view, "binding.root");
       return view;
    }
 }

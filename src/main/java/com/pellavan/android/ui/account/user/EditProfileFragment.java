@@ -35,7 +35,7 @@ import com.pellavan.android.data.model.user.User;
 
 import scope.LifecycleScope;
 
-import navigation.NavigationUtil;
+import app.navigation.NavigationUtil;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -75,7 +75,7 @@ public final class EditProfileFragment extends Fragment {
          throw new IllegalArgumentException("Required value was null.".toString());
       }
       Application application = activity.getApplication();
-      Intrinsics.f(application, "application");
+      Intrinsics.checkNotNullExpressionValue(application, "application");
       ViewModelFactory factory = new ViewModelFactory(application, 0);
       this.viewModel = new ViewModelProvider(this, factory).get(EditProfileViewModel.class);
       binding.setLifecycleOwner(D());
@@ -83,13 +83,13 @@ public final class EditProfileFragment extends Fragment {
       // The field was assigned just above, so this branch and the matching ones below are not
       // taken in this method.
       if(viewModel == null) {
-         Intrinsics.u("viewModel");
+         Intrinsics.throwUninitializedPropertyAccessException("viewModel");
          throw null;
       }
       binding.setViewModel(viewModel);
       EditProfileViewModel m = this.viewModel;
       if(m == null) {
-         Intrinsics.u("viewModel");
+         Intrinsics.throwUninitializedPropertyAccessException("viewModel");
          throw null;
       }
       // The second argument (0, 1, 2) tells the three EditProfileObserver instances apart: save
@@ -97,25 +97,25 @@ public final class EditProfileFragment extends Fragment {
       m.saveSucceeded.observe(D(), new EditProfileObserver(this, 0));
       EditProfileViewModel viewModel2 = this.viewModel;
       if(viewModel2 == null) {
-         Intrinsics.u("viewModel");
+         Intrinsics.throwUninitializedPropertyAccessException("viewModel");
          throw null;
       }
       viewModel2.errorMessage.observe(D(), new EditProfileObserver(this, 1));
       EditProfileViewModel viewModel3 = this.viewModel;
       if(viewModel3 == null) {
-         Intrinsics.u("viewModel");
+         Intrinsics.throwUninitializedPropertyAccessException("viewModel");
          throw null;
       }
       viewModel3.isSaving.observe(D(), new EditProfileObserver(this, 2));
       EditProfileViewModel viewModel4 = this.viewModel;
       if(viewModel4 == null) {
-         Intrinsics.u("viewModel");
+         Intrinsics.throwUninitializedPropertyAccessException("viewModel");
          throw null;
       }
       // This observer also receives the binding, unlike the three above.
       viewModel4.saveRequested.observe(D(), new CallbackDispatcher(this,binding));
       View view = binding.e;
-      Intrinsics.f(view, "binding.root");
+      Intrinsics.checkNotNullExpressionValue(view, "binding.root");
       return view;
    }
 
@@ -126,21 +126,21 @@ public final class EditProfileFragment extends Fragment {
     */
    @Override
    public boolean S(MenuItem item) {
-      Intrinsics.g(item, "item");
+      Intrinsics.checkNotNullParameter(item, "item");
       if(item.getItemId() == R.id.save_menu_item) {
          EditProfileViewModel viewModel1 = this.viewModel;
          if(viewModel1 == null) {
-            Intrinsics.u("viewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
          }
          AuthUser currentUser = NavigationUtil.getAuth(AppExecutors.INSTANCE).f;
          SharedPreferences preferences = viewModel1.sharedPreferences;
-         Intrinsics.f(preferences, "sharedPreferences");
+         Intrinsics.checkNotNullExpressionValue(preferences, "sharedPreferences");
          User user = PreferenceHelper.getUser(preferences);
          MutableLiveData<String> errorMessage;
          String message;
          if(currentUser != null && user != null) {
-            String email = viewModel1.email.d();
+            String email = viewModel1.email.getValue();
             // A rejected e-mail becomes null, so rejected and absent e-mails both reach the
             // "Invalid email." branch.
             if(!EmailValidator.Companion.isValid(email)) {
@@ -196,7 +196,7 @@ public final class EditProfileFragment extends Fragment {
       Object material;
 
       MenuItem x;
-      Intrinsics.g(menu, "menu");
+      Intrinsics.checkNotNullParameter(menu, "menu");
       Iterator<MenuItem> iterator = ((MenuItems.ItemSequence) MenuItems.children(menu)).iterator();
       // Stops at the first item with the save id; when the menu runs out, material is null.
       do {
@@ -213,7 +213,7 @@ public final class EditProfileFragment extends Fragment {
       if(x != null) {
          EditProfileViewModel viewModel1 = this.viewModel;
          if(viewModel1 == null) {
-            Intrinsics.u("viewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
          }
          // The save item stays disabled while a save is running.
@@ -226,7 +226,7 @@ public final class EditProfileFragment extends Fragment {
       this.S = true;
       EditProfileViewModel viewModel = this.viewModel;
       if(viewModel == null) {
-         Intrinsics.u("viewModel");
+         Intrinsics.throwUninitializedPropertyAccessException("viewModel");
          throw null;
       }
       // Asks for focus on the first-name field through a coroutine in the view model's scope.
@@ -241,8 +241,8 @@ public final class EditProfileFragment extends Fragment {
 
    @Override
    public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
-      Intrinsics.g(menu, "menu");
-      Intrinsics.g(inflater, "inflater");
+      Intrinsics.checkNotNullParameter(menu, "menu");
+      Intrinsics.checkNotNullParameter(inflater, "inflater");
       // Supplies the save item that S and U look up by R.id.save_menu_item.
       inflater.inflate(R.menu.action_bar_save_menu, menu);
    }

@@ -1,10 +1,8 @@
 package com.pellavan.android.ui.account.auth.sign_up;
 
 import android.os.Bundle;
-import android.support.v4.media.b_2;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.l_2;
 
 import kotlin.jvm.functions.Function0;
 
@@ -22,12 +20,12 @@ public final class ArgumentsProvider extends Lambda implements Function0 {
     }
 
     @Override
-    public Object b() {
-        Bundle bundle = this.fragment.u;
+    public Object invoke() {
+        Bundle bundle = this.fragment.getArguments();
         // Null arguments are an error: it throws IllegalStateException naming the fragment.
         if (bundle != null) {
             return bundle;
         }
-        throw new IllegalStateException(l_2.a(b_2.a("Fragment "), (Object) this.fragment, " has null arguments"));
+        throw new IllegalStateException("Fragment " + this.fragment + " has null arguments");
     }
 }

@@ -10,12 +10,13 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
 import app.ui.bridge.CallbackDispatcher
-import chooseevent.EventsObserver
+import app.chooseevent.EventsAdapterObserver
 import com.pellavan.android.R
 import com.pellavan.android.data.AppDatabase
 import app.databinding.BaseSearchBinding
 import app.sharing.enter_code.EnterCodeObserver
 import app.sharing.enter_code.EnterCodeViewModel
+import app.sharing.enter_code.saveEvent
 import app.events.EventsAdapter
 import java.util.UUID
 import kotlinx.coroutines.launch
@@ -48,9 +49,9 @@ class EnterCodeFragment : Fragment() {
 
         // The save runs in viewModelScope, so it continues after the view is destroyed and is
         // cancelled only when the view model is cleared.
-        val listener = AuthActionClickListener<UUID>({ eventId ->
+        val listener = AuthActionClickListener({ eventId: UUID ->
             viewModel.viewModelScope.launch {
-                viewModel.saveEvent(eventId)
+                viewModel.saveEvent(this, eventId)
             }
         }, 10)
         val eventsAdapter = EventsAdapter(listener)
@@ -58,7 +59,7 @@ class EnterCodeFragment : Fragment() {
 
         // Every observer uses viewLifecycleOwner, so a recreated view does not stack duplicate
         // observers.
-        viewModel.events.observe(viewLifecycleOwner, EventsObserver(eventsAdapter, 1))
+        viewModel.events.observe(viewLifecycleOwner, EventsAdapterObserver(eventsAdapter, 1))
 
         viewModel.searchQuery.observe(viewLifecycleOwner,
                 EnterCodeObserver(this, 0))

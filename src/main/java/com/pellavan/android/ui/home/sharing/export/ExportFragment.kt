@@ -64,7 +64,7 @@ class ExportFragment : Fragment() {
                 NewSheetViewModelFactory(application, accountDao, event, sheet, sharingMedium)
         viewModel = ViewModelProvider(this, viewModelFactory).get(ExportViewModel::class.java)
         binding.lifecycleOwner = viewLifecycleOwner
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
 
         val context = requireContext()
         // This toggles a person's selection by id: a matching entry is removed, otherwise the
@@ -117,7 +117,7 @@ class ExportFragment : Fragment() {
         ContextCompat.getDrawable(context, R.drawable.shape_divider_horizontal)
                 ?.let { binding.recyclerView.addItemDecoration(SelectableDecoration(it, 5)) }
 
-        binding.recyclerView.addOnScrollListener(FabScrollListener(binding.selectAllButton))
+        binding.recyclerView.addOnScrollListener(FabScrollListener(binding.actionButton))
 
         return binding.root
     }

@@ -19,15 +19,16 @@ import androidx.navigation.fragment.navArgs
 import app.adapter.SelectableDecoration
 import com.pellavan.android.R
 import com.pellavan.android.util.AnalyticsTracker
-import app.viewmodel.SelectableItemFilter
+import app.viewmodel.AuthActionClickListener
+import app.sharecode.UuidIgnoringAction
 import app.databinding.RecyclerBinding2
-import event.ViewModelFactory
+import app.reviews.ViewModelFactory
 import app.sharecode.EventShareViewModel
 import app.sharecode.ShareCodeAdapter
-import sharecode.ShareCodeFragmentArgs
-import sharecode.ShareCodeItem
-import sharecode.ShareCodeObserver
-import sharing.ShareHelper.ShareMedium
+import app.sharecode.ShareCodeFragmentArgs
+import app.sharecode.Notice
+import app.sharecode.ShareCodeObserver
+import app.scoring.ScoreSheetPdfRenderer.ShareMedium
 import app.billing.ActionCallback
 import java.text.DateFormat
 import java.text.SimpleDateFormat
@@ -52,7 +53,7 @@ class ShareCodeFragment : Fragment() {
         // the view is destroyed.
         binding.lifecycleOwner = viewLifecycleOwner
 
-        binding.viewModel = viewModel
+        binding.setListener(viewModel)
 
         // ACTION CREATE AND SET ADAPTER
         val context = requireContext()
@@ -77,7 +78,7 @@ class ShareCodeFragment : Fragment() {
                 // The code is read from the view model's event when the button is clicked, the
                 // same source the code row uses.
                 viewModel.shareState.value = EventShareViewModel.getCode(viewModel.event)
-                viewModel.analytics.log(AnalyticsTracker.AnalyticsEvent.SHARE_EVENT, null)
+                viewModel.shareManager.logEvent(AnalyticsTracker.AnalyticsEvent.SHARE_EVENT, null)
             }
         }
         val adapter = ShareCodeAdapter(context, copyCallback, shareCallback)
@@ -87,12 +88,12 @@ class ShareCodeFragment : Fragment() {
         val sharedEvent = viewModel.event
         // Item order is display order: event summary, title, code, copy button, share button,
         // footer.
-        val items = ArrayList<ShareCodeItem>()
+        val items = ArrayList<Notice>()
         // The sheet count is passed twice, once to pick the plural form and once as the format
         // argument.
         items.add(
-            ShareCodeItem.EventItem(
-                SelectableItemFilter({}, 10),
+            Notice.EventHeaderItem(
+                AuthActionClickListener(UuidIgnoringAction.INSTANCE, 10),
                 sharedEvent.id,
                 SimpleDateFormat.getDateInstance(DateFormat.LONG).format(sharedEvent.date),
                 0,
@@ -107,11 +108,11 @@ class ShareCodeFragment : Fragment() {
         )
         items.addAll(
             listOf(
-                ShareCodeItem.TitleItem(context.getString(R.string.event_code)),
-                ShareCodeItem.CodeItem(EventShareViewModel.getCode(sharedEvent)),
-                ShareCodeItem.ButtonItem(context.getString(R.string.copy), copyCallback, false),
-                ShareCodeItem.ButtonItem(context.getString(R.string.share), shareCallback, true),
-                ShareCodeItem.FooterItem(context.getString(R.string.event_code_footer))
+                Notice.PinnedNotice(context.getString(R.string.event_code)),
+                Notice.CodeItem(EventShareViewModel.getCode(sharedEvent)),
+                Notice.ActionItem(context.getString(R.string.copy), copyCallback, false),
+                Notice.ActionItem(context.getString(R.string.share), shareCallback, true),
+                Notice.ArchivedNotice(context.getString(R.string.event_code_footer))
             )
         )
         adapter.submitList(items)
