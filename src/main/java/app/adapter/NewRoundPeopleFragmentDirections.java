@@ -45,12 +45,12 @@ public final class NewRoundPeopleFragmentDirections {
 		}
 
 		@Override
-		public int b() {
+		public int getActionId() {
 			return R.id.action_new_round_people_fragment_to_new_person_fragment;
 		}
 
 		@Override
-		public Bundle a() {
+		public Bundle getArguments() {
 			Bundle bundle = new Bundle();
 			// Person goes in as Parcelable when it can, else as Serializable. A null person is
 			// stored as null under "person".
@@ -127,12 +127,12 @@ public final class NewRoundPeopleFragmentDirections {
 		}
 
 		@Override
-		public int b() {
+		public int getActionId() {
 			return R.id.action_new_round_people_fragment_to_upgrade_fragment;
 		}
 
 		@Override
-		public Bundle a() {
+		public Bundle getArguments() {
 			Bundle bundle = new Bundle();
 			bundle.putString("highlightedFeature", this.highlightedFeature);
 			return bundle;

@@ -262,7 +262,7 @@ public final class CallbackDispatcher implements Observer {
             case 4: {
                 final SkTrRoundAdapter adapter = (SkTrRoundAdapter) target;
                 List<Score> scores = (List<Score>) value;
-                int i = SkTrRoundFragment.defaultFlags;
+                SkTrRoundFragment.Companion companion = SkTrRoundFragment.Companion;
                 w_2.g(adapter, "$adapter");
                 if (scores != null) {
                     // Scores are wrapped in a ScoreState whose second field is null.
@@ -341,11 +341,11 @@ public final class CallbackDispatcher implements Observer {
                         w_2.u("viewModel");
                         throw null;
                     }
-                    List<Shot> shots = viewModel.shots.d();
+                    List<Shot> shots = viewModel.shots.getValue();
                     // Nothing is saved and no navigation happens when the edit view model holds no
                     // shot list.
                     if (shots != null) {
-                        RoundViewModel roundViewModel = fragment.roundViewModel;
+                        RoundViewModel roundViewModel = fragment.stationViewModel;
                         if (roundViewModel == null) {
                             w_2.u("roundViewModel");
                             throw null;
@@ -357,7 +357,7 @@ public final class CallbackDispatcher implements Observer {
                         }
                         Station station = stationViewModel.selectedStation;
                         w_2.g(station, "station");
-                        Round round = roundViewModel.round.d();
+                        Round round = roundViewModel.getRoundLive().getValue();
                         // Without a round, the station is not added and the cursor is not moved,
                         // but the screen still navigates and the event is cleared.
                         if (round != null) {
@@ -391,7 +391,7 @@ public final class CallbackDispatcher implements Observer {
                             // shots are already recorded, e.g. index 3 moves it to the fourth
                             // shot.
                             if (firstUnattempted != null && firstUnattempted.intValue() > 0) {
-                                roundViewModel.moveCursor(0, firstUnattempted);
+                                roundViewModel.setCursor(0, firstUnattempted);
                             }
                         }
                         // Navigation happens only after the round is updated. The round is updated
@@ -407,7 +407,7 @@ public final class CallbackDispatcher implements Observer {
                         // Clearing the save event makes this observer run again with null. The
                         // null check at the top of this case then skips that run, so the station
                         // is not added twice and the screen does not navigate twice.
-                        doneViewModel.saveEvent.setValue(null);
+                        doneViewModel.canAddShots.setValue(null);
                     }
                 }
                 break;

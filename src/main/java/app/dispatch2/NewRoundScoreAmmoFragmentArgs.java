@@ -13,7 +13,7 @@ import java.io.Serializable;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
-public final class NewRoundScoreAmmoFragmentArgs implements e_2 {
+public final class NewRoundScoreAmmoFragmentArgs implements NavArgs {
     public static final Companion Companion = new Companion(null);
     public final int navGraphId;
     public final Score score;

@@ -52,7 +52,7 @@ class RoundViewModel(
      * context is a getter over getApplication(), so it is usable while properties are being
      * initialized.
      */
-    private val analyticsTracker = AnalyticsTracker(context)
+    val analyticsTracker = AnalyticsTracker(context)
     val event = event
     private val eventRepository = EventRepository(context, database)
     private var saving = false
@@ -62,7 +62,7 @@ class RoundViewModel(
      * Without a sheet, one is derived from the round's discipline; a round with no discipline
      * leaves sheet null, and saveRound then returns early.
      */
-    private var sheet = sheet ?: if (round != null && event != null && round.discipline != null) {
+    var sheet = sheet ?: if (round != null && event != null && round.discipline != null) {
         findOrCreateSheet(round, event, round.discipline)
     } else {
         null

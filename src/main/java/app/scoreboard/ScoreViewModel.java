@@ -44,6 +44,8 @@ public final class ScoreViewModel extends AndroidViewModel {
     public final MutableLiveData<Boolean> isNextEnabled;
     public final MutableLiveData<Boolean> isPreviousEnabled;
     public final MutableLiveData<StationTotals> stationTotals;
+    // Raised (postValue) by the done menu item; DoneDialogObserver consumes it.
+    public final MutableLiveData<Boolean> doneEvent;
 
     public ScoreViewModel(Application application, SyncDao database) {
         super(application);
@@ -60,6 +62,7 @@ public final class ScoreViewModel extends AndroidViewModel {
         isNextEnabled = new MutableLiveData<>();
         isPreviousEnabled = new MutableLiveData<>();
         stationTotals = new MutableLiveData<>();
+        doneEvent = new MutableLiveData<>();
     }
 
     public final Context getContext() {

@@ -19,15 +19,15 @@ class EventShareViewModel(
      */
     val shareManager = AnalyticsTracker(getContext())
 
-    val copiedState = u_2<Boolean>()
-    val codeState = u_2<String>()
+    val doneState = u_2<Boolean>()
+    val shareState = u_2<String>()
     val messageState = u_2<String>()
 
     fun getContext(): Context = getApplication<Application>()
 
     companion object {
         // Upper-cased short id of the event
-        fun formatShortId(event: Event): String {
+        fun getCode(event: Event): String {
             // A fixed locale keeps the casing the same on every device, avoiding rules such as
             // Turkish dotted and dotless i.
             return event.shortId.uppercase(Locale.US)

@@ -21,8 +21,8 @@ import app.databinding.TabViewPagerBinding;
 
 import com.google.firebase.ktx.Firebase;
 
-import app.people.PeopleAdapter;
-import app.people.PeopleListItem;
+import app.adapter.ListItem;
+import app.adapter.NewRoundPeopleAdapter;
 import app.adapter.SelectablePerson;
 
 import app.round.ScreenState;
@@ -93,11 +93,11 @@ public final class DataCallback implements Observer {
         switch (this.kind) {
             case 7:
                 {
-                    PeopleAdapter adapter = (PeopleAdapter) this.first;
+                    NewRoundPeopleAdapter adapter = (NewRoundPeopleAdapter) this.first;
                     NewRoundPeopleFragment fragment = (NewRoundPeopleFragment) this.second;
                     FabListBinding binding = (FabListBinding) this.third;
                     Iterable people = (List) o;
-                    int marker = NewRoundPeopleFragment.CLASS_MARKER;
+                    NewRoundPeopleFragment.Companion companion = NewRoundPeopleFragment.Companion;
                     Intrinsics.checkNotNullParameter(adapter, "$adapter");
                     Intrinsics.checkNotNullParameter(fragment, "this$0");
                     Intrinsics.checkNotNullParameter(binding, "$binding");
@@ -120,15 +120,15 @@ public final class DataCallback implements Observer {
                         }
                         people = filtered;
                     }
-                    ArrayList<PeopleListItem> items =
+                    ArrayList<ListItem> items =
                             new ArrayList<>(CollectionsKt.collectionSizeOrDefault(people, 10));
                     for (SelectablePerson person : (Iterable<SelectablePerson>) people) {
-                        items.add(new PeopleListItem.PersonRow(adapter.itemCallback, person.person, person.isSelected));
+                        items.add(new ListItem.PersonItem(adapter.getItemCallback(), person.person, person.isSelected));
                     }
-                    adapter.m(items);
+                    adapter.submitList(items);
                     // The menu item is enabled only when the round has at least one score, and
                     // null or empty scores disable it.
-                    MenuItem menuItem = fragment.menuItem;
+                    MenuItem menuItem = fragment.getNextMenuItem();
                     if (menuItem != null) {
                         RoundViewModel roundViewModel = fragment.roundViewModel;
                         // An unset roundViewModel throws here, just as an uninitialized property
@@ -137,7 +137,7 @@ public final class DataCallback implements Observer {
                             Intrinsics.throwUninitializedPropertyAccessException("roundViewModel");
                             throw null;
                         }
-                        Collection scores = (List<Score>) roundViewModel.scores.getValue();
+                        Collection scores = (List<Score>) roundViewModel.getScoresLive().getValue();
                         boolean enabled;
                         if (scores != null) {
                             enabled = !scores.isEmpty();
@@ -146,7 +146,7 @@ public final class DataCallback implements Observer {
                         }
                         menuItem.setEnabled(enabled);
                     }
-                    binding.peopleList.P();
+                    binding.recyclerView.invalidateItemDecorations();
                     return;
                 }
             case 8:
@@ -422,7 +422,7 @@ public final class DataCallback implements Observer {
         this.third = third;
     }
 
-    public DataCallback(PeopleAdapter first, NewRoundPeopleFragment second, FabListBinding third) {
+    public DataCallback(NewRoundPeopleAdapter first, NewRoundPeopleFragment second, FabListBinding third) {
         kind = 7;
         this.first = first;
         this.second = second;

@@ -13,7 +13,7 @@ import java.util.List;
  * Spaces the grid items. Header rows get equal side spacing, and shot cells take their offsets
  * from the subclass's rect list.
  */
-public abstract class BaseShotDecoration extends RecyclerView.l_2 {
+public abstract class BaseShotDecoration extends RecyclerView.ItemDecoration {
     public final float spacing;
 
     public abstract int getShotIndex(int itemPosition);
@@ -25,17 +25,17 @@ public abstract class BaseShotDecoration extends RecyclerView.l_2 {
     }
 
     @Override
-    public void f(Rect outRect, View view, RecyclerView parent, RecyclerView.y_2 state) {
+    public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
         w_2.g(outRect, "outRect");
         w_2.g(state, "state");
-        RecyclerView.n_2 layoutParams = (RecyclerView.n_2) view.getLayoutParams();
-        layoutParams.a();
+        RecyclerView.LayoutParams layoutParams = (RecyclerView.LayoutParams) view.getLayoutParams();
+        layoutParams.getViewLayoutPosition();
         // The offsets are reset first so nothing from a previous item remains.
         outRect.set(0, 0, 0, 0);
-        int itemPosition = parent.J(view);
+        int itemPosition = parent.getChildAdapterPosition(view);
         int shotIndex = getShotIndex(itemPosition);
         if (shotIndex < 0) {
-            int p = t6.a_2.t(this.spacing);
+            int p = kotlin.math.MathKt.roundToInt(this.spacing);
             outRect.left = p;
             outRect.right = p;
         } else {

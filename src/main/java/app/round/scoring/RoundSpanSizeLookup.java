@@ -6,9 +6,9 @@ import com.pellavan.android.ui.home.round.skeet_trap.SkeetTrapRowType;
 
 import j1.w_2;
 
-import o3.v0_2;
+import kotlin.NoWhenBranchMatchedException;
 
-public final class RoundSpanSizeLookup extends GridLayoutManager.c_2 {
+public final class RoundSpanSizeLookup extends GridLayoutManager.SpanSizeLookup {
     public final SkTrRoundAdapter provider;
     public final int fullSpan;
 
@@ -22,9 +22,9 @@ public final class RoundSpanSizeLookup extends GridLayoutManager.c_2 {
      * ordinal throws rather than getting a size.
      */
     @Override
-    public int c(int position) {
-        int viewType = this.provider.e(position);
-        SkeetTrapRowType skeetTrapRowType = SkeetTrapRowType.Companion.byOrdinal(viewType);
+    public int getSpanSize(int position) {
+        int viewType = this.provider.getItemViewType(position);
+        SkeetTrapRowType skeetTrapRowType = SkeetTrapRowType.Companion.fromOrdinal(viewType);
         w_2.e(skeetTrapRowType);
         int ordinal = skeetTrapRowType.ordinal();
         int spanSize;
@@ -33,7 +33,7 @@ public final class RoundSpanSizeLookup extends GridLayoutManager.c_2 {
         } else if (ordinal == 1 || ordinal == 2) {
             spanSize = 1;
         } else {
-            throw new v0_2(4);
+            throw new NoWhenBranchMatchedException();
         }
         return spanSize;
     }

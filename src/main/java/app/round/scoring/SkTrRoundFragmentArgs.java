@@ -17,7 +17,7 @@ import java.io.Serializable;
  * Arguments of the round screen. Round, sheet and event are all required, and each is non-null
  * when read from a bundle.
  */
-public final class SkTrRoundFragmentArgs implements e_2 {
+public final class SkTrRoundFragmentArgs implements NavArgs {
     public static final Companion Companion = new Companion(null);
     public final Round round;
     public final Sheet sheet;

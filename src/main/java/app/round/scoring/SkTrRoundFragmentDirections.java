@@ -24,7 +24,7 @@ public final class SkTrRoundFragmentDirections {
     /**
      * highlightedFeature may be null, and it is still stored under its key.
      */
-    public static final class ActionSkTrRoundFragmentToUpgradeFragment implements n_2 {
+    public static final class ActionSkTrRoundFragmentToUpgradeFragment implements NavDirections {
         public final String highlightedFeature;
 
         public ActionSkTrRoundFragmentToUpgradeFragment(String highlightedFeature) {
@@ -32,12 +32,12 @@ public final class SkTrRoundFragmentDirections {
         }
 
         @Override
-        public int b() {
+        public int getActionId() {
             return R.id.action_sk_tr_round_fragment_to_upgrade_fragment;
         }
 
         @Override
-        public android.os.Bundle a() {
+        public android.os.Bundle getArguments() {
             android.os.Bundle result = new android.os.Bundle();
             result.putString("highlightedFeature", highlightedFeature);
             return result;
@@ -71,7 +71,7 @@ public final class SkTrRoundFragmentDirections {
      * Opens scoring for a round at the given cursor. The keys "event", "sheet", "round" and
      * "cursor" must match what the scoring screen reads.
      */
-    public static final class ActionSkTrRoundFragmentToScoringFragment implements n_2 {
+    public static final class ActionSkTrRoundFragmentToScoringFragment implements NavDirections {
         public final Event event;
         public final Sheet sheet;
         public final Round round;
@@ -85,12 +85,12 @@ public final class SkTrRoundFragmentDirections {
         }
 
         @Override
-        public int b() {
+        public int getActionId() {
             return R.id.action_sk_tr_round_fragment_to_scoring_fragment;
         }
 
         @Override
-        public android.os.Bundle a() {
+        public android.os.Bundle getArguments() {
             android.os.Bundle result = new android.os.Bundle();
             // Parcelable is tried before Serializable, so a type that implements both is stored as
             // Parcelable. The check is on the class, so a null field is still stored, as null.

@@ -3,8 +3,9 @@ package app.round.scoring;
 import android.app.Dialog;
 import android.widget.Toast;
 
-import androidx.fragment.app.r_2;
-import androidx.lifecycle.v_2;
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.Observer;
 import androidx.navigation.NavController;
 import androidx.navigation.fragment.NavHostFragment;
 
@@ -27,35 +28,35 @@ import j1.w_2;
  * One observer class serves five one-shot events, chosen by kind: 0 delete confirmation, 1 back
  * navigation, 2 round edit, 3 upgrade, and any other value a toast message.
  */
-public final class SkTrRoundObserver implements v_2 {
+public final class SkTrRoundObserver implements Observer {
     public final int kind;
     public final SkTrRoundFragment fragment;
 
     @Override
-    public final void g(Object obj) {
+    public final void onChanged(Object obj) {
         // Every case ignores null and acts once, then writes null back to its source so the same
         // event is not handled again.
         switch (kind) {
             case 0: {
                 Boolean deleteRequested = (Boolean) obj;
                 if (deleteRequested != null) {
-                    r_2 activity = this.fragment.f();
+                    FragmentActivity activity = this.fragment.getActivity();
                     Dialog alertDialog;
                     // With no activity attached no dialog is shown, but the request is still
                     // cleared below.
                     if (activity == null) {
                         alertDialog = null;
                     } else {
-                        androidx.appcompat.app.b_2.a_2 builder = new androidx.appcompat.app.b_2.a_2(activity);
+                        AlertDialog.Builder builder = new AlertDialog.Builder(activity);
                         // Confirming runs a listener that holds the fragment, while cancel uses a
                         // shared instance.
-                        builder.c(R.string.delete, new ConfirmDialogListener(this.fragment));
-                        builder.b(R.string.cancel, DialogButtonListener.INSTANCE);
-                        String title = this.fragment.B(R.string.are_you_sure);
-                        builder.a.d = title;
-                        String message = this.fragment.C(R.string.this_will_delete_format, this.fragment.B(R.string.round_lower));
-                        builder.a.f = message;
-                        alertDialog = builder.a();
+                        builder.setPositiveButton(R.string.delete, new ConfirmDialogListener(this.fragment));
+                        builder.setNegativeButton(R.string.cancel, DialogButtonListener.skeetTrapCancel);
+                        String title = this.fragment.getString(R.string.are_you_sure);
+                        builder.setTitle(title);
+                        String message = this.fragment.getString(R.string.this_will_delete_format, this.fragment.getString(R.string.round_lower));
+                        builder.setMessage(message);
+                        alertDialog = builder.create();
                     }
                     if (alertDialog != null) {
                         alertDialog.show();
@@ -66,37 +67,37 @@ public final class SkTrRoundObserver implements v_2 {
                         w_2.u("viewModel");
                         throw null;
                     }
-                    viewModel.showDeleteConfirmation.j(null);
+                    viewModel.getIsLoading().setValue(null);
                 }
                 return;
             }
             case 1: {
                 Boolean navigateBack = (Boolean) obj;
                 if (navigateBack != null) {
-                    NavController controller = NavHostFragment.u0(this.fragment);
+                    NavController controller = NavHostFragment.findNavController(this.fragment);
                     w_2.d(controller, "NavHostFragment.findNavController(this)");
-                    controller.i();
+                    controller.navigateUp();
                     RoundViewModel viewModel = this.fragment.viewModel;
                     if (viewModel == null) {
                         w_2.u("viewModel");
                         throw null;
                     }
-                    viewModel.navigateBack.j(null);
+                    viewModel.getDeletedFlag().setValue(null);
                 }
                 return;
             }
             case 2: {
                 Round round = (Round) obj;
                 if (round != null) {
-                    NavController findNavController = NavHostFragment.u0(this.fragment);
+                    NavController findNavController = NavHostFragment.findNavController(this.fragment);
                     w_2.d(findNavController, "NavHostFragment.findNavController(this)");
                     RoundViewModel viewModel = this.fragment.viewModel;
                     if (viewModel == null) {
                         w_2.u("viewModel");
                         throw null;
                     }
-                    Event event = viewModel.event;
-                    Sheet sheet = viewModel.sheet;
+                    Event event = viewModel.getEvent();
+                    Sheet sheet = viewModel.getSheet();
                     // Scoring opens at the round's first shot that has not been attempted yet.
                     Cursor firstNotAttemptedShot = Cursor.Companion.firstNotAttemptedShot(round.getScores());
                     NavigationUtil.navigate(findNavController, R.id.sk_tr_round_fragment, new SkTrRoundFragmentDirections.ActionSkTrRoundFragmentToScoringFragment(event, sheet, round, firstNotAttemptedShot));
@@ -105,14 +106,14 @@ public final class SkTrRoundObserver implements v_2 {
                         w_2.u("viewModel");
                         throw null;
                     }
-                    viewModel2.roundToEdit.j(null);
+                    viewModel2.getRoundToEdit().setValue(null);
                 }
                 return;
             }
             case 3: {
                 Boolean navigateToUpgrade = (Boolean) obj;
                 if (navigateToUpgrade != null) {
-                    NavController controller = NavHostFragment.u0(this.fragment);
+                    NavController controller = NavHostFragment.findNavController(this.fragment);
                     w_2.d(controller, "NavHostFragment.findNavController(this)");
                     // The upgrade screen is opened with no highlighted feature.
                     NavigationUtil.navigate(controller, R.id.sk_tr_round_fragment, new SkTrRoundFragmentDirections.ActionSkTrRoundFragmentToUpgradeFragment(null));
@@ -122,8 +123,8 @@ public final class SkTrRoundObserver implements v_2 {
                         throw null;
                     }
                     // The start of an upgrade is logged after navigation has been requested.
-                    viewModel.analytics.logEvent(AnalyticsTracker.AnalyticsEvent.START_UPGRADE, null);
-                    viewModel.navigateToUpgrade.j(null);
+                    viewModel.getAnalyticsTracker().logEvent(AnalyticsTracker.AnalyticsEvent.START_UPGRADE, null);
+                    viewModel.getHasChanges().setValue(null);
                 }
                 return;
             }
@@ -131,13 +132,13 @@ public final class SkTrRoundObserver implements v_2 {
                 String message = (String) obj;
                 if (message != null) {
                     // The message is shown as a long toast in the fragment's context.
-                    Toast.makeText(this.fragment.i(), message, Toast.LENGTH_LONG).show();
+                    Toast.makeText(this.fragment.getContext(), message, Toast.LENGTH_LONG).show();
                     RoundViewModel viewModel = this.fragment.viewModel;
                     if (viewModel == null) {
                         w_2.u("viewModel");
                         throw null;
                     }
-                    viewModel.toastMessage.j(null);
+                    viewModel.getMessageLive().setValue(null);
                 }
                 return;
             }

@@ -5,7 +5,7 @@ import android.graphics.Rect;
 import com.pellavan.android.data.model.discipline.Discipline;
 import com.pellavan.android.data.model.station.Station;
 
-import app.util.deque.m_2;
+import kotlin.collections.CollectionsKt;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -33,16 +33,16 @@ public final class SkeetShotDecoration extends BaseShotDecoration {
                 int startFrom = 0;
                 do {
                     int shotNumber = startFrom + 1;
-                    int leftDistance = t6.a_2.t(stationSpacing - (startFrom * stationSpacing / numberOfShots));
-                    int rightDistance = t6.a_2.t(shotNumber * stationSpacing / numberOfShots);
+                    int leftDistance = kotlin.math.MathKt.roundToInt(stationSpacing - (startFrom * stationSpacing / numberOfShots));
+                    int rightDistance = kotlin.math.MathKt.roundToInt(shotNumber * stationSpacing / numberOfShots);
                     decorations.add(new Rect(leftDistance, 0, rightDistance, 0));
                     startFrom = shotNumber;
                 } while (startFrom < numberOfShots);
             }
         }
-        int distance = t6.a_2.t(spacingF);
+        int distance = kotlin.math.MathKt.roundToInt(spacingF);
         decorations.add(new Rect(distance, 0, distance, 0));
-        this.rects = m_2.W(decorations);
+        this.rects = CollectionsKt.toList(decorations);
     }
 
     @Override

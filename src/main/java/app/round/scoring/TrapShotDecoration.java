@@ -18,16 +18,16 @@ public final class TrapShotDecoration extends BaseShotDecoration {
         super(spacing);
         this.discipline = discipline;
         final float spacingF = spacing;
-        sa.a_2 trapLaneRange = t6.a_2.z(0, discipline == Discipline.OLYMPIC_DOUBLE_TRAP ? 15 : 25);
+        kotlin.ranges.IntRange trapLaneRange = kotlin.ranges.RangesKt.until(0, discipline == Discipline.OLYMPIC_DOUBLE_TRAP ? 15 : 25);
         Iterable<Integer> shots = (Iterable<Integer>) trapLaneRange;
         ArrayList<Rect> list = new ArrayList<Rect>(j_2.C(trapLaneRange, 10));
         for (int shot : shots) {
             // position of the shot within its row of five
             float fraction = shot % 5;
             // The doubles disciplines also get bottom spacing.
-            Rect item = new Rect(t6.a_2.t(spacingF - fraction * spacingF / 5),
+            Rect item = new Rect(kotlin.math.MathKt.roundToInt(spacingF - fraction * spacingF / 5),
                     0,
-                    t6.a_2.t((fraction + 1) * spacingF / 5),
+                    kotlin.math.MathKt.roundToInt((fraction + 1) * spacingF / 5),
                     (this.discipline == Discipline.AMERICAN_TRAP_DOUBLES || this.discipline == Discipline.DOUBLE_RISE || this.discipline == Discipline.OLYMPIC_DOUBLE_TRAP)
                             ? spacing : 0);
             list.add(item);

@@ -505,7 +505,7 @@ public final class CallbackDispatcher implements PurchasesResponseListener, Obse
                 PageViewModel viewModel = (PageViewModel) this.first;
                 Lazy roundViewModelDelegate = (Lazy) this.second;
                 Boolean value = (Boolean) o;
-                ScorePageFragment.ScorePageCompanion scorePageCompanion = ScorePageFragment.Companion;
+                ScorePageFragment.Companion scorePageCompanion = ScorePageFragment.Companion;
                 Intrinsics.g(viewModel, "$viewModel");
                 Intrinsics.g(roundViewModelDelegate, "$roundViewModel$delegate");
                 // Any non-null value, true or false, moves the round to its cursor score before
@@ -533,7 +533,7 @@ public final class CallbackDispatcher implements PurchasesResponseListener, Obse
                     adapter.buildItems(selectedStation, shots);
                     // invalidateOptionsMenu makes the activity rebuild its menu for the new shots;
                     // with no activity this step is skipped.
-                    Activity activity = fragment.f();
+                    Activity activity = fragment.getActivity();
                     if (activity != null) {
                         activity.invalidateOptionsMenu();
                         return;
@@ -556,7 +556,7 @@ public final class CallbackDispatcher implements PurchasesResponseListener, Obse
                 adapter.submitScores(state);
                 ScoreViewModel scoreViewModel = fragment.viewModel;
                 if (scoreViewModel != null) {
-                    scoreViewModel.refreshSummary(state);
+                    scoreViewModel.refresh(state);
                     return;
                 } else {
                     Intrinsics.u("viewModel");

@@ -51,7 +51,7 @@ public final class NewRoundScoreFragmentArgs implements NavArgs {
         /**
          * The argument is ignored; it only tells this constructor apart from others.
          */
-        public Companion(oa.f_2 marker) {
+        public Companion(kotlin.jvm.internal.DefaultConstructorMarker marker) {
         }
     }
 
@@ -80,9 +80,11 @@ public final class NewRoundScoreFragmentArgs implements NavArgs {
 
     @Override
     public String toString() {
-        StringBuilder builder = android.support.v4.media.b_2.a("NewRoundScoreFragmentArgs(score=");
+        StringBuilder builder = new StringBuilder("NewRoundScoreFragmentArgs(score=");
         builder.append(this.score);
         builder.append(", navGraphId=");
-        return d0.StringBuilderHelper.a(builder, this.navGraphId, ')');
+        builder.append(this.navGraphId);
+        builder.append(')');
+        return builder.toString();
     }
 }

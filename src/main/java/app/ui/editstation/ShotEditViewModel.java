@@ -1,7 +1,7 @@
 package app.ui.editstation;
 
-import androidx.lifecycle.d0_2;
-import androidx.lifecycle.u_2;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
 
 import com.pellavan.android.data.model.pair_type.PairType;
 import com.pellavan.android.data.model.shot.Shot;
@@ -14,11 +14,11 @@ import j1.w_2;
 
 import java.util.List;
 
-public final class ShotEditViewModel extends d0_2 implements ShotEditActions {
-    public final u_2<Boolean> canAddShots;
+public final class ShotEditViewModel extends ViewModel implements ShotEditActions {
+    public final MutableLiveData<Boolean> canAddShots;
     public final List<Shot> originalShots;
     public Station selectedStation;
-    public final u_2<List<Shot>> shots;
+    public final MutableLiveData<List<Shot>> shots;
 
     public ShotEditViewModel(Station station, List<Shot> originalShots) {
         super();
@@ -27,13 +27,13 @@ public final class ShotEditViewModel extends d0_2 implements ShotEditActions {
         w_2.g(originalShots, "originalShots");
         this.originalShots = originalShots;
         this.selectedStation = station;
-        this.shots = new u_2<>(originalShots);
-        this.canAddShots = new u_2<>();
+        this.shots = new MutableLiveData<>(originalShots);
+        this.canAddShots = new MutableLiveData<>();
     }
 
     @Override
     public void removeLastShot() {
-        List<Shot> value = this.shots.d();
+        List<Shot> value = this.shots.getValue();
         // With no current list there is nothing to remove.
         if (value == null) {
             return;
@@ -44,7 +44,7 @@ public final class ShotEditViewModel extends d0_2 implements ShotEditActions {
         }
         // A pair occupies two entries, a single shot one.
         int numberOfShotsRemoved = removedShotMaybe.getPairType() == null ? 1 : 2;
-        this.shots.j(m_2.I(value, numberOfShotsRemoved));
+        this.shots.setValue(m_2.I(value, numberOfShotsRemoved));
     }
 
     @Override
@@ -60,7 +60,7 @@ public final class ShotEditViewModel extends d0_2 implements ShotEditActions {
     }
 
     public final void addShots(PairType pairType) {
-        List<Shot> value = this.shots.d();
+        List<Shot> value = this.shots.getValue();
         List<Shot> newValue;
         if (value == null) {
             newValue = null;
@@ -81,6 +81,6 @@ public final class ShotEditViewModel extends d0_2 implements ShotEditActions {
             // pair share the same pairType.
             newValue.add(new Shot(null, false, pairType, ShotResult.NOT_ATTEMPTED, this.selectedStation, null));
         }
-        this.shots.j(newValue);
+        this.shots.setValue(newValue);
     }
 }

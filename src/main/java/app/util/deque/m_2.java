@@ -52,4 +52,19 @@ public final class m_2 {
                 (mask & 16) != 0 ? "..." : truncated,
                 (mask & 32) != 0 ? null : transform);
     }
+
+    /** lastOrNull: the last element, or null when the list is empty. */
+    public static <T> T P(List<? extends T> list) {
+        return CollectionsKt.lastOrNull(list);
+    }
+
+    /** dropLast: the list without its last n elements. */
+    public static <T> List<T> I(List<? extends T> list, int n) {
+        return CollectionsKt.dropLast(list, n);
+    }
+
+    /** toMutableList: a new mutable list with the same elements. */
+    public static <T> List<T> Y(Collection<? extends T> collection) {
+        return CollectionsKt.toMutableList(collection);
+    }
 }

@@ -33,6 +33,7 @@ import com.pellavan.android.data.model.station.Station
 import com.pellavan.android.util.AnalyticsTracker
 import com.pellavan.android.util.AnalyticsTracker.AnalyticsEvent
 import com.pellavan.android.util.BillingManager
+import app.startup.setupSharedPreferences
 import app.coroutines.copy as copyDate
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -73,7 +74,7 @@ class MainActivity : AppCompatActivity(), CoroutineScope
             // Runs on the main dispatcher under activityJob, so the cancel in onDestroy also
             // cancels seeding that hasn't finished.
             launch {
-                seedSampleData(this@MainActivity, prefs)
+                setupSharedPreferences(prefs)
             }
         }
 

@@ -39,7 +39,7 @@ import java.util.ArrayList;
  * spinners, and ties each view model signal to an observer scoped to the view lifecycle.
  */
 public final class AccountFragment extends Fragment {
-    public AuthDialogFragment viewModel;
+    public AuthDialogFragment authDialog;
     public static final int DEFAULT_INDEX = 0;
 
     @Override

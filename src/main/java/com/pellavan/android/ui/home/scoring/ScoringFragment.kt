@@ -22,8 +22,8 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.viewpager2.widget.ViewPager2
 import app.account.AccountDaoFactory
 import app.account.ViewModelFactory
-import app.adapters.AdapterStateObserver
-import app.callbacks.CallbackDispatcher
+import app.ui.bridge.CallbackDispatcher as AdapterStateObserver
+import app.dispatch2.CallbackDispatcher
 import app.databinding.ButtonsBaseBinding
 import app.databinding.MainTabsBinding
 import app.databinding.StationListBinding
@@ -59,7 +59,7 @@ class ScoringFragment : Fragment() {
     lateinit var soundPlayer: AnalyticsTracker
     lateinit var viewModel: ScoreViewModel
     lateinit var repository: SyncManager
-    var prefs: SharedPreferences? = null
+    @JvmField var prefs: SharedPreferences? = null
     lateinit var tabLayoutMediator: TabLayoutMediator
 
     override fun onCreateView(
@@ -130,9 +130,9 @@ class ScoringFragment : Fragment() {
                 binding.mItemsRecyclerView.layoutManager = layoutManager
                 val spacingDecoration =
                         if (discipline.category == Discipline.Category.TRAP) TrapShotDecoration(
-                                separatingLineThicknessPx = 6, discipline = discipline
+                                6, discipline
                         ) else SkeetShotDecoration(
-                                separatingLineThicknessPx = 3, discipline = discipline
+                                3, discipline
                         )
                 binding.mItemsRecyclerView.addItemDecoration(spacingDecoration)
                 val roundCursorDivider = ContextCompat.getDrawable(
@@ -146,7 +146,7 @@ class ScoringFragment : Fragment() {
                 roundModel.screenState.observe(viewLifecycleOwner, AdapterStateObserver(adapter, this))
                 binding.mItemsRecyclerView.setOnTouchListener(
                         GridTouchListener(this, layoutManager, roundModelLazy))
-                setupScoreButtons(binding.scoreButtons, discipline)
+                setupScoreButtons(binding.mFooterView, discipline)
             }
             Discipline.COMPAK_SPORTING, Discipline.ENGLISH_SPORTING,
                 Discipline.FITASC_SPORTING, Discipline.SUPER_SPORTING -> {
@@ -288,5 +288,9 @@ class ScoringFragment : Fragment() {
                 R.id.miss_soft_right_menu_item to TargetDirection.SOFT_RIGHT,
                 R.id.miss_hard_right_menu_item to TargetDirection.HARD_RIGHT
         )
+
+        /** The round model behind the fragment's lazy delegate, for the Java listeners. */
+        @JvmStatic
+        fun scoringViewModel(roundViewModel: Lazy<RoundViewModel>): RoundViewModel = roundViewModel.value
     }
 }

@@ -120,7 +120,7 @@ class NewRoundPeopleFragment : Fragment() {
             }
         }
 
-        val extendedFab: ExtendedFloatingActionButton = dataBinding.newPersonButton
+        val extendedFab: ExtendedFloatingActionButton = dataBinding.fabSecondary
         val fabScrollListener = FabScrollListener(extendedFab)
         dataBinding.recyclerView.addOnScrollListener(fabScrollListener)
 

@@ -12,14 +12,14 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.GridLayoutManager
 import com.pellavan.android.R
 import com.pellavan.android.data.AppDatabase
 import com.pellavan.android.data.model.discipline.Discipline
 import app.dao.SyncDao
 import app.databinding.RecyclerBindingBase
-import dispatch.AdapterCallbackDispatcher
+import app.dispatch2.CallbackDispatcher as AdapterCallbackDispatcher
 import app.round.RoundViewModelFactory as NewRoundViewModel
 import app.round.RoundViewModel
 import app.round.scoring.BaseShotDecoration
@@ -52,7 +52,7 @@ class SkTrRoundFragment: Fragment() {
         val args: SkTrRoundFragmentArgs by navArgs()
 
         val application: Application = requireNotNull(this.activity).application
-        val dataSource: SyncDao = AccountDaoFactory.createAccountDao(application, "application", AppDatabase, application)
+        val dataSource: SyncDao = AccountDaoFactory.createAccountDao(application, "application", AppDatabase.Companion, application)
 
         // A new factory is built on every view creation, but ViewModelProvider uses it only when
         // no RoundViewModel exists in this fragment's store.

@@ -110,7 +110,7 @@ class NewRoundCourseFragment : Fragment() {
         viewModel.newRoundEvent.observe(viewLifecycleOwner, NewRoundCourseObserver(this, viewModel, 0))
         viewModel.courseSelectedEvent.observe(viewLifecycleOwner, NewRoundCourseObserver(this, viewModel, 1))
 
-        binding.recyclerView.addOnScrollListener(FabScrollListener(binding.newCourseButton))
+        binding.recyclerView.addOnScrollListener(FabScrollListener(binding.fab))
         // Null event values are ignored, so only a real event leaves the screen.
         viewModel.navigateUpEvent.observe(viewLifecycleOwner) { ev ->
             ev?.let {

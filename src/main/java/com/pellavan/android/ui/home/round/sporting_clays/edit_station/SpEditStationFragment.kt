@@ -27,6 +27,8 @@ import app.round.RoundViewModel
 import app.round.RoundViewModelFactory
 import app.viewmodel.AuthActionClickListener
 import app.viewmodel.SelectableItemFilter
+import app.ui.bridge.CallbackDispatcher as StationShotsObserver
+import app.dispatch2.CallbackDispatcher as SaveStationObserver
 
 class SpEditStationFragment: Fragment() {
 
@@ -34,8 +36,8 @@ class SpEditStationFragment: Fragment() {
         const val DEFAULT_VALUE = 0
     }
 
-    private lateinit var stationViewModel: RoundViewModel
-    private lateinit var viewModel: ShotEditViewModel
+    lateinit var stationViewModel: RoundViewModel
+    lateinit var viewModel: ShotEditViewModel
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -72,7 +74,7 @@ class SpEditStationFragment: Fragment() {
             val stationAdapter = SpEditStationAdapter(
                 requireContext(),
                 AuthActionClickListener({ station: Station ->
-                    viewModel.station = station
+                    viewModel.selectedStation = station
                     viewModel.shots.value?.let { shots ->
                         // Only shots on another station are replaced by a copy
                         val mShots = shots.map { shot ->
@@ -92,17 +94,12 @@ class SpEditStationFragment: Fragment() {
             )
             mListView.apply {
                 adapter = stationAdapter
-                viewModel.shots.observe(viewLifecycleOwner) {
-                    stationAdapter.notifyDataSetChanged()
-                    // This makes the framework run `onPrepareOptionsMenu` again, so the save item
-                    // follows every change to the shots.
-                    activity?.invalidateOptionsMenu()
-                }
-                viewModel.canAddShots.observe(viewLifecycleOwner) { save ->
-                    if (save) {
-                        findNavController().navigateUp()
-                    }
-                }
+                // The shots observer rebuilds the rows (buildItems) and then invalidates the
+                // options menu. This makes the framework run `onPrepareOptionsMenu` again, so the
+                // save item follows every change to the shots.
+                viewModel.shots.observe(viewLifecycleOwner, StationShotsObserver(stationAdapter, this@SpEditStationFragment))
+                // Save adds the edited station to the round, then navigates up.
+                viewModel.canAddShots.observe(viewLifecycleOwner, SaveStationObserver(this@SpEditStationFragment))
                 ContextCompat.getDrawable(
                     requireContext(),
                     R.drawable.shape_divider_horizontal,
