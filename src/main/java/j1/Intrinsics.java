@@ -22,4 +22,16 @@ public final class Intrinsics {
     public static void u(String propertyName) {
         w_2.u(propertyName);
     }
+
+    public static void h(Object value, String paramName) {
+        w_2.h(value, paramName);
+    }
+
+    public static boolean b(Object first, Object second) {
+        return w_2.b(first, second);
+    }
+
+    public static String t(String prefix, Object value) {
+        return w_2.t(prefix, value);
+    }
 }

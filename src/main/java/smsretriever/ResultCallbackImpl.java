@@ -1,6 +1,6 @@
 package smsretriever;
 
-import tasks.TaskSource;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
 /**
  * The only callback type ResultCallbackStub.onTransact can complete, since it reads taskSource
@@ -8,9 +8,9 @@ import tasks.TaskSource;
  */
 public final class ResultCallbackImpl extends ResultCallbackBase
 {
-    public final TaskSource taskSource;
+    public final TaskCompletionSource taskSource;
     
-    public ResultCallbackImpl(final TaskSource taskSource) {
+    public ResultCallbackImpl(final TaskCompletionSource taskSource) {
         super();
         this.taskSource = taskSource;
     }

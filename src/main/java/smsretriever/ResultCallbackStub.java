@@ -9,9 +9,9 @@ import android.os.RemoteException;
 
 import com.google.android.gms.common.api.Status;
 
-import gmsapi.StatusException;
+import com.google.android.gms.common.api.ApiException;
 
-import tasks.TaskSource;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
 /**
  * Binder side of the result callback. The service calls back with transaction code 1, which
@@ -44,15 +44,15 @@ public class ResultCallbackStub extends Binder implements IInterface
         final Status status = data.readInt() == 0 ? null : creator.createFromParcel(data);
         // This cast requires every callback to be a ResultCallbackImpl; any other subclass throws
         // ClassCastException here.
-        final TaskSource taskSource = ((ResultCallbackImpl) callback).taskSource;
-        // A Status passing F() completes the task with null; any other Status fails it with a
+        final TaskCompletionSource taskSource = ((ResultCallbackImpl) callback).taskSource;
+        // A Status passing isSuccess() completes the task with null; any other Status fails it with a
         // StatusException.
-        if (status.F()) {
-            taskSource.task.setResult(null);
+        if (status.isSuccess()) {
+            taskSource.setResult(null);
         }
         else {
-            final StatusException exception = new StatusException(status);
-            taskSource.task.setException(exception);
+            final ApiException exception = new ApiException(status);
+            taskSource.setException(exception);
         }
         return true;
     }

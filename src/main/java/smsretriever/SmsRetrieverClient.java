@@ -5,21 +5,21 @@ import android.os.IBinder;
 import android.os.IInterface;
 import android.os.Looper;
 
-import gmscommon.ApiFeature;
+import com.google.android.gms.common.Feature;
 
-import gmsconnection.ConnectionFailedListener;
-import gmsconnection.ConnectionListener;
+import com.google.android.gms.common.api.internal.OnConnectionFailedListener;
+import com.google.android.gms.common.api.internal.ConnectionCallbacks;
 
-import gmsinternal.ClientConfig;
-import gmsinternal.ServiceClient;
+import com.google.android.gms.common.internal.ClientSettings;
+import com.google.android.gms.common.internal.GmsClient;
 
 /**
  * Connection to the SMS retriever service. It supplies the service descriptor, start action,
  * feature list and minimum version to ServiceClient.
  */
-public final class SmsRetrieverClient extends ServiceClient
+public final class SmsRetrieverClient extends GmsClient
 {
-    public SmsRetrieverClient(final Context context, final Looper looper, final ClientConfig clientConfig, final ConnectionListener connectionListener, final ConnectionFailedListener connectionFailedListener) {
+    public SmsRetrieverClient(final Context context, final Looper looper, final ClientSettings clientConfig, final ConnectionCallbacks connectionListener, final OnConnectionFailedListener connectionFailedListener) {
         super(context, looper, 126, clientConfig, connectionListener, connectionFailedListener);
     }
     
@@ -40,7 +40,7 @@ public final class SmsRetrieverClient extends ServiceClient
     }
     
     @Override
-    public final ApiFeature[] getFeatures() {
+    public final Feature[] getApiFeatures() {
         return SmsRetrieverFeatures.features;
     }
     

@@ -1,19 +1,19 @@
 package smsretriever;
 
-import gmscommon.ApiFeature;
+import com.google.android.gms.common.Feature;
 
 /**
  * Feature list returned by SmsRetrieverClient.getFeatures; smsRetrieve is also exposed on its own.
  */
 public final class SmsRetrieverFeatures
 {
-    public static final ApiFeature smsRetrieve;
-    public static final ApiFeature[] features;
+    public static final Feature smsRetrieve;
+    public static final Feature[] features;
     
     static {
-        final ApiFeature smsCodeAutofill = new ApiFeature("sms_code_autofill", 2L);
-        smsRetrieve = new ApiFeature("sms_retrieve", 1L);
-        final ApiFeature userConsent = new ApiFeature("user_consent", 3L);
-        features = new ApiFeature[] { smsCodeAutofill, SmsRetrieverFeatures.smsRetrieve, userConsent };
+        final Feature smsCodeAutofill = new Feature("sms_code_autofill", 2L);
+        smsRetrieve = new Feature("sms_retrieve", 1L);
+        final Feature userConsent = new Feature("user_consent", 3L);
+        features = new Feature[] { smsCodeAutofill, SmsRetrieverFeatures.smsRetrieve, userConsent };
     }
 }

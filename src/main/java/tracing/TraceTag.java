@@ -2,7 +2,7 @@ package tracing;
 
 import java.util.Objects;
 
-import tagging.TagKey;
+import io.perfmark.Tag;
 
 public final class TraceTag {
   public final Object key;
@@ -11,7 +11,7 @@ public final class TraceTag {
   /**
    * The key must be non-null here, and the id stays 0.
    */
-  public TraceTag(TagKey object) {
+  public TraceTag(Tag object) {
     this.key = Objects.requireNonNull(object, "null reference");
   }
   public TraceTag(String taskName, long ordinal) {

@@ -15,4 +15,15 @@ public final class AccountDaoFactory {
             AppDatabase.Companion companion, Application application) {
         return companion.getInstance(application).dao();
     }
+
+    /** The same dao under the names other screens call. */
+    public static SyncDao create(Application checkedApplication, String checkMessage,
+            AppDatabase.Companion companion, Application application) {
+        return createAccountDao(checkedApplication, checkMessage, companion, application);
+    }
+
+    public static SyncDao getDatabase(Application checkedApplication, String checkMessage,
+            AppDatabase.Companion companion, Application application) {
+        return createAccountDao(checkedApplication, checkMessage, companion, application);
+    }
 }

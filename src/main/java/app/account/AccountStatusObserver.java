@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 
 import androidx.lifecycle.Observer;
 
-import app.auth.AuthUser;
+import com.google.firebase.auth.FirebaseUser;
 import app.billing.PreferenceHelper;
 
 import com.pellavan.android.R;
@@ -18,21 +18,21 @@ import java.util.Date;
 import o3.v0_2;
 
 /**
- * Acts both as a mapper through a() and as a LiveData observer through onChanged, selected by
- * caseIndex. a() handles 0 and 1, and any other index as the subscription label. onChanged handles
+ * Acts both as a mapper through apply() and as a LiveData observer through onChanged, selected by
+ * caseIndex. apply() handles 0 and 1, and any other index as the subscription label. onChanged handles
  * 3 and 4, and any other index as the trial end date.
  */
-public final class AccountStatusObserver implements n.a_2, Observer<Object> {
+public final class AccountStatusObserver implements androidx.arch.core.util.Function, Observer<Object> {
     // Selects which mapping or observer this instance performs.
     public final int caseIndex;
     public final SettingsViewModel viewModel;
 
     @Override
-    public Object a(Object object) {
+    public Object apply(Object object) {
         switch (caseIndex) {
             case 0: {
                 SettingsViewModel settingsViewModel = this.viewModel;
-                AuthUser authUser = (AuthUser) object;
+                FirebaseUser authUser = (FirebaseUser) object;
                 String displayName;
                 // Signed-out users see the sign-up/log-in label instead of a name.
                 if (authUser == null) {
@@ -80,7 +80,7 @@ public final class AccountStatusObserver implements n.a_2, Observer<Object> {
             }
             case 1: {
                 SettingsViewModel settingsViewModel = this.viewModel;
-                AuthUser authUser = (AuthUser) object;
+                FirebaseUser authUser = (FirebaseUser) object;
                 // Signed-in users see their email; signed-out users see the free backup-and-sync
                 // label.
                 return authUser == null

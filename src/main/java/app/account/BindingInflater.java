@@ -16,4 +16,10 @@ public final class BindingInflater {
         ViewDataBinding binding = DataBindingUtil.inflate(inflater, layoutId, parent, attachToParent);
         return binding;
     }
+
+    /** The same inflation under the name several screens call. */
+    public static ViewDataBinding inflate(LayoutInflater checkedInflater, String checkMessage,
+            LayoutInflater inflater, int layoutId, ViewGroup parent, boolean attachToParent, String resultMessage) {
+        return inflateBinding(checkedInflater, checkMessage, inflater, layoutId, parent, attachToParent, resultMessage);
+    }
 }

@@ -2,7 +2,7 @@ package app.account;
 
 import androidx.lifecycle.Observer;
 
-import app.auth.AuthUser;
+import com.google.firebase.auth.FirebaseUser;
 import app.databinding.SettingsBindingBase;
 
 /**
@@ -22,12 +22,12 @@ public final class BindingObserver implements Observer<Object> {
                 // Unlike cases 2 and up, a null position is not skipped here. Unboxing it throws
                 // NullPointerException.
                 Integer position = (Integer) object;
-                settingsBindingBase.positionSpinner.setSelection(position.intValue());
+                settingsBindingBase.languageSpinnerExtra.setSelection(position.intValue());
                 return;
             }
             case 1: {
                 SettingsBindingBase settingsBindingBase = this.binding;
-                AuthUser authUser = (AuthUser) object;
+                FirebaseUser authUser = (FirebaseUser) object;
                 // Pull-to-refresh is only available while signed in.
                 settingsBindingBase.refreshLayout.setEnabled(authUser != null);
                 return;
@@ -36,7 +36,7 @@ public final class BindingObserver implements Observer<Object> {
                 SettingsBindingBase settingsBindingBase = this.binding;
                 Integer selection = (Integer) object;
                 if (selection != null) {
-                    settingsBindingBase.firstChoiceSpinner.setSelection(selection.intValue());
+                    settingsBindingBase.currencySpinner.setSelection(selection.intValue());
                 }
                 return;
             }
@@ -44,7 +44,7 @@ public final class BindingObserver implements Observer<Object> {
                 SettingsBindingBase settingsBindingBase = this.binding;
                 Integer selection = (Integer) object;
                 if (selection != null) {
-                    settingsBindingBase.secondChoiceSpinner.setSelection(selection.intValue());
+                    settingsBindingBase.languageSpinner.setSelection(selection.intValue());
                 }
                 return;
             }
@@ -53,7 +53,7 @@ public final class BindingObserver implements Observer<Object> {
                 SettingsBindingBase settingsBindingBase = this.binding;
                 Integer selection = (Integer) object;
                 if (selection != null) {
-                    settingsBindingBase.thirdChoiceSpinner.setSelection(selection.intValue());
+                    settingsBindingBase.timezoneSpinner.setSelection(selection.intValue());
                 }
                 return;
             }

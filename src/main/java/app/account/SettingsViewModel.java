@@ -19,7 +19,7 @@ import app.callbacks.RowMapper;
 import app.callbacks.TaskMapper;
 import app.dao.SyncDao;
 import kotlin.NoWhenBranchMatchedException;
-import app.preferences.DefaultPreferences;
+import androidx.preference.PreferenceManager;
 
 import com.pellavan.android.R;
 import com.pellavan.android.data.model.discipline.Discipline;
@@ -71,13 +71,30 @@ public final class SettingsViewModel extends AndroidViewModel {
     public final MutableLiveData<java.lang.Boolean> showFeedbackDialog;
     public final MutableLiveData<java.lang.Boolean> showRateDialog;
 
+    /** The position of each subscription tier in AccountStatusObserver's label switch. */
+    public static final class WhenMappings {
+        public static final int[] $SwitchMap$com$pellavan$android$util$BillingManager$SubscriptionSku;
+
+        static {
+            int[] map = new int[BillingManager.SubscriptionSku.values().length];
+            $SwitchMap$com$pellavan$android$util$BillingManager$SubscriptionSku = map;
+            map[BillingManager.SubscriptionSku.ANNUAL.ordinal()] = 1;
+            map[BillingManager.SubscriptionSku.THREE_YEAR.ordinal()] = 2;
+            map[BillingManager.SubscriptionSku.WEEKLY.ordinal()] = 3;
+            map[BillingManager.SubscriptionSku.MONTHLY.ordinal()] = 4;
+            map[BillingManager.SubscriptionSku.YEARLY.ordinal()] = 5;
+            map[BillingManager.SubscriptionSku.LIMITED.ordinal()] = 6;
+            map[BillingManager.SubscriptionSku.UNLIMITED.ordinal()] = 7;
+        }
+    }
+
     public SettingsViewModel(SyncDao database, Application application) {
         super(application);
         this.database = database;
         Context context = this.getContext();
         this.utilities = new AnalyticsTracker(context);
         BillingManager billingManager = BillingManager.Companion.getInstance(application);
-        this.preferences = DefaultPreferences.getDefault(this.getContext());
+        this.preferences = PreferenceManager.getDefaultSharedPreferences(this.getContext());
         this.updateTrigger = new AuthLiveData();
         this.accountLabel = Transformations.map(this.updateTrigger, new AccountStatusObserver(this, 0));
         this.expiryLabel = Transformations.map(this.updateTrigger, new AccountStatusObserver(this, 1));

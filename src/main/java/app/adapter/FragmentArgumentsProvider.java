@@ -2,24 +2,24 @@ package app.adapter;
 
 import android.os.Bundle;
 
-import androidx.fragment.app.o_2;
+import androidx.fragment.app.Fragment;
 
 public final class FragmentArgumentsProvider extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
 
-    public final o_2 fragment;
+    public final Fragment fragment;
 
-    public FragmentArgumentsProvider(o_2 fragment) {
+    public FragmentArgumentsProvider(Fragment fragment) {
         super(0);
         this.fragment = fragment;
     }
 
     @Override
-    public Object b() {
-        Bundle bundle = this.fragment.u;
+    public Object invoke() {
+        Bundle bundle = this.fragment.getArguments();
         if (bundle != null) {
             return bundle;
         }
-        throw new IllegalStateException(androidx.fragment.app.l_2.a(new StringBuilder("Fragment "), this.fragment, " has null arguments"));
+        throw new IllegalStateException(new StringBuilder("Fragment ").append(this.fragment).append(" has null arguments").toString());
     }
 
 }

@@ -1,17 +1,17 @@
 package app.adapter;
 
-import androidx.lifecycle.f0_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import j1.w_2;
 
 public final class NavUtils {
 
     /**
-     * Returns entry.k(); each value is first passed to w_2.d with its message.
+     * Returns entry.getDefaultViewModelProviderFactory(); each value is first passed to w_2.d with its message.
      */
-    public static final f0_2.b_2 currentEntry(androidx.navigation.NavBackStackEntry entry, String entryMessage, String factoryMessage) {
+    public static final ViewModelProvider.Factory currentEntry(androidx.navigation.NavBackStackEntry entry, String entryMessage, String factoryMessage) {
         w_2.d(entry, entryMessage);
-        f0_2.b_2 factory = entry.k();
+        ViewModelProvider.Factory factory = entry.getDefaultViewModelProviderFactory();
         w_2.d(factory, factoryMessage);
         return factory;
     }

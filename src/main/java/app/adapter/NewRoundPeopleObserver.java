@@ -6,7 +6,7 @@ import androidx.navigation.NavController;
 import androidx.navigation.fragment.NavHostFragment;
 
 import app.round.RoundViewModel;
-import app.util.NavigationUtil;
+import app.navigation.NavigationUtil;
 
 import com.pellavan.android.R;
 import com.pellavan.android.data.model.round.Round;
@@ -49,9 +49,9 @@ public final class NewRoundPeopleObserver implements Observer {
                     NavigationUtil.navigateSafely(navController, R.id.new_round_people_fragment, new ActionOnlyNavDirections(R.id.action_new_round_people_fragment_to_new_round_summary_fragment));
                     PeopleSearchViewModel peopleSearchViewModel = newRoundPeopleFragment.viewModel;
                     if (peopleSearchViewModel != null) {
-                        // Passes null to isSearching after navigating; a null value makes this
+                        // Passes null to isSaving after navigating; a null value makes this
                         // branch return without acting.
-                        peopleSearchViewModel.isSearching.j(null);
+                        peopleSearchViewModel._isSaving.setValue(null);
                         return;
                     } else {
                         // A missing viewModel ends in throw null, which is a NullPointerException,
@@ -78,7 +78,7 @@ public final class NewRoundPeopleObserver implements Observer {
                     NavigationUtil.navigateSafely(navController2, R.id.new_round_people_fragment, new NewRoundPeopleFragmentDirections.ActionToUpgrade(eventName));
                     PeopleSearchViewModel peopleSearchViewModel2 = newRoundPeopleFragment2.viewModel;
                     if (peopleSearchViewModel2 != null) {
-                        peopleSearchViewModel2.isSaving.j(null);
+                        peopleSearchViewModel2._isSearching.setValue(null);
                         return;
                     } else {
                         w_2.u("viewModel");
@@ -96,15 +96,15 @@ public final class NewRoundPeopleObserver implements Observer {
                     NavController navController3 = NavHostFragment.findNavController(newRoundPeopleFragment3);
                     w_2.d(navController3, "NavHostFragment.findNavController(this)");
                     NewRoundPeopleFragmentDirections.Companion companion2 = NewRoundPeopleFragmentDirections.Companion;
-                    String title = newRoundPeopleFragment3.B(R.string.new_person);
+                    String title = newRoundPeopleFragment3.getString(R.string.new_person);
                     w_2.f(title, "getString(R.string.new_person)");
                     Objects.requireNonNull(companion2);
                     // Opens the new-person screen with no person, isAddingToNewRound true, and the
-                    // title taken from B.
+                    // title taken from getString.
                     NavigationUtil.navigateSafely(navController3, R.id.new_round_people_fragment, new NewRoundPeopleFragmentDirections.ActionToNewPerson(null, true, title));
                     PeopleSearchViewModel peopleSearchViewModel3 = newRoundPeopleFragment3.viewModel;
                     if (peopleSearchViewModel3 != null) {
-                        peopleSearchViewModel3.isDeleting.j(null);
+                        peopleSearchViewModel3._isDeleting.setValue(null);
                         return;
                     } else {
                         w_2.u("viewModel");
@@ -121,7 +121,7 @@ public final class NewRoundPeopleObserver implements Observer {
                     bool4.booleanValue();
                     RoundViewModel roundViewModel = newRoundPeopleFragment4.roundViewModel;
                     if (roundViewModel != null) {
-                        Round round = roundViewModel.roundLive.d();
+                        Round round = roundViewModel.getRoundLive().getValue();
                         // With no current round, scores are left alone but isSelectingAll is still
                         // handled.
                         if (round != null) {
@@ -134,11 +134,11 @@ public final class NewRoundPeopleObserver implements Observer {
                             if (copyRoundForDiscipline != null) {
                                 round = copyRoundForDiscipline;
                             }
-                            roundViewModel.roundLive.j(round);
+                            roundViewModel.getRoundLive().setValue(round);
                         }
                         PeopleSearchViewModel peopleSearchViewModel4 = newRoundPeopleFragment4.viewModel;
                         if (peopleSearchViewModel4 != null) {
-                            peopleSearchViewModel4.isSelectingAll.j(null);
+                            peopleSearchViewModel4._isSelectingAll.setValue(null);
                             return;
                         } else {
                             w_2.u("viewModel");

@@ -62,7 +62,7 @@ public final class PeopleSearchViewModel extends AndroidViewModel {
         results.addSource(searchQuery, new PersonListObserver(this, 1));
         results.addSource(scores, new PersonListObserver(this, 2));
 
-        searchQuery.j("");
+        searchQuery.setValue("");
     }
 
     /**

@@ -54,7 +54,7 @@ public final class PersonListObserver implements Observer {
                 List<Person> items = people.stream().filter((personx) -> {
                     return model.matchesTerms(personx, splitInput);
                 }).collect(Collectors.toList());
-                singleSourceLiveData.j(items.stream().map((itemx) -> {
+                singleSourceLiveData.setValue(items.stream().map((itemx) -> {
                     // A person is selected when any score carries their id, so scores for ids 3
                     // and 7 mark only those two people. Objects.equals tolerates null ids, and an
                     // empty score list skips the stream.
@@ -84,7 +84,7 @@ public final class PersonListObserver implements Observer {
                 List<Person> items = people.stream().filter((personx) -> {
                     return model.matchesTerms(personx, splitInput);
                 }).collect(Collectors.toList());
-                singleSourceLiveData.j(items.stream().map((itemx) -> {
+                singleSourceLiveData.setValue(items.stream().map((itemx) -> {
                     boolean isSelected = !scoreList.isEmpty() && scoreList.stream().anyMatch((it) -> {
                         return Objects.equals(it.getPersonId(), itemx.getId());
                     });
@@ -112,7 +112,7 @@ public final class PersonListObserver implements Observer {
                 List<Person> items = people.stream().filter((personx) -> {
                     return model.matchesTerms(personx, splitInput);
                 }).collect(Collectors.toList());
-                singleSourceLiveData.j(items.stream().map((itemx) -> {
+                singleSourceLiveData.setValue(items.stream().map((itemx) -> {
                     boolean isSelected = !scoreList.isEmpty() && scoreList.stream().anyMatch((it) -> {
                         return Objects.equals(it.getPersonId(), itemx.getId());
                     });

@@ -1,9 +1,9 @@
 package app.adapter;
 
 import androidx.appcompat.widget.SearchView;
-import androidx.fragment.app.r_2;
+import androidx.fragment.app.FragmentActivity;
 
-import app.util.NavigationUtil;
+import app.navigation.NavigationUtil;
 
 import com.pellavan.android.ui.home.new_round.people.NewRoundPeopleFragment;
 
@@ -18,12 +18,12 @@ public final class SearchListener implements SearchView.OnQueryTextListener {
     }
 
     @Override
-    public boolean a(String text) {
+    public boolean onQueryTextChange(String text) {
         NewRoundPeopleFragment fragment = this.fragment;
         PeopleSearchViewModel peopleSearchViewModel = fragment.viewModel;
         if (peopleSearchViewModel != null) {
-            if (!w_2.b(text, peopleSearchViewModel.searchQuery.d())) {
-                peopleSearchViewModel.searchQuery.j(text);
+            if (!w_2.b(text, peopleSearchViewModel.searchQuery.getValue())) {
+                peopleSearchViewModel.searchQuery.setValue(text);
             }
             return true;
         }
@@ -32,8 +32,8 @@ public final class SearchListener implements SearchView.OnQueryTextListener {
     }
 
     @Override
-    public boolean b(String str) {
-        r_2 activity = this.fragment.f();
+    public boolean onQueryTextSubmit(String str) {
+        FragmentActivity activity = this.fragment.getActivity();
         if (activity != null) {
             NavigationUtil.hideKeyboard(activity);
             return true;

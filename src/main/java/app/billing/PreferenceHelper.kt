@@ -27,6 +27,10 @@ object PreferenceHelper {
         }
     }
 
+    /** Same as setUser, under the name the profile screen calls. */
+    @JvmStatic
+    fun saveUser(preferences: SharedPreferences, user: User?) = setUser(preferences, user)
+
     /** Whether handicap distances are shown in meters instead of yards. */
     @JvmStatic
     fun usesMeters(preferences: SharedPreferences): Boolean =

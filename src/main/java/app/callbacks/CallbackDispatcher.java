@@ -67,8 +67,8 @@ import app.viewmodel.ShareEventViewModel;
 import app.filter.StatsViewModel;
 import app.navigation.NavigationUtil;
 import app.newround.CourseAdapter;
-import course.CoursesLoadLambda;
-import course.CoursesRefreshReset;
+import app.newround.CoursesLoadLambda;
+import app.newround.CoursesRefreshReset;
 import app.newround.NewRoundCourseViewModel;
 import app.galbeza.StationRow;
 import app.galbeza.EditCourseAdapter;
@@ -524,10 +524,10 @@ public final class CallbackDispatcher
 			Intrinsics.checkNotNullParameter(viewModel, "$viewModel");
 			// The selection is stored before the list is re-submitted, so the new list is drawn
 			// with it. If courses is null, only the selection changes.
-			adapter.selectedCourse = course;
+			adapter.setSelectedCourse(course);
 			final List<Course> courses = viewModel.courses.getValue();
 			if (courses != null) {
-				adapter.setCourses(courses);
+				adapter.submitCourses(courses);
 			}
 			return; }
 		case 24: {
@@ -655,7 +655,7 @@ public final class CallbackDispatcher
 				final Station station2 = viewModel10.station;
 				Intrinsics.checkNotNullExpressionValue(shots, "shots");
 				// The shots are shown against the view model's current station.
-				adapter.setShots(station2, shots);
+				adapter.buildItems(station2, shots);
 				final Activity activity = fragment.getActivity();
 				if (activity != null) {
 					activity.invalidateOptionsMenu();

@@ -1,13 +1,13 @@
 package app.callbacks;
 
-import app.context.ExecutionContext;
-import app.function.BinaryFunction;
-import app.internal.ConstructorMarker;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Element with no state of its own; every instance reports the same KEY.
  */
-public final class KeyedContextElement implements ExecutionContext.Element {
+public final class KeyedContextElement implements CoroutineContext.Element {
 
 	/**
 	 * The Key constructor ignores its marker, so null is accepted.
@@ -18,36 +18,36 @@ public final class KeyedContextElement implements ExecutionContext.Element {
 	 * fold, get, minusKey and plus all defer to the element defaults.
 	 */
 	@Override
-	public <R> R fold(R initial, BinaryFunction<? super R, ? super ExecutionContext.Element, ? extends R> operation) {
-		return ExecutionContext.Element.Defaults.fold(this, initial, operation);
+	public <R> R fold(R initial, Function2<? super R, ? super CoroutineContext.Element, ? extends R> operation) {
+		return CoroutineContext.Element.DefaultImpls.fold(this, initial, operation);
 	}
 
 	@Override
-	public <E extends ExecutionContext.Element> E get(ExecutionContext.Key<E> key) {
-		return ExecutionContext.Element.Defaults.get(this, key);
+	public <E extends CoroutineContext.Element> E get(CoroutineContext.Key<E> key) {
+		return CoroutineContext.Element.DefaultImpls.get(this, key);
 	}
 
 	@Override
-	public ExecutionContext.Key<KeyedContextElement> getKey() {
+	public CoroutineContext.Key<KeyedContextElement> getKey() {
 		return KEY;
 	}
 
 	@Override
-	public ExecutionContext minusKey(ExecutionContext.Key<?> key) {
-		return ExecutionContext.Element.Defaults.minusKey(this, key);
+	public CoroutineContext minusKey(CoroutineContext.Key<?> key) {
+		return CoroutineContext.Element.DefaultImpls.minusKey(this, key);
 	}
 
 	@Override
-	public ExecutionContext plus(ExecutionContext context) {
-		return ExecutionContext.Element.Defaults.plus(this, context);
+	public CoroutineContext plus(CoroutineContext context) {
+		return CoroutineContext.Element.DefaultImpls.plus(this, context);
 	}
 
 	/**
 	 * Key for {@link KeyedContextElement}.
 	 */
-	public static final class Key implements ExecutionContext.Key<KeyedContextElement> {
+	public static final class Key implements CoroutineContext.Key<KeyedContextElement> {
 
-		public Key(ConstructorMarker marker) {
+		public Key(DefaultConstructorMarker marker) {
 		}
 
 	}

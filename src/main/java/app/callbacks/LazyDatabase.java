@@ -1,12 +1,13 @@
 package app.callbacks;
 
-import app.sqlite.SqlStatement;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
 public abstract class LazyDatabase {
 
-	public LazyDatabase(final DatabaseManager openHelper) {
+	public LazyDatabase(final RoomDatabase openHelper) {
 		this.openHelper = openHelper;
 	}
 
@@ -14,9 +15,9 @@ public abstract class LazyDatabase {
 	 * Hands the cached statement to one caller at a time; while it is taken, other callers get
 	 * their own compiled statement, which release ignores.
 	 */
-	public SqlStatement getDatabase() {
-		openHelper.checkAccess();
-		SqlStatement db;
+	public SupportSQLiteStatement getDatabase() {
+		openHelper.assertNotMainThread();
+		SupportSQLiteStatement db;
 		// The atomic claim means only one caller holds the cached statement until release clears
 		// the flag.
 		if (this.initialized.compareAndSet(false, true)) {
@@ -39,7 +40,7 @@ public abstract class LazyDatabase {
 	/**
 	 * Marks the cached statement as free again when the given one is the cached one.
 	 */
-	public void release(final SqlStatement database) {
+	public void release(final SupportSQLiteStatement database) {
 		if (database == this.database) {
 			this.initialized.set(false);
 		}
@@ -48,15 +49,15 @@ public abstract class LazyDatabase {
 	/**
 	 * Checks access and state on every call before compiling.
 	 */
-	public final SqlStatement createDatabase() {
+	public final SupportSQLiteStatement createDatabase() {
 		final String sql = this.getDatabaseName();
-		final DatabaseManager manager = this.openHelper;
-		manager.checkAccess();
-		manager.checkState();
-		return manager.helper.getWritableDatabase().compileStatement(sql);
+		final RoomDatabase manager = this.openHelper;
+		manager.assertNotMainThread();
+		manager.assertNotSuspendingTransaction();
+		return manager.getOpenHelper().getWritableDatabase().compileStatement(sql);
 	}
 
-	public final DatabaseManager openHelper;
-	public volatile SqlStatement database;
+	public final RoomDatabase openHelper;
+	public volatile SupportSQLiteStatement database;
 	public final AtomicBoolean initialized = new AtomicBoolean(false);
 }

@@ -144,7 +144,7 @@ public class ActionButtonBinding extends InfoBinding implements PositionClickLis
 		AuthAction titleModel = mTitleModel;
 
 		if((stationModel != null ? true : false)) {
-	    stationModel.onAction.invoke(titleModel);
+	    stationModel.clickListener.invoke(titleModel);
 		}
 	}
 

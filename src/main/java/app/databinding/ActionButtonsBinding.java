@@ -16,7 +16,7 @@ import androidx.lifecycle.LiveData;
 import app.binding.listener.PositionClickListener;
 import app.callbacks.CallbackDispatcher;
 import app.emailsent.EmailSentViewModel;
-import app.executors.AppExecutors;
+import com.google.firebase.ktx.Firebase;
 import app.navigation.NavigationUtil;
 import com.google.android.gms.tasks.TaskExecutors;
 import com.pellavan.android.R;
@@ -82,26 +82,26 @@ public class ActionButtonsBinding extends ProgressButtonsBinding implements Posi
     public final void onItemClick(int index, View view) {
         switch (index) {
             case 1: {
-                EmailSentViewModel progressState = this.progressState;
+                EmailSentViewModel progressState = this.mProgressState;
                 if (progressState != null) {
                     // postValue works from any thread; observers see the value on a later
                     // main-thread pass.
-                    progressState.getSubmitRequested().postValue(true);
+                    progressState.finished.postValue(true);
                 }
                 break;
             }
             case 2: {
-                EmailSentViewModel progressState = this.progressState;
+                EmailSentViewModel progressState = this.mProgressState;
                 if (progressState != null) {
                     // A null or empty email skips sending entirely, and loading stays as it was.
-                    String email = progressState.getEmail().getValue();
+                    String email = progressState.email.getValue();
                     if (email != null && email.length() > 0) {
                         // Loading is raised before the send so the progress bar shows through the
                         // slot 1 observer.
-                        progressState.getLoading().postValue(true);
+                        progressState.isLoading.postValue(true);
                         // Completion runs on the main thread and receives the model and the email
                         // that was sent.
-                        NavigationUtil.getEmailService(AppExecutors.INSTANCE).sendEmail(email).addOnCompleteListener(TaskExecutors.MAIN_THREAD,
+                        NavigationUtil.getAuth(Firebase.INSTANCE).sendPasswordResetEmail(email).addOnCompleteListener(TaskExecutors.MAIN_THREAD,
                                 new CallbackDispatcher(progressState, email));
                     }
                 }
@@ -117,7 +117,7 @@ public class ActionButtonsBinding extends ProgressButtonsBinding implements Posi
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        EmailSentViewModel emailView = this.progressState;
+        EmailSentViewModel emailView = this.mProgressState;
         LiveData<String> emailViewGetEmailNull = null;
         LiveData<Boolean> emailViewGetLoadingNull = null;
         String emailViewGetEmailNullVal = null;
@@ -128,7 +128,7 @@ public class ActionButtonsBinding extends ProgressButtonsBinding implements Posi
         if ((dirtyFlags & 0xfL) != 0) {
             if ((dirtyFlags & 0xdL) != 0) {
                 if (emailView != null) {
-                    emailViewGetEmailNull = emailView.getEmail();
+                    emailViewGetEmailNull = emailView.email;
                 }
 
                 // Registering null drops the previous observer, so a null model stops updates from
@@ -139,7 +139,7 @@ public class ActionButtonsBinding extends ProgressButtonsBinding implements Posi
 
             if ((dirtyFlags & 0xeL) != 0) {
                 if (emailView != null) {
-                    emailViewGetLoadingNull = emailView.getLoading();
+                    emailViewGetLoadingNull = emailView.isLoading;
                 }
 
                 this.updateLiveDataRegistration(1, emailViewGetLoadingNull);
@@ -220,7 +220,7 @@ public class ActionButtonsBinding extends ProgressButtonsBinding implements Posi
 
     @Override
     public void setProgressState(EmailSentViewModel progressState) {
-        this.progressState = progressState;
+        this.mProgressState = progressState;
         synchronized (this) {
             this.dirtyFlags |= 4L;
         }

@@ -13,12 +13,12 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.ui.bridge.ScoreEditViewModel;
+import app.dispatch2.NewRoundScoreAmmoViewModel;
 
 import com.pellavan.android.R;
 
 /**
- * Binds the search field's text both ways with ScoreEditViewModel.searchText. Dirty bits: 0b001
+ * Binds the search field's text both ways with NewRoundScoreAmmoViewModel.ammo. Dirty bits: 0b001
  * means searchText changed, 0b010 means the view model was replaced, and 0b100 means full
  * invalidation.
  */
@@ -36,10 +36,10 @@ public class AmmoFragmentBinding extends ListSearchBinding {
 		@Override
 		public void onChange() {
 		String callbackArg0 = TextViewBindingAdapter.getTextString(mSearchField);
-		ScoreEditViewModel vm = mSearchModel;
+		NewRoundScoreAmmoViewModel vm = mSearchModel;
 		// With no view model or no searchText, typed text is dropped rather than stored.
 		if ((vm != null ? true : false)) {
-			MutableLiveData<String> vmSearchText = vm.searchText;
+			MutableLiveData<String> vmSearchText = vm.ammo;
 			if(vmSearchText != null) {
 				vmSearchText.setValue(callbackArg0);
 			}
@@ -81,7 +81,7 @@ public class AmmoFragmentBinding extends ListSearchBinding {
 			dirtyFlags = mDirtyFlags;
 			mDirtyFlags = 0;
 		}
-		ScoreEditViewModel vm = mSearchModel;
+		NewRoundScoreAmmoViewModel vm = mSearchModel;
 		java.lang.String vmSearchTextGetValue = null;
 
 		// Any of the three bits rereads the text. For example, setViewModel sets 0b010, and 0b010
@@ -91,7 +91,7 @@ public class AmmoFragmentBinding extends ListSearchBinding {
 				// read vm.searchText
 				LiveData<String> vmSearchText = null;
 				if (vm != null) {
-					vmSearchText = vm.searchText;
+					vmSearchText = vm.ammo;
 				}
 				// Registering again on every pass makes observation follow the current view
 				// model's searchText.
@@ -116,7 +116,7 @@ public class AmmoFragmentBinding extends ListSearchBinding {
 	 * @param searchModel the variable value to be set.
 	 */
 	@Override
-	public void setViewModel(ScoreEditViewModel searchModel) {
+	public void setSearchModel(NewRoundScoreAmmoViewModel searchModel) {
 		this.mSearchModel = searchModel;
 		synchronized(this) {
 			mDirtyFlags |= 0b00010L;
@@ -172,7 +172,7 @@ public class AmmoFragmentBinding extends ListSearchBinding {
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         if (80 == variableId) {
-            setViewModel((ScoreEditViewModel) variable);
+            setSearchModel((NewRoundScoreAmmoViewModel) variable);
         }
         else {
             variableSet = false;

@@ -10,11 +10,11 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class BaseDetailBinding extends ViewDataBinding {
 
-    public final TextView fifthView;
-    public final TextView firstView;
-    public final TextView fourthView;
-    public final TextView secondView;
-    public final TextView thirdView;
+    public final TextView labelThreeView;
+    public final TextView captionView;
+    public final TextView labelFourView;
+    public final TextView labelTwoView;
+    public final TextView labelOneView;
     public final View divider;
     /**
      * Always 0; this class never reassigns it.
@@ -34,12 +34,12 @@ public abstract class BaseDetailBinding extends ViewDataBinding {
 
     public BaseDetailBinding(Object bindingComponent, View root, int id, TextView firstView, TextView secondView, TextView thirdView, View divider, TextView fourthView, TextView fifthView, TextView sixthView) {
         super(bindingComponent, root, id);
-        this.firstView = firstView;
-        this.secondView = secondView;
-        this.thirdView = thirdView;
+        this.captionView = firstView;
+        this.labelTwoView = secondView;
+        this.labelOneView = thirdView;
         this.divider = divider;
-        this.fourthView = fourthView;
-        this.fifthView = fifthView;
+        this.labelFourView = fourthView;
+        this.labelThreeView = fifthView;
     }
 
     /**

@@ -21,7 +21,7 @@ public abstract class BaseProfileBinding extends ViewDataBinding {
     public final ImageView icon;
     public final TextView label;
 
-    public String name;
+    public String text;
     public AuthActionClickListener item;
     public UUID uuid;
     public String[] options;
@@ -57,7 +57,7 @@ public abstract class BaseProfileBinding extends ViewDataBinding {
     public static BaseProfileBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
         return androidx.databinding.DataBindingUtil.inflate(inflater, com.pellavan.android.R.layout.list_item_event_sheet_header, root, attachToRoot);
     }
-    public String getName() { return name; }
+    public String getName() { return text; }
     public AuthActionClickListener getItem() { return item; }
     public String[] getOptions() { return options; }
     public boolean getEnabled() { return enabled; }

@@ -130,7 +130,7 @@ public class BaseShotButtonsBinding extends ButtonsBaseBinding implements app.bi
 
         viewModelJavaLangObjectNull = (viewModel) != (null);
         if (viewModelJavaLangObjectNull) {
-          viewModel.stationVisible.setValue(java.lang.Boolean.TRUE);
+          viewModel.isStationVisible.setValue(java.lang.Boolean.TRUE);
         }
         break;
       }

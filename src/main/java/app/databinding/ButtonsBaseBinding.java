@@ -17,7 +17,7 @@ public abstract class ButtonsBaseBinding extends ViewDataBinding {
     public final Button thirdButton;
     public final Button secondButton;
     public final Button firstButton;
-    public ScoreViewModel mViewModel;
+    public ScoreViewModel viewModel;
 
     public ButtonsBaseBinding(Object _bindingComponent, View _root, int _localFieldCount
         , androidx.constraintlayout.widget.ConstraintLayout rootLayout
@@ -36,5 +36,5 @@ public abstract class ButtonsBaseBinding extends ViewDataBinding {
         this.fourthButton = fourthButton;
     }
     public abstract void setViewModel(ScoreViewModel ViewModel);
-    public ScoreViewModel getViewModel() { return mViewModel; }
+    public ScoreViewModel getViewModel() { return viewModel; }
 }

@@ -9,20 +9,20 @@ import androidx.databinding.ViewDataBinding;
 import app.account.profile.AccountUserViewModel;
 
 public abstract class CardItemBinding extends ViewDataBinding {
-    public final ConstraintLayout actionLayout;
-    public final ConstraintLayout cardLayout;
+    public final ConstraintLayout signOutConstraintLayout;
+    public final ConstraintLayout cardConstraintLayout;
     public AccountUserViewModel viewModel;
 
     public abstract void setViewModel(AccountUserViewModel accountUserViewModel);
 
     /**
-     * Of the four views, only the two ConstraintLayouts are kept: the first as cardLayout, the
-     * second as actionLayout. Both TextViews are dropped.
+     * Of the four views, only the two ConstraintLayouts are kept: the first as cardConstraintLayout, the
+     * second as signOutConstraintLayout. Both TextViews are dropped.
      */
     public CardItemBinding(Object obj, View view, int i, ConstraintLayout constraintLayout, TextView textView, ConstraintLayout constraintLayout2, TextView textView2) {
         super(obj, view, i);
-        this.cardLayout = constraintLayout;
-        this.actionLayout = constraintLayout2;
+        this.cardConstraintLayout = constraintLayout;
+        this.signOutConstraintLayout = constraintLayout2;
     }
     public AccountUserViewModel getViewModel() { return viewModel; }
 }

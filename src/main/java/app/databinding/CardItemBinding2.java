@@ -51,8 +51,8 @@ public class CardItemBinding2 extends TextItemBinding2 implements PositionClickL
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        Boolean flag = this.flag;
-        String text = this.text;
+        Boolean flag = this.mFlag;
+        String text = this.mText;
         Drawable rippleRes = null;
         Drawable foreground = null;
 
@@ -89,9 +89,9 @@ public class CardItemBinding2 extends TextItemBinding2 implements PositionClickL
     @Override
     public final void onItemClick(int index, View view) {
         // The callback is read at click time, so a later setState takes effect without a rebind.
-        ActionCallback callback = this.state;
+        ActionCallback callback = this.mState;
         if (callback != null) {
-            callback.invoke();
+            callback.onAction();
         }
     }
 
@@ -125,7 +125,7 @@ public class CardItemBinding2 extends TextItemBinding2 implements PositionClickL
 
     @Override
     public void setText(String text) {
-        this.text = text;
+        this.mText = text;
         synchronized (this) {
             this.dirtyFlags |= 2L;
         }
@@ -135,7 +135,7 @@ public class CardItemBinding2 extends TextItemBinding2 implements PositionClickL
 
     @Override
     public void setState(ActionCallback callback) {
-        this.state = callback;
+        this.mState = callback;
         synchronized (this) {
             this.dirtyFlags |= 4L;
         }
@@ -145,7 +145,7 @@ public class CardItemBinding2 extends TextItemBinding2 implements PositionClickL
 
     @Override
     public void setFlag(Boolean flag) {
-        this.flag = flag;
+        this.mFlag = flag;
         synchronized (this) {
             this.dirtyFlags |= 1L;
         }

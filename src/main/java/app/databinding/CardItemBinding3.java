@@ -55,13 +55,13 @@ public class CardItemBinding3 extends SessionCardBinding
                 (ImageView) bindings[3], (TextView) bindings[2],
                 (LinearLayout) bindings[4]);
         // The binding tags used to locate views are cleared once the views are mapped.
-        this.icon.setTag(null);
+        this.iconView.setTag(null);
         this.mboundView0 = (ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.mboundView1 = (ConstraintLayout) bindings[1];
         this.mboundView1.setTag(null);
-        this.title.setTag(null);
-        this.tagsContent.setTag(null);
+        this.titleView.setTag(null);
+        this.contentLayout.setTag(null);
         root.setTag(R.id.dataBinding, this);
         // onItemClick ignores its arguments, so the id 1 does not choose between callbacks here.
         mCallback18 = new PositionClickListener(this, 1);
@@ -258,7 +258,7 @@ public class CardItemBinding3 extends SessionCardBinding
         Drawable foreground = foregroundDirty != 0L && expanded ? ripple : noForeground;
 
         if ((dirtyFlags & 0xc0L) != 0L) {
-            this.icon.setVisibility(iconVisibility);
+            this.iconView.setVisibility(iconVisibility);
         }
         if ((dirtyFlags & 0x80L) != 0L) {
             // The listener is attached only on a full rebind. It reads the session id and view
@@ -273,10 +273,10 @@ public class CardItemBinding3 extends SessionCardBinding
             this.mboundView1.setForeground(foreground);
         }
         if ((dirtyFlags & 0x88L) != 0L) {
-            TextViewBindingAdapter.setText(this.title, title);
+            TextViewBindingAdapter.setText(this.titleView, title);
         }
         if ((dirtyFlags & 0x81L) != 0L) {
-            TextRowsKt.setPrimaryLabels(this.tagsContent, items);
+            TextRowsKt.setPrimaryLabels(this.contentLayout, items);
         }
     }
 

@@ -17,7 +17,7 @@ import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 import app.binding.listener.PositionClickListener;
 import app.viewmodel.AuthActionClickListener;
 import j1.w_2;
-import na.l_2;
+import kotlin.jvm.functions.Function1;
 import ui.export.PersonInfo;
 
 /**
@@ -174,7 +174,7 @@ public class ConsentItemBindingImpl extends ConsentItemBinding implements Positi
         // a rebind.
         Objects.requireNonNull(authActionClickListener);
         w_2.g(personInfo, "personInfo");
-        ((l_2) authActionClickListener.onPersonSelected).invoke(personInfo);
+        ((Function1) authActionClickListener.clickListener).invoke(personInfo);
     }
 
     @Override

@@ -24,7 +24,7 @@ import app.galbeza.GalbeZaViewModel;
  * written back through the inverse listener.
  */
 public class CourseEditorBindingImpl extends CourseEditorBinding
-    implements PositionClickListener.Listener {
+    implements PositionClickListener.PositionClickCallback {
 
   /**
    * course_name_layout and recycler_view carry no binding tags, so they are found by id in slots 3

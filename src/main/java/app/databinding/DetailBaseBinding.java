@@ -22,19 +22,19 @@ public abstract class DetailBaseBinding extends ViewDataBinding {
     public final TextView firstView;
     @NonNull
     public final TextView secondView;
-    public AuthActionClickListener viewModel;
+    public AuthActionClickListener mViewModel;
     @NonNull
     public final TextView thirdView;
-    public UUID sessionId;
-    public String header;
-    public String note;
-    public String footer;
-    public String subtitle;
+    public UUID mSessionId;
+    public String mHeader;
+    public String mNote;
+    public String mFooter;
+    public String mSubtitle;
     /**
      * count is a primitive int, so it is 0 until set and cannot be null, unlike the other
      * variables.
      */
-    public int count;
+    public int mCount;
 
     static {
         INITIAL_STATE = 0;
@@ -64,11 +64,11 @@ public abstract class DetailBaseBinding extends ViewDataBinding {
     public abstract void setFooter(@Nullable String footer);
 
     public abstract void setCount(int count);
-    public String getSubtitle() { return subtitle; }
-    public UUID getSessionId() { return sessionId; }
-    public String getNote() { return note; }
-    public AuthActionClickListener getViewModel() { return viewModel; }
-    public String getHeader() { return header; }
-    public String getFooter() { return footer; }
-    public int getCount() { return count; }
+    public String getSubtitle() { return mSubtitle; }
+    public UUID getSessionId() { return mSessionId; }
+    public String getNote() { return mNote; }
+    public AuthActionClickListener getViewModel() { return mViewModel; }
+    public String getHeader() { return mHeader; }
+    public String getFooter() { return mFooter; }
+    public int getCount() { return mCount; }
 }

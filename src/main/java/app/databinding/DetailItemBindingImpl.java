@@ -115,7 +115,7 @@ public class DetailItemBindingImpl extends DetailItemBinding implements Position
         }
         if ((dirtyFlags & 0x110L) != 0) {
 
-            flagBoolean = ViewDataBinding.t(flag);
+            flagBoolean = ViewDataBinding.safeUnbox(flag);
             if ((dirtyFlags & 0x110L) != 0) {
                 if (flagBoolean) {
                     dirtyFlags |= 0x1000L;

@@ -22,7 +22,7 @@ import app.binding.listener.PositionClickListener;
  * the title depends only on header.
  */
 public class DisciplineItemBinding extends DisciplineChartBinding
-    implements PositionClickListener.Listener {
+    implements PositionClickListener.PositionClickCallback {
 
   /**
    * These views have no binding tag, so they are found by id: top_divider goes to slot 3 and
@@ -88,7 +88,7 @@ public class DisciplineItemBinding extends DisciplineChartBinding
 
         @Override
         public void setHeader(String header) {
-        this.header = header; synchronized (this) {
+        this.mHeader = header; synchronized (this) {
         mDirtyFlags |= 0x2L; }
         notifyPropertyChanged(16);
         requestRebind();
@@ -96,7 +96,7 @@ public class DisciplineItemBinding extends DisciplineChartBinding
 
         @Override
         public void setExpanded(boolean expanded) {
-        this.expanded = expanded; synchronized (this) {
+        this.mExpanded = expanded; synchronized (this) {
         mDirtyFlags |= 0x10L; }
         notifyPropertyChanged(33);
         requestRebind();
@@ -113,8 +113,8 @@ public class DisciplineItemBinding extends DisciplineChartBinding
         @Override public void executeBindings() {
         long dirtyFlags; synchronized (this) {
         dirtyFlags = this.mDirtyFlags; this.mDirtyFlags = 0L; }
-        String header = this.header;
-        boolean expanded = this.expanded;
+        String header = this.mHeader;
+        boolean expanded = this.mExpanded;
         int expandedcardview_background_bottomcardview_background_middle = 0;
         Drawable expandedcardviewBackgroundBottomcardviewBackgroundMiddle1 = null;
         Drawable expanded1 = null;

@@ -125,7 +125,7 @@ public class EventListBinding extends RefreshableListBinding implements Position
 
                 if (ViewModel != null) {
                     // read ViewModel.loading
-                    ViewModelLoading = ViewModel.loading;
+                    ViewModelLoading = ViewModel.getLoading();
                 }
             // This also runs with null, so after a view model swap the old LiveData is no longer
             // observed.
@@ -170,9 +170,9 @@ public class EventListBinding extends RefreshableListBinding implements Position
         ViewModelJavaLangObjectNull = (ViewModel) != (null);
         if (ViewModelJavaLangObjectNull) {
             // A click does nothing until the event LiveData holds a value.
-            Event event = ViewModel.event.getValue();
+            Event event = ViewModel.getEventWithSheets().getValue();
             if (event != null) {
-                ViewModel.forwardEvent(event, new ForwardEventLambdaB(ViewModel, event));
+                ViewModel.checkEditPermission(event, new ForwardEventLambdaB(ViewModel, event));
             }
         }
     }

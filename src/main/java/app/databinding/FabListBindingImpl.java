@@ -15,7 +15,7 @@ import app.adapter.PeopleSearchViewModel;
 import app.binding.listener.PositionClickListener;
 import app.binding.listener.PositionClickListener.PositionClickCallback;
 import app.util.deque.CoroutineLauncher;
-import app.lifecycle.LifecycleScope;
+import androidx.lifecycle.ViewModelKt;
 
 /**
  * Connects both floating action buttons to one PositionClickCallback. The position number given to
@@ -113,7 +113,7 @@ public class FabListBindingImpl extends FabListBinding implements PositionClickC
                 if (viewModelJavaLangObjectNull) {
                     // fabSecondary launches OnClickNewPersonCoroutine in the view model's scope. A
                     // null viewModel drops the click.
-                    CoroutineLauncher.launch(LifecycleScope.getViewModelScope(viewModel), null, 0, new OnClickNewPersonCoroutine(viewModel, null), 3, null);
+                    CoroutineLauncher.launch(ViewModelKt.getViewModelScope(viewModel), null, 0, new OnClickNewPersonCoroutine(viewModel, null), 3, null);
                 }
                 break;
             }
@@ -127,7 +127,7 @@ public class FabListBindingImpl extends FabListBinding implements PositionClickC
                 if (viewModelJavaLangObjectNull) {
                     // fabPrimary passes true to isSelectingAll.j. A null viewModel drops the
                     // click.
-                    viewModel.isSelectingAll.setValue((boolean) true);
+                    viewModel._isSelectingAll.setValue((boolean) true);
                 }
                 break;
             }

@@ -5,8 +5,8 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.d_2;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
 
 import com.pellavan.android.R;
 
@@ -21,7 +21,7 @@ public abstract class FabSpacerItemBinding extends ViewDataBinding {
      */
     public static FabSpacerItemBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
         // Reading this field loads the data binding utility class.
-        d_2 bindingDefault = f_2.a;
+        DataBindingComponent bindingDefault = DataBindingUtil.getDefaultComponent();
         return (FabSpacerItemBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.list_item_fab_spacer, viewGroup, attachToParent, null);
     }
 }

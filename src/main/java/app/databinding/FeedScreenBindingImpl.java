@@ -100,7 +100,7 @@ public class FeedScreenBindingImpl extends ListScreenBinding implements Position
 
         viewModelJavaLangObjectNull = (viewModel) != (null);
         if (viewModelJavaLangObjectNull) {
-            viewModel.fabClickEvent.setValue(Boolean.TRUE);
+            viewModel.newRoundEvent.setValue(Boolean.TRUE);
         }
     }
 

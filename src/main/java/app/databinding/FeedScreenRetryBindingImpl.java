@@ -16,7 +16,7 @@ import app.util.deque.CoroutineLauncher;
 import app.binding.listener.PositionClickListener;
 import people.NewPersonCoroutine;
 import people.PeopleViewModel;
-import scope.LifecycleScope;
+import androidx.lifecycle.ViewModelKt;
 
 /**
  * Same view layout as FeedScreenBindingImpl, but over a PeopleViewModel. Bit 0x1 marks a new view
@@ -103,7 +103,7 @@ public class FeedScreenRetryBindingImpl extends ListScreenFabBinding implements 
         viewModelJavaLangObjectNull = (viewModel) != (null);
         if (viewModelJavaLangObjectNull) {
             // Starts the new-person coroutine in the view model's scope
-            CoroutineLauncher.launch(LifecycleScope.of(viewModel), null, 0, new NewPersonCoroutine(viewModel, null), 3, null);
+            CoroutineLauncher.launch(ViewModelKt.getViewModelScope(viewModel), null, 0, new NewPersonCoroutine(viewModel, null), 3, null);
         }
     }
 

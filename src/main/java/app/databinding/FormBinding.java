@@ -17,32 +17,32 @@ import app.people.newperson.NewPersonViewModel;
  */
 public abstract class FormBinding extends ViewDataBinding {
 
-    public final EditText emailEdit;
+    public final EditText emailEditText;
 
-    public final EditText firstNameEdit;
-
-
-    public final EditText lastNameEdit;
+    public final EditText ataIdEditText;
 
 
-    public final EditText notesEdit;
+    public final EditText cpsaNumberEditText;
 
 
-    public final EditText phoneEdit;
-
-    public final EditText zipEdit;
+    public final EditText optionalEditText;
 
 
-    public final ProgressBar progressBar;
+    public final EditText nameEditText;
 
-    public final SwitchCompat enabledSwitch;
-
-    public final EditText addressEdit;
+    public final EditText streetZipEditText;
 
 
-    public final EditText cityEdit;
+    public final ProgressBar optionalProgressBar;
 
-    public final EditText stateEdit;
+    public final SwitchCompat newPersonSwitch;
+
+    public final EditText streetStreetEditText;
+
+
+    public final EditText streetCityEditText;
+
+    public final EditText streetStateEditText;
 
 
     /**
@@ -80,17 +80,17 @@ public abstract class FormBinding extends ViewDataBinding {
         , TextView notesLabel
     ) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.firstNameEdit = firstNameEdit;
-        this.lastNameEdit = lastNameEdit;
-        this.emailEdit = emailEdit;
-        this.phoneEdit = phoneEdit;
-        this.enabledSwitch = enabledSwitch;
-        this.notesEdit = notesEdit;
-        this.progressBar = progressBar;
-        this.addressEdit = addressEdit;
-        this.cityEdit = cityEdit;
-        this.stateEdit = stateEdit;
-        this.zipEdit = zipEdit;
+        this.ataIdEditText = firstNameEdit;
+        this.cpsaNumberEditText = lastNameEdit;
+        this.emailEditText = emailEdit;
+        this.nameEditText = phoneEdit;
+        this.newPersonSwitch = enabledSwitch;
+        this.optionalEditText = notesEdit;
+        this.optionalProgressBar = progressBar;
+        this.streetStreetEditText = addressEdit;
+        this.streetCityEditText = cityEdit;
+        this.streetStateEditText = stateEdit;
+        this.streetZipEditText = zipEdit;
     }
     public abstract void bindLifecycleOwner(@androidx.annotation.Nullable NewPersonViewModel lifecycleOwner);
 

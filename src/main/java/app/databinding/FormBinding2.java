@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
-import app.ui.form.FormViewModel;
+import app.ui.bridge.ScoreEditViewModel;
 
 /**
  * Abstract holder for a form layout's views. Subclasses supply the binding logic and setViewModel.
@@ -18,7 +18,7 @@ public abstract class FormBinding2 extends ViewDataBinding {
 	/**
 	 * Left non-final so it can be replaced after construction.
 	 */
-	public FormViewModel mViewModel;
+	public ScoreEditViewModel mViewModel;
 	public final LinearLayout mFirstContainer;
 	public final TextView mTitleView;
 	public final Spinner mFirstSpinner;
@@ -60,6 +60,6 @@ public abstract class FormBinding2 extends ViewDataBinding {
 		this.mStatusView = statusView;
 		this.mThirdSpinner = thirdSpinner;
 	}
-	public abstract void setViewModel(FormViewModel viewModel);
-    public FormViewModel getViewModel() { return mViewModel; }
+	public abstract void setViewModel(ScoreEditViewModel viewModel);
+    public ScoreEditViewModel getViewModel() { return mViewModel; }
 }

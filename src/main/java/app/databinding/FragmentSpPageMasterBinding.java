@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.DataBindingComponent;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.action.ActionHandler;
+import kotlin.jvm.functions.Function0;
 import app.binding.listener.PositionClickListener;
 import app.discipline.DisciplineController;
 import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton;
@@ -30,7 +30,7 @@ public class FragmentSpPageMasterBinding extends ListFabBinding implements Posit
     public final void onItemClick(int i, View view) {
         DisciplineController disciplineController = this.viewModel;
         if (disciplineController != null) {
-            ((ActionHandler) disciplineController.handler).handle();
+            ((Function0) disciplineController.handler).invoke();
         }
     }
 

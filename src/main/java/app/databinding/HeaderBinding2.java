@@ -149,7 +149,7 @@ public class HeaderBinding2 extends ToggleCardBinding
 
         presenterJavaLangObjectNull = (presenter) != (null);
         if (presenterJavaLangObjectNull) {
-            presenter.onClicked();
+            presenter.onAction();
         }
     }
 

@@ -232,7 +232,7 @@ public class HeaderListBindingImpl extends HeaderListBinding implements Position
 
         viewModelJavaLangObjectNull = (viewModel) != (null);
         if (viewModelJavaLangObjectNull) {
-            viewModel.backEvent.setValue(Boolean.TRUE);
+            viewModel.errorEvent.setValue(Boolean.TRUE);
         }
     }
 

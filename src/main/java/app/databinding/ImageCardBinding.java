@@ -79,7 +79,7 @@ public class ImageCardBinding extends IconBinding implements PositionClickListen
 			this.mIconView.setContentDescription(label);
 		}
 		// The listener is attached once per full invalidation. onItemClick reads
-		// mClickListener when clicked, so setting a new listener needs no rebind.
+		// mColor when clicked, so setting a new listener needs no rebind.
 		if ((dirtyFlags & 0b0010000L) != 0) {
 			this.mboundView0.setOnClickListener(mCallback);
 		}
@@ -94,8 +94,8 @@ public class ImageCardBinding extends IconBinding implements PositionClickListen
 	 * @param clickListener the variable value to be set.
 	 */
 	@Override
-	public void setClickListener(ActionCallback clickListener) {
-		this.mClickListener = clickListener;
+	public void setColor(ActionCallback clickListener) {
+		this.mColor = clickListener;
 		synchronized(this) {
 			mDirtyFlags |= 0b0000001L;
 		}
@@ -171,11 +171,11 @@ public class ImageCardBinding extends IconBinding implements PositionClickListen
 	
 	@Override
 	public final void onItemClick(int callbackId, View v) {
-		ActionCallback clickListener = mClickListener;
+		ActionCallback clickListener = mColor;
 
 		// With no listener set, the click does nothing.
 		if((clickListener != null ? true : false)) {
-	    clickListener.onClick();
+	    clickListener.onAction();
 		}
 	}
 
@@ -183,7 +183,7 @@ public class ImageCardBinding extends IconBinding implements PositionClickListen
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         if (6 == variableId) {
-            setClickListener((ActionCallback) variable);
+            setColor((ActionCallback) variable);
         }
         else if (4 == variableId) {
             setIconRes((Integer) variable);

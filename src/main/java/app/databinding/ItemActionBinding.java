@@ -214,14 +214,14 @@ public class ItemActionBinding extends ItemActionBindingBase implements Position
                 ActionCallback leftAction = this.leftAction;
                 // A click does nothing when the matching action has not been set.
                 if (leftAction != null) {
-                    leftAction.invoke();
+                    leftAction.onAction();
                 }
                 break;
             }
             case 2: {
                 ActionCallback rightAction = this.rightAction;
                 if (rightAction != null) {
-                    rightAction.invoke();
+                    rightAction.onAction();
                 }
                 break;
             }

@@ -12,9 +12,9 @@ import app.discipline.DisciplineController;
  */
 public abstract class ListFabBinding extends ViewDataBinding {
 
-    public DisciplineController model;
+    public DisciplineController viewModel;
 
-    public Boolean loading;
+    public Boolean isLoading;
 
     @androidx.annotation.NonNull
     public final com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton fab;

@@ -18,7 +18,7 @@ public abstract class LoadingBaseBinding extends ViewDataBinding {
     public final ExtendedFloatingActionButton actionButton;
     public final RecyclerView recyclerView;
     public final ProgressBar progressBar;
-    public ExportViewModel mViewModel;
+    public ExportViewModel viewModel;
 
     public LoadingBaseBinding(Object _bindingComponent, View _root, int _localFieldCount
         , androidx.recyclerview.widget.RecyclerView exportListRecyclerView
@@ -33,5 +33,5 @@ public abstract class LoadingBaseBinding extends ViewDataBinding {
         this.progressBar = progressBar;
     }
     public abstract void setViewModel(ExportViewModel ViewModel);
-    public ExportViewModel getViewModel() { return mViewModel; }
+    public ExportViewModel getViewModel() { return viewModel; }
 }

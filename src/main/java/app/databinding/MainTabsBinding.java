@@ -14,7 +14,7 @@ import app.scoreboard.ScoreViewModel;
  */
 public abstract class MainTabsBinding extends ViewDataBinding {
 
-    public ScoreViewModel mScoreModel;
+    public ScoreViewModel scoreModel;
     public final ButtonsBaseBinding scoreButtons;
     public final TabLayout tabLayout;
     public final ViewPager2 viewPager;
@@ -31,5 +31,5 @@ public abstract class MainTabsBinding extends ViewDataBinding {
 
     public abstract void setScoreModel(ScoreViewModel scoreModel);
 
-    public ScoreViewModel getScoreModel() { return mScoreModel; }
+    public ScoreViewModel getScoreModel() { return scoreModel; }
 }

@@ -48,7 +48,7 @@ public class NoteEditBinding extends NoteEditBindingBase implements PositionClic
             viewModelJavaLangObjectNull = (viewModel) != (null);
             if (viewModelJavaLangObjectNull) {
 
-                viewModelLocationLive = viewModel.locationLive;
+                viewModelLocationLive = viewModel.getLocationLive();
 
                 viewModelLocationLiveJavaLangObjectNull1 = (viewModelLocationLive) != (null);
                 if (viewModelLocationLiveJavaLangObjectNull1) {
@@ -76,7 +76,7 @@ public class NoteEditBinding extends NoteEditBindingBase implements PositionClic
             viewModelJavaLangObjectNull = (viewModel) != (null);
             if (viewModelJavaLangObjectNull) {
 
-                viewModelNotesLive = viewModel.notesLive;
+                viewModelNotesLive = viewModel.getNotesLive();
 
                 viewModelNotesLiveJavaLangObjectNull = (viewModelNotesLive) != (null);
                 if (viewModelNotesLiveJavaLangObjectNull) {
@@ -105,7 +105,7 @@ public class NoteEditBinding extends NoteEditBindingBase implements PositionClic
             viewModelJavaLangObjectNull = (viewModel) != (null);
             if (viewModelJavaLangObjectNull) {
 
-                viewModelTitleLive = viewModel.titleLive;
+                viewModelTitleLive = viewModel.getTitleLive();
 
                 viewModelTitleLiveJavaLangObjectNull = (viewModelTitleLive) != (null);
                 if (viewModelTitleLiveJavaLangObjectNull) {
@@ -249,7 +249,7 @@ public class NoteEditBinding extends NoteEditBindingBase implements PositionClic
 
                     if (ViewModel != null) {
                         // read ViewModel.dateLive formatted as text
-                        ViewModelDateText = androidx.lifecycle.c0_2.a(ViewModel.dateLive, ScoreMapper2.FORMAT_DATE);
+                        ViewModelDateText = androidx.lifecycle.Transformations.map(ViewModel.getDateLive(), ScoreMapper2.FORMAT_DATE);
                     }
                 // Registering null as well stops observing the previous view model's date text.
                 updateLiveDataRegistration(0, ViewModelDateText);
@@ -263,7 +263,7 @@ public class NoteEditBinding extends NoteEditBindingBase implements PositionClic
 
                     if (ViewModel != null) {
                         // read ViewModel.notesLive
-                        ViewModelNotesLive = ViewModel.notesLive;
+                        ViewModelNotesLive = ViewModel.getNotesLive();
                     }
                 // Registering null stops observing the previous notesLive after a view model swap.
                 updateLiveDataRegistration(1, ViewModelNotesLive);
@@ -277,7 +277,7 @@ public class NoteEditBinding extends NoteEditBindingBase implements PositionClic
 
                     if (ViewModel != null) {
                         // read ViewModel.titleLive
-                        ViewModelTitleLive = ViewModel.titleLive;
+                        ViewModelTitleLive = ViewModel.getTitleLive();
                     }
                 updateLiveDataRegistration(2, ViewModelTitleLive);
 
@@ -290,7 +290,7 @@ public class NoteEditBinding extends NoteEditBindingBase implements PositionClic
 
                     if (ViewModel != null) {
                         // read ViewModel.locationLive
-                        ViewModelLocationLive = ViewModel.locationLive;
+                        ViewModelLocationLive = ViewModel.getLocationLive();
                     }
                 updateLiveDataRegistration(3, ViewModelLocationLive);
 
@@ -339,7 +339,7 @@ public class NoteEditBinding extends NoteEditBindingBase implements PositionClic
         ViewModelJavaLangObjectNull = (ViewModel) != (null);
         if (ViewModelJavaLangObjectNull) {
 
-            ViewModel.focusNotes.setValue(Boolean.TRUE);
+            ViewModel.getFocusNotesRequest().setValue(Boolean.TRUE);
         }
     }
 

@@ -99,7 +99,7 @@ public class OnboardingBinding extends OnboardingBaseBinding implements Position
                 OnboardingViewModel viewModel = this.mViewModel;
 
                 if (viewModel != null) {
-                    viewModel.logInEvent.setValue(Boolean.TRUE);
+                    viewModel.signInEvent.setValue(Boolean.TRUE);
                 }
                 break;
             }
@@ -120,11 +120,11 @@ public class OnboardingBinding extends OnboardingBaseBinding implements Position
                     // The cancel path logs, stores that onboarding should not show again, and then
                     // signals. The preference is written before the event, so whatever reacts to
                     // the event already sees it set to false.
-                    AnalyticsTracker.logEvent(viewModel.analyticsTracker, AnalyticsTracker.AnalyticsEvent.CANCEL_ONBOARDING, null, 2);
+                    viewModel.analyticsTracker.logEvent(AnalyticsTracker.AnalyticsEvent.CANCEL_ONBOARDING);
                     SharedPreferences sharedPreferences = viewModel.sharedPreferences;
                     j1.w_2.f(sharedPreferences, "sharedPreferences");
                     PreferenceHelper.setShowOnboarding(sharedPreferences, false);
-                    viewModel.cancelOnboardingEvent.setValue(Boolean.TRUE);
+                    viewModel.upgradeEvent.setValue(Boolean.TRUE);
                 }
                 break;
             }

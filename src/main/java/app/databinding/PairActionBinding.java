@@ -81,7 +81,7 @@ public class PairActionBinding extends ButtonBarBinding implements PositionClick
 			mDirtyFlags = 0;
 		}
 
-		// Only full invalidation sets the listeners. setViewModel's 0b1 misses this mask, which
+		// Only full invalidation sets the listeners. setModel's 0b1 misses this mask, which
 		// does no harm because clicks read mModel when they happen.
 		if ((dirtyFlags & 0b00000010L) != 0) {
 			// Wiring: primary to id 1, secondary to id 4 (FOLLOWING), negative to id 3 (REPORT),
@@ -98,7 +98,7 @@ public class PairActionBinding extends ButtonBarBinding implements PositionClick
 	 * @param model the variable value to be set.
 	 */
 	@Override
-	public void setViewModel(ShotEditActions model) {
+	public void setModel(ShotEditActions model) {
 		this.mModel = model;
 		synchronized(this) {
 			mDirtyFlags |= 0b00000001L;
@@ -142,7 +142,7 @@ public class PairActionBinding extends ButtonBarBinding implements PositionClick
 		
 				// Every case ignores the click when no model is set.
 				if((model != null ? true : false)) {
-			    model.onPrimaryClick();
+			    model.addSingleShot();
 				}
 				return;
 			}
@@ -151,7 +151,7 @@ public class PairActionBinding extends ButtonBarBinding implements PositionClick
 				PairType modelTRUE = PairType.TRUE;
 		
 				if((model != null ? true : false)) {
-			    model.onPairTypeClick(modelTRUE);
+			    model.addPair(modelTRUE);
 				}
 				return;
 			}
@@ -160,7 +160,7 @@ public class PairActionBinding extends ButtonBarBinding implements PositionClick
 				PairType modelREPORT = PairType.REPORT;
 		
 				if((model != null ? true : false)) {
-			    model.onPairTypeClick(modelREPORT);
+			    model.addPair(modelREPORT);
 				}
 				return;
 			}
@@ -169,7 +169,7 @@ public class PairActionBinding extends ButtonBarBinding implements PositionClick
 				PairType modelFOLLOWING = PairType.FOLLOWING;
 		
 				if((model != null ? true : false)) {
-			    model.onPairTypeClick(modelFOLLOWING);
+			    model.addPair(modelFOLLOWING);
 				}
 				return;
 			}
@@ -177,7 +177,7 @@ public class PairActionBinding extends ButtonBarBinding implements PositionClick
 				ShotEditActions model = mModel;
 		
 				if((model != null ? true : false)) {
-			    model.onNeutralClick();
+			    model.removeLastShot();
 				}
 				return;
 			}
@@ -190,7 +190,7 @@ public class PairActionBinding extends ButtonBarBinding implements PositionClick
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         if (80 == variableId) {
-            setViewModel((ShotEditActions) variable);
+            setModel((ShotEditActions) variable);
         }
         else {
             variableSet = false;

@@ -19,14 +19,14 @@ public abstract class PersonCheckBinding extends ViewDataBinding {
     public static final int DEFAULT_VALUE = 0;// 0x0
     public final ImageView avatarImage;
     public final CheckBox checkBox;
-    public Person person;
-    public AuthActionClickListener viewModel;
+    public Person mPerson;
+    public AuthActionClickListener mViewModel;
     /**
      * selected and checked are primitives, so they start false and can never be null, unlike the
      * Boolean variables in other bindings.
      */
-    public boolean selected;
-    public boolean checked;
+    public boolean mSelected;
+    public boolean mChecked;
 
     public PersonCheckBinding(Object bindingComponent, View root, int localFieldCount, ImageView avatarImage, CheckBox checkBox) {
         super(bindingComponent, root, localFieldCount);
@@ -45,8 +45,8 @@ public abstract class PersonCheckBinding extends ViewDataBinding {
     public static PersonCheckBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
         return androidx.databinding.DataBindingUtil.inflate(inflater, com.pellavan.android.R.layout.list_item_merge_people_person, root, attachToRoot);
     }
-    public Person getPerson() { return person; }
-    public AuthActionClickListener getViewModel() { return viewModel; }
-    public boolean getSelected() { return selected; }
-    public boolean getChecked() { return checked; }
+    public Person getPerson() { return mPerson; }
+    public AuthActionClickListener getViewModel() { return mViewModel; }
+    public boolean getSelected() { return mSelected; }
+    public boolean getChecked() { return mChecked; }
 }

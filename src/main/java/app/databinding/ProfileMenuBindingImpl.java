@@ -10,9 +10,9 @@ import androidx.databinding.ViewDataBinding;
 
 import com.pellavan.android.R;
 
-import executors.AppExecutors;
+import com.google.firebase.ktx.Firebase;
 import app.binding.listener.PositionClickListener;
-import navigation.NavigationUtil;
+import app.navigation.NavigationUtil;
 import app.account.profile.AccountUserViewModel;
 
 /**
@@ -113,7 +113,7 @@ public class ProfileMenuBindingImpl extends CardItemBinding implements PositionC
 
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
-                    viewModel.manageProfileEvent.setValue(Boolean.TRUE);
+                    viewModel.editProfileEvent.setValue(Boolean.TRUE);
                 }
                 break;
             }
@@ -126,8 +126,8 @@ public class ProfileMenuBindingImpl extends CardItemBinding implements PositionC
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
                     // Only signals sign-out while someone is signed in
-                    if (NavigationUtil.from(AppExecutors.instance).current != null) {
-                        viewModel.signOutEvent.setValue(Boolean.TRUE);
+                    if (NavigationUtil.getAuth(Firebase.INSTANCE).getCurrentUser() != null) {
+                        viewModel.logOutEvent.setValue(Boolean.TRUE);
                     }
                 }
                 break;

@@ -25,7 +25,7 @@ public abstract class RefreshableListBinding extends ViewDataBinding {
     public final RecyclerView recyclerView;
     @NonNull
     public final SwipeRefreshLayout refreshLayout;
-    public EventViewModel viewModel;
+    public EventViewModel mViewModel;
 
     /**
      * Parameter order differs from field order: recyclerView comes before progressBar here.
@@ -39,5 +39,5 @@ public abstract class RefreshableListBinding extends ViewDataBinding {
     }
 
     public abstract void setViewModel(@Nullable EventViewModel viewModel);
-    public EventViewModel getViewModel() { return viewModel; }
+    public EventViewModel getViewModel() { return mViewModel; }
 }

@@ -78,7 +78,7 @@ public class RoundInfoBinding extends SheetSettingsBindingBase implements Positi
 
     @Override
     public void setSettings(AuthActionClickListener Settings) {
-        this.Settings = Settings;
+        this.mSettings = Settings;
         synchronized(this) {
             // Dirty bits are 0x1 Settings, 0x2 SheetId, 0x4 Position, 0x8 Tags and 0x10 full
             // rebind. Settings and SheetId update no view, because they are read only when the row
@@ -91,7 +91,7 @@ public class RoundInfoBinding extends SheetSettingsBindingBase implements Positi
 
     @Override
     public void setTags(String[] Tags) {
-        this.Tags = Tags;
+        this.mTags = Tags;
         synchronized(this) {
             dirtyFlags |= 0x8L;
         }
@@ -101,7 +101,7 @@ public class RoundInfoBinding extends SheetSettingsBindingBase implements Positi
 
     @Override
     public void setSheetId(UUID SheetId) {
-        this.SheetId = SheetId;
+        this.mSheetId = SheetId;
         synchronized(this) {
             dirtyFlags |= 0x2L;
         }
@@ -111,7 +111,7 @@ public class RoundInfoBinding extends SheetSettingsBindingBase implements Positi
 
     @Override
     public void setPosition(int Position) {
-        this.Position = Position;
+        this.mPosition = Position;
         synchronized(this) {
             dirtyFlags |= 0x4L;
         }
@@ -122,10 +122,10 @@ public class RoundInfoBinding extends SheetSettingsBindingBase implements Positi
     @Override
     public final void onItemClick(int sourceId , android.view.View view) {
         // localize instance field access
-        UUID sheetId = this.SheetId;
+        UUID sheetId = this.mSheetId;
         // Both values are read at tap time, so a tap always sees the latest ones without a rebind.
         // A null sheet id is passed on as is.
-        AuthActionClickListener settings = this.Settings;
+        AuthActionClickListener settings = this.mSettings;
 
         // With no listener set, the tap is dropped.
         if (settings != null) {
@@ -152,8 +152,8 @@ public class RoundInfoBinding extends SheetSettingsBindingBase implements Positi
         }
         String roundNumberText = null;
         // localize variables for thread safety
-        int position = this.Position;
-        String[] tags = this.Tags;
+        int position = this.mPosition;
+        String[] tags = this.mTags;
 
         // Mask 0x14 means Position changed or a full rebind. For example, Position 3 gives
         // round_number_format filled with 3.

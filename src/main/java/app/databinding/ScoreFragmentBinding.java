@@ -48,7 +48,7 @@ public class ScoreFragmentBinding extends StationListBinding  {
         ViewDataBinding footer = this.mFooterView;
         if (footer != null) {
             // mark this binding as the containing binding of the included layout
-            footer.k = this;
+            setContainedBinding(footer);
         }
         root.setTag(R.id.dataBinding, this);
         invalidateAll();
@@ -68,7 +68,7 @@ public class ScoreFragmentBinding extends StationListBinding  {
             mFooterView.setViewModel(itemModel);
         }
         // The footer runs its own pass every time, whatever the flags say.
-        mFooterView.e();
+        ViewDataBinding.executeBindingsOn(mFooterView);
     }
 
     @Override
@@ -96,9 +96,9 @@ public class ScoreFragmentBinding extends StationListBinding  {
     }
 
     @Override
-    public void u(LifecycleOwner lifecycleOwner) {
+    public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        mFooterView.u(lifecycleOwner);
+        mFooterView.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override

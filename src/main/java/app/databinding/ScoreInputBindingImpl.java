@@ -91,7 +91,7 @@ public class ScoreInputBindingImpl extends FormBinding2 implements PositionClick
                 if (viewModelLastScoreNonNull) {
 
                     // A click on the second container hands score to lastScore.
-                    viewModel.lastScore.setValue(viewModel.score);
+                    viewModel.getLastScore().setValue(viewModel.getScore());
                 }
                 break;
             }
@@ -105,7 +105,7 @@ public class ScoreInputBindingImpl extends FormBinding2 implements PositionClick
                 if (viewModelPendingScoreNonNull) {
 
                     // A click on the first container hands score to pendingScore.
-                    viewModel.pendingScore.setValue(viewModel.score);
+                    viewModel.getPendingScore().setValue(viewModel.getScore());
                 }
                 break;
             }
@@ -145,7 +145,7 @@ public class ScoreInputBindingImpl extends FormBinding2 implements PositionClick
         // when ammo itself changes.
         if ((dirtyFlags & 0xc1L) != 0) {
             // read viewModel.ammo
-            viewModelAmmo = (viewModel != null) ? viewModel.ammo : null;
+            viewModelAmmo = (viewModel != null) ? viewModel.getAmmo() : null;
             // Registers under local id 0, so later ammo changes come back through p() as bit 0x1.
             // Null is passed when there is no view model.
             updateLiveDataRegistration(0, viewModelAmmo);
@@ -158,7 +158,7 @@ public class ScoreInputBindingImpl extends FormBinding2 implements PositionClick
         }
         if ((dirtyFlags & 0xc2L) != 0) {
             // read viewModel.isTrap
-            viewModelIsTrap = (viewModel != null) ? viewModel.isTrap : null;
+            viewModelIsTrap = (viewModel != null) ? viewModel.isTrap() : null;
             updateLiveDataRegistration(1, viewModelIsTrap);
 
 
@@ -167,7 +167,7 @@ public class ScoreInputBindingImpl extends FormBinding2 implements PositionClick
                 viewModelIsTrapGetValueJavaLangObjectNull = (Boolean) viewModelIsTrap.getValue();
             }
 
-            viewModelIsTrapGetValue = ViewDataBinding.t(viewModelIsTrapGetValueJavaLangObjectNull);
+            viewModelIsTrapGetValue = ViewDataBinding.safeUnbox(viewModelIsTrapGetValueJavaLangObjectNull);
             if ((dirtyFlags & 0xc2L) != 0) {
                 if (viewModelIsTrapGetValue) {
                     dirtyFlags |= 0x800L;
@@ -180,7 +180,7 @@ public class ScoreInputBindingImpl extends FormBinding2 implements PositionClick
         }
         if ((dirtyFlags & 0xc4L) != 0) {
             // read viewModel.gun
-            viewModelGun = (viewModel != null) ? viewModel.gun : null;
+            viewModelGun = (viewModel != null) ? viewModel.getGun() : null;
             updateLiveDataRegistration(2, viewModelGun);
 
 
@@ -191,7 +191,7 @@ public class ScoreInputBindingImpl extends FormBinding2 implements PositionClick
         }
         if ((dirtyFlags & 0xc8L) != 0) {
             // read viewModel.personName
-            viewModelPersonName = (viewModel != null) ? viewModel.personName : null;
+            viewModelPersonName = (viewModel != null) ? viewModel.getPersonName() : null;
             updateLiveDataRegistration(3, viewModelPersonName);
 
 
@@ -203,7 +203,7 @@ public class ScoreInputBindingImpl extends FormBinding2 implements PositionClick
         // 0xd0 = 0x80 | 0x40 | 0x10, so hasHandicap has the same triggers as the other fields.
         if ((dirtyFlags & 0xd0L) != 0) {
             // read viewModel.hasHandicap
-            viewModelHasHandicap = (viewModel != null) ? viewModel.hasHandicap : null;
+            viewModelHasHandicap = (viewModel != null) ? viewModel.getHasHandicap() : null;
             updateLiveDataRegistration(4, viewModelHasHandicap);
 
 
@@ -212,7 +212,7 @@ public class ScoreInputBindingImpl extends FormBinding2 implements PositionClick
                 viewModelHasHandicapGetValue = (Boolean) viewModelHasHandicap.getValue();
             }
 
-            viewModelHasHandicapGetValueJavaLangObjectNull1 = ViewDataBinding.t(viewModelHasHandicapGetValue);
+            viewModelHasHandicapGetValueJavaLangObjectNull1 = ViewDataBinding.safeUnbox(viewModelHasHandicapGetValue);
             if ((dirtyFlags & 0xd0L) != 0) {
                 if (viewModelHasHandicapGetValueJavaLangObjectNull1) {
                     dirtyFlags |= 0x200L;
@@ -226,7 +226,7 @@ public class ScoreInputBindingImpl extends FormBinding2 implements PositionClick
         // 0xe0 = 0x80 | 0x40 | 0x20.
         if ((dirtyFlags & 0xe0L) != 0) {
             // read viewModel.summary
-            viewModelSummary = (viewModel != null) ? viewModel.summary : null;
+            viewModelSummary = (viewModel != null) ? viewModel.getSummary() : null;
             updateLiveDataRegistration(5, viewModelSummary);
 
 

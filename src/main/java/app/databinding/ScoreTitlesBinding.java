@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingComponent;
 
 import com.pellavan.android.R;
 
-import scoretitles.ScoreTitlesBindingAdapter;
+import app.billing.TextRowsKt;
 
 /**
  * Dirty bits: 1 tags, 2 full rebind.
@@ -77,7 +77,7 @@ public class ScoreTitlesBinding extends BaseTagsBinding {
         // 3 = 1 + 2, so the labels are rebuilt when tags change or on a full rebind. A null array
         // is passed to the adapter as-is.
         if ((j & 3) != 0) {
-            ScoreTitlesBindingAdapter.setSecondaryLabels(this.container, strArr);
+            TextRowsKt.setSecondaryLabels(this.container, strArr);
         }
     }
 

@@ -70,7 +70,7 @@ public class SearchBinding extends BaseEditListBinding {
         boolean dirtyFlags2 = (dirtyFlags & 7L) != 0;
         if (dirtyFlags2) {
             if (viewModel != null) {
-                viewModelGetGunNameNull = viewModel.getGunName();
+                viewModelGetGunNameNull = viewModel.gunName;
 
             }
             // Registering a new or null LiveData drops the previous observer, so a replaced view
@@ -145,7 +145,7 @@ public class SearchBinding extends BaseEditListBinding {
             }
 
             if (viewModelNotNull) {
-                MutableLiveData<String> data = viewModel.getGunName();
+                MutableLiveData<String> data = viewModel.gunName;
 
                 if (data != null) {
                     dataNotNull = true;

@@ -28,13 +28,13 @@ public abstract class SessionCardBinding extends ViewDataBinding {
     /**
      * Primitive booleans, so selected, expanded and visible default to false and cannot be null.
      */
-    public boolean selected;
-    public UUID sessionId;
-    public String[] items;
-    public boolean expanded;
-    public boolean visible;
-    public String title;
-    public AuthActionClickListener viewModel;
+    public boolean mSelected;
+    public UUID mSessionId;
+    public String[] mItems;
+    public boolean mExpanded;
+    public boolean mVisible;
+    public String mTitle;
+    public AuthActionClickListener mViewModel;
 
     static {
         INITIAL_STATE = 0;
@@ -68,11 +68,11 @@ public abstract class SessionCardBinding extends ViewDataBinding {
     public static SessionCardBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
         return androidx.databinding.DataBindingUtil.inflate(inflater, com.pellavan.android.R.layout.list_item_event_sheet_row, root, attachToRoot);
     }
-    public boolean getVisible() { return visible; }
-    public String getTitle() { return title; }
-    public UUID getSessionId() { return sessionId; }
-    public AuthActionClickListener getViewModel() { return viewModel; }
-    public String[] getItems() { return items; }
-    public boolean getExpanded() { return expanded; }
-    public boolean getSelected() { return selected; }
+    public boolean getVisible() { return mVisible; }
+    public String getTitle() { return mTitle; }
+    public UUID getSessionId() { return mSessionId; }
+    public AuthActionClickListener getViewModel() { return mViewModel; }
+    public String[] getItems() { return mItems; }
+    public boolean getExpanded() { return mExpanded; }
+    public boolean getSelected() { return mSelected; }
 }

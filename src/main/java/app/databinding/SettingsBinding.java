@@ -106,6 +106,30 @@ public class SettingsBinding extends SettingsBindingBase implements PositionClic
     public final View.OnClickListener mSkeetVariantListener;
     public final View.OnClickListener mSportingVariantListener;
 
+    // The tagged views under the names this class uses; each is the base field of the same slot
+    // (slot numbers as in the constructor below).
+    public final SwitchCompat sharingSubsetSwitch;
+    public final TextView purchaseTextView;
+    public final TextView skeetDefaultTextView;
+    public final TextView sportingClaysDefaultTextView;
+    public final TextView trapDefaultTextView;
+    public final SwitchCompat autoLockDisabledSwitch;
+    public final SwitchCompat metricHandicapDistanceSwitch;
+    public final TextView premiumTitleTextView;
+    public final TextView shareAppTextView;
+    public final SwitchCompat sportingStationTotalsSwitch;
+    public final ConstraintLayout statusPillConstraintLayout;
+    public final TextView premiumStatusTextView;
+    public final TextView accountStatusTextView;
+    public final TextView accountStatusDetailTextView;
+    public final SwitchCompat stationSummariesSwitch;
+    public final ConstraintLayout accountConstraintLayout;
+    public final ConstraintLayout headerConstraintLayout;
+    public final TextView expiryTextView;
+    public final TextView accountLabelTextView;
+    public final TextView linksTextView;
+    public final TextView versionTextView;
+
     public SettingsBinding(DataBindingComponent bindingComponent, @androidx.annotation.NonNull View root) {
         // The 47 is the bindings array size, covering slots 0 to 46. Adding a view with a higher
         // slot means raising this number.
@@ -164,6 +188,27 @@ public class SettingsBinding extends SettingsBindingBase implements PositionClic
             , (TextView) bindings[21]
             , (TextView) bindings[20]
             );
+        this.sharingSubsetSwitch = this.notificationSwitch;
+        this.purchaseTextView = this.languageLabel;
+        this.skeetDefaultTextView = this.timezoneLabel;
+        this.sportingClaysDefaultTextView = this.currencyLabel;
+        this.trapDefaultTextView = this.themeLabel;
+        this.autoLockDisabledSwitch = this.darkModeSwitch;
+        this.metricHandicapDistanceSwitch = this.soundSwitch;
+        this.premiumTitleTextView = this.vibrationLabel;
+        this.shareAppTextView = this.vibrationSpinner;
+        this.sportingStationTotalsSwitch = this.autoSyncSwitch;
+        this.statusPillConstraintLayout = this.accountContainer;
+        this.premiumStatusTextView = this.accountLabel;
+        this.accountStatusTextView = this.accountEmailText;
+        this.accountStatusDetailTextView = this.accountNameText;
+        this.stationSummariesSwitch = this.privacySwitch;
+        this.accountConstraintLayout = this.advancedContainer;
+        this.headerConstraintLayout = this.supportContainer;
+        this.expiryTextView = this.supportLabel;
+        this.accountLabelTextView = this.supportEmailText;
+        this.linksTextView = this.supportPhoneText;
+        this.versionTextView = this.versionText;
         // These tags were only needed by mapBindings to find each view's slot, and they are
         // cleared once the views are assigned.
         this.sharingSubsetSwitch.setTag(null);
@@ -672,7 +717,7 @@ public class SettingsBinding extends SettingsBindingBase implements PositionClic
                         // the LiveData. commit writes synchronously, so the stored value is
                         // written before this call returns.
                         boolean enabled = !viewModelMultipleGroupsEnabled.getValue();
-                        SharedPreferences.Editor editor = viewModel.sharedPreferences.edit();
+                        SharedPreferences.Editor editor = viewModel.preferences.edit();
                         editor.putBoolean("com.pellavan.android.IS_SHARING_SUBSET_OF_SCORES_ENABLED", enabled);
                         editor.commit();
                         viewModel.multipleGroupsEnabled.setValue(enabled);
@@ -688,7 +733,7 @@ public class SettingsBinding extends SettingsBindingBase implements PositionClic
                         // The same toggle, store and update steps as case 3, under the auto lock
                         // disabled key.
                         boolean disabled = !viewModelAutoLockDisabled.getValue();
-                        SharedPreferences.Editor editor = viewModel.sharedPreferences.edit();
+                        SharedPreferences.Editor editor = viewModel.preferences.edit();
                         editor.putBoolean("com.pellavan.android.IS_AUTO_LOCK_DISABLED", disabled);
                         editor.commit();
                         viewModel.autoLockDisabled.setValue(disabled);
@@ -704,7 +749,7 @@ public class SettingsBinding extends SettingsBindingBase implements PositionClic
                         // Toggles autoLockSetting but stores the result under the metric handicap
                         // distance key.
                         boolean enabled = !viewModelAutoLockSetting.getValue();
-                        SharedPreferences.Editor editor = viewModel.sharedPreferences.edit();
+                        SharedPreferences.Editor editor = viewModel.preferences.edit();
                         editor.putBoolean("com.pellavan.android.IS_METRIC_HANDICAP_DISTANCE_ENABLED", enabled);
                         editor.commit();
                         viewModel.autoLockSetting.setValue(enabled);
@@ -720,7 +765,7 @@ public class SettingsBinding extends SettingsBindingBase implements PositionClic
                         // The same toggle, store and update steps, under the station summaries
                         // key.
                         boolean enabled = !viewModelStationSummariesEnabled.getValue();
-                        SharedPreferences.Editor editor = viewModel.sharedPreferences.edit();
+                        SharedPreferences.Editor editor = viewModel.preferences.edit();
                         editor.putBoolean("com.pellavan.android.STATION_SUMMARIES", enabled);
                         editor.commit();
                         viewModel.stationSummariesEnabled.setValue(enabled);
@@ -736,7 +781,7 @@ public class SettingsBinding extends SettingsBindingBase implements PositionClic
                         // The same toggle, store and update steps, under the sporting station
                         // totals key.
                         boolean enabled = !viewModelSportingStationTotalsEnabled.getValue();
-                        SharedPreferences.Editor editor = viewModel.sharedPreferences.edit();
+                        SharedPreferences.Editor editor = viewModel.preferences.edit();
                         editor.putBoolean("com.pellavan.android.IS_SPORTING_STATION_TOTALS_ENABLED", enabled);
                         editor.commit();
                         viewModel.sportingStationTotalsEnabled.setValue(enabled);
@@ -755,15 +800,15 @@ public class SettingsBinding extends SettingsBindingBase implements PositionClic
                 SettingsViewModel viewModel = this.viewModel;
                 if (viewModel != null) {
                     // The share event is logged before the share dialog trigger, on every click.
-                    viewModel.analyticsTracker.logEvent(AnalyticsTracker.AnalyticsEvent.SHARE_APP, null);
-                    viewModel.showShareAppDialog.setValue(Boolean.TRUE);
+                    viewModel.utilities.logEvent(AnalyticsTracker.AnalyticsEvent.SHARE_APP, null);
+                    viewModel.showFeedbackDialog.setValue(Boolean.TRUE);
                 }
                 break;
             }
             case 10: {
                 SettingsViewModel viewModel = this.viewModel;
                 if (viewModel != null) {
-                    viewModel.showLinksDialog.setValue(Boolean.TRUE);
+                    viewModel.showRateDialog.setValue(Boolean.TRUE);
                 }
                 break;
             }

@@ -67,7 +67,7 @@ public abstract class SettingsBindingBase extends androidx.databinding.ViewDataB
     /**
      * Starts null and is replaced only through setViewModel.
      */
-    public SettingsViewModel mViewModel;
+    public SettingsViewModel viewModel;
 
     /**
      * Several parameters share a type, such as TextView, Spinner or SwitchCompat. A caller that
@@ -136,5 +136,5 @@ public abstract class SettingsBindingBase extends androidx.databinding.ViewDataB
      * Null is accepted. The implementation stores the model and schedules a rebind.
      */
     public abstract void setViewModel(@Nullable SettingsViewModel viewModel);
-    public SettingsViewModel getViewModel() { return mViewModel; }
+    public SettingsViewModel getViewModel() { return viewModel; }
 }

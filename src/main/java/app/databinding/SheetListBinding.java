@@ -118,7 +118,7 @@ public class SheetListBinding extends SheetListBindingBase implements PositionCl
 
                 if (ViewModel != null) {
                     // read ViewModel.progress
-                    ViewModelProgress = ViewModel.progress;
+                    ViewModelProgress = ViewModel.getLoading();
                 }
             // Registering null as well stops observing the previous view model's progress after a
             // swap.
@@ -164,9 +164,9 @@ public class SheetListBinding extends SheetListBindingBase implements PositionCl
         ViewModelJavaLangObjectNull = (ViewModel) != (null);
         if (ViewModelJavaLangObjectNull) {
             // A click does nothing until the sheet LiveData holds a value.
-            Sheet sheet = ViewModel.sheet.getValue();
+            Sheet sheet = ViewModel.getScore().getValue();
             if (sheet != null) {
-                ViewModel.addSheet(sheet, new SheetRemoveAction(ViewModel, sheet));
+                ViewModel.runIfEditable(sheet, new SheetRemoveAction(ViewModel, sheet));
             }
         }
     }

@@ -80,7 +80,7 @@ public class ShootingOptionsBinding extends BaseFormBinding implements PositionC
                 if ((filterViewModel2 != null ? 1 : 0) != 0) {
                     // postValue hands the value to the main thread, so this can run from any
                     // thread.
-                    filterViewModel2.fromDate.postValue((String) null);
+                    filterViewModel2.fromDate.postValue((java.util.Date) null);
                     return;
                 }
                 return;
@@ -101,7 +101,7 @@ public class ShootingOptionsBinding extends BaseFormBinding implements PositionC
             case 6:
                 FilterViewModel filterViewModel5 = this.viewModel;
                 if ((filterViewModel5 != null ? 1 : 0) != 0) {
-                    filterViewModel5.toDate.postValue((java.lang.String) null);
+                    filterViewModel5.toDate.postValue((java.util.Date) null);
                     return;
                 }
                 return;
@@ -133,7 +133,7 @@ public class ShootingOptionsBinding extends BaseFormBinding implements PositionC
         // Each sub-mask is one value bit plus 16 and 32, e.g. 49 = 1 + 16 + 32 for toDateEnabled.
         if ((63 & j) != 0) {
             if ((49 & j) != 0) {
-                LiveData<Boolean> toDateEnabled = viewModel2 != null ? viewModel2.toDateEnabled : null;
+                LiveData<Boolean> toDateEnabled = viewModel2 != null ? viewModel2.hasToDate : null;
                 updateLiveDataRegistration(0, toDateEnabled);
                 // A null Boolean unboxes to false, so backButton stays GONE until toDateEnabled is
                 // true.
@@ -161,7 +161,7 @@ public class ShootingOptionsBinding extends BaseFormBinding implements PositionC
                 str = null;
             }
             if ((52 & j) != 0) {
-                LiveData<Boolean> fromDateEnabled = viewModel2 != null ? viewModel2.fromDateEnabled : null;
+                LiveData<Boolean> fromDateEnabled = viewModel2 != null ? viewModel2.hasFromDate : null;
                 updateLiveDataRegistration(2, fromDateEnabled);
                 boolean safeUnbox2 = ViewDataBinding.safeUnbox(fromDateEnabled != null ? fromDateEnabled.getValue() : null);
                 if ((52 & j) != 0) {

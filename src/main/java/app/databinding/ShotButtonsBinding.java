@@ -111,7 +111,7 @@ public class ShotButtonsBinding extends ButtonsBaseBinding implements app.bindin
 
         viewModelJavaLangObjectNull = (viewModel) != (null);
         if (viewModelJavaLangObjectNull) {
-          viewModel.stationVisible.setValue(java.lang.Boolean.TRUE);
+          viewModel.isStationVisible.setValue(java.lang.Boolean.TRUE);
         }
         break;
       }

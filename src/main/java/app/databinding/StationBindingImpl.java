@@ -21,7 +21,7 @@ import kotlin.jvm.functions.Function1;
  * hands the station to the listener.
  */
 public class StationBindingImpl extends StationBinding
-    implements PositionClickListener.Listener {
+    implements PositionClickListener.PositionClickCallback {
 
   public final View.OnClickListener mCallback35;
   public long mDirtyFlags = -1;
@@ -122,7 +122,7 @@ public class StationBindingImpl extends StationBinding
         if (listenerJavaLangObjectNull) {
 
 
-            listenerClickListener = (Function1<Station, ?>) listener.clickListener;
+            listenerClickListener = (Function1) listener.clickListener;
 
 
                 listenerClickListener.invoke((station));

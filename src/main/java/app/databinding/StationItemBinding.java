@@ -70,7 +70,7 @@ public class StationItemBinding extends StarRatingBinding {
 
   @Override
   public void setHighlighted(boolean highlighted) {
-    this.highlighted = highlighted;
+    this.mHighlighted = highlighted;
     synchronized (this) {
       dirtyFlags |= 0x8L;
     }
@@ -80,7 +80,7 @@ public class StationItemBinding extends StarRatingBinding {
 
   @Override
   public void setSubtitle(String subtitle) {
-    this.label = subtitle;
+    this.mLabel = subtitle;
     synchronized (this) {
       dirtyFlags |= 0x4L;
     }
@@ -90,7 +90,7 @@ public class StationItemBinding extends StarRatingBinding {
 
   @Override
   public void setRating(Boolean favorite) {
-    this.favoriteState = favorite;
+    this.mFavoriteState = favorite;
     synchronized (this) {
       dirtyFlags |= 0x2L;
     }
@@ -100,7 +100,7 @@ public class StationItemBinding extends StarRatingBinding {
 
   @Override
   public void setTimestamp(String timestamp) {
-    this.timestamp = timestamp;
+    this.mTimestamp = timestamp;
     synchronized (this) {
       dirtyFlags |= 0x1L;
     }
@@ -117,12 +117,12 @@ public class StationItemBinding extends StarRatingBinding {
       dirtyFlags = this.dirtyFlags;
       this.dirtyFlags = 0L;
     }
-    String timestamp = this.timestamp;
-    Boolean favoriteState = this.favoriteState;
+    String timestamp = this.mTimestamp;
+    Boolean favoriteState = this.mFavoriteState;
     int firstStarVisibility = 0;
 
-    String subtitle = this.label;
-    boolean highlighted = this.highlighted;
+    String subtitle = this.mLabel;
+    boolean highlighted = this.mHighlighted;
     int secondStarVisibility = 0;
     if ((dirtyFlags & 0x12L) != 0) {
       // A null favoriteState unboxes to false, which hides the first star.

@@ -73,7 +73,7 @@ public class TabsBinding extends MainTabsBinding {
         // Mask 6 is scoreModel or setup. A child change (bit 1) does not push the model again.
         boolean dirtyFlags2 = (dirtyFlags & 6L) != 0;
         if (dirtyFlags2) {
-            this.scoreButtons.setScoreModel(scoreModel);
+            this.scoreButtons.setViewModel(scoreModel);
         }
         // This runs on every pass, so the child's own pending changes are applied even when none
         // of this binding's bits are set.

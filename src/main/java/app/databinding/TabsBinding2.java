@@ -74,7 +74,7 @@ public class TabsBinding2 extends MainTabsBinding {
         // not.
         boolean dirtyFlags2 = (dirtyFlags & 6L) != 0;
         if (dirtyFlags2) {
-            this.scoreButtons.setScoreModel(scoreModel);
+            this.scoreButtons.setViewModel(scoreModel);
         }
         // This executes the child every pass, independent of this binding's own dirty bits.
         ViewDataBinding.executeBindingsOn(this.scoreButtons);

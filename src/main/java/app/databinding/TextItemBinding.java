@@ -15,12 +15,12 @@ public abstract class TextItemBinding extends ViewDataBinding {
     public final ImageView iconImage;
     public final TextView titleText;
     public final TextView subtitleText;
-    public String headerText;
-    public String bodyText;
+    public String mTitle;
+    public String mSubtitle;
     /**
      * showIcon is a primitive, so it is false until setShowIcon is called.
      */
-    public boolean showIcon;
+    public boolean mShowIcon;
 
     /**
      * The title and subtitle parameters are stored as titleText and subtitleText.
@@ -42,7 +42,7 @@ public abstract class TextItemBinding extends ViewDataBinding {
     public static TextItemBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
         return androidx.databinding.DataBindingUtil.inflate(inflater, com.pellavan.android.R.layout.list_item_round_score_header, root, attachToRoot);
     }
-    public String getTitle() { return title; }
-    public String getSubtitle() { return subtitle; }
-    public boolean getShowIcon() { return showIcon; }
+    public String getTitle() { return mTitle; }
+    public String getSubtitle() { return mSubtitle; }
+    public boolean getShowIcon() { return mShowIcon; }
 }

@@ -10,14 +10,14 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class ToggleBinding extends ViewDataBinding {
     public static final int sDefaultValue = 0x0;
-    public final TextView mOnView, mOffView;
+    public final TextView mValueView, mOffView;
     public Boolean mEnabled;
     public String mValue;
 
 
     public ToggleBinding(Object component, View root, int count, TextView on, TextView off) {
         super(component, root, count);
-        mOnView = on;
+        mValueView = on;
         mOffView = off;
     }
 

@@ -20,12 +20,12 @@ public abstract class ToggleCardBinding extends ViewDataBinding {
     public final ImageView iconView;
     @NonNull
     public final TextView nameView;
-    public ActionCallback presenter;
-    public String name;
+    public ActionCallback mPresenter;
+    public String mName;
     /**
      * Boxed Boolean, so visible can be null as well as true or false.
      */
-    public Boolean visible;
+    public Boolean mVisible;
 
     static {
         INITIAL_STATE = 0;
@@ -49,7 +49,7 @@ public abstract class ToggleCardBinding extends ViewDataBinding {
     public static ToggleCardBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
         return androidx.databinding.DataBindingUtil.inflate(inflater, com.pellavan.android.R.layout.list_item_new_round_score_gun, root, attachToRoot);
     }
-    public ActionCallback getPresenter() { return presenter; }
-    public String getName() { return name; }
-    public Boolean getVisible() { return visible; }
+    public ActionCallback getPresenter() { return mPresenter; }
+    public String getName() { return mName; }
+    public Boolean getVisible() { return mVisible; }
 }

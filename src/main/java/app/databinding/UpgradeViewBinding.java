@@ -14,7 +14,7 @@ import com.android.billingclient.api.BillingClient;
 import com.pellavan.android.ui.account.upgrade.UpgradeViewModel;
 import com.pellavan.android.util.BillingManager;
 
-import app.billing.RestorePurchasesListener;
+import app.ui.bridge.CallbackDispatcher;
 import app.binding.listener.PositionClickListener;
 
 import java.util.List;
@@ -254,7 +254,7 @@ public class UpgradeViewBinding extends UpgradeBinding implements PositionClickL
      */
     @Override
     public void setViewModel(@Nullable UpgradeViewModel ViewModel) {
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x20L;
         }
@@ -298,9 +298,9 @@ public class UpgradeViewBinding extends UpgradeBinding implements PositionClickL
         int priceTextColor = 0;
         int titleTextColor = 0;
         androidx.lifecycle.LiveData viewModelRestoreButtonText = null;
-        // mViewModel is read once, so the whole pass uses one instance even if setViewModel runs
+        // viewModel is read once, so the whole pass uses one instance even if setViewModel runs
         // meanwhile.
-        com.pellavan.android.ui.account.upgrade.UpgradeViewModel viewModel = mViewModel;
+        com.pellavan.android.ui.account.upgrade.UpgradeViewModel viewModel = this.viewModel;
 
         // 0x7f covers the five field bits, the view-model bit and the full-rebind bit. The higher
         // bits are only set later in this local copy.
@@ -314,7 +314,7 @@ public class UpgradeViewBinding extends UpgradeBinding implements PositionClickL
 
                     if (viewModel != null) {
                         // read viewModel.plansState
-                        viewModelPlansState = viewModel.plansState;
+                        viewModelPlansState = viewModel.isPremium;
                     }
                     // Registering the current LiveData, or null when there is no view model, keeps
                     // at most one observer per field id.
@@ -342,13 +342,13 @@ public class UpgradeViewBinding extends UpgradeBinding implements PositionClickL
 
                     if (viewModel != null) {
                         // read viewModel.subscribeButtonText
-                        viewModelSubscribeButtonText = viewModel.subscribeButtonText;
+                        viewModelSubscribeButtonText = viewModel.threeYearPrice;
                     }
                     updateLiveDataRegistration(1, viewModelSubscribeButtonText);
 
 
                     // A missing LiveData or an unset value leaves the text null, and null is
-                    // handed to r0.c_2.b as it is.
+                    // handed to TextViewBindingAdapter.setText as it is.
                     if (viewModelSubscribeButtonText != null) {
                         // read viewModel.subscribeButtonText.getValue()
                         viewModelSubscribeButtonTextGetValue = (java.lang.String) viewModelSubscribeButtonText.getValue();
@@ -358,7 +358,7 @@ public class UpgradeViewBinding extends UpgradeBinding implements PositionClickL
 
                     if (viewModel != null) {
                         // read viewModel.isLoading
-                        viewModelIsLoading = viewModel.isLoading;
+                        viewModelIsLoading = viewModel.loading;
                     }
                     updateLiveDataRegistration(2, viewModelIsLoading);
 
@@ -383,7 +383,7 @@ public class UpgradeViewBinding extends UpgradeBinding implements PositionClickL
 
                     if (viewModel != null) {
                         // read viewModel.priceLabels
-                        viewModelPriceLabels = viewModel.priceLabels;
+                        viewModelPriceLabels = viewModel.featureFlags;
                     }
                     updateLiveDataRegistration(3, viewModelPriceLabels);
 
@@ -480,7 +480,7 @@ public class UpgradeViewBinding extends UpgradeBinding implements PositionClickL
 
                     if (viewModel != null) {
                         // read viewModel.restoreButtonText
-                        viewModelRestoreButtonText = viewModel.restoreButtonText;
+                        viewModelRestoreButtonText = viewModel.annualPrice;
                     }
                     updateLiveDataRegistration(4, viewModelRestoreButtonText);
 
@@ -537,7 +537,7 @@ public class UpgradeViewBinding extends UpgradeBinding implements PositionClickL
     public final void onItemClick(int flag, @Nullable android.view.View view) {
         // localize variables for thread safety
         // viewModel
-        com.pellavan.android.ui.account.upgrade.UpgradeViewModel viewModel = mViewModel;
+        com.pellavan.android.ui.account.upgrade.UpgradeViewModel viewModel = this.viewModel;
         // viewModel != null
         boolean viewModelJavaLangObjectNull = false;
 
@@ -556,7 +556,7 @@ public class UpgradeViewBinding extends UpgradeBinding implements PositionClickL
 
 
 
-                    viewModel.selectedProductId.setValue("com.pellavan.android.premium.yearly.1");
+                    viewModel.headline.setValue("com.pellavan.android.premium.yearly.1");
                 }
                 break;
             }
@@ -566,7 +566,7 @@ public class UpgradeViewBinding extends UpgradeBinding implements PositionClickL
 
 
 
-                    viewModel.selectedProductId.setValue("com.pellavan.android.premium.yearly.1");
+                    viewModel.headline.setValue("com.pellavan.android.premium.yearly.1");
                 }
                 break;
             }
@@ -576,7 +576,7 @@ public class UpgradeViewBinding extends UpgradeBinding implements PositionClickL
 
 
 
-                    viewModel.selectedProductId.setValue("com.pellavan.android.premium.3year");
+                    viewModel.headline.setValue("com.pellavan.android.premium.3year");
                 }
                 break;
             }
@@ -586,7 +586,7 @@ public class UpgradeViewBinding extends UpgradeBinding implements PositionClickL
 
 
 
-                    viewModel.selectedProductId.setValue("com.pellavan.android.premium.3year");
+                    viewModel.headline.setValue("com.pellavan.android.premium.3year");
                 }
                 break;
             }
@@ -598,7 +598,7 @@ public class UpgradeViewBinding extends UpgradeBinding implements PositionClickL
 
 
 
-                    viewModel.openUrl.setValue("https://www.app.example/legal/terms/");
+                    viewModel.subheadline.setValue("https://www.app.example/legal/terms/");
                 }
                 break;
             }
@@ -612,20 +612,20 @@ public class UpgradeViewBinding extends UpgradeBinding implements PositionClickL
 
 
                     // restore previous in-app purchases
-                    viewModel.isLoading.setValue(Boolean.TRUE);
+                    viewModel.loading.setValue(Boolean.TRUE);
                     BillingManager billingManager = viewModel.billingManager;
                     BillingClient billingClient = billingManager.billingClient;
                     // When the client is not ready, the failure is reported at once through
-                    // onRestoreResult with a RestoreError. The break then leaves the switch
+                    // onRestoreFailed with a NotConnectedException. The break then leaves the switch
                     // without issuing the query.
                     if (!billingClient.isReady()) {
                         Log.w("BillingManager", "restorePurchases: BillingClient is not ready");
-                        viewModel.onRestoreResult(new BillingManager.RestoreError());
+                        viewModel.onRestoreFailed(new BillingManager.NotConnectedException());
                         break;
                     }
-                    // Otherwise "inapp" and a RestorePurchasesListener holding both the manager
-                    // and the view model are passed to billingClient.b.
-                    billingManager.billingClient.b("inapp", new RestorePurchasesListener(billingManager, viewModel));
+                    // Otherwise "inapp" and a CallbackDispatcher holding both the manager
+                    // and the view model are passed to billingClient.queryPurchasesAsync.
+                    billingManager.billingClient.queryPurchasesAsync("inapp", new CallbackDispatcher(billingManager, viewModel));
                 }
                 break;
             }
@@ -636,7 +636,7 @@ public class UpgradeViewBinding extends UpgradeBinding implements PositionClickL
 
 
 
-                    viewModel.openUrl.setValue("https://www.app.example/legal/privacy/");
+                    viewModel.subheadline.setValue("https://www.app.example/legal/privacy/");
                 }
                 break;
             }
@@ -648,7 +648,7 @@ public class UpgradeViewBinding extends UpgradeBinding implements PositionClickL
 
 
 
-                    viewModel.closeEvent.setValue(true);
+                    viewModel.statusFlag.setValue(true);
                 }
                 break;
             }

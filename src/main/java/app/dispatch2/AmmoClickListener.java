@@ -4,15 +4,15 @@ import app.billing.ActionCallback;
 
 public final class AmmoClickListener implements ActionCallback {
     public final String ammo;
-    public final AmmoSelector viewModel;
+    public final AmmoAdapter viewModel;
 
     @Override
-    public void onClick() {
+    public void onAction() {
         // A click reports this item's own ammo string to the view model's onSelected handler.
         this.viewModel.onSelected.invoke(this.ammo);
     }
 
-    public AmmoClickListener(AmmoSelector viewModel, String ammo) {
+    public AmmoClickListener(AmmoAdapter viewModel, String ammo) {
         this.viewModel = viewModel;
         this.ammo = ammo;
     }

@@ -194,7 +194,7 @@ public final class CallbackDispatcher implements Observer {
             case 0: {
                 final AmmoAdapter adapter = (AmmoAdapter) target;
                 List<String> ammoList = (List<String>) value;
-                int i = NewRoundScoreAmmoFragment.defaultFlags;
+                int i = NewRoundScoreAmmoFragment.DEFAULT_VALUE;
                 w_2.g(adapter, "$adapter");
                 // A null list leaves the adapter's current list untouched. Each row is marked
                 // selected when it equals the adapter's selected ammo.
@@ -212,7 +212,7 @@ public final class CallbackDispatcher implements Observer {
             case 1: {
                 final NewRoundScoreAmmoFragment fragment = (NewRoundScoreAmmoFragment) target;
                 Boolean resetResult = (Boolean) value;
-                int i = NewRoundScoreAmmoFragment.defaultFlags;
+                int i = NewRoundScoreAmmoFragment.DEFAULT_VALUE;
                 w_2.g(fragment, "this$0");
                 // The Boolean's value is not used. Any non-null update rebuilds the options menu,
                 // provided the fragment is attached.
@@ -228,7 +228,7 @@ public final class CallbackDispatcher implements Observer {
             case 2: {
                 final GunScoreAdapter adapter = (GunScoreAdapter) target;
                 List<String> guns = (List<String>) value;
-                int i = NewRoundScoreGunFragment.defaultFlags;
+                int i = NewRoundScoreGunFragment.DEFAULT_VALUE;
                 w_2.g(adapter, "$adapter");
                 // A null list leaves the adapter's current list untouched. Each row is marked
                 // selected when it equals the adapter's selected gun.
@@ -236,7 +236,7 @@ public final class CallbackDispatcher implements Observer {
                     ArrayList<GunItem> items = new ArrayList<>(j_2.C(guns, 10));
                     for (String gun : guns) {
                         GunClickListener clickListener = new GunClickListener(adapter, gun);
-                        boolean selected = w_2.b(gun, adapter.selectedGun);
+                        boolean selected = w_2.b(gun, adapter.getSelectedGun());
                         items.add(new GunItem.GunRow(gun, clickListener, selected));
                     }
                     adapter.submitList(items);
@@ -246,7 +246,7 @@ public final class CallbackDispatcher implements Observer {
             case 3: {
                 final NewRoundScoreGunFragment fragment = (NewRoundScoreGunFragment) target;
                 Boolean resetResult = (Boolean) value;
-                int i = NewRoundScoreGunFragment.defaultFlags;
+                int i = NewRoundScoreGunFragment.DEFAULT_VALUE;
                 w_2.g(fragment, "this$0");
                 // The Boolean's value is not used. Any non-null update rebuilds the options menu,
                 // provided the fragment is attached.
@@ -285,9 +285,9 @@ public final class CallbackDispatcher implements Observer {
                     boolean personIsClubMember = s.getPersonIsClubMember();
                     // Each person row shows total over attempts using fraction_format, e.g. total
                     // 18 and 25 attempts.
-                    String string = adapter.context.getString(R.string.fraction_format, Integer.valueOf(s.getTotal()), Integer.valueOf(s.getNumberOfAttempts()));
+                    String string = adapter.getContext().getString(R.string.fraction_format, Integer.valueOf(s.getTotal()), Integer.valueOf(s.getNumberOfAttempts()));
                     w_2.f(string, "context.getString(R.stri\u2026, score.numberOfAttempts)");
-                    boolean showCursor = adapter.showCursor;
+                    boolean showCursor = adapter.getShowCursor();
                     personItems.add(new ListItem.PersonItem(id, personName, personIsClubMember, string, showCursor));
                 }
                 l_2.D(items, personItems);
@@ -314,11 +314,11 @@ public final class CallbackDispatcher implements Observer {
                         }
                         int size = shotList.size();
                         // The plural form follows the count, e.g. 1 shot versus 5 shots.
-                        String string2 = adapter.context.getResources().getQuantityString(R.plurals.number_of_shots_format, size, Integer.valueOf(size));
+                        String string2 = adapter.getContext().getResources().getQuantityString(R.plurals.number_of_shots_format, size, Integer.valueOf(size));
                         w_2.f(string2, "context.resources.getQua\u2026ize\n                    )");
-                        String description = station.description(adapter.context, score.getDiscipline());
-                        AuthActionClickListener selectionListener = adapter.selectionListener;
-                        boolean showCursor = adapter.showCursor;
+                        String description = station.description(adapter.getContext(), score.getDiscipline());
+                        AuthActionClickListener selectionListener = adapter.getSelectionListener();
+                        boolean showCursor = adapter.getShowCursor();
                         stationItems.add(new ListItem.StationItem(station, string2, description, selectionListener, showCursor));
                     }
                     l_2.D(items, stationItems);

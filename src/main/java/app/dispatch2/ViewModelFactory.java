@@ -2,8 +2,8 @@ package app.dispatch2;
 
 import android.app.Application;
 
-import androidx.lifecycle.d0_2;
-import androidx.lifecycle.f0_2;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.pellavan.android.data.model.score.Score;
 
@@ -17,7 +17,7 @@ import j1.w_2;
  * One factory serves two screens. type decides which view model a() builds, and the same
  * application, database and score go to either one.
  */
-public final class ViewModelFactory implements f0_2.b_2 {
+public final class ViewModelFactory implements ViewModelProvider.Factory {
     public final Application application;
     public final SyncDao database;
     public final Score score;
@@ -46,7 +46,7 @@ public final class ViewModelFactory implements f0_2.b_2 {
     }
 
     @Override
-    public d0_2 a(Class modelClass) {
+    public <T extends ViewModel> T create(Class<T> modelClass) {
         // Only 0 gives the ammo view model. Every other value, including 1, gives the gun view
         // model.
         switch (this.type) {
@@ -57,13 +57,13 @@ public final class ViewModelFactory implements f0_2.b_2 {
                 if (!modelClass.isAssignableFrom(NewRoundScoreAmmoViewModel.class)) {
                     throw new IllegalArgumentException("Unknown ViewModel class");
                 }
-                return new NewRoundScoreAmmoViewModel(this.application, this.database, this.score);
+                return (T) new NewRoundScoreAmmoViewModel(this.application, this.database, this.score);
             default:
                 w_2.g(modelClass, "modelClass");
                 if (!modelClass.isAssignableFrom(NewRoundScoreGunViewModel.class)) {
                     throw new IllegalArgumentException("Unknown ViewModel class");
                 }
-                return new NewRoundScoreGunViewModel(this.application, this.database, this.score);
+                return (T) new NewRoundScoreGunViewModel(this.application, this.database, this.score);
         }
     }
 }

@@ -1,11 +1,11 @@
 package app.exception;
 
-import app.error.BaseException;
+import com.google.firebase.FirebaseException;
 
 /**
- * Takes only a message and hands it to BaseException.
+ * Takes only a message and hands it to FirebaseException.
  */
-public class MessageException extends BaseException {
+public class MessageException extends FirebaseException {
 
     public MessageException(String message) {
         super(message);

@@ -1,11 +1,11 @@
 package app.functions;
 
-import api.ApiConfig;
+import com.google.android.gms.common.api.Api;
 
 /**
- * Marker type with no members. It only satisfies ApiConfig.Options.
+ * Marker type with no members. It only satisfies Api.ApiOptions.
  */
 public class NoOpAuthListener
         implements
-        ApiConfig.Options {
+        Api.ApiOptions {
 }

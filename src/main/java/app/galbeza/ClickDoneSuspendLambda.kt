@@ -1,5 +1,7 @@
 package app.galbeza
 
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
 import android.app.Application
 import com.pellavan.android.util.AnalyticsTracker.AnalyticsEvent
 
@@ -14,4 +16,9 @@ private suspend fun clickDone(viewModel: GalbeZaViewModel) {
     // Sync runs after the save, so the course just stored is part of it.
     viewModel.dataSource.sync(context)
     viewModel.editedCourse.value = course
+}
+
+/** The done menu item: launches clickDone in the view model's scope. */
+fun GalbeZaViewModel.saveCourse() {
+    viewModelScope.launch { clickDone(this@saveCourse) }
 }

@@ -1,5 +1,7 @@
 package app.galbeza
 
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 import com.pellavan.android.util.AnalyticsTracker.AnalyticsEvent
 
 private suspend fun deleteCourse(viewModel: GalbeZaViewModel) {
@@ -8,4 +10,15 @@ private suspend fun deleteCourse(viewModel: GalbeZaViewModel) {
     // before the delete has run.
     viewModel.courseRepository.delete(viewModel.originalCourse, null)
     viewModel.navigateBackAfterDelete.value = true
+}
+
+/**
+ * deleteCourse as a block that the delete confirmation (Java) launches in the view model's scope.
+ * The second argument stands where the compiled form takes its continuation; it is not used.
+ */
+class DeleteCourseSuspendLambda(
+    private val viewModel: GalbeZaViewModel,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = deleteCourse(viewModel)
 }

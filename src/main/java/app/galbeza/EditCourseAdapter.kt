@@ -13,7 +13,7 @@ import com.pellavan.android.ui.home.new_round.summary.course.edit.CourseEditSect
 
 class EditCourseAdapter(
     val context: Context,
-    private val clickListener: AuthActionClickListener
+    val clickListener: AuthActionClickListener
 ) : ListAdapter<StationRow, RecyclerView.ViewHolder>(ActionDiffCallback(2) as DiffUtil.ItemCallback<StationRow>) {
 
     /**

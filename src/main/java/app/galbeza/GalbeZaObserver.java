@@ -11,9 +11,8 @@ import androidx.navigation.fragment.NavHostFragment;
 
 import app.account.profile.ConfirmDialogListener;
 import app.navigation.NavigationUtil;
-import app.station.StationOrder;
-import app.util.deque.CollectionSizes;
-import app.util.deque.ScoreListsKt;
+import app.round.RoundViewModel;
+import kotlin.collections.CollectionsKt;
 
 import com.pellavan.android.R;
 import com.pellavan.android.data.model.course.Course;
@@ -48,14 +47,14 @@ public final class GalbeZaObserver implements Observer {
         if (isSaveable != null) {
           List<Shot> shots = fragment.viewModel.shots.getValue();
           if (shots != null) {
-            ArrayList<Station> stations = new ArrayList<>(CollectionSizes.sizeOrDefault(shots, 10));
+            ArrayList<Station> stations = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(shots, 10));
             for (Shot shot : shots) {
               stations.add(shot.getStation());
             }
             // Stations already used, without repeats. When nextStation returns null, no navigation
             // happens but the event is still cleared.
-            List<Station> usedStations = ScoreListsKt.distinct(stations);
-            Station station = StationOrder.Companion.nextStation(usedStations);
+            List<Station> usedStations = CollectionsKt.distinct(stations);
+            Station station = RoundViewModel.Companion.nextStation(usedStations);
             if (station != null) {
               FragmentActivity activity = fragment.getActivity();
               if (activity != null) {

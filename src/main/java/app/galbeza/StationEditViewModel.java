@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
 import app.ui.editstation.ShotEditActions;
-import app.util.deque.ScoreListsKt;
+import kotlin.collections.CollectionsKt;
 
 import com.pellavan.android.data.model.course.Course;
 import com.pellavan.android.data.model.pair_type.PairType;
@@ -39,7 +39,7 @@ public final class StationEditViewModel extends ViewModel implements
     if (shots == null) {
       shotList = null;
     } else {
-      shotList = ScoreListsKt.toMutableList(shots);
+      shotList = CollectionsKt.toMutableList(shots);
     }
 
     // With no list value, nothing is added.
@@ -109,10 +109,10 @@ public final class StationEditViewModel extends ViewModel implements
     List<Shot> shots = this.shotsData.getValue();
     if (shots != null) {
       // An empty or unset list leaves shotsData unchanged.
-      Shot lastShot = ScoreListsKt.lastOrNull(shots);
+      Shot lastShot = CollectionsKt.lastOrNull(shots);
       if (lastShot != null) {
         int count = lastShot.getPairType() == null ? 1 : 2;
-        this.shotsData.setValue(ScoreListsKt.dropLast(shots, count));
+        this.shotsData.setValue(CollectionsKt.dropLast(shots, count));
       }
     }
   }

@@ -1,6 +1,6 @@
 package app.galbeza;
 
-import app.hash.HashCombiner;
+import com.pellavan.android.data.model.course.HashCombiner;
 import app.viewmodel.AuthActionClickListener;
 
 import com.pellavan.android.data.model.station.Station;

@@ -10,12 +10,12 @@ import kotlin.jvm.internal.Lambda;
  * Predicate that is true for shots on the view model's current station. It reads station on each
  * call, so a later change applies.
  */
-public final class StationShotFilter extends Lambda implements Function1 {
+public final class StationShotFilter extends Lambda<Boolean> implements Function1<Shot, Boolean> {
   public final StationEditViewModel viewModel;
 
   @Override
-  public Object invoke(Object it) {
-    Shot shot = (Shot)it;
+  public Boolean invoke(Shot it) {
+    Shot shot = it;
     // A null shot throws instead of returning false.
     Intrinsics.checkNotNullParameter(shot, "it");
     return shot.getStation() == viewModel.station;

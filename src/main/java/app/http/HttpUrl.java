@@ -4,7 +4,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import rb.e_2;
+import okio.Buffer;
 
 public final class HttpUrl {
 
@@ -57,8 +57,8 @@ public final class HttpUrl {
         for (int i = pos; i < limit; i++) {
             char c = encoded.charAt(i);
             if (c == '%' || (c == '+' && plusAsSpace)) {
-                e_2 out = new e_2();
-                out.S0(encoded, pos, i);
+                Buffer out = new Buffer();
+                out.writeUtf8(encoded, pos, i);
                 // Steps by code point, so a surrogate pair advances two chars.
                 for (int c2; i < limit; i += Character.charCount(c2)) {
                     c2 = encoded.codePointAt(i);
@@ -70,17 +70,17 @@ public final class HttpUrl {
                         if (d1 != -1 && d2 != -1) {
                             // Two hex digits combine into one value, e.g. "%2B": 2 << 4 plus 11
                             // gives 43.
-                            out.N0((d1 << 4) + d2);
+                            out.writeByte((d1 << 4) + d2);
                             i += 2;
                             continue;
                         }
                     } else if (c2 == '+' && plusAsSpace) {
-                        out.N0(' ');
+                        out.writeByte(' ');
                         continue;
                     }
-                    out.T0(c2);
+                    out.writeUtf8CodePoint(c2);
                 }
-                return out.Y();
+                return out.readUtf8();
             }
         }
         // With nothing to decode, the range comes back as a plain substring.

@@ -5,7 +5,7 @@ import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.util.Log;
 
-import s5.d_2;
+import com.google.firebase.FirebaseApp;
 
 public class AppIdentity {
 
@@ -16,14 +16,12 @@ public class AppIdentity {
     public final Context context;
 
     // Uses the configured sender id, else the project number taken from an app id of the form "1:<number>:...".
-    public static String getSenderId(d_2 firebaseApp) {
-        firebaseApp.a();
-        String senderId = firebaseApp.c.e;
+    public static String getSenderId(FirebaseApp firebaseApp) {
+        String senderId = firebaseApp.getOptions().getGcmSenderId();
         if (senderId != null) {
             return senderId;
         }
-        firebaseApp.a();
-        String appId = firebaseApp.c.b;
+        String appId = firebaseApp.getOptions().getApplicationId();
         // An app id not starting with "1:" is returned whole as the sender id.
         if (!appId.startsWith("1:")) {
             return appId;

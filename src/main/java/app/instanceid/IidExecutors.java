@@ -1,6 +1,6 @@
 package app.instanceid;
 
-import d3.a_2;
+import com.google.android.gms.common.util.concurrent.NamedThreadFactory;
 
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.LinkedBlockingQueue;
@@ -17,6 +17,6 @@ public class IidExecutors {
     public static ExecutorService newExecutor() {
         // The queue is unbounded, so extra tasks wait in order behind the one thread.
         return new ThreadPoolExecutor(CORE_POOL_SIZE, 1, 30L, TimeUnit.SECONDS, new LinkedBlockingQueue<>(),
-                new a_2("firebase-iid-executor"));
+                new NamedThreadFactory("firebase-iid-executor"));
     }
 }

@@ -5,7 +5,9 @@ import android.util.Pair;
 import java.util.Map;
 import java.util.concurrent.Executor;
 
-import app.collections.a_2;
+import androidx.collection.ArrayMap;
+
+import com.google.android.gms.tasks.Task;
 
 public class TaskCache {
 
@@ -13,10 +15,10 @@ public class TaskCache {
     /**
      * Holds one task per string pair. Putting the same pair again replaces the earlier task.
      */
-    public final Map<Pair<String, String>, y3.i_2<InstanceIdResult>> pending;
+    public final Map<Pair<String, String>, Task<InstanceIdResult>> pending;
 
     public TaskCache(Executor executor) {
-        this.pending = new a_2<>();
+        this.pending = new ArrayMap<>();
         this.executor = executor;
     }
 }

@@ -20,9 +20,9 @@ import com.pellavan.android.ui.home.new_round.summary.course.CourseSummarySectio
  * Lists the courses for a new round with a [ListAdapter]; the first entry stands for a new course.
  */
 class CourseAdapter(
-    private val context: Context,
-    private val onCourseSelected: AuthActionClickListener,
-    private val onCourseDetails: AuthActionClickListener,
+    val context: Context,
+    val onCourseSelected: AuthActionClickListener,
+    val onCourseDetails: AuthActionClickListener,
     var selectedCourse: Course?
 ) : ListAdapter<CourseListItem, RecyclerView.ViewHolder>(ModelDiffCallback(4) as DiffUtil.ItemCallback<CourseListItem>) {
 

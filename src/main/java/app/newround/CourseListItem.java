@@ -1,10 +1,8 @@
 package app.newround;
 
-import androidx.recyclerview.widget.x_2;
-
 import app.billing.ActionCallback;
 
-import hashing.HashCombiner;
+import com.pellavan.android.data.model.course.HashCombiner;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -105,10 +103,10 @@ public abstract sealed class CourseListItem permits CourseListItem.CourseItem {
 
         @Override
         public String toString() {
-            return x_2.a(new StringBuilder("CourseItem(courseId=").append(courseId).append(", titleText=")
+            return new StringBuilder("CourseItem(courseId=").append(courseId).append(", titleText=")
                     .append(titleText).append(", subtitleText=").append(subtitleText).append(", clickListener=")
                     .append(clickListener).append(", detailClickListener=").append(detailClickListener)
-                    .append(", isSelected="), isSelected, ')');
+                    .append(", isSelected=").append(isSelected).append(')').toString();
         }
     }
 }

@@ -13,7 +13,7 @@ import com.pellavan.android.R;
 import com.pellavan.android.data.model.course.Course;
 import com.pellavan.android.ui.home.new_round.summary.course.NewRoundCourseFragment;
 
-import navigation.NavigationUtil;
+import app.navigation.NavigationUtil;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -51,14 +51,14 @@ public final class NewRoundCourseObserver implements Observer {
                     NewRoundCourseFragmentDirections.Companion companion = NewRoundCourseFragmentDirections.Companion;
                     UUID randomUUID = UUID.randomUUID();
                     Intrinsics.checkNotNullExpressionValue(randomUUID, "randomUUID()");
-                    EmptyChoice empty = EmptyChoice.INSTANCE;
+                    java.util.List empty = EmptyChoice.INSTANCE;
                     Date date = new Date();
                     // A new Course with a random UUID and the current date, so the edit screen
                     // opens on a course that does not exist yet.
                     Course course = new Course(randomUUID, null, null, empty, empty, "", empty, date, empty);
                     Objects.requireNonNull(companion);
                     NavigationUtil.navigateSafely(navController, R.id.new_round_course_fragment, new NewRoundCourseFragmentDirections.ActionNewRoundCourseFragmentToNewGalbeZaCourseFragment(course));
-                    newRoundCourseViewModel.newRoundEvent.j(null);
+                    newRoundCourseViewModel.newRoundEvent.setValue(null);
                     return;
                 }
                 return;
@@ -76,7 +76,7 @@ public final class NewRoundCourseObserver implements Observer {
                     Intrinsics.checkExpressionValueIsNotNull(navController2, "NavHostFragment.findNavController(this)");
                     Objects.requireNonNull(NewRoundCourseFragmentDirections.Companion);
                     NavigationUtil.navigateSafely(navController2, R.id.new_round_course_fragment, new NewRoundCourseFragmentDirections.ActionNewRoundCourseFragmentToNewGalbeZaCourseFragment(selectedCourse));
-                    newRoundCourseViewModel2.courseSelectedEvent.j(null);
+                    newRoundCourseViewModel2.courseSelectedEvent.setValue(null);
                     return;
                 }
                 return;
@@ -91,8 +91,8 @@ public final class NewRoundCourseObserver implements Observer {
                     bool2.booleanValue();
                     NavController navController3 = NavHostFragment.findNavController(newRoundCourseFragment3);
                     Intrinsics.checkExpressionValueIsNotNull(navController3, "NavHostFragment.findNavController(this)");
-                    navController3.i();
-                    newRoundCourseViewModel3.navigateUpEvent.j(null);
+                    navController3.navigateUp();
+                    newRoundCourseViewModel3.navigateUpEvent.setValue(null);
                     return;
                 }
                 return;
@@ -106,8 +106,8 @@ public final class NewRoundCourseObserver implements Observer {
                 // The message is shown as a long toast, then null goes back to errorEvent; a null
                 // message shows nothing.
                 if (str != null) {
-                    Toast.makeText(hostFragment.i(), str, Toast.LENGTH_LONG).show();
-                    newRoundCourseViewModel4.errorEvent.j(null);
+                    Toast.makeText(hostFragment.getContext(), str, Toast.LENGTH_LONG).show();
+                    newRoundCourseViewModel4.errorEvent.setValue(null);
                     return;
                 }
                 return;

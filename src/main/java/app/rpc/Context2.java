@@ -1,11 +1,10 @@
 package app.rpc;
 
-import navigation.NavigationUtil;
-
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.IdentityHashMap;
 import java.util.Map;
+import java.util.Objects;
 
 /**
  * An immutable map from Key to value; entries change only by building a new context.
@@ -113,7 +112,7 @@ public final class Context2 {
             if (!that.values.containsKey(entry.getKey())) {
                 return false;
             }
-            if (!NavigationUtil.equal(entry.getValue(), that.values.get(entry.getKey()))) {
+            if (!Objects.equals(entry.getValue(), that.values.get(entry.getKey()))) {
                 return false;
             }
         }

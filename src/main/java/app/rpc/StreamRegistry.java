@@ -1,5 +1,7 @@
 package app.rpc;
 
+import io.grpc.InternalInstrumented;
+
 import java.security.cert.Certificate;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
@@ -20,11 +22,11 @@ public final class StreamRegistry {
     /**
      * Same streams ordered by id, so ranges of ids can be read in order.
      */
-    public final ConcurrentNavigableMap<Long, Stream<Object>> sortedStreams =
+    public final ConcurrentNavigableMap<Long, InternalInstrumented<Object>> sortedStreams =
         new ConcurrentSkipListMap<>();
-    public final ConcurrentMap<Long, Stream<Object>> clientStreams =
+    public final ConcurrentMap<Long, InternalInstrumented<Object>> clientStreams =
         new ConcurrentHashMap<>();
-    public final ConcurrentMap<Long, Stream<Object>> serverStreams =
+    public final ConcurrentMap<Long, InternalInstrumented<Object>> serverStreams =
         new ConcurrentHashMap<>();
 
     public StreamRegistry() {
@@ -32,15 +34,15 @@ public final class StreamRegistry {
         new ConcurrentHashMap<>();
     }
 
-    public static <T extends Stream<?>> void putStream(Map<Long, T> streams, T stream) {
+    public static <T extends InternalInstrumented<?>> void putStream(Map<Long, T> streams, T stream) {
         // Keyed by the identity id; a stream whose id is already present replaces the earlier
         // entry.
-        final T previous = streams.put(stream.getIdentity().id, stream);
+        final T previous = streams.put(stream.getLogId().getId(), stream);
     }
 
-    public static <T extends Stream<?>> void removeStream(Map<Long, T> streams, T stream) {
+    public static <T extends InternalInstrumented<?>> void removeStream(Map<Long, T> streams, T stream) {
         // Removes by id only, so whatever stream currently holds that id is removed.
-        final T previous = streams.remove(stream.getIdentity().id);
+        final T previous = streams.remove(stream.getLogId().getId());
     }
 
     public static final class TlsInfo {

@@ -6,7 +6,7 @@ import com.pellavan.android.ui.home.scoring.ScoringFragment;
 import kotlin.Lazy;
 import kotlin.Unit;
 
-import kotlin.jvm.internal.Intrinsics;
+import j1.Intrinsics;
 
 import kotlin.jvm.functions.Function1;
 

@@ -9,13 +9,13 @@ import com.pellavan.android.data.model.score.Score;
 import com.pellavan.android.data.model.shot.Shot;
 import com.pellavan.android.ui.home.scoring.ScoringFragment;
 
-import lifecycle.LifecycleScope;
+import androidx.lifecycle.ViewModelKt;
 
 import kotlin.Lazy;
 
 import app.util.deque.CoroutineLauncher;
 
-import kotlin.jvm.internal.Intrinsics;
+import j1.Intrinsics;
 
 import java.util.List;
 
@@ -41,7 +41,7 @@ public final class EditTextConfirmListener implements DialogInterface.OnClickLis
         Intrinsics.g(editTextBinding, "$editTextBinding");
         Intrinsics.g(fragment, "this$0");
         Intrinsics.g(roundViewModel, "$roundViewModel$delegate");
-        Editable text = editTextBinding.editText.getText();
+        Editable text = editTextBinding.input.getText();
         // Null text becomes an empty string, so a name is always passed on.
         String newName = text == null ? null : text.toString();
         if (newName == null) {
@@ -63,7 +63,7 @@ public final class EditTextConfirmListener implements DialogInterface.OnClickLis
             Intrinsics.g(shots, "shots");
             // The save runs in the view model's scope. The dialog is dismissed right after the
             // launch, not after the save.
-            CoroutineLauncher.launch(LifecycleScope.viewModelScope(viewModel), null, 0, new SaveCourseCoroutine(newName, shots, viewModel, onSaved, null), 3, null);
+            CoroutineLauncher.launch(ViewModelKt.getViewModelScope(viewModel), null, 0, new SaveCourseCoroutine(newName, shots, viewModel, onSaved, null), 3, null);
 
         dialog.dismiss();
     }

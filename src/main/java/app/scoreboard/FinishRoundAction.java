@@ -17,9 +17,9 @@ import com.pellavan.android.util.AnalyticsTracker;
 import kotlin.Lazy;
 import kotlin.Unit;
 
-import kotlin.jvm.internal.Intrinsics;
+import j1.Intrinsics;
 
-import functions.ActionHandler;
+import kotlin.jvm.functions.Function0;
 
 import kotlin.jvm.internal.Lambda;
 
@@ -31,7 +31,7 @@ import app.billing.SyncManager;
  * Runs after a round is saved. It logs the finish, counts the round, starts a sync, then navigates
  * away.
  */
-public final class FinishRoundAction extends Lambda implements ActionHandler {
+public final class FinishRoundAction extends Lambda<Unit> implements Function0<Unit> {
     public FinishRoundAction(ScoringFragment fragment, boolean popBack, Lazy<RoundViewModel> roundViewModel) {
         super(0);
         this.fragment = fragment;
@@ -40,9 +40,9 @@ public final class FinishRoundAction extends Lambda implements ActionHandler {
     }
 
     @Override
-    public Object invoke() {
+    public Unit invoke() {
         // The analytics event is skipped when there is no round, no discipline or no tracker.
-        Round round = ScoringFragment.scoringViewModel(roundViewModel).roundLive.d();
+        Round round = ScoringFragment.scoringViewModel(roundViewModel).getRoundLive().getValue();
         if (round != null) {
             Discipline discipline = round.getDiscipline();
             if (discipline != null) {
@@ -72,7 +72,7 @@ public final class FinishRoundAction extends Lambda implements ActionHandler {
         }
 
         // Sync needs the Application, so it is skipped when no activity is attached.
-        Activity activity = fragment.f();
+        Activity activity = fragment.getActivity();
         if (activity != null) {
             Application application = activity.getApplication();
             if (application != null) {
@@ -89,13 +89,13 @@ public final class FinishRoundAction extends Lambda implements ActionHandler {
             Intrinsics.h(fragment, "$this$findNavController");
             NavController controller = NavHostFragment.findNavController(fragment);
             Intrinsics.d(controller, "NavHostFragment.findNavController(this)");
-            controller.j();
+            controller.popBackStack();
         } else {
             int destinationId = R.id.new_round_people_fragment;
             Intrinsics.h(fragment, "$this$findNavController");
             NavController controller = NavHostFragment.findNavController(fragment);
             Intrinsics.d(controller, "NavHostFragment.findNavController(this)");
-            controller.k(destinationId, true);
+            controller.popBackStack(destinationId, true);
         }
 
         // Returns Unit because this is a no-argument Lambda with no result.

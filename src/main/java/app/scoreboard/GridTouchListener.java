@@ -15,7 +15,7 @@ import kotlin.Lazy;
 
 import app.round.RoundViewModel;
 
-import kotlin.jvm.internal.Intrinsics;
+import j1.Intrinsics;
 
 import java.util.List;
 
@@ -51,7 +51,7 @@ public final class GridTouchListener implements View.OnTouchListener {
             Point touchPoint = new Point((int) event.getX(), (int) event.getY());
 
             RoundViewModel viewModel = (RoundViewModel) xRoundViewModel.getValue();
-            List<Score> scores = viewModel.scoresLive.d();
+            List<Score> scores = viewModel.getScoresLive().getValue();
             int rowCount;
             // With no scores there are no rows, so the cursor is left unchanged.
             if (scores == null) {
@@ -73,7 +73,7 @@ public final class GridTouchListener implements View.OnTouchListener {
 
                     do {
                         // each row spans 26 grid positions; its 25 shot cells follow the row's first position
-                        View v2 = xLayoutManager.y(rIndex * 26 + cIndex + 1);
+                        View v2 = xLayoutManager.findViewByPosition(rIndex * 26 + cIndex + 1);
 
                         if (v2 != null) {
                             Rect r = new Rect();

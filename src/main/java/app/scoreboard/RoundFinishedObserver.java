@@ -6,7 +6,7 @@ import com.pellavan.android.ui.home.scoring.ScoringFragment;
 
 import kotlin.Lazy;
 
-import kotlin.jvm.internal.Intrinsics;
+import j1.Intrinsics;
 
 import app.round.RoundViewModel;
 
@@ -39,7 +39,7 @@ public final class RoundFinishedObserver implements Observer {
                 throw null;
             }
 
-            scoringViewModel.isPreviousEnabled.j(null);
+            scoringViewModel.isPreviousEnabled.setValue(null);
         }
 
     }

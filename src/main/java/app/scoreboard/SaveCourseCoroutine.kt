@@ -36,3 +36,19 @@ suspend fun saveCourse(
         scoreViewModel.isPreviousEnabled.value = true
     }
 }
+
+/**
+ * saveCourse as a block that the name dialog's (Java) confirm listener launches in the view
+ * model's scope. The last argument stands where the compiled form takes its continuation; it is
+ * not used.
+ */
+class SaveCourseCoroutine(
+    private val courseName: String,
+    private val shots: List<Shot>,
+    private val scoreViewModel: ScoreViewModel,
+    private val callbackCache: (course: Course) -> Unit,
+    @Suppress("UNUSED_PARAMETER") completion: kotlin.coroutines.Continuation<*>?,
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) =
+        saveCourse(courseName, shots, scoreViewModel, callbackCache)
+}

@@ -10,7 +10,7 @@ import com.pellavan.android.data.model.event.Event;
 import com.pellavan.android.data.model.round.Round;
 import com.pellavan.android.data.model.sheet.Sheet;
 
-import kotlin.jvm.internal.Intrinsics;
+import j1.Intrinsics;
 
 import java.io.Serializable;
 import java.util.Objects;

@@ -10,7 +10,7 @@ import com.pellavan.android.data.model.score.Score;
 import com.pellavan.android.data.model.shot.Shot;
 import com.pellavan.android.data.model.station.Station;
 
-import kotlin.jvm.internal.Intrinsics;
+import j1.Intrinsics;
 
 import java.io.Serializable;
 import java.util.Arrays;

@@ -5,7 +5,7 @@ import android.view.View;
 import com.pellavan.android.data.model.shot_result.ShotResult;
 import com.pellavan.android.ui.home.scoring.ScoringFragment;
 
-import kotlin.jvm.internal.Intrinsics;
+import j1.Intrinsics;
 
 /**
  * One class serves three views, and resultIndex selects the result each one offers.

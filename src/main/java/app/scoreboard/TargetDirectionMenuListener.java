@@ -7,7 +7,7 @@ import com.pellavan.android.data.model.shot_result.ShotResult;
 import com.pellavan.android.data.model.target_direction.TargetDirection;
 import com.pellavan.android.ui.home.scoring.ScoringFragment;
 
-import kotlin.jvm.internal.Intrinsics;
+import j1.Intrinsics;
 
 import java.util.Map;
 
@@ -28,7 +28,7 @@ public final class TargetDirectionMenuListener implements PopupMenu.OnMenuItemCl
         ScoringFragment.Companion companion = ScoringFragment.Companion;
         Intrinsics.g(f, "this$0");
         Intrinsics.g(s, "$result");
-        Map<Integer, TargetDirection> directions = ScoringFragment.directionsByMenuId;
+        Map<Integer, TargetDirection> directions = ScoringFragment.Companion.getDirectionsByMenuId();
         boolean handled = false;
         Integer itemId = item.getItemId();
         // Menu ids absent from directionsByMenuId give null. The method then returns false and the
@@ -44,7 +44,7 @@ public final class TargetDirectionMenuListener implements PopupMenu.OnMenuItemCl
             ScoreViewModel.ShotResultWithDirection resultWithDirection = new ScoreViewModel.ShotResultWithDirection(s, direction);
             Intrinsics.g(resultWithDirection, "result");
             // The pair is passed on through shotResultDirection instead of being applied here.
-            viewModel.shotResultDirection.j(resultWithDirection);
+            viewModel.shotResultDirection.setValue(resultWithDirection);
             handled = true;
         }
 

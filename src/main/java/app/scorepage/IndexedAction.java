@@ -15,7 +15,7 @@ public final class IndexedAction implements ActionCallback {
 
   @Override
   public void onAction() {
-    Function1<Integer, Unit> onItemClick = owner.onItemClick;
+    Function1<Integer, Unit> onItemClick = owner.getOnItemClick();
     if (onItemClick != null) {
       onItemClick.invoke(position);
     }

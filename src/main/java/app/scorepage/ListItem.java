@@ -5,7 +5,7 @@ import app.viewmodel.AuthActionClickListener;
 import com.pellavan.android.data.model.station.Station;
 import com.pellavan.android.ui.home.round.sporting_clays.SportingClaysSection;
 
-import hashing.HashCombiner;
+import com.pellavan.android.data.model.course.HashCombiner;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
@@ -16,7 +16,7 @@ import java.util.UUID;
  * Rows of the score master list; getStableId keys each row, so ids must not collide between the
  * three kinds
  */
-public abstract class ListItem {
+public abstract sealed class ListItem permits ListItem.FooterItem, ListItem.StationItem, ListItem.PersonItem {
 
   public ListItem(DefaultConstructorMarker marker) {}
 

@@ -15,7 +15,7 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
  * Rows of the shot list. getStableId gives a key that stays the same when a row's content changes,
  * which is separate from equals.
  */
-public abstract class ListItem2 {
+public abstract sealed class ListItem2 permits ListItem2.HeaderItem, ListItem2.ShotItem {
 
     public ListItem2(DefaultConstructorMarker defaultConstructorMarker) {
     }

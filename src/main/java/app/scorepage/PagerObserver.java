@@ -12,7 +12,7 @@ import com.pellavan.android.ui.home.round.sporting_clays.SpRoundPagerFragment;
 
 import kotlin.Lazy;
 
-import navigation.NavigationUtil;
+import app.navigation.NavigationUtil;
 
 import app.round.RoundViewModel;
 
@@ -39,9 +39,9 @@ public final class PagerObserver implements Observer {
                 // A null score is ignored, so an empty selection never triggers navigation.
                 if (score != null) {
                     NavController controller = NavHostFragment.findNavController(scoreFragment);
-                    NavigationUtil.doNavigate(controller, R.id.sp_round_pager_fragment,
-                            new SpRoundPagerFragmentDirections.ActionToNewRoundScoreFragment(score, R.navigation.sp_round_graph));
-                    ((RoundViewModel) scoreDelegate.getValue()).selectedScore.j(null);
+                    NavigationUtil.navigate(controller, R.id.sp_round_pager_fragment,
+                            new SpRoundPagerFragmentDirections.ActionToNewRoundScoreFragment(score, R.id.sp_round_graph));
+                    ((RoundViewModel) scoreDelegate.getValue()).getSelectedScore().setValue(null);
                 }
                 return;
             default:
@@ -51,8 +51,8 @@ public final class PagerObserver implements Observer {
                 // A null message is ignored, so no empty toast is shown.
                 if (message != null) {
                     // A duration of 1 is Toast.LENGTH_LONG.
-                    Toast.makeText(messageFragment.i(), message, 1).show();
-                    ((RoundViewModel) messageDelegate.getValue()).messageLive.j(null);
+                    Toast.makeText(messageFragment.getContext(), message, 1).show();
+                    ((RoundViewModel) messageDelegate.getValue()).getMessageLive().setValue(null);
                 }
                 return;
         }

@@ -16,7 +16,7 @@ import com.pellavan.android.R;
 import com.pellavan.android.ui.home.round.sporting_clays.SpRoundPagerFragment;
 import com.pellavan.android.util.AnalyticsTracker;
 
-import common.NavigationUtil;
+import app.navigation.NavigationUtil;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -42,7 +42,7 @@ public final class RoundEventObserver implements Observer {
                 // ask before deleting the round
                 SpRoundPagerFragment fragment = this.fragment;
                 Boolean event = (Boolean) obj;
-                int classInit = SpRoundPagerFragment.classInitTrigger;
+                int classInit = SpRoundPagerFragment.DEFAULT_PAGE_INDEX;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // Null is skipped; each branch resets its event to null afterwards, and that reset
                 // arrives here as null, so it does not fire again
@@ -59,7 +59,7 @@ public final class RoundEventObserver implements Observer {
                         // The delete happens in ConfirmDialogListener; cancel only closes the
                         // dialog
                         builder.setPositiveButton(R.string.delete, new ConfirmDialogListener(fragment));
-                        builder.setNegativeButton(R.string.cancel, DialogButtonListener.INSTANCE);
+                        builder.setNegativeButton(R.string.cancel, DialogButtonListener.sportingClaysCancel);
                         String title = fragment.getString(R.string.are_you_sure);
                         builder.setTitle(title);
                         String message = fragment.getString(R.string.this_will_delete_format, fragment.getString(R.string.round_lower));
@@ -75,7 +75,7 @@ public final class RoundEventObserver implements Observer {
                         Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                         throw null;
                     }
-                    viewModel.deleteRoundEvent.setValue(null);
+                    viewModel.isLoading().setValue(null);
                 }
                 return;
             }
@@ -83,7 +83,7 @@ public final class RoundEventObserver implements Observer {
                 // leave the round screen
                 SpRoundPagerFragment fragment = this.fragment;
                 Boolean event = (Boolean) obj;
-                int classInit = SpRoundPagerFragment.classInitTrigger;
+                int classInit = SpRoundPagerFragment.DEFAULT_PAGE_INDEX;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 if (event != null) {
                     event.booleanValue();
@@ -96,7 +96,7 @@ public final class RoundEventObserver implements Observer {
                         Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                         throw null;
                     }
-                    viewModel.closeRoundEvent.setValue(null);
+                    viewModel.getDeletedFlag().setValue(null);
                 }
                 return;
             }
@@ -104,22 +104,22 @@ public final class RoundEventObserver implements Observer {
                 // open the upgrade screen
                 SpRoundPagerFragment fragment = this.fragment;
                 Boolean event = (Boolean) obj;
-                int classInit = SpRoundPagerFragment.classInitTrigger;
+                int classInit = SpRoundPagerFragment.DEFAULT_PAGE_INDEX;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 if (event != null) {
                     event.booleanValue();
                     NavController controller = NavHostFragment.findNavController(fragment);
                     Intrinsics.checkExpressionValueIsNotNull(controller, "NavHostFragment.findNavController(this)");
-                    Objects.requireNonNull(SpRoundPagerDirections.Companion);
-                    NavigationUtil.navigateSafely(controller, R.id.sp_round_pager_fragment, new SpRoundPagerDirections.ToUpgrade(null));
+                    Objects.requireNonNull(SpRoundPagerFragmentDirections.Companion);
+                    NavigationUtil.navigateSafely(controller, R.id.sp_round_pager_fragment, new SpRoundPagerFragmentDirections.ActionToUpgradeFragment(null));
                     RoundViewModel viewModel = fragment.viewModel;
                     if (viewModel == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                         throw null;
                     }
                     // Logged before the event is reset
-                    viewModel.analytics.logEvent(AnalyticsTracker.AnalyticsEvent.START_UPGRADE, null);
-                    viewModel.upgradeEvent.setValue(null);
+                    viewModel.getAnalyticsTracker().logEvent(AnalyticsTracker.AnalyticsEvent.START_UPGRADE, null);
+                    viewModel.getHasChanges().setValue(null);
                 }
                 return;
             }

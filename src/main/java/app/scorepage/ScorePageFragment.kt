@@ -23,7 +23,7 @@ import java.util.UUID
 
 class ScorePageFragment : Fragment() {
 
-    companion object
+    companion object {}
 
     lateinit var scoreID: UUID
 
@@ -71,13 +71,13 @@ class ScorePageFragment : Fragment() {
             if (isPreviousSubmitted) {
                 // The scores are null until the mediator has emitted, and then the pick is
                 // dropped.
-                val scores = sharedViewModel.value.scoresMediator.value
+                val scores = sharedViewModel.value.scoresLive.value
                 if (scores != null) {
                     // indexOfFirst gives -1 when this page's score is not in the round, so nothing
                     // is written.
                     val index = scores.indexOfFirst { it.id == scoreID }
                     if (index >= 0) {
-                        sharedViewModel.value.setScoreValue(index, value)
+                        sharedViewModel.value.setCursor(index, value)
                     }
                 }
             }
@@ -97,13 +97,13 @@ class ScorePageFragment : Fragment() {
         ContextCompat.getDrawable(requireContext(), R.drawable.shape_cursor)?.let {
             binding.recyclerView.addItemDecoration(CursorDecoration(it))
         }
-        sharedViewModel.value.live.observe(viewLifecycleOwner, DataCallback(this, adapter, localViewModel))
+        sharedViewModel.value.screenState.observe(viewLifecycleOwner, DataCallback(this, adapter, localViewModel))
         localViewModel.errorEvent.observe(
             viewLifecycleOwner,
                 CallbackDispatcher(localViewModel, sharedViewModel)
         )
         // The page starts in the loading state only when it is editing an earlier submission.
-        localViewModel.isLoading.set(isPreviousSubmitted)
+        localViewModel.isLoading.value = isPreviousSubmitted
         return binding.root
     }
 }

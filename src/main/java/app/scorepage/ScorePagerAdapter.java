@@ -11,7 +11,7 @@ import androidx.viewpager2.adapter.FragmentStateAdapter;
 
 import com.pellavan.android.data.model.score.Score;
 
-import common.NavigationUtil;
+import app.navigation.NavigationUtil;
 
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;

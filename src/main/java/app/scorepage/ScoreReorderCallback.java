@@ -55,7 +55,7 @@ public final class ScoreReorderCallback extends ItemTouchHelper.Callback {
       listItem = (ListItem) this.adapter.getCurrentList().get(fromPos);
       String uuidStr = listItem.getStableId();
       scoreID = UUID.fromString(uuidStr);
-      ItemMoveListener listener = this.adapter.listener;
+      ItemMoveListener listener = this.adapter.getListener();
       Intrinsics.checkNotNullExpressionValue(scoreID, "scoreID");
       // Called on every step of a drag, so the listener may see several positions for one gesture
       toPos = target.getAdapterPosition();

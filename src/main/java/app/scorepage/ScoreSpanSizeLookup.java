@@ -14,7 +14,7 @@ public final class ScoreSpanSizeLookup extends GridLayoutManager.SpanSizeLookup 
 
   @Override
   public int getSpanSize(int position) {
-    SportingClaysRowType type = SportingClaysRowType.Companion.fromViewType(adapter.getItemViewType(position));
+    SportingClaysRowType type = SportingClaysRowType.Companion.fromOrdinal(adapter.getItemViewType(position));
     // A view type outside SportingClaysRowType throws here rather than falling to the default case
     Intrinsics.checkNotNull(type);
     switch (type) {

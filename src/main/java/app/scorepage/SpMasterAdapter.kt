@@ -11,6 +11,7 @@ import app.databinding.StarRatingBinding as ListItemRoundMasterPersonBinding
 import app.databinding.StationBinding as ListItemRoundMasterStationBinding
 import app.viewmodel.AuthActionClickListener
 import app.reviews.ModelDiffCallback
+import app.scorepage.ListItem as SpMasterItem
 import com.pellavan.android.ui.home.round.sporting_clays.SportingClaysSection
 
 /**
@@ -41,10 +42,10 @@ class SpMasterAdapter(
                 // type creates a PersonViewHolder.
                 getItem(position).let {
                     it as SpMasterItem.PersonItem
-                    holder.binding.subtitle = it.personName
+                    holder.binding.setSubtitle(it.personName)
                     holder.binding.highlighted = it.isClubMember
                     holder.binding.timestamp = it.totalText
-                    holder.binding.rating = it.isEditing
+                    holder.binding.setRating(it.isEditing)
                     // Applies the bindings now instead of on the next frame, so a recycled row
                     // never shows the previous item's values.
                     holder.binding.executePendingBindings()

@@ -19,10 +19,10 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import app.account.AccountDaoFactory;
 import app.account.BindingInflater;
-import app.adapter.FactoryLookup;
+import app.adapter.NavUtils;
 import app.adapter.SelectableDecoration;
-import app.controls.DisciplineController;
-import app.dao.AccountDao;
+import app.discipline.DisciplineController;
+import app.dao.SyncDao;
 import app.databinding.ListFabBinding;
 import app.dispatch2.CallbackDispatcher;
 import app.round.RoundViewModelFactory;
@@ -35,7 +35,7 @@ import com.pellavan.android.data.model.score.Score;
 import com.pellavan.android.data.model.shot.Shot;
 import com.pellavan.android.data.model.station.Station;
 
-import common.NavigationUtil;
+import androidx.navigation.fragment.NavHostFragment;
 
 import kotlin.Lazy;
 import kotlin.Unit;
@@ -49,7 +49,6 @@ import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KClass;
 import kotlin.reflect.KProperty;
 
-import navigation.FragmentNavigation;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -92,7 +91,7 @@ public final class SpPageMasterFragment extends Fragment {
     NewRoundFactory factoryProducer = new NewRoundFactory();
     // The view model is scoped to the graph's back stack entry, so the master and score pages
     // share one instance until that entry is popped
-    Lazy backStackEntry = NavigationUtil.lazy(new NavGraphProvider(this, navGraphId));
+    Lazy backStackEntry = kotlin.LazyKt.lazy(new NavGraphProvider(this, navGraphId));
     BackStackOwnerProvider storeProducer = new BackStackOwnerProvider(backStackEntry, null);
     KClass viewModelClass = Reflection.getOrCreateKotlinClass(RoundViewModel.class);
     ViewModelFactoryProvider factoryProvider = new ViewModelFactoryProvider(factoryProducer, backStackEntry, null);
@@ -117,7 +116,7 @@ public final class SpPageMasterFragment extends Fragment {
     if (isEditing) {
       (new ItemTouchHelper(new ScoreReorderCallback(adapter))).attachToRecyclerView(binding.recyclerView);
     }
-    ((RoundViewModel)viewModel.getValue()).screenState.observe(getViewLifecycleOwner(), new CallbackDispatcher(adapter));
+    ((RoundViewModel)viewModel.getValue()).getScreenState().observe(getViewLifecycleOwner(), new CallbackDispatcher(adapter));
     binding.setLoading(isEditing);
     binding.setModel(new DisciplineController(new InitialStationLoader(viewModel)));
     View root = binding.getRoot();
@@ -159,7 +158,7 @@ public final class SpPageMasterFragment extends Fragment {
     public Object invoke() {
       // NavController.getBackStackEntry throws IllegalArgumentException if this graph is not on
       // the back stack
-      return FragmentNavigation.findNavController(this.$this_navGraphViewModel).getBackStackEntry(this.$navGraphId);
+      return NavHostFragment.findNavController(this.$this_navGraphViewModel).getBackStackEntry(this.$navGraphId);
     }
 
     NavGraphProvider(Fragment fragment, int navGraphId) {
@@ -189,7 +188,7 @@ public final class SpPageMasterFragment extends Fragment {
         }
       }
 
-      factory = FactoryLookup.defaultFactoryOf((NavBackStackEntry) this.$backStackEntry.getValue(), "backStackEntry",
+      factory = NavUtils.currentEntry((NavBackStackEntry) this.$backStackEntry.getValue(), "backStackEntry",
           "backStackEntry.defaultViewModelProviderFactory");
       return factory;
     }
@@ -213,7 +212,7 @@ public final class SpPageMasterFragment extends Fragment {
         throw new IllegalArgumentException("Required value was null.".toString());
       }
       Application application = activity.getApplication();
-      AccountDao accountDao = AccountDaoFactory.createAccountDao(application, "application", AppDatabase.Companion, application);
+      SyncDao accountDao = AccountDaoFactory.createAccountDao(application, "application", AppDatabase.Companion, application);
       return new RoundViewModelFactory(accountDao, application, null, null, null, null);
     }
 
@@ -235,7 +234,7 @@ public final class SpPageMasterFragment extends Fragment {
       RoundViewModel viewModelOf = SpPageMasterFragment.viewModelOf($vm);
       Objects.requireNonNull(viewModelOf);
       Intrinsics.checkNotNullParameter(station, "station");
-      viewModelOf.selectedStation.setValue(station);
+      viewModelOf.getStationLive().setValue(station);
       return Unit.INSTANCE;
     }
 
@@ -255,7 +254,7 @@ public final class SpPageMasterFragment extends Fragment {
 
     @Override
     public Object invoke() {
-      List<Score> list = SpPageMasterFragment.viewModelOf($vm).scoresLive.getValue();
+      List<Score> list = SpPageMasterFragment.viewModelOf($vm).getScoresLive().getValue();
       Score score;
       Iterable<Shot> shots;
       ArrayList<Station> stations;
@@ -273,13 +272,13 @@ public final class SpPageMasterFragment extends Fragment {
 
       // nextStation gets null when there are no scores, the first score has no shots list, or that
       // list is empty
-      Station suggestedStation = RoundViewModel.Companion.nextStation(stations != null ? CollectionsKt.lastOrNull(stations) : null);
+      Station suggestedStation = RoundViewModel.Companion.nextStation(stations);
 
       if (suggestedStation != null) {
         RoundViewModel viewModelOf = SpPageMasterFragment.viewModelOf($vm);
         Objects.requireNonNull(viewModelOf);
         Intrinsics.checkNotNullParameter(suggestedStation, "station");
-        viewModelOf.selectedStation.setValue(suggestedStation);
+        viewModelOf.getStationLive().setValue(suggestedStation);
       }
 
       return Unit.INSTANCE;

@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.databinding.TextItemBinding as ListItemRoundScoreHeaderBinding
 import app.databinding.IconBinding as ListItemRoundShotCellBinding
 import app.viewmodel.ActionDiffCallback
+import app.scorepage.ListItem2 as SpScoreItem
 import com.pellavan.android.R
 import com.pellavan.android.data.model.shot_result.ShotResult
 import com.pellavan.android.ui.home.round.sporting_clays.SportingClaysRowType

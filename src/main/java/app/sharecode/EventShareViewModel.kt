@@ -19,9 +19,9 @@ class EventShareViewModel(
      */
     val shareManager = AnalyticsTracker(getContext())
 
-    val doneState = u_2<Boolean>()
-    val shareState = u_2<String>()
-    val messageState = u_2<String>()
+    @JvmField val doneState = u_2<Boolean>()
+    @JvmField val shareState = u_2<String>()
+    @JvmField val messageState = u_2<String>()
 
     fun getContext(): Context = getApplication<Application>()
 

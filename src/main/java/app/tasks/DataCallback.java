@@ -30,18 +30,18 @@ import app.round.RoundViewModel;
 
 import app.scoreboard.ScoreViewModel;
 
-import app.scorepage.ScoreDetailFragment;
-import app.scorepage.ScoreDetailViewModel;
+import app.scorepage.ListItem2;
+import app.scorepage.PageViewModel;
 import app.scorepage.ScorePagerAdapter;
-import app.scorepage.ShotAdapter;
+import app.scorepage.ScorePageFragment;
 import app.scorepage.ShotClickListener;
-import app.scorepage.ShotListItem;
+import app.scorepage.SpScoreAdapter;
 import app.scorepage.SpRoundPagerFragmentArgs;
 import app.scorepage.SpRoundPagerFragmentDirections;
 
 import app.navigation.NavigationUtil;
 
-import app.tabs.TabTitles;
+import app.ui.bridge.CallbackDispatcher;
 
 import com.google.android.material.tabs.TabLayoutMediator;
 import com.pellavan.android.R;
@@ -151,11 +151,11 @@ public final class DataCallback implements Observer {
                 }
             case 8:
                 {
-                    ScoreDetailFragment fragment = (ScoreDetailFragment) this.first;
-                    ShotAdapter adapter = (ShotAdapter) this.second;
-                    ScoreDetailViewModel viewModel = (ScoreDetailViewModel) this.third;
+                    ScorePageFragment fragment = (ScorePageFragment) this.first;
+                    SpScoreAdapter adapter = (SpScoreAdapter) this.second;
+                    PageViewModel viewModel = (PageViewModel) this.third;
                     ScreenState state = (ScreenState) o;
-                    ScoreDetailFragment.Companion companion = ScoreDetailFragment.Companion;
+                    ScorePageFragment.Companion companion = ScorePageFragment.Companion;
                     Intrinsics.checkNotNullParameter(fragment, "this$0");
                     Intrinsics.checkNotNullParameter(adapter, "$adapter");
                     Intrinsics.checkNotNullParameter(viewModel, "$viewModel");
@@ -191,7 +191,7 @@ public final class DataCallback implements Observer {
                         } else {
                             cursor = null;
                         }
-                        ArrayList<ShotListItem> items = new ArrayList<>();
+                        ArrayList<ListItem2> items = new ArrayList<>();
                         Iterable shots = score.getShots();
                         // Stations are taken from the shots and then reduced with distinct, which
                         // sets the order of the station groups.
@@ -222,7 +222,7 @@ public final class DataCallback implements Observer {
                                     }
                                 }
                             }
-                            items.add(new ShotListItem.StationHeader(station, amount));
+                            items.add(new ListItem2.HeaderItem(station, amount));
                             Iterable stationCandidates = score.getShots();
                             ArrayList stationShots = new ArrayList<>();
                             for (Object item : stationCandidates) {
@@ -244,22 +244,22 @@ public final class DataCallback implements Observer {
                                 // The even flag restarts at 0 for every station, so each group
                                 // begins with an even row.
                                 boolean even = index % 2 == 0;
-                                items.add(new ShotListItem.ShotRow(adapter.itemCallback, shotIndex, shot.getResult(),
+                                items.add(new ListItem2.ShotItem(adapter.getContext(), shotIndex, shot.getResult(),
                                         cursor != null && shotIndex == cursor.getShotIndex(), even,
                                         new ShotClickListener(adapter, shotIndex)));
                                 index++;
                             }
                             count += stationShots.size();
                         }
-                        adapter.m(items);
-                        viewModel.personName.setValue(score.getPersonName());
+                        adapter.submitList(items);
+                        viewModel.titleText.setValue(score.getPersonName());
                         // With no cursor the index is -1, and getOrNull turns that into null, so
                         // the subtitle shows the total over the number of attempts.
                         Shot shot = CollectionsKt.getOrNull(score.getShots(),
                                 cursor == null ? -1 : cursor.getShotIndex());
                         String text;
                         if (shot == null) {
-                            text = viewModel.i()
+                            text = viewModel.getContext()
                                     .getString(R.string.fraction_format, Integer.valueOf(score.getTotal()),
                                     Integer.valueOf(score.getNumberOfAttempts()));
                         } else {
@@ -281,25 +281,25 @@ public final class DataCallback implements Observer {
                                         if (mapped != 3) {
                                             throw new NoWhenBranchMatchedException();
                                         }
-                                        context = viewModel.i();
+                                        context = viewModel.getContext();
                                         resId = R.string.following_pair;
                                     } else {
-                                        context = viewModel.i();
+                                        context = viewModel.getContext();
                                         resId = R.string.report_pair;
                                     }
                                 } else {
-                                    context = viewModel.i();
+                                    context = viewModel.getContext();
                                     resId = R.string.true_pair;
                                 }
                             } else {
-                                context = viewModel.i();
+                                context = viewModel.getContext();
                                 resId = R.string.single;
                             }
                             text = context.getString(resId);
                         }
                         Intrinsics.checkNotNullExpressionValue(text,
                                 "if (shot == null) {\n    \u2026)\n            }\n        }");
-                        viewModel.subtitle.setValue(text);
+                        viewModel.subtitleText.setValue(text);
                     }
                     return;
                 }
@@ -309,7 +309,7 @@ public final class DataCallback implements Observer {
                     ScorePagerAdapter adapter = (ScorePagerAdapter) this.second;
                     TabViewPagerBinding binding = (TabViewPagerBinding) this.third;
                     List scores = (List) o;
-                    int marker = SpRoundPagerFragment.CLASS_MARKER;
+                    int marker = SpRoundPagerFragment.DEFAULT_PAGE_INDEX;
                     Intrinsics.checkNotNullParameter(fragment, "this$0");
                     Intrinsics.checkNotNullParameter(adapter, "$adapter");
                     Intrinsics.checkNotNullParameter(binding, "$binding");
@@ -318,13 +318,13 @@ public final class DataCallback implements Observer {
                         // The old mediator is detached before the adapter gets new scores, and a
                         // fresh one is attached afterwards. A TabLayoutMediator cannot be attached
                         // a second time.
-                        TabLayoutMediator mediator = fragment.tabMediator;
+                        TabLayoutMediator mediator = fragment.tabLayout;
                         if (mediator != null) {
                             mediator.detach();
                         }
-                        adapter.setScores(scores);
-                        (fragment.tabMediator = new TabLayoutMediator(binding.tabLayout, binding.viewPager,
-                                new TabTitles(fragment, scores))).attach();
+                        adapter.submitScores(scores);
+                        (fragment.tabLayout = new TabLayoutMediator(binding.tabLayout, binding.viewPager,
+                                new CallbackDispatcher(fragment, scores))).attach();
                     }
                     return;
                 }
@@ -334,7 +334,7 @@ public final class DataCallback implements Observer {
                     NavArgsLazy args = (NavArgsLazy) this.second;
                     Lazy roundViewModel = (Lazy) this.third;
                     Round round = (Round) o;
-                    int marker = SpRoundPagerFragment.CLASS_MARKER;
+                    int marker = SpRoundPagerFragment.DEFAULT_PAGE_INDEX;
                     Intrinsics.checkNotNullParameter(fragment, "this$0");
                     Intrinsics.checkNotNullParameter(args, "$args$delegate");
                     Intrinsics.checkNotNullParameter(roundViewModel, "$roundViewModel$delegate");
@@ -344,7 +344,7 @@ public final class DataCallback implements Observer {
                         Intrinsics.checkExpressionValueIsNotNull(controller, "NavHostFragment.findNavController(this)");
                         SpRoundPagerFragmentDirections.Companion directions = SpRoundPagerFragmentDirections.Companion;
                         Event event = ((SpRoundPagerFragmentArgs) args.getValue()).event;
-                        Sheet sheet = ((RoundViewModel) roundViewModel.getValue()).sheet;
+                        Sheet sheet = ((RoundViewModel) roundViewModel.getValue()).getSheet();
                         // The reloaded round opens at the first shot not yet attempted across its
                         // scores.
                         com.pellavan.android.data.model.cursor.Cursor cursor =
@@ -354,8 +354,8 @@ public final class DataCallback implements Observer {
                         // roundToOpen is reset to null only after the navigation call has
                         // returned.
                         NavigationUtil.navigate(controller, R.id.sp_round_pager_fragment,
-                                new SpRoundPagerFragmentDirections.ActionReloadRound(event, sheet, round, cursor));
-                        ((RoundViewModel) roundViewModel.getValue()).roundToOpen.setValue(null);
+                                new SpRoundPagerFragmentDirections.ActionToScoringFragment(event, sheet, round, cursor));
+                        ((RoundViewModel) roundViewModel.getValue()).getRoundToEdit().setValue(null);
                     }
                     return;
                 }
@@ -371,20 +371,20 @@ public final class DataCallback implements Observer {
                     Intrinsics.checkNotNullParameter(binding, "$scoreBinding");
                     // This uses the same detach, update and attach order as kind 9. The view model
                     // gets the state before the new mediator builds the tabs.
-                    TabLayoutMediator mediator = fragment.tabMediator;
+                    TabLayoutMediator mediator = fragment.tabLayoutMediator;
                     if (mediator != null) {
                         mediator.detach();
                     }
-                    adapter.setScores(state.scores);
+                    adapter.submitScores(state.scores);
                     ScoreViewModel viewModel = fragment.viewModel;
                     // An unset viewModel throws before any state is applied.
                     if (viewModel == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                         throw null;
                     }
-                    viewModel.setState(state);
-                    (fragment.tabMediator = new TabLayoutMediator(binding.tabLayout, binding.viewPager,
-                            new TabTitles(fragment, state))).attach();
+                    viewModel.refresh(state);
+                    (fragment.tabLayoutMediator = new TabLayoutMediator(binding.tabLayout, binding.viewPager,
+                            new CallbackDispatcher(fragment, state))).attach();
                     return;
                 }
         }
@@ -394,7 +394,7 @@ public final class DataCallback implements Observer {
      * Each constructor fixes kind to match its field types, so a mismatch surfaces as a
      * ClassCastException in the dispatched method.
      */
-    public DataCallback(ScoreDetailFragment first, ShotAdapter second, ScoreDetailViewModel third) {
+    public DataCallback(ScorePageFragment first, SpScoreAdapter second, PageViewModel third) {
         kind = 8;
         this.first = first;
         this.second = second;

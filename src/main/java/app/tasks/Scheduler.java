@@ -1,12 +1,12 @@
 package app.tasks;
 
-import app.callbacks.ScheduleCallback;
-import app.transport.TransportEvent;
-import app.transport.TransportTarget;
+import com.google.android.datatransport.TransportScheduleCallback;
+import com.google.android.datatransport.runtime.EventInternal;
+import com.google.android.datatransport.runtime.TransportContext;
 
 /**
  * This hands an event for a target to a scheduler, together with the callback to notify.
  */
 public interface Scheduler {
-    void schedule(TransportTarget target, TransportEvent event, ScheduleCallback callback);
+    void schedule(TransportContext target, EventInternal event, TransportScheduleCallback callback);
 }

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
-import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.ListAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -38,7 +38,7 @@ public final class AuthActionAdapter extends ListAdapter {
         }
 
         public ActionViewHolder(InfoBinding infoBinding, DefaultConstructorMarker defaultConstructorMarker) {
-            super(infoBinding.e);
+            super(infoBinding.getRoot());
             this.binding = infoBinding;
         }
     }
@@ -64,10 +64,8 @@ public final class AuthActionAdapter extends ListAdapter {
         Objects.requireNonNull(ActionViewHolder.Companion);
         Intrinsics.checkNotNullParameter(viewGroup, "parent");
         LayoutInflater inflater = LayoutInflater.from(viewGroup.getContext());
-        int layout = InfoBinding.LAYOUT;
-        androidx.databinding.d_2 defaultComponent = androidx.databinding.f_2.a;
         // Passing false leaves attaching to the RecyclerView, which adds the row itself.
-        InfoBinding infoBinding = (InfoBinding) ViewDataBinding.k(inflater, R.layout.list_item_auth_dialog_action, viewGroup, false, null);
+        InfoBinding infoBinding = (InfoBinding) DataBindingUtil.inflate(inflater, R.layout.list_item_auth_dialog_action, viewGroup, false);
         Intrinsics.checkNotNullExpressionValue(infoBinding, "inflate(\n               \u2026  false\n                )");
         return new ActionViewHolder(infoBinding, null);
     }
@@ -76,7 +74,7 @@ public final class AuthActionAdapter extends ListAdapter {
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         ActionViewHolder actionViewHolder = (ActionViewHolder) viewHolder;
         Intrinsics.checkNotNullParameter(actionViewHolder, "holder");
-        AuthAction postCore = (AuthAction) this.c.f.get(position);
+        AuthAction postCore = (AuthAction) getItem(position);
         Intrinsics.checkNotNullExpressionValue(postCore, "postCore");
         AuthActionClickListener authActionClickListener = this.clickListener;
         Context context = this.context;

@@ -7,13 +7,14 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.core.content.ContextCompat;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStore;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.account.BindingInflater;
 import app.databinding.RecyclerBinding;
-import app.observer.AuthActionObserver;
+import app.callbacks.CallbackDispatcher;
 
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import com.pellavan.android.R;
@@ -74,8 +75,7 @@ public final class AuthDialogFragment extends BottomSheetDialogFragment {
         RecyclerView recyclerView = recyclerBinding.recyclerView;
         recyclerView.setAdapter(authActionAdapter);
         Context dividerContext = requireContext();
-        Object lock = b0.a_2.a;
-        Drawable divider = b0.a_2.c_2.b(dividerContext, R.drawable.shape_divider_horizontal);
+        Drawable divider = ContextCompat.getDrawable(dividerContext, R.drawable.shape_divider_horizontal);
         // The divider is added only when the drawable resolves. Otherwise the list has no
         // separators.
         if (divider != null) {
@@ -83,8 +83,8 @@ public final class AuthDialogFragment extends BottomSheetDialogFragment {
         }
         // Registered with the view's lifecycle owner, together with this fragment and the same
         // view model.
-        shareEventViewModel.shareEvents.f(getViewLifecycleOwner(), new AuthActionObserver(this, shareEventViewModel));
-        View view = recyclerBinding.e;
+        shareEventViewModel.shareEvents.observe(getViewLifecycleOwner(), new CallbackDispatcher(this, shareEventViewModel));
+        View view = recyclerBinding.getRoot();
         Intrinsics.checkNotNullExpressionValue(view, "binding.root");
         return view;
     }

@@ -37,7 +37,7 @@ public final class SelectableItemFilter extends HeaderItemDecoration {
                     "view"
                 );
 
-                int itemPosition = recyclerView.J(view);
+                int itemPosition = recyclerView.getChildAdapterPosition(view);
 
                 boolean isHeader = false;
 
@@ -45,7 +45,7 @@ public final class SelectableItemFilter extends HeaderItemDecoration {
                 // header. A missing adapter counts as zero items, so every row is excluded.
                 if (itemPosition >= 0) {
                     RecyclerView.Adapter adapter = recyclerView.getAdapter();
-                    if (itemPosition < (adapter == null ? 0 : adapter.c())) {
+                    if (itemPosition < (adapter == null ? 0 : adapter.getItemCount())) {
                         // Every row except the first one counts.
                         isHeader = itemPosition > 0;
                     }
@@ -60,16 +60,16 @@ public final class SelectableItemFilter extends HeaderItemDecoration {
                     "view"
                 );
 
-                int itemPosition = recyclerView.J(view);
+                int itemPosition = recyclerView.getChildAdapterPosition(view);
 
                 boolean isHeader = false;
 
                 if (itemPosition >= 0) {
                     RecyclerView.Adapter adapter = recyclerView.getAdapter();
-                    if (itemPosition < (adapter == null ? 0 : adapter.c())) {
+                    if (itemPosition < (adapter == null ? 0 : adapter.getItemCount())) {
                         RecyclerView.Adapter typeAdapter = recyclerView.getAdapter();
                         // -1 is used as the view type when there is no adapter.
-                        int viewType = typeAdapter != null ? typeAdapter.e(itemPosition) : -1;
+                        int viewType = typeAdapter != null ? typeAdapter.getItemViewType(itemPosition) : -1;
                         EventListRow row = (EventListRow) EventListRow.byOrdinal.get(viewType);
                         // Only the totals header, totals and sheet rows count. Adding a new row
                         // type to the list needs a matching choice here.
@@ -88,15 +88,15 @@ public final class SelectableItemFilter extends HeaderItemDecoration {
                     "view"
                 );
 
-                int itemPosition = recyclerView.J(view);
+                int itemPosition = recyclerView.getChildAdapterPosition(view);
 
                 boolean isHeader = false;
 
                 if (itemPosition >= 0) {
                     RecyclerView.Adapter adapter = recyclerView.getAdapter();
-                    if (itemPosition < (adapter == null ? 0 : adapter.c())) {
+                    if (itemPosition < (adapter == null ? 0 : adapter.getItemCount())) {
                         RecyclerView.Adapter typeAdapter = recyclerView.getAdapter();
-                        int viewType = typeAdapter != null ? typeAdapter.e(itemPosition) : -1;
+                        int viewType = typeAdapter != null ? typeAdapter.getItemViewType(itemPosition) : -1;
                         // Only SHOTS rows count. Every other edit-station row type is excluded.
                         isHeader = (EditStationRowType) EditStationRowType.byOrdinal.get(viewType) == EditStationRowType.SHOTS;
                     }
@@ -111,15 +111,15 @@ public final class SelectableItemFilter extends HeaderItemDecoration {
                     "view"
                 );
 
-                int itemPosition = recyclerView.J(view);
+                int itemPosition = recyclerView.getChildAdapterPosition(view);
 
                 boolean isHeader = false;
 
                 if (itemPosition >= 0) {
                     RecyclerView.Adapter adapter = recyclerView.getAdapter();
-                    if (itemPosition < (adapter == null ? 0 : adapter.c())) {
+                    if (itemPosition < (adapter == null ? 0 : adapter.getItemCount())) {
                         RecyclerView.Adapter typeAdapter = recyclerView.getAdapter();
-                        int viewType = typeAdapter != null ? typeAdapter.e(itemPosition) : -1;
+                        int viewType = typeAdapter != null ? typeAdapter.getItemViewType(itemPosition) : -1;
                         SheetRowType row = (SheetRowType) SheetRowType.byOrdinal.get(viewType);
                         // Only the totals header, totals and round rows count.
                         isHeader = row == SheetRowType.TotalsHeader
@@ -137,16 +137,16 @@ public final class SelectableItemFilter extends HeaderItemDecoration {
                     "view"
                 );
 
-                int itemPosition = recyclerView.J(view);
+                int itemPosition = recyclerView.getChildAdapterPosition(view);
 
                 boolean isHeader = false;
 
                 if (itemPosition >= 0) {
                     RecyclerView.Adapter adapter = recyclerView.getAdapter();
                     // Position 0 is excluded here whatever its type, even when it is a PERSON row.
-                    if (itemPosition < (adapter == null ? 0 : adapter.c()) && itemPosition != 0) {
+                    if (itemPosition < (adapter == null ? 0 : adapter.getItemCount()) && itemPosition != 0) {
                         RecyclerView.Adapter typeAdapter = recyclerView.getAdapter();
-                        int viewType = typeAdapter != null ? typeAdapter.e(itemPosition) : -1;
+                        int viewType = typeAdapter != null ? typeAdapter.getItemViewType(itemPosition) : -1;
                         // Only PERSON rows past the first position count.
                         isHeader = (PersonMergeMode) PersonMergeMode.byOrdinal.get(viewType) == PersonMergeMode.PERSON;
                     }

@@ -10,17 +10,17 @@ import app.viewmodel.AuthActionClickListener;
  * course is fixed at construction because both fields are final.
  */
 public final class CourseSummaryCallback implements ActionCallback {
-    public final Adapter owner;
+    public final NewRoundSummaryAdapter owner;
     public final NewRoundSummary summary;
 
     @Override
     public void onAction() {
-        AuthActionClickListener listener = owner.onPersonRemoved;
+        AuthActionClickListener listener = owner.getOnPersonRemoved();
         Course course = summary.course;
         ((kotlin.jvm.functions.Function1) listener.clickListener).invoke(course);
     }
 
-    public CourseSummaryCallback(Adapter owner, NewRoundSummary summary) {
+    public CourseSummaryCallback(NewRoundSummaryAdapter owner, NewRoundSummary summary) {
         this.owner = owner;
         this.summary = summary;
     }

@@ -17,7 +17,7 @@ public final class DisciplineSelectAction extends kotlin.jvm.internal.Lambda<kot
     @Override
     public kotlin.Unit invoke(Integer o) {
         int position = o.intValue();
-        AuthActionClickListener listener = owner.clickListener;
+        AuthActionClickListener listener = owner.getClickListener();
         Discipline discipline = disciplines.get(position);
         ((kotlin.jvm.functions.Function1) listener.clickListener).invoke(discipline);
         return kotlin.Unit.INSTANCE;

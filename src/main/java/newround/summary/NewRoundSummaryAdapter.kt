@@ -24,12 +24,12 @@ import com.pellavan.android.ui.home.new_round.summary.SummarySection
  * section picks the layout.
  */
 class NewRoundSummaryAdapter(
-    private val context: Context,
-    private val onCategorySelected: AuthActionClickListener,
-    private val onVariantSelected: AuthActionClickListener,
-    private val onScoreChanged: AuthActionClickListener,
+    val context: Context,
+    val onCategorySelected: AuthActionClickListener,
+    val onVariantSelected: AuthActionClickListener,
+    val onScoreChanged: AuthActionClickListener,
     val onCourseChanged: ScoreActionListener,
-    private val onPersonRemoved: AuthActionClickListener
+    val onPersonRemoved: AuthActionClickListener
 ) : ListAdapter<SummaryItem, RecyclerView.ViewHolder>(
     ModelDiffCallback(3) as DiffUtil.ItemCallback<SummaryItem>
 ) {

@@ -107,7 +107,7 @@ public final class ExportFragmentArgs implements NavArgs {
 
     @Override
     public String toString() {
-        return TextAppender.appendAndClose(android.support.v4.media.b_2.a("ExportFragmentArgs(event=")
+        return TextAppender.appendAndGet(new StringBuilder("ExportFragmentArgs(event=")
                 .append(event).append(", sheet=").append(sheet).append(", sharingMedium="), sharingMedium, ')');
     }
 

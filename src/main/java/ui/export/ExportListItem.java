@@ -1,10 +1,11 @@
 package ui.export;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
-import androidx.recyclerview.widget.x_2;
 
 import app.billing.ActionCallback;
 import app.viewmodel.AuthActionClickListener;
+
+import com.pellavan.android.data.model.course.HashCombiner;
 
 import j1.w_2;
 
@@ -87,8 +88,8 @@ public abstract class ExportListItem {
 
         @Override
         public String toString() {
-            return x_2.a(android.support.v4.media.b_2.a("PersonItem(clickListener=").append(this.listener).append(", personInfo=")
-                    .append(this.personInfo).append(", isSelected="), this.isSelected, ')');
+            return new StringBuilder("PersonItem(clickListener=").append(this.listener).append(", personInfo=")
+                    .append(this.personInfo).append(", isSelected=").append(this.isSelected).append(')').toString();
         }
     }
 
@@ -141,15 +142,15 @@ public abstract class ExportListItem {
         @Override
         public int hashCode() {
             int result = this.listener.hashCode() * 31;
-            result = e1.f_2.a(this.optionTitle, result, 31);
+            result = HashCombiner.combine(this.optionTitle, result, 31);
             int enabled = this.isEnabled ? 1 : 0;
             return result + (enabled != 0 ? 1 : enabled);
         }
 
         @Override
         public String toString() {
-            return x_2.a(android.support.v4.media.b_2.a("SwitchItem(clickListener=").append(this.listener)
-                    .append(", optionTitleText=").append(this.optionTitle).append(", isEnabled="), this.isEnabled, ')');
+            return new StringBuilder("SwitchItem(clickListener=").append(this.listener)
+                    .append(", optionTitleText=").append(this.optionTitle).append(", isEnabled=").append(this.isEnabled).append(')').toString();
         }
     }
 

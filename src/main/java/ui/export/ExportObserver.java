@@ -14,8 +14,6 @@ import app.scoring.ScoreSheetPdfRenderer;
 import com.pellavan.android.R;
 import com.pellavan.android.ui.home.sharing.export.ExportFragment;
 
-import app.util.deque.m_2;
-
 import j1.w_2;
 
 import java.util.ArrayList;

@@ -68,7 +68,7 @@ public final class AccountUserObserver implements Observer {
                 Boolean bool3 = (Boolean) obj;
                 if (bool3 != null) {
                     bool3.booleanValue();
-                    FragmentActivity activity = fragment2.f();
+                    FragmentActivity activity = fragment2.getActivity();
                     Dialog logOutDialog = null;
                     // Without an attached activity no dialog is built. The event is still reset
                     // below, so that log-out request is dropped.
@@ -76,12 +76,12 @@ public final class AccountUserObserver implements Observer {
                         AlertDialog.Builder builder = new AlertDialog.Builder(activity);
                         // The positive button logs out through ConfirmDialogListener kind 0. The
                         // negative button uses the shared accountCancel.
-                        builder.c(R.string.log_out, new ConfirmDialogListener(accountUserViewModel2));
-                        builder.b(R.string.cancel, CancelDialogListener.accountCancel);
-                        builder.a.d = fragment2.B(R.string.are_you_sure);
-                        String message = fragment2.B(R.string.confirm_log_out_message);
-                        builder.a.f = message;
-                        logOutDialog = builder.a();
+                        builder.setPositiveButton(R.string.log_out, new ConfirmDialogListener(accountUserViewModel2));
+                        builder.setNegativeButton(R.string.cancel, CancelDialogListener.accountCancel);
+                        builder.setTitle(fragment2.getString(R.string.are_you_sure));
+                        String message = fragment2.getString(R.string.confirm_log_out_message);
+                        builder.setMessage(message);
+                        logOutDialog = builder.create();
 
                     }
 
@@ -107,8 +107,8 @@ public final class AccountUserObserver implements Observer {
                     NavController navController3 = NavHostFragment.findNavController(fragment3);
                     w_2.d(navController3, "NavHostFragment.findNavController(this)");
                     // Unlike the other kinds, no destination id is given here. Only
-                    // navController3.i() is called.
-                    navController3.i();
+                    // navController3.navigateUp() is called.
+                    navController3.navigateUp();
                     accountUserViewModel3.deleteAccountEvent.setValue(null);
                     break;
                 }

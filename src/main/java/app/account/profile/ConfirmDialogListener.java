@@ -2,7 +2,7 @@ package app.account.profile;
 
 import android.content.DialogInterface;
 
-import app.sheet.DeleteSheetContinuation;
+import app.sheet.DeleteSheetContinuationKt;
 import app.sheet.SheetIdMatchPredicate;
 import app.sheet.SheetViewModel;
 import app.galbeza.DeleteCourseSuspendLambda;
@@ -13,7 +13,7 @@ import app.person.stats.DeletePersonCoroutine;
 import app.person.stats.PersonViewModel;
 import app.tallanix.TallaNixViewModel;
 import app.tallanix.MergeSelectedPeopleContinuation;
-import ui.home.event.DeleteEventSuspendLambda;
+import ui.home.event.DeleteEventSuspendLambdaKt;
 import ui.home.event.EventViewModel;
 
 import com.pellavan.android.data.model.sheet.Sheet;
@@ -27,7 +27,11 @@ import com.pellavan.android.ui.home.sheet.SheetFragment;
 import com.pellavan.android.ui.people.person.PersonFragment;
 import com.pellavan.android.ui.people.person.merge.TallaNixFragment;
 
-import e5.w0_2;
+import androidx.lifecycle.ViewModelKt;
+
+import app.util.deque.CoroutineLauncher;
+
+import kotlin.collections.CollectionsKt;
 
 import j1.w_2;
 
@@ -99,9 +103,9 @@ public final class ConfirmDialogListener implements DialogInterface.OnClickListe
                 AccountUserViewModel viewModel = (AccountUserViewModel) target;
                 int requestCode = AccountUserFragment.DEFAULT_FLAG;
                 w_2.g(viewModel, "$viewModel");
-                // Logout work goes to a LogOutCoroutine built from the account view model, which
+                // Logout work goes to deleteDataAndSignOut on the account view model, which
                 // is the target for kind 0.
-                fa.w_2.y(w0_2.f(viewModel), null, 0, new LogOutCoroutine(viewModel, null), 3, null);
+                CoroutineLauncher.launch(ViewModelKt.getViewModelScope(viewModel), null, 0, (scope, c) -> DeleteDataAndSignOutContinuationKt.deleteDataAndSignOut(viewModel, c), 3, null);
                 dialog.dismiss();
                 break;
             case 1:
@@ -110,7 +114,7 @@ public final class ConfirmDialogListener implements DialogInterface.OnClickListe
                 w_2.g(eventFragment, "this$0");
                 EventViewModel eventViewModel = eventFragment.viewModel;
                 if (eventViewModel != null) {
-                    fa.w_2.y(w0_2.f(eventViewModel), null, 0, new DeleteEventSuspendLambda(eventViewModel, null), 3, null);
+                    CoroutineLauncher.launch(ViewModelKt.getViewModelScope(eventViewModel), null, 0, (scope, c) -> DeleteEventSuspendLambdaKt.deleteEvent(eventViewModel, c), 3, null);
                     dialog.dismiss();
                 } else {
                     // throw null raises a NullPointerException even if w_2.u returns, so this
@@ -125,7 +129,7 @@ public final class ConfirmDialogListener implements DialogInterface.OnClickListe
                 w_2.g(newEditCourseFragment, "this$0");
                 GalbeZaViewModel editViewModel = newEditCourseFragment.viewModel;
                 if (editViewModel != null) {
-                    fa.w_2.y(w0_2.f(editViewModel), null, 0, new DeleteCourseSuspendLambda(editViewModel, null), 3, null);
+                    CoroutineLauncher.launch(ViewModelKt.getViewModelScope(editViewModel), null, 0, new DeleteCourseSuspendLambda(editViewModel, null), 3, null);
                     dialog.dismiss();
                 } else {
                     w_2.u("viewModel");
@@ -187,17 +191,17 @@ public final class ConfirmDialogListener implements DialogInterface.OnClickListe
                 SheetViewModel sheetViewModel = teeFragment1.viewModel;
                 if (sheetViewModel != null) {
                     // Drop the selected sheet from its owner, then delete it in the background
-                    Sheet sheet = sheetViewModel.sheet.d();
+                    Sheet sheet = sheetViewModel.getSheet().getValue();
                     // With no sheet selected nothing is deleted, but the dialog is still dismissed
                     // below.
                     if (sheet != null) {
-                        List sheets = fa.m_2.Y(sheetViewModel.owner.getSheets());
-                        if (fa.l_2.E(sheets, new SheetIdMatchPredicate(sheet))) {
-                            // The owner's list is replaced and DeleteSheetContinuation started
+                        List sheets = CollectionsKt.toMutableList((java.util.Collection) sheetViewModel.getEvent().getSheets());
+                        if (CollectionsKt.removeAll(sheets, new SheetIdMatchPredicate(sheet))) {
+                            // The owner's list is replaced and deleteSheetContinuation started
                             // only when the match check returns true. Otherwise the owner keeps
                             // its list.
-                            sheetViewModel.owner.setSheets(sheets);
-                            fa.w_2.y(w0_2.f(sheetViewModel), null, 0, new DeleteSheetContinuation(sheetViewModel, sheet, null), 3, null);
+                            sheetViewModel.getEvent().setSheets(sheets);
+                            CoroutineLauncher.launch(ViewModelKt.getViewModelScope(sheetViewModel), null, 0, (scope, c) -> DeleteSheetContinuationKt.deleteSheetContinuation(sheetViewModel, sheet, c), 3, null);
                         }
                     }
                     dialog.dismiss();
@@ -212,7 +216,7 @@ public final class ConfirmDialogListener implements DialogInterface.OnClickListe
                 w_2.g(personFragment, "this$0");
                 PersonViewModel personViewModel = personFragment.viewModel;
                 if (personViewModel != null) {
-                    fa.w_2.y(w0_2.f(personViewModel), null, 0, new DeletePersonCoroutine(personViewModel, null), 3, null);
+                    CoroutineLauncher.launch(ViewModelKt.getViewModelScope(personViewModel), null, 0, new DeletePersonCoroutine(personViewModel, null), 3, null);
                     dialog.dismiss();
                 } else {
                     w_2.u("viewModel");
@@ -227,7 +231,7 @@ public final class ConfirmDialogListener implements DialogInterface.OnClickListe
                 w_2.g(tallaNixFragment, "this$0");
                 TallaNixViewModel tallaNixViewModel;
                 if ((tallaNixViewModel = tallaNixFragment.viewModel) != null) {
-                    fa.w_2.y(w0_2.f(tallaNixViewModel), null, 0, new MergeSelectedPeopleContinuation(tallaNixViewModel, null), 3, null);
+                    CoroutineLauncher.launch(ViewModelKt.getViewModelScope(tallaNixViewModel), null, 0, new MergeSelectedPeopleContinuation(tallaNixViewModel, null), 3, null);
                     dialog.dismiss();
                 } else {
                     w_2.u("viewModel");

@@ -6,7 +6,12 @@ import com.pellavan.android.data.model.user.User;
 
 import app.billing.PreferenceHelper;
 
-import e5.w0_2;
+import androidx.lifecycle.ViewModelKt;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.text.StringsKt;
 
 import kotlin.Unit;
 
@@ -45,12 +50,12 @@ public final class ProfileUpdateAction extends Lambda implements Function1 {
             this.viewModel.isSaving.setValue(false);
         } else {
             String firstName = editProfileViewModel.firstName.getValue();
-            // A name with no value becomes an empty string. Otherwise the result of va.l_2.o0 is
+            // A name with no value becomes an empty string. Otherwise the trimmed name is
             // used.
             if (firstName == null) {
                 firstName = "";
             } else {
-                String firstName_ = va.l_2.o0(firstName)
+                String firstName_ = StringsKt.trim((CharSequence) firstName)
                         .toString();
                 if (firstName_ != null) {
                     firstName = firstName_;
@@ -63,7 +68,7 @@ public final class ProfileUpdateAction extends Lambda implements Function1 {
             if (lastName == null) {
                 lastName = "";
             } else {
-                String lastName_ = va.l_2.o0(lastName)
+                String lastName_ = StringsKt.trim((CharSequence) lastName)
                         .toString();
                 if (lastName_ != null) {
                     lastName = lastName_;
@@ -97,10 +102,10 @@ public final class ProfileUpdateAction extends Lambda implements Function1 {
                         currentUser.getSubscriptions());
                 SharedPreferences preferences = profileViewModel.preferences;
                 w_2.f(preferences, "sharedPreferences");
-                // The stored user is replaced before SaveUserCoroutine starts. That coroutine
+                // The stored user is replaced before the updateUser coroutine starts. That coroutine
                 // receives the callback that ends the save.
                 PreferenceHelper.saveUser(preferences, updatedUser);
-                fa.w_2.y(w0_2.f(profileViewModel), null, 0, new SaveUserCoroutine(profileViewModel, callback, null), 3, null);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(profileViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, c) -> UpdateUserContinuationKt.updateUser(profileViewModel, callback, c));
             }
         }
         return Unit.INSTANCE;

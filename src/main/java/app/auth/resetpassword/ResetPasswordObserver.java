@@ -66,7 +66,7 @@ public final class ResetPasswordObserver implements Observer {
                     if (share instanceof ShareEvent.EmailShare) {
                         // The keyboard is hidden only while the fragment has an activity; the
                         // navigation below still runs without one.
-                        FragmentActivity activity = fragment2.f();
+                        FragmentActivity activity = fragment2.getActivity();
                         if (activity != null) {
                             NavigationUtil.hideKeyboard(activity);
                         }
@@ -79,7 +79,7 @@ public final class ResetPasswordObserver implements Observer {
                         NavigationUtil.navigateSafely(findNavController, R.id.reset_password_fragment, new ResetPasswordFragmentDirections.ActionToEmailSentFragment(email));
                     } else if (share instanceof ShareEvent.ShareCode) {
                         // Shows the code as a long toast (1 is Toast.LENGTH_LONG).
-                        Toast.makeText(fragment2.i(), ((ShareEvent.ShareCode) share).code, 1).show();
+                        Toast.makeText(fragment2.getContext(), ((ShareEvent.ShareCode) share).code, 1).show();
                     }
                     // Runs for every non-null ShareEvent, including subtypes that matched neither
                     // branch above.

@@ -13,7 +13,7 @@ public final class GunClickListener implements ActionCallback {
 
     /** Hands the gun name to the adapter's selection callback. */
     @Override
-    public void onClick() {
-        parent.onGunSelected.invoke(gunName);
+    public void onAction() {
+        parent.getOnGunSelected().invoke(gunName);
     }
 }

@@ -14,7 +14,7 @@ import app.util.deque.EmptyChoice;
 
 import com.pellavan.android.data.model.score.Score;
 
-import scope.LifecycleScope;
+import androidx.lifecycle.ViewModelKt;
 
 import java.util.List;
 
@@ -34,6 +34,6 @@ public final class NewRoundScoreGunViewModel extends AndroidViewModel {
         isNameValid = Transformations.map((LiveData) gunName, ScoreMapper2.NON_EMPTY_STRING);
         selectedScore = new MutableLiveData();
         isLoading = new MutableLiveData();
-        CoroutineLauncher.launch(LifecycleScope.scopeOf(this), null, 0, new FetchOldGunsContinuation(database, this, null), 3, null);
+        CoroutineLauncher.launch(ViewModelKt.getViewModelScope(this), null, 0, new FetchOldGunsContinuation(database, this, null), 3, null);
     }
 }

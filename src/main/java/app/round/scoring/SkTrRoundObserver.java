@@ -67,7 +67,7 @@ public final class SkTrRoundObserver implements Observer {
                         w_2.u("viewModel");
                         throw null;
                     }
-                    viewModel.getIsLoading().setValue(null);
+                    viewModel.isLoading().setValue(null);
                 }
                 return;
             }

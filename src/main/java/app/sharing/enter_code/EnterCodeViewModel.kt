@@ -25,7 +25,7 @@ class EnterCodeViewModel(
      */
     val context: Context get() = getApplication()
 
-    var searchJob: Job? = null
+    @JvmField var searchJob: Job? = null
     val eventRepository = EventRepository(context, database)
     internal val personRepository = PersonRepository(context, database)
     val courseRepository = CourseRepository(database)
@@ -33,12 +33,12 @@ class EnterCodeViewModel(
     /**
      * Set by both search and save.
      */
-    val loading = MutableLiveData(false)
-    val errorMessage = MutableLiveData<String?>()
-    val events = MutableLiveData(emptyList<Event>())
-    val searchQuery = MutableLiveData("")
-    val searchFocusRequested = MutableLiveData<Boolean?>()
-    val savedEvent = MutableLiveData<Event?>()
+    @JvmField val loading = MutableLiveData(false)
+    @JvmField val errorMessage = MutableLiveData<String?>()
+    @JvmField val events = MutableLiveData(emptyList<Event>())
+    @JvmField val searchQuery = MutableLiveData("")
+    @JvmField val searchFocusRequested = MutableLiveData<Boolean?>()
+    @JvmField val savedEvent = MutableLiveData<Event?>()
 
     suspend fun searchEvents(query: String? = searchQuery.value) {
         events.value = eventRepository.searchByShortId(query ?: "")

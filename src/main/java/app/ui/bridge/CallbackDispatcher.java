@@ -405,7 +405,7 @@ public final class CallbackDispatcher implements PurchasesResponseListener, Obse
                 Intrinsics.g(binding, "$binding");
                 // Only a non-null value acts; its true/false content is not read.
                 if (value != null) {
-                    FragmentActivity activity = fragment.f();
+                    FragmentActivity activity = fragment.getActivity();
                     if (activity != null) {
                         EditText editText = binding.mSearchField;
                         Intrinsics.f(editText, "binding.newAmmoEditText");
@@ -457,7 +457,7 @@ public final class CallbackDispatcher implements PurchasesResponseListener, Obse
                 // Same rule as case 2 for the gun screen; isLoading is set to null even without an
                 // activity.
                 if (value != null) {
-                    FragmentActivity activity = fragment.f();
+                    FragmentActivity activity = fragment.getActivity();
                     if (activity != null) {
                         EditText editText = binding.editText;
                         Intrinsics.f(editText, "binding.newGunEditText");
@@ -678,7 +678,7 @@ public final class CallbackDispatcher implements PurchasesResponseListener, Obse
                 if (value != null) {
                     FragmentActivity activity = fragment.f();
                     if (activity != null) {
-                        EditText editText = binding.phoneEdit;
+                        EditText editText = binding.nameEditText;
                         Intrinsics.f(editText, "binding.firstNameEditText");
                         NavigationUtil.hideKeyboard(activity, editText);
                     }

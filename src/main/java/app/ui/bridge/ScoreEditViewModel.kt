@@ -101,7 +101,7 @@ class ScoreEditViewModel(
         }
     )
 
-    private val savedScore = MutableLiveData<Score>()
+    val savedScore = MutableLiveData<Score>()
     val pendingScore = MutableLiveData<Score>()
     val lastScore = MutableLiveData<Score>()
 

@@ -9,9 +9,9 @@ import com.pellavan.android.R;
 import com.pellavan.android.data.model.score.Score;
 import com.pellavan.android.ui.home.new_round.summary.score.NewRoundScoreFragment;
 
-import app.util.NavigationUtil;
+import app.navigation.NavigationUtil;
 
-import j1.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Objects;
 
@@ -59,7 +59,7 @@ public final class ScoreNavigationObserver implements Observer {
                     // missing, navigation has already been requested when this throws.
                     ScoreEditViewModel scoreEditViewModel = newRoundScoreFragment.viewModel;
                     if (scoreEditViewModel != null) {
-                        scoreEditViewModel.pendingScore.j(null);
+                        scoreEditViewModel.getPendingScore().setValue(null);
                         return;
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("viewModel");
@@ -85,7 +85,7 @@ public final class ScoreNavigationObserver implements Observer {
                     NavigationUtil.navigate(findNavController2, R.id.new_round_score_fragment, new NewRoundScoreFragmentDirections.ToScoreSummaryAction(score2, navGraphId2));
                     ScoreEditViewModel scoreEditViewModel2 = newRoundScoreFragment2.viewModel;
                     if (scoreEditViewModel2 != null) {
-                        scoreEditViewModel2.lastScore.j(null);
+                        scoreEditViewModel2.getLastScore().setValue(null);
                         return;
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("viewModel");

@@ -12,7 +12,7 @@ import app.round.RoundViewModel;
 import com.pellavan.android.data.model.score.Score;
 import com.pellavan.android.ui.home.new_round.summary.score.NewRoundScoreFragment;
 
-import j1.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Branch 0 expects Boolean values and any other branch expects Score values.
@@ -68,12 +68,12 @@ public final class ScoreObserver implements Observer {
                     roundViewModel.updateScore(score);
                     NavController findNavController = NavHostFragment.findNavController(newRoundScoreFragment);
                     Intrinsics.checkNotNullExpressionValue(findNavController, "NavHostFragment.findNavController(this)");
-                    findNavController.i();
+                    findNavController.navigateUp();
                     // viewModel must also be assigned by then. If it is missing, the round has
                     // already been updated when this throws.
                     ScoreEditViewModel scoreEditViewModel = newRoundScoreFragment.viewModel;
                     if (scoreEditViewModel != null) {
-                        scoreEditViewModel.savedScore.j(null);
+                        scoreEditViewModel.getSavedScore().setValue(null);
                         return;
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("viewModel");

@@ -8,7 +8,7 @@ import com.pellavan.android.data.model.gauge.Gauge;
 import com.pellavan.android.data.model.station.Station;
 import com.pellavan.android.ui.home.new_round.summary.score.NewRoundScoreFragment;
 
-import j1.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Branch 0 expects Station values and any other branch expects Gauge values. Pairing an instance

@@ -15,7 +15,7 @@ import app.viewmodel.AuthActionClickListener;
 /**
  * A row of the station edit list; HeaderItem and ShotsItem each carry a label.
  */
-public abstract class EditStationItem {
+public abstract sealed class EditStationItem permits EditStationItem.HeaderItem, EditStationItem.ShotsItem {
 
     public EditStationItem(kotlin.jvm.internal.DefaultConstructorMarker defaultConstructorMarker) {}
 
@@ -85,7 +85,7 @@ public abstract class EditStationItem {
         public int hashCode() {
             // context and selectedStation are dereferenced here, so hashCode throws if either is
             // null.
-            return this.stationClickListener.hashCode() + e1.f_2.a(this.numberOfShotsText, (this.selectedStation.hashCode() + HashCombiner.combineHash(this.stations, this.context.hashCode() * 31, 31)) * 31, 31);
+            return this.stationClickListener.hashCode() + HashCombiner.combine(this.numberOfShotsText, (this.selectedStation.hashCode() + HashCombiner.combineHash(this.stations, this.context.hashCode() * 31, 31)) * 31, 31);
         }
 
         @Override
@@ -153,7 +153,9 @@ public abstract class EditStationItem {
             StringBuilder builder = new StringBuilder("ShotsItem(pairTypeText=");
             builder.append(this.pairTypeText);
             builder.append(", position=");
-            return d0.b_2.a(builder, this.position, ')');
+            builder.append(this.position);
+            builder.append(')');
+            return builder.toString();
         }
     }
 }

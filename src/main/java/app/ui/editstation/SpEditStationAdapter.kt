@@ -4,6 +4,7 @@ import android.content.Context
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.ArrayAdapter
+import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.billing.SelectionListenerWrapper
@@ -11,6 +12,7 @@ import app.databinding.SingleTextItemBinding
 import app.databinding.SpinnerBindingBase as SpinnerBinding
 import app.viewmodel.ActionDiffCallback
 import app.viewmodel.AuthActionClickListener
+import app.ui.editstation.EditStationItem as SpEditStationItem
 import com.pellavan.android.R
 import com.pellavan.android.data.model.discipline.Discipline
 import com.pellavan.android.data.model.pair_type.PairType
@@ -19,7 +21,7 @@ import com.pellavan.android.data.model.station.Station
 import com.pellavan.android.ui.home.round.sporting_clays.edit_station.EditStationRowType
 
 class SpEditStationAdapter(private val context: Context, private val listener: AuthActionClickListener) :
-    ListAdapter<SpEditStationItem, RecyclerView.ViewHolder>(ActionDiffCallback(7)) {
+    ListAdapter<SpEditStationItem, RecyclerView.ViewHolder>(ActionDiffCallback(7) as DiffUtil.ItemCallback<SpEditStationItem>) {
 
     /**
      * The view type is the EditStationRowType ordinal, and onCreateViewHolder maps it back through

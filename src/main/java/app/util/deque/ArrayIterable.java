@@ -1,6 +1,7 @@
 package app.util.deque;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.ArrayIteratorKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
@@ -20,6 +21,6 @@ public final class ArrayIterable extends Lambda implements Function0 {
     public Object invoke() {
         Object[] array = this.array;
         Intrinsics.checkNotNullParameter(array, "array");
-        return new ArrayIterator(array);
+        return ArrayIteratorKt.iterator(array);
     }
 }

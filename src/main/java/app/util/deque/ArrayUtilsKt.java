@@ -1,13 +1,11 @@
 package app.util.deque;
 
-import util.NavigationUtil;
-
 import java.util.Arrays;
 import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public class ArrayUtilsKt extends NavigationUtil {
+public class ArrayUtilsKt {
     /**
      * Arrays.asList returns a fixed-size list backed by the array. Writes go through to the array,
      * and add or remove throws.

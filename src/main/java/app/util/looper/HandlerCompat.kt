@@ -4,6 +4,7 @@ import android.os.Build
 import android.os.Handler
 import android.os.Looper
 import android.view.Choreographer
+import kotlinx.coroutines.android.asCoroutineDispatcher
 
 object HandlerCompat {
     @Volatile
@@ -12,7 +13,7 @@ object HandlerCompat {
     init {
         // Wraps an async handler on the main looper; a failure leaves the result null.
         val mainWrapper = runCatching {
-            HandlerWrapper(createHandler(Looper.getMainLooper(), true), null, false)
+            createHandler(Looper.getMainLooper(), true).asCoroutineDispatcher(null)
         }.getOrNull()
     }
 

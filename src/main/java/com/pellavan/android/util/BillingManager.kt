@@ -79,11 +79,11 @@ class BillingManager private constructor(@JvmField val application: Application)
                 ScoreMapper2.PREMIUM_ENDS_AT as androidx.arch.core.util.Function<String, Date>
             )
         }
-    private val personCountLazy =
+    @JvmField val premiumProductLiveDataDelegate =
         lazy {
             Transformations.map(
                 SharedPreferenceStringLiveData(preferences, "com.pellavan.android.CURRENT_USER", ""),
-                UserTransforms.PERSON_COUNT
+                UserTransforms.PREMIUM_PRODUCT
             )
         }
     private val yearlySkuDetailsLive = MutableLiveData<SkuDetails>()

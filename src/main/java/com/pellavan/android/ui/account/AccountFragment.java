@@ -57,42 +57,42 @@ public final class AccountFragment extends Fragment {
             inflate.setViewModel(settingsViewModel);
             // Position 0 is last-then-first and position 1 is first-then-last. SortOrderListener
             // treats any position above 0 as first-then-last, so this order must stay.
-            inflate.languageSpinnerExtra.setAdapter(new ArrayAdapter(h0(), 17367049, new String[]{getString(R.string.sort_last_first), getString(R.string.sort_first_last)}));
+            inflate.languageSpinnerExtra.setAdapter(new ArrayAdapter(requireContext(), 17367049, new String[]{getString(R.string.sort_last_first), getString(R.string.sort_first_last)}));
             inflate.languageSpinnerExtra.setOnItemSelectedListener(new SelectionListenerWrapper(new SortOrderListener(settingsViewModel)));
             settingsViewModel.sortLabel.observe(getViewLifecycleOwner(), new BindingObserver(inflate, 0));
             Spinner spinner = inflate.currencySpinner;
-            Context context = h0();
+            Context context = requireContext();
             // Labels are added in the order variants returns them. TrapListener maps the selected
             // position back through the same call, so both must see the same variants in the same
             // order.
             Iterable<Discipline> variants = Discipline.Companion.variants(Discipline.Category.TRAP);
             ArrayList arrayList = new ArrayList(j_2.C(variants, 10));
             for (Discipline description : variants) {
-                arrayList.add(description.description(h0()));
+                arrayList.add(description.description(requireContext()));
             }
             spinner.setAdapter(new ArrayAdapter(context, 17367049, arrayList));
             inflate.currencySpinner.setOnItemSelectedListener(new SelectionListenerWrapper(new TrapListener(settingsViewModel)));
             settingsViewModel.trapVariantLabel.observe(getViewLifecycleOwner(), new BindingObserver(inflate, 2));
             Spinner spinner2 = inflate.languageSpinner;
-            Context context2 = h0();
+            Context context2 = requireContext();
             // This has the same position rule as the trap spinner. SkeetListener resolves
             // positions against the SKEET variants.
             Iterable<Discipline> variants2 = Discipline.Companion.variants(Discipline.Category.SKEET);
             ArrayList arrayList2 = new ArrayList(j_2.C(variants2, 10));
             for (Discipline description2 : variants2) {
-                arrayList2.add(description2.description(h0()));
+                arrayList2.add(description2.description(requireContext()));
             }
             spinner2.setAdapter(new ArrayAdapter(context2, 17367049, arrayList2));
             inflate.languageSpinner.setOnItemSelectedListener(new SelectionListenerWrapper(new SkeetListener(settingsViewModel)));
             settingsViewModel.skeetVariantLabel.observe(getViewLifecycleOwner(), new BindingObserver(inflate, 3));
             Spinner spinner3 = inflate.timezoneSpinner;
-            Context context3 = h0();
+            Context context3 = requireContext();
             // This has the same position rule. SportingClaysListener resolves positions against
             // the SPORTING_CLAYS variants.
             Iterable<Discipline> variants3 = Discipline.Companion.variants(Discipline.Category.SPORTING_CLAYS);
             ArrayList arrayList3 = new ArrayList(j_2.C(variants3, 10));
             for (Discipline description3 : variants3) {
-                arrayList3.add(description3.description(h0()));
+                arrayList3.add(description3.description(requireContext()));
             }
             spinner3.setAdapter(new ArrayAdapter(context3, 17367049, arrayList3));
             inflate.timezoneSpinner.setOnItemSelectedListener(new SelectionListenerWrapper(new SportingClaysListener(settingsViewModel)));

@@ -56,6 +56,10 @@ public enum HandicapDistance {
         return Companion.defaultValue(sharedPreferences);
     }
 
+    public static List<HandicapDistance> allDistances(boolean usesMetric) {
+        return Companion.allDistances(usesMetric);
+    }
+
     public static final class Companion {
         private Companion() {
         }

@@ -2,7 +2,6 @@ package com.pellavan.android.ui.account.upgrade;
 
 import android.app.Application;
 import android.content.Context;
-import android.support.v4.media.b_2;
 
 import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.LiveData;
@@ -14,19 +13,27 @@ import app.callbacks.TaskMapper;
 import app.billing.AuthLiveData;
 import app.reviews.UpgradePriceObserver;
 
-import cb.c_2;
-import cb.d_2;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
 
 import com.pellavan.android.R;
+import com.pellavan.android.data.model.course.HashCombiner;
 import com.pellavan.android.data.model.course.TextAppender;
 import com.pellavan.android.util.BillingManager;
 
-import db.a1_2;
-import db.b0_2;
-import db.o0_2;
-import db.p0_2;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.IntSerializer;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+import kotlinx.serialization.internal.StringSerializer;
+import kotlinx.serialization.json.Json;
 
-import hashing.HashCombiner;
+import kotlin.collections.CollectionsKt;
+import kotlin.io.CloseableKt;
+import kotlin.text.Charsets;
 
 import j1.w_2;
 
@@ -83,18 +90,18 @@ public final class UpgradeViewModel extends AndroidViewModel implements BillingM
             }
         }
 
-        public static final class $serializer implements db.w_2<Review> {
+        public static final class $serializer implements GeneratedSerializer<Review> {
             public static final $serializer INSTANCE;
             public static final SerialDescriptor descriptor;
 
             static {
                 $serializer reviewSerializer = new $serializer();
                 INSTANCE = reviewSerializer;
-                o0_2 generatedDescriptor = new o0_2("com.pellavan.android.ui.account.upgrade.UpgradeViewModel.Review", reviewSerializer, 4);
-                generatedDescriptor.m("numberOfStars", false);
-                generatedDescriptor.m("title", false);
-                generatedDescriptor.m("username", false);
-                generatedDescriptor.m("text", false);
+                PluginGeneratedSerialDescriptor generatedDescriptor = new PluginGeneratedSerialDescriptor("com.pellavan.android.ui.account.upgrade.UpgradeViewModel.Review", reviewSerializer, 4);
+                generatedDescriptor.addElement("numberOfStars", false);
+                generatedDescriptor.addElement("title", false);
+                generatedDescriptor.addElement("username", false);
+                generatedDescriptor.addElement("text", false);
                 descriptor = generatedDescriptor;
             }
 
@@ -103,7 +110,7 @@ public final class UpgradeViewModel extends AndroidViewModel implements BillingM
 
             @Override
             public KSerializer<?>[] childSerializers() {
-                return new KSerializer[]{b0_2.a, a1_2.a, a1_2.a, a1_2.a};
+                return new KSerializer[]{IntSerializer.INSTANCE, StringSerializer.INSTANCE, StringSerializer.INSTANCE, StringSerializer.INSTANCE};
             }
 
             @Override
@@ -113,8 +120,8 @@ public final class UpgradeViewModel extends AndroidViewModel implements BillingM
 
             @Override
             public KSerializer<?>[] typeParametersSerializers() {
-                db.w_2.a_2.a(this);
-                return p0_2.a;
+                GeneratedSerializer.DefaultImpls.typeParametersSerializers(this);
+                return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
             }
 
             @Override
@@ -122,15 +129,15 @@ public final class UpgradeViewModel extends AndroidViewModel implements BillingM
                 w_2.g(encoder, "encoder");
                 w_2.g(review, "value");
                 SerialDescriptor desc = getDescriptor();
-                d_2 output = encoder.a(desc);
+                CompositeEncoder output = encoder.beginStructure(desc);
                 w_2.g(review, "self");
                 w_2.g(output, "output");
                 w_2.g(desc, "serialDesc");
-                output.x(desc, 0, review.numberOfStars);
-                output.C(desc, 1, review.title);
-                output.C(desc, 2, review.username);
-                output.C(desc, 3, review.text);
-                output.b(desc);
+                output.encodeIntElement(desc, 0, review.numberOfStars);
+                output.encodeStringElement(desc, 1, review.title);
+                output.encodeStringElement(desc, 2, review.username);
+                output.encodeStringElement(desc, 3, review.text);
+                output.endStructure(desc);
             }
 
             @Override
@@ -141,15 +148,15 @@ public final class UpgradeViewModel extends AndroidViewModel implements BillingM
                 String username;
                 w_2.g(decoder, "decoder");
                 SerialDescriptor desc = getDescriptor();
-                c_2 input = decoder.a(desc);
+                CompositeDecoder input = decoder.beginStructure(desc);
                 int seenFields = 0;
-                // When input.q() is true, all four fields are read in index order and marked seen
+                // When input.decodeSequentially() is true, all four fields are read in index order and marked seen
                 // at once as 15.
-                if (input.q()) {
-                    int stars = input.y(desc, 0);
-                    String titleText = input.k(desc, 1);
-                    String usernameText = input.k(desc, 2);
-                    text = input.k(desc, 3);
+                if (input.decodeSequentially()) {
+                    int stars = input.decodeIntElement(desc, 0);
+                    String titleText = input.decodeStringElement(desc, 1);
+                    String usernameText = input.decodeStringElement(desc, 2);
+                    text = input.decodeStringElement(desc, 3);
                     seenFields = 15;
                     numberOfStars = stars;
                     username = usernameText;
@@ -163,24 +170,24 @@ public final class UpgradeViewModel extends AndroidViewModel implements BillingM
                     while (reading) {
                         // Otherwise fields arrive in any order until index -1, each setting its
                         // bit: 1, 2, 4, 8. A repeated field overwrites the earlier value. Any
-                        // other index throws ab.b_2.
-                        int index = input.p(desc);
+                        // other index throws UnknownFieldException.
+                        int index = input.decodeElementIndex(desc);
                         if (index == -1) {
                             reading = false;
                         } else if (index == 0) {
-                            numberOfStars = input.y(desc, 0);
+                            numberOfStars = input.decodeIntElement(desc, 0);
                             seenFields |= 1;
                         } else if (index == 1) {
-                            titleValue = input.k(desc, 1);
+                            titleValue = input.decodeStringElement(desc, 1);
                             seenFields |= 2;
                         } else if (index == 2) {
-                            usernameValue = input.k(desc, 2);
+                            usernameValue = input.decodeStringElement(desc, 2);
                             seenFields |= 4;
                         } else if (index == 3) {
-                            textValue = input.k(desc, 3);
+                            textValue = input.decodeStringElement(desc, 3);
                             seenFields |= 8;
                         } else {
-                            throw new ab.b_2(index);
+                            throw new UnknownFieldException(index);
                         }
                     }
                     String pendingText = textValue;
@@ -188,7 +195,7 @@ public final class UpgradeViewModel extends AndroidViewModel implements BillingM
                     username = usernameValue;
                     text = pendingText;
                 }
-                input.b(desc);
+                input.endStructure(desc);
                 return new Review(seenFields, numberOfStars, title, username, text);
             }
         }
@@ -198,7 +205,7 @@ public final class UpgradeViewModel extends AndroidViewModel implements BillingM
             // title gives 13, and 13 & 15 != 15, so construction fails rather than leaving title
             // null.
             if (15 != (seenFields & 15)) {
-                fa.w_2.O(seenFields, 15, $serializer.INSTANCE.getDescriptor());
+                PluginExceptionsKt.throwMissingFieldException(seenFields, 15, $serializer.INSTANCE.getDescriptor());
                 throw null;
             }
             this.numberOfStars = numberOfStars;
@@ -237,7 +244,7 @@ public final class UpgradeViewModel extends AndroidViewModel implements BillingM
 
         @Override
         public String toString() {
-            StringBuilder builder = b_2.a("Review(numberOfStars=");
+            StringBuilder builder = new StringBuilder("Review(numberOfStars=");
             builder.append(this.numberOfStars);
             builder.append(", title=");
             builder.append(this.title);
@@ -260,7 +267,7 @@ public final class UpgradeViewModel extends AndroidViewModel implements BillingM
         // One flag per highlighted feature, in the order NEW_PERSON, VIEW_STATISTICS, SHARE_PDF,
         // SHARE_CSV, then a fifth that is always false. SHARE_PDF gives [false, false, true,
         // false, false]; any other feature gives all false.
-        this.featureFlags = new MutableLiveData<>(h5.k_2.r(new Boolean[]{Boolean.valueOf(billingFeature == BillingManager.BillingFeature.NEW_PERSON), Boolean.valueOf(billingFeature == BillingManager.BillingFeature.VIEW_STATISTICS), Boolean.valueOf(billingFeature == BillingManager.BillingFeature.SHARE_PDF), Boolean.valueOf(billingFeature == BillingManager.BillingFeature.SHARE_CSV), Boolean.FALSE}));
+        this.featureFlags = new MutableLiveData<>(CollectionsKt.listOf(new Boolean[]{Boolean.valueOf(billingFeature == BillingManager.BillingFeature.NEW_PERSON), Boolean.valueOf(billingFeature == BillingManager.BillingFeature.VIEW_STATISTICS), Boolean.valueOf(billingFeature == BillingManager.BillingFeature.SHARE_PDF), Boolean.valueOf(billingFeature == BillingManager.BillingFeature.SHARE_CSV), Boolean.FALSE}));
         this.errorMessage = new MutableLiveData<>();
         this.statusFlag = new MutableLiveData<>();
         this.annualPrice = new MediatorLiveData<>();
@@ -270,19 +277,19 @@ public final class UpgradeViewModel extends AndroidViewModel implements BillingM
         this.annualPrice.setValue(getContext().getString(R.string.price_per_year_format, new Object[]{getContext().getString(R.string.price_premium_annual_default)}));
         MediatorLiveData<String> annualPriceData = this.annualPrice;
         BillingManager billingManager = this.billingManager;
-        annualPriceData.addSource(billingManager.yearlySkuDetailsLive, new UpgradePriceObserver(this, 0));
+        annualPriceData.addSource(billingManager.getYearlySkuDetailsLiveData(), new UpgradePriceObserver(this, 0));
         // The three-year price gets the same seeding, but its default is not passed through
         // price_per_year_format.
         this.threeYearPrice.setValue(getContext().getString(R.string.price_premium_three_year_default));
         MediatorLiveData<String> threeYearPriceData = this.threeYearPrice;
         BillingManager billingManager2 = this.billingManager;
-        threeYearPriceData.addSource(billingManager2.threeYearSkuDetailsLive, new UpgradePriceObserver(this, 1));
+        threeYearPriceData.addSource(billingManager2.getThreeYearSkuDetailsLiveData(), new UpgradePriceObserver(this, 1));
         this.headline = new MutableLiveData<>();
         this.subheadline = new MutableLiveData<>();
         // Reviews are bundled as a JSON asset; any failure leaves the list empty.
         try {
             // The asset name is the reviews_file_name string with ".json" appended.
-            InputStreamReader inputStreamReader = new InputStreamReader(getContext().getResources().getAssets().open(w_2.t(getContext().getString(R.string.reviews_file_name), ".json")), va.a_2.a);
+            InputStreamReader inputStreamReader = new InputStreamReader(getContext().getResources().getAssets().open(w_2.t(getContext().getString(R.string.reviews_file_name), ".json")), Charsets.UTF_8);
             BufferedReader bufferedReader = (Object) inputStreamReader instanceof BufferedReader ? (BufferedReader) (Object) inputStreamReader : new BufferedReader(inputStreamReader, 8192);
             String content;
             try {
@@ -300,15 +307,15 @@ public final class UpgradeViewModel extends AndroidViewModel implements BillingM
                 content = stringWriter.toString();
                 w_2.f(content, "buffer.toString()");
             } catch (Throwable throwable) {
-                // On a read failure the reader and the error go to t6.a_2.f before rethrowing. The
+                // On a read failure the reader and the error go to closeFinally before rethrowing. The
                 // outer catch then turns that into the fallback list.
-                t6.a_2.f(bufferedReader, throwable);
+                CloseableKt.closeFinally(bufferedReader, throwable);
                 throw throwable;
             }
-            t6.a_2.f(bufferedReader, (Throwable) null);
-            list = eb.a_2.d.a(fa.w_2.a(Review.Companion.serializer()), content);
+            CloseableKt.closeFinally(bufferedReader, (Throwable) null);
+            list = Json.Default.decodeFromString(BuiltinSerializersKt.ListSerializer(Review.Companion.serializer()), content);
         } catch (Exception unused) {
-            list = fa.o_2.p;
+            list = CollectionsKt.emptyList();
         }
         this.reviews = new MutableLiveData<>(list);
     }

@@ -17,7 +17,7 @@ import app.account.BindingInflater;
 import app.account.profile.AccountUserObserver;
 import app.account.profile.AccountUserViewModel;
 import app.databinding.CardItemBinding;
-import signin.ViewModelFactory;
+import app.signin.ViewModelFactory;
 
 import com.pellavan.android.R;
 import com.pellavan.android.data.AppDatabase;
@@ -36,7 +36,7 @@ public final class AccountUserFragment extends Fragment {
    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
       AccountUserViewModel viewModel;
       CardItemBinding binding = (CardItemBinding) BindingInflater.inflateBinding(inflater, "inflater", inflater, R.layout.fragment_account_user, container, false, "inflate(inflater, R.layo\u2026t_user, container, false)");
-      Activity activity = f();
+      Activity activity = getActivity();
       // The Application is needed for both the DAO and the factory, so a missing activity fails
       // here rather than later inside the view model.
       if(activity == null) {
@@ -44,16 +44,16 @@ public final class AccountUserFragment extends Fragment {
       }
       Application application = activity.getApplication();
        SyncDao dao = AccountDaoFactory.getDatabase(application, "application", AppDatabase.Companion, application);
-      ViewModelFactory factory = new ViewModelFactory(dao, application, h0());
+      ViewModelFactory factory = new ViewModelFactory(dao, application, requireContext());
       // Owned by this fragment, so the same view model instance is returned again after a
       // configuration change.
       viewModel = new ViewModelProvider(this, factory).get(AccountUserViewModel.class);
-      binding.setLifecycleOwner(D());
+      binding.setLifecycleOwner(getViewLifecycleOwner());
       binding.setViewModel(viewModel);
-      viewModel.editProfileEvent.observe(D(), new AccountUserObserver(this, viewModel, 0));
-      viewModel.logOutEvent.observe(D(), new AccountUserObserver(this, viewModel, 1));
-      viewModel.deleteAccountEvent.observe(D(), new AccountUserObserver(this, viewModel, 2));
-      View view = binding.e;
+      viewModel.editProfileEvent.observe(getViewLifecycleOwner(), new AccountUserObserver(this, viewModel, 0));
+      viewModel.logOutEvent.observe(getViewLifecycleOwner(), new AccountUserObserver(this, viewModel, 1));
+      viewModel.deleteAccountEvent.observe(getViewLifecycleOwner(), new AccountUserObserver(this, viewModel, 2));
+      View view = binding.getRoot();
       Intrinsics.checkNotNullExpressionValue(view, "binding.root");
       return view;
    }

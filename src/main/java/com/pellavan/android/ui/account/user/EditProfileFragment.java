@@ -20,20 +20,20 @@ import app.callbacks.CallbackDispatcher;
 import app.account.profile.EditProfileObserver;
 import app.account.profile.EditProfileViewModel;
 import app.account.profile.ProfileUpdateAction;
-import app.account.profile.RequestFocusFirstNameContinuation;
-import profile.ViewModelFactory;
+import app.account.profile.RequestFocusFirstNameContinuationKt;
+import app.account.profile.ViewModelFactory;
 import app.billing.PreferenceHelper;
 import app.databinding.LoginFormBinding;
 import app.dispatch.DispatchingCallback;
 import app.sharing.model.EmailValidator;
 import app.util.deque.CoroutineLauncher;
 
-import com.google.android.gms.common.internal.Preconditions;
 import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.auth.FirebaseUser;
 import com.pellavan.android.R;
 import com.pellavan.android.data.model.user.User;
 
-import scope.LifecycleScope;
+import androidx.lifecycle.ViewModelKt;
 
 import app.navigation.NavigationUtil;
 
@@ -41,22 +41,10 @@ import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Iterator;
 
-import menus.MenuItems;
+import androidx.core.view.MenuKt;
 
-import requests.AuthRequest;
-import requests.AuthRequestClient;
-import requests.UpdateEmailRequest;
-
-import token.AuthTokenProvider;
-
-import executors.AppExecutors;
-
-import tasks.Task;
-import tasks.TaskExecutor;
-import tasks.TaskImpl;
-
-import session.AuthUser;
-import session.UserUpdateCallback;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskExecutors;
 
 /**
  * Profile editing screen with a save action bar item; saving needs a signed-in user and a valid
@@ -70,7 +58,7 @@ public final class EditProfileFragment extends Fragment {
       // Inflated without attaching to the container; the returned root is attached by the fragment
       // system.
       LoginFormBinding binding = (LoginFormBinding) BindingInflater.inflateBinding(inflater, "inflater", inflater, R.layout.fragment_edit_profile, container, false, "inflate(inflater, R.layo\u2026rofile, container, false)");
-      Activity activity = f();
+      Activity activity = getActivity();
       if(activity == null) {
          throw new IllegalArgumentException("Required value was null.".toString());
       }
@@ -78,7 +66,7 @@ public final class EditProfileFragment extends Fragment {
       Intrinsics.checkNotNullExpressionValue(application, "application");
       ViewModelFactory factory = new ViewModelFactory(application, 0);
       this.viewModel = new ViewModelProvider(this, factory).get(EditProfileViewModel.class);
-      binding.setLifecycleOwner(D());
+      binding.setLifecycleOwner(getViewLifecycleOwner());
       EditProfileViewModel viewModel = this.viewModel;
       // The field was assigned just above, so this branch and the matching ones below are not
       // taken in this method.
@@ -94,27 +82,27 @@ public final class EditProfileFragment extends Fragment {
       }
       // The second argument (0, 1, 2) tells the three EditProfileObserver instances apart: save
       // succeeded, error message and saving state.
-      m.saveSucceeded.observe(D(), new EditProfileObserver(this, 0));
+      m.saveSucceeded.observe(getViewLifecycleOwner(), new EditProfileObserver(this, 0));
       EditProfileViewModel viewModel2 = this.viewModel;
       if(viewModel2 == null) {
          Intrinsics.throwUninitializedPropertyAccessException("viewModel");
          throw null;
       }
-      viewModel2.errorMessage.observe(D(), new EditProfileObserver(this, 1));
+      viewModel2.errorMessage.observe(getViewLifecycleOwner(), new EditProfileObserver(this, 1));
       EditProfileViewModel viewModel3 = this.viewModel;
       if(viewModel3 == null) {
          Intrinsics.throwUninitializedPropertyAccessException("viewModel");
          throw null;
       }
-      viewModel3.isSaving.observe(D(), new EditProfileObserver(this, 2));
+      viewModel3.isSaving.observe(getViewLifecycleOwner(), new EditProfileObserver(this, 2));
       EditProfileViewModel viewModel4 = this.viewModel;
       if(viewModel4 == null) {
          Intrinsics.throwUninitializedPropertyAccessException("viewModel");
          throw null;
       }
       // This observer also receives the binding, unlike the three above.
-      viewModel4.saveRequested.observe(D(), new CallbackDispatcher(this,binding));
-      View view = binding.e;
+      viewModel4.saveRequested.observe(getViewLifecycleOwner(), new CallbackDispatcher(this,binding));
+      View view = binding.getRoot();
       Intrinsics.checkNotNullExpressionValue(view, "binding.root");
       return view;
    }
@@ -125,7 +113,7 @@ public final class EditProfileFragment extends Fragment {
     * invalid e-mail posts "Invalid email."; otherwise a save starts.
     */
    @Override
-   public boolean S(MenuItem item) {
+   public boolean onOptionsItemSelected(MenuItem item) {
       Intrinsics.checkNotNullParameter(item, "item");
       if(item.getItemId() == R.id.save_menu_item) {
          EditProfileViewModel viewModel1 = this.viewModel;
@@ -133,8 +121,8 @@ public final class EditProfileFragment extends Fragment {
             Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
          }
-         AuthUser currentUser = NavigationUtil.getAuth(AppExecutors.INSTANCE).f;
-         SharedPreferences preferences = viewModel1.sharedPreferences;
+         FirebaseUser currentUser = FirebaseAuth.getInstance().getCurrentUser();
+         SharedPreferences preferences = viewModel1.preferences;
          Intrinsics.checkNotNullExpressionValue(preferences, "sharedPreferences");
          User user = PreferenceHelper.getUser(preferences);
          MutableLiveData<String> errorMessage;
@@ -143,7 +131,7 @@ public final class EditProfileFragment extends Fragment {
             String email = viewModel1.email.getValue();
             // A rejected e-mail becomes null, so rejected and absent e-mails both reach the
             // "Invalid email." branch.
-            if(!EmailValidator.Companion.isValid(email)) {
+            if(!EmailValidator.Companion.isValidEmail(email)) {
                email = null;
             }
             if(email != null) {
@@ -153,24 +141,11 @@ public final class EditProfileFragment extends Fragment {
                ProfileUpdateAction action = new ProfileUpdateAction(viewModel1, user, email);
                // A changed e-mail is sent to the auth backend first; the profile is saved once that task completes.
                if(!Intrinsics.areEqual(email, currentUser.getEmail())) {
-                  Preconditions.e(email);
-                  FirebaseAuth auth = FirebaseAuth.getInstance(currentUser.getTokenProvider());
-                  Preconditions.e(email);
-                  AuthRequestClient client = auth.e;
-                  AuthTokenProvider tokenProvider = auth.a;
-                  UserUpdateCallback callback = new UserUpdateCallback(auth, 1);
-                  AuthRequest request = new UpdateEmailRequest(email);
-                  request.setTokenProvider(tokenProvider);
-                  request.setUser(currentUser);
-                  // One callback object receives both the result and the failure of the request.
-                  request.setResultCallback(callback);
-                  request.setFailureCallback(callback);
-                  Task task = client.execute(request);
+                  Task<Void> task = currentUser.updateEmail(email);
                   DispatchingCallback listener = new DispatchingCallback(action);
-                  TaskImpl taskImpl = (TaskImpl) task;
                   // The profile action runs on the main thread once the e-mail task completes;
                   // nothing else is done here.
-                  taskImpl.addCompleteListener(TaskExecutor.MAIN_THREAD, listener);
+                  task.addOnCompleteListener(TaskExecutors.MAIN_THREAD, listener);
                   return false;
                }
                // Unchanged e-mail: no backend request, and the action gets null because there is
@@ -192,12 +167,12 @@ public final class EditProfileFragment extends Fragment {
    }
 
    @Override
-   public void U(Menu menu) {
+   public void onPrepareOptionsMenu(Menu menu) {
       Object material;
 
       MenuItem x;
       Intrinsics.checkNotNullParameter(menu, "menu");
-      Iterator<MenuItem> iterator = ((MenuItems.ItemSequence) MenuItems.children(menu)).iterator();
+      Iterator<MenuItem> iterator = MenuKt.getChildren(menu).iterator();
       // Stops at the first item with the save id; when the menu runs out, material is null.
       do {
          if(!iterator.hasNext()) {
@@ -217,33 +192,33 @@ public final class EditProfileFragment extends Fragment {
             throw null;
          }
          // The save item stays disabled while a save is running.
-         x.setEnabled(!Intrinsics.areEqual(viewModel1.isSaving.d(), Boolean.TRUE));
+         x.setEnabled(!Intrinsics.areEqual(viewModel1.isSaving.getValue(), Boolean.TRUE));
       }
    }
 
    @Override
-   public void W() {
-      this.S = true;
+   public void onResume() {
+      super.onResume();
       EditProfileViewModel viewModel = this.viewModel;
       if(viewModel == null) {
          Intrinsics.throwUninitializedPropertyAccessException("viewModel");
          throw null;
       }
       // Asks for focus on the first-name field through a coroutine in the view model's scope.
-      CoroutineLauncher.launch(LifecycleScope.viewModelScope(viewModel), null, 0, new RequestFocusFirstNameContinuation(viewModel, null), 3, null);
+      CoroutineLauncher.launch(ViewModelKt.getViewModelScope(viewModel), null, 0, (scope, c) -> RequestFocusFirstNameContinuationKt.requestFocusFirstNameEditText(viewModel, c), 3, null);
    }
 
    @Override
-   public void L(Bundle savedInstanceState) {
-      super.L(savedInstanceState);
-      this.p0(true);
+   public void onCreate(Bundle savedInstanceState) {
+      super.onCreate(savedInstanceState);
+      this.setHasOptionsMenu(true);
    }
 
    @Override
    public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
       Intrinsics.checkNotNullParameter(menu, "menu");
       Intrinsics.checkNotNullParameter(inflater, "inflater");
-      // Supplies the save item that S and U look up by R.id.save_menu_item.
+      // Supplies the save item that onOptionsItemSelected and onPrepareOptionsMenu look up by R.id.save_menu_item.
       inflater.inflate(R.menu.action_bar_save_menu, menu);
    }
 }

@@ -21,11 +21,15 @@ import app.dispatch.DispatchingCallback;
 import com.pellavan.android.R;
 import com.pellavan.android.data.AppDatabase;
 
-import e5.w0_2;
+import androidx.lifecycle.ViewModelKt;
+
+import app.util.deque.CoroutineLauncher;
+
+import kotlin.jvm.internal.Reflection;
 
 import j1.w_2;
 
-import signup2.FocusFirstNameCoroutine;
+import signup2.FocusFirstNameCoroutineKt;
 import signup2.SignUpFragmentArgs;
 import signup2.SignUpViewModel;
 
@@ -38,11 +42,11 @@ public final class SignUpFragment extends Fragment {
     public static final int DEFAULT_INDEX = 0;
 
     @Override
-    public void W() {
-        this.S = true;
+    public void onResume() {
+        super.onResume();
         Activity activity = getActivity();
         if (activity != null) {
-            // W requests orientation 1 and T requests 10, so the two calls must stay paired.
+            // onResume (W) requests orientation 1 and onPause (T) requests 10, so the two calls must stay paired.
             activity.setRequestedOrientation(1);
         }
         // W relies on onCreateView having run first. Otherwise viewModel is still null and this
@@ -50,7 +54,7 @@ public final class SignUpFragment extends Fragment {
         SignUpViewModel signUpViewModel = this.viewModel;
         if (signUpViewModel != null) {
             // FocusFirstNameCoroutine is launched anew each time W runs.
-            fa.w_2.y(w0_2.f(signUpViewModel), null, 0, new FocusFirstNameCoroutine(signUpViewModel, null), 3, null);
+            CoroutineLauncher.launch(ViewModelKt.getViewModelScope(signUpViewModel), null, 0, (scope, c) -> FocusFirstNameCoroutineKt.focusFirstNameCoroutine(signUpViewModel, c), 3, null);
         } else {
             w_2.u("viewModel");
             throw null;
@@ -73,7 +77,7 @@ public final class SignUpFragment extends Fragment {
                     signUpViewModel2.navigateTo.observe(getViewLifecycleOwner(), new DispatchingCallback(this));
                     // Arguments are read lazily through ArgumentsProvider. A fragment without
                     // arguments fails only when navArgs is first read, not here.
-                    NavArgsLazy navArgs = new NavArgsLazy<>(oa.o_2.a(SignUpFragmentArgs.class), new ArgumentsProvider(this));
+                    NavArgsLazy navArgs = new NavArgsLazy<>(Reflection.getOrCreateKotlinClass(SignUpFragmentArgs.class), new ArgumentsProvider(this));
                     SignUpViewModel signUpViewModel3 = this.viewModel;
                     if (signUpViewModel3 != null) {
                         signUpViewModel3.signUpResult.observe(getViewLifecycleOwner(), new CallbackDispatcher(this, navArgs));
@@ -102,8 +106,8 @@ public final class SignUpFragment extends Fragment {
     }
 
     @Override
-    public void T() {
-        this.S = true;
+    public void onPause() {
+        super.onPause();
         Activity activity = getActivity();
         if (activity != null) {
             // This puts back orientation 10 after the 1 requested in W.

@@ -2,17 +2,16 @@ package com.pellavan.android.ui.home.round.sporting_clays;
 
 import android.os.Bundle;
 
-import androidx.fragment.app.l_2;
-import androidx.fragment.app.o_2;
+import androidx.fragment.app.Fragment;
 
 import kotlin.jvm.functions.Function0;
 
-import kotlin.jvm.internal.k_2;
+import kotlin.jvm.internal.Lambda;
 
-public final class ArgumentsProvider extends k_2 implements a_2 {
-    public final o_2 fragment;
+public final class ArgumentsProvider extends Lambda implements Function0 {
+    public final Fragment fragment;
 
-    public ArgumentsProvider(o_2 fragment) {
+    public ArgumentsProvider(Fragment fragment) {
         super(0);
         this.fragment = fragment;
     }
@@ -22,11 +21,11 @@ public final class ArgumentsProvider extends k_2 implements a_2 {
      * IllegalStateException naming the fragment instead of returning null.
      */
     @Override
-    public Object b() {
-        Bundle bundle = this.fragment.u;
+    public Object invoke() {
+        Bundle bundle = this.fragment.getArguments();
         if (bundle != null) {
             return bundle;
         }
-        throw new IllegalStateException(l_2.a(new StringBuilder("Fragment "), this.fragment, " has null arguments"));
+        throw new IllegalStateException(new StringBuilder("Fragment ").append(this.fragment).append(" has null arguments").toString());
     }
 }

@@ -8,24 +8,25 @@ import j1.w_2;
 
 import kotlin.jvm.functions.Function0;
 
-import kotlin.jvm.internal.k_2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.reflect.KProperty;
 
-public final class BackStackEntryProvider extends k_2 implements a_2 {
-    public final e_2 backStackEntry;
+public final class BackStackEntryProvider extends Lambda implements Function0 {
+    public final Lazy backStackEntry;
 
-    public BackStackEntryProvider(e_2 lazyEntry, ta.e_2 property) {
+    public BackStackEntryProvider(Lazy lazyEntry, KProperty property) {
         super(0);
         this.backStackEntry = lazyEntry;
     }
 
     /**
      * Reads the same lazy entry that ViewModelFactoryProvider receives, so store and factory come
-     * from one back-stack entry. Returns o() of that entry.
+     * from one back-stack entry. Returns the entry's ViewModelStore.
      */
     @Override
-    public Object b() {
-        i_2 navBackStackEntry = (i_2) this.backStackEntry.getValue();
+    public Object invoke() {
+        NavBackStackEntry navBackStackEntry = (NavBackStackEntry) this.backStackEntry.getValue();
         w_2.d(navBackStackEntry, "backStackEntry");
-        return navBackStackEntry.o();
+        return navBackStackEntry.getViewModelStore();
     }
 }

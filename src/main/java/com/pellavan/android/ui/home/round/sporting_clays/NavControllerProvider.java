@@ -1,19 +1,19 @@
 package com.pellavan.android.ui.home.round.sporting_clays;
 
-import androidx.fragment.app.o_2;
+import androidx.fragment.app.Fragment;
+import androidx.navigation.fragment.NavHostFragment;
 
 import com.pellavan.android.R;
 
-import app.ui.resources.e_2;
 
 import kotlin.jvm.functions.Function0;
 
-import kotlin.jvm.internal.k_2;
+import kotlin.jvm.internal.Lambda;
 
-public final class NavControllerProvider extends k_2 implements a_2 {
-    public final o_2 fragment;
+public final class NavControllerProvider extends Lambda implements Function0 {
+    public final Fragment fragment;
 
-    public NavControllerProvider(o_2 fragment, int graphId) {
+    public NavControllerProvider(Fragment fragment, int graphId) {
         super(0);
         this.fragment = fragment;
     }
@@ -23,7 +23,7 @@ public final class NavControllerProvider extends k_2 implements a_2 {
      * controller.
      */
     @Override
-    public Object b() {
-        return e_2.c(fragment).d(R.id.sp_round_graph);
+    public Object invoke() {
+        return NavHostFragment.findNavController(fragment).getBackStackEntry(R.id.sp_round_graph);
     }
 }

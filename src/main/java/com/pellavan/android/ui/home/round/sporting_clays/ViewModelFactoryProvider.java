@@ -1,6 +1,6 @@
 package com.pellavan.android.ui.home.round.sporting_clays;
 
-import androidx.lifecycle.f0_2;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.navigation.NavBackStackEntry;
 
 import app.adapter.NavUtils;
@@ -9,28 +9,29 @@ import kotlin.Lazy;
 
 import kotlin.jvm.functions.Function0;
 
-import kotlin.jvm.internal.k_2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.reflect.KProperty;
 
-public final class ViewModelFactoryProvider extends k_2 implements a_2 {
-    public final a_2 _initializer;
-    public final e_2 backStackEntry;
+public final class ViewModelFactoryProvider extends Lambda implements Function0 {
+    public final Function0 _initializer;
+    public final Lazy backStackEntry;
 
-    public ViewModelFactoryProvider(a_2 provider, e_2 lazyEntry, ta.e_2 property) {
+    public ViewModelFactoryProvider(Function0 provider, Lazy lazyEntry, KProperty property) {
         super(0);
         this._initializer = provider;
         this.backStackEntry = lazyEntry;
     }
 
     @Override
-    public Object b() {
-        a_2 initializer = this._initializer;
+    public Object invoke() {
+        Function0 initializer = this._initializer;
         // A null initializer counts the same as one that yields a null factory. Either way the
         // lookup falls through to the back-stack entry's default factory below.
-        f0_2.b_2 factory = initializer == null ? null : (f0_2.b_2) initializer.b();
+        ViewModelProvider.Factory factory = initializer == null ? null : (ViewModelProvider.Factory) initializer.invoke();
         if (factory != null) {
             return factory;
         }
-        i_2 navBackStackEntry = (i_2) this.backStackEntry.getValue();
+        NavBackStackEntry navBackStackEntry = (NavBackStackEntry) this.backStackEntry.getValue();
         return NavUtils.currentEntry(navBackStackEntry, "backStackEntry", "backStackEntry.defaultViewModelProviderFactory");
     }
 

@@ -135,4 +135,7 @@ class NewRoundCourseFragment : Fragment() {
         return binding.root
     }
 
+    companion object {
+        const val DEFAULT_FLAG = 0
+    }
 }

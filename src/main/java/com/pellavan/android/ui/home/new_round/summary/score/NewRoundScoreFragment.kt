@@ -69,7 +69,7 @@ class NewRoundScoreFragment : Fragment() {
 
 
         // Setup the spinner adapters
-        with(binding.mFirstSpinner) {
+        with(binding.mThirdSpinner) {
             val values = Station.allStations(args.score.discipline)
             val descriptions = values.map { it.description(requireContext(), args.score.discipline) }
             adapter = createSpinnerAdapter(requireContext(), options = descriptions.toTypedArray())
@@ -80,7 +80,7 @@ class NewRoundScoreFragment : Fragment() {
         }
 
         // TODO: Is gauge assigned before fields update?
-        with(binding.mSecondSpinner) {
+        with(binding.mFirstSpinner) {
             val values = Gauge.values()
             val descriptions = values.map { it.description(requireContext()) }
             adapter = createSpinnerAdapter(requireContext(), options = descriptions.toTypedArray())
@@ -95,7 +95,7 @@ class NewRoundScoreFragment : Fragment() {
         // The same list feeds the spinner and CallbackDispatcher, so spinner positions and
         // distances line up.
         val distances = HandicapDistance.allDistances(isMetric)
-        with(binding.mThirdSpinner) {
+        with(binding.mSecondSpinner) {
             val descriptions = distances.map { it.description(requireContext()) }
             adapter = createSpinnerAdapter(requireContext(), options = descriptions.toTypedArray())
             onItemSelectedListener = SelectionListenerWrapper { selectedIndex ->
@@ -149,7 +149,7 @@ class NewRoundScoreFragment : Fragment() {
                         // The shots are recomputed only when the chosen first station differs from
                         // the stored one, so saving with the station unchanged leaves the shots as
                         // they are.
-                        viewModel.score.shots = Score.recomputeStations(viewModel.score.shots, viewModel.score.discipline, it, 0, null)
+                        viewModel.score.shots = Score.recomputeStations(viewModel.score.shots, viewModel.score.discipline, it, 0, null).toMutableList()
                     }
                 }
                 // Only non-null selections overwrite score fields. A null leaves the stored value
@@ -181,4 +181,8 @@ class NewRoundScoreFragment : Fragment() {
 
     fun <T> createSpinnerAdapter(context: Context, options: Array<T>) =
         ArrayAdapter(context, android.R.layout.simple_spinner_dropdown_item, options)
+
+    companion object {
+        const val INITIAL_INDEX = 0
+    }
 }

@@ -23,10 +23,13 @@ import app.galbeza.EditCourseAdapter
 import app.galbeza.NewGalbeZaCourseFragmentArgs
 import app.galbeza.GalbeZaObserver
 import app.galbeza.GalbeZaViewModel
+import app.galbeza.saveCourse
+import app.galbeza.setDefaultName
 import app.signin.ViewModelFactory
 import app.viewmodel.AuthActionClickListener
 import com.pellavan.android.R
 import com.pellavan.android.data.AppDatabase
+import com.pellavan.android.data.model.station.Station
 
 /**
  * Edits the course passed in the navigation arguments; the action bar offers save (done) and
@@ -50,7 +53,7 @@ class NewGalbeZaCourseFragment : Fragment() {
 
         // Throws if the fragment is not attached to an activity.
         val application = requireNotNull(activity).application
-        val database = AppDatabase.getInstance(application)
+        val database = AppDatabase.getInstance(application).dao()
 
         // View model shared by the whole new round flow, kept lazy until an observer needs it
         val sharedRoundViewModel = navGraphViewModels<RoundViewModel>(R.id.new_round_graph) {
@@ -75,7 +78,7 @@ class NewGalbeZaCourseFragment : Fragment() {
 
         val adapter = EditCourseAdapter(
             requireContext(),
-            AuthActionClickListener({
+            AuthActionClickListener({ it: Station ->
                 // The selected station is only recorded here; the stationSelected observer below
                 // reacts to it.
                 viewModel.stationSelected.value = it
@@ -103,7 +106,7 @@ class NewGalbeZaCourseFragment : Fragment() {
             CallbackDispatcher(this, binding)
         )
 
-        viewModel.navigateBackAfterSave.observe(
+        viewModel.stationPicked.observe(
             viewLifecycleOwner,
             GalbeZaObserver(this, 1)
         )
@@ -113,12 +116,12 @@ class NewGalbeZaCourseFragment : Fragment() {
             GalbeZaObserver(this, 2)
         )
 
-        viewModel.courseUpdated.observe(
+        viewModel.editedCourse.observe(
             viewLifecycleOwner,
             CallbackDispatcher(this, sharedRoundViewModel)
         )
 
-        viewModel.courseDeleted.observe(
+        viewModel.navigateBackAfterSave.observe(
             viewLifecycleOwner,
             GalbeZaObserver(this, 3)
         )

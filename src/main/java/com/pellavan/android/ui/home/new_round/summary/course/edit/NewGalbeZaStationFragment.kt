@@ -16,7 +16,7 @@ import androidx.navigation.fragment.navArgs
 import app.callbacks.CallbackDispatcher
 import app.databinding.ButtonBarBinding
 import app.dispatch.DispatchingCallback
-import app.reviews.EditStationViewModelFactory
+import app.reviews.ViewModelFactory as EditStationViewModelFactory
 import app.galbeza.NewGalbeZaStationFragmentArgs
 import app.galbeza.StationEditViewModel
 import app.galbeza.StationShotFilter
@@ -25,6 +25,7 @@ import app.viewmodel.AuthActionClickListener
 import app.viewmodel.SelectableItemFilter
 import com.pellavan.android.R
 import com.pellavan.android.data.model.shot.Shot
+import com.pellavan.android.data.model.station.Station
 
 /**
  * Edits the shots of one station of the course passed in the navigation arguments.
@@ -45,7 +46,7 @@ class NewGalbeZaStationFragment : Fragment() {
 
         val args: NewGalbeZaStationFragmentArgs by navArgs()
 
-        val factory = EditStationViewModelFactory(args.station, args.course)
+        val factory = EditStationViewModelFactory(args.course, args.station)
         viewModel = ViewModelProvider(this, factory).get(StationEditViewModel::class.java)
         binding.apply {
             lifecycleOwner = viewLifecycleOwner
@@ -53,12 +54,12 @@ class NewGalbeZaStationFragment : Fragment() {
         }
 
         val adapter = SpEditStationAdapter(requireContext(),
-            AuthActionClickListener({ station ->
+            AuthActionClickListener({ station: Station ->
                 viewModel.apply {
                     // If stationShots is null, only the station changes.
                     this.station = station
                     // Moves every shot of the edited list to the newly picked station
-                    stationShots.value?.apply {
+                    shotsData.value?.apply {
                         val list: MutableList<Shot> = this.toMutableList()
                         // The copy is taken before clearing, so map walks the old elements.
                         // Example: [a(s1), b(s2)] with s2 picked becomes [a'(s2), b], with b kept
@@ -70,21 +71,21 @@ class NewGalbeZaStationFragment : Fragment() {
                         }
                         // A new list is always assigned, so observers fire even when no shot
                         // changed.
-                        stationShots.value = list
+                        shotsData.value = list
                     }
                 }
             }, 7)
         )
-        binding.recyclerView.adapter = adapter
+        binding.mListView.adapter = adapter
         viewModel.apply {
-            stationShots.observe(viewLifecycleOwner, CallbackDispatcher(adapter, this@NewGalbeZaStationFragment))
+            shotsData.observe(viewLifecycleOwner, CallbackDispatcher(adapter, this@NewGalbeZaStationFragment))
             courseData.observe(viewLifecycleOwner, DispatchingCallback(this@NewGalbeZaStationFragment))
         }
         ContextCompat
             .getDrawable(
                 requireContext(), R.drawable.shape_divider_horizontal
             )
-            ?.let { binding.recyclerView.addItemDecoration(SelectableItemFilter(it, 2)) }
+            ?.let { binding.mListView.addItemDecoration(SelectableItemFilter(it, 2)) }
 
         return binding.root
     }
@@ -103,8 +104,8 @@ class NewGalbeZaStationFragment : Fragment() {
             R.id.save_menu_item -> {
                 viewModel.apply {
                     // Replaces the course's shots for this station, placed before the first shot of a later station
-                    courseData.value = course.copy(shots = course.shots.toMutableList().apply {
-                        val shots = stationShots.value
+                    courseData.value = originalCourse.copy(shots = originalCourse.shots.toMutableList().apply {
+                        val shots = shotsData.value
                         // With null shots or more than 10, the course shots stay as they were, but
                         // courseData still receives a new copy.
                         if (shots != null && shots.size <= 10) {
@@ -124,9 +125,10 @@ class NewGalbeZaStationFragment : Fragment() {
     }
 
     override fun onPrepareOptionsMenu(menu: Menu) {
-        // Save is enabled only while the edited shots differ from originalCourse by equals.
+        // Save is enabled only while the edited shots differ from the station's original shots by
+        // equals.
         menu.apply { children.firstOrNull { it.itemId == R.id.save_menu_item }?.isEnabled =
-            viewModel.stationShots.value != viewModel.originalCourse
+            viewModel.shotsData.value != viewModel.stationShots
         }
     }
 

@@ -13,8 +13,9 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.navArgs
 import androidx.navigation.navGraphViewModels
-import ammoscore.AmmoAdapter
-import ammoscore.CollectionObserver
+import app.dispatch2.AmmoAdapter
+import app.dispatch2.CallbackDispatcher as CollectionObserver
+import app.dispatch2.loadAmmoOptions
 import app.dispatch2.NewRoundScoreAmmoFragmentArgs
 import app.dispatch2.NewRoundScoreAmmoViewModel
 import app.dispatch2.ViewModelFactory
@@ -23,7 +24,7 @@ import com.pellavan.android.data.AppDatabase
 import app.databinding.ListSearchBinding
 import app.round.RoundViewModel
 import app.round.RoundViewModelFactory
-import summary.Repeater
+import app.ui.bridge.CallbackDispatcher as Repeater
 
 /**
  * Lets the user pick the ammo for one score. A pick is sent out as an updated copy of the score
@@ -31,7 +32,7 @@ import summary.Repeater
  */
 class NewRoundScoreAmmoFragment : Fragment() {
 
-    private lateinit var viewModel: NewRoundScoreAmmoViewModel
+    lateinit var viewModel: NewRoundScoreAmmoViewModel
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -75,7 +76,7 @@ class NewRoundScoreAmmoFragment : Fragment() {
         viewModel.selectedScore.observe(
             viewLifecycleOwner, Repeater(this, roundViewModel)
         )
-        viewModel.isLoading.observe(
+        viewModel.loading.observe(
             viewLifecycleOwner, Repeater(this, binding)
         )
 
@@ -119,5 +120,9 @@ class NewRoundScoreAmmoFragment : Fragment() {
             // Only an explicit true enables Save, so null before loading keeps it disabled.
             isEnabled = viewModel.hasAmmo.value == true
         }
+    }
+
+    companion object {
+        const val DEFAULT_VALUE = 0
     }
 }

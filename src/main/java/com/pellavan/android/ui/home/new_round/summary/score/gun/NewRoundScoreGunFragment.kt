@@ -13,7 +13,8 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.navArgs
 import androidx.navigation.navGraphViewModels
-import ammoscore.CollectionObserver
+import app.dispatch2.CallbackDispatcher as CollectionObserver
+import app.newround.gunscore.loadGunNames
 import app.dispatch2.ViewModelFactory
 import com.pellavan.android.R
 import com.pellavan.android.data.AppDatabase
@@ -23,7 +24,7 @@ import app.newround.gunscore.NewRoundScoreGunFragmentArgs
 import app.newround.gunscore.NewRoundScoreGunViewModel
 import app.round.RoundViewModel
 import app.round.RoundViewModelFactory
-import summary.Repeater
+import app.ui.bridge.CallbackDispatcher as Repeater
 
 /**
  * Lets the user pick the gun for one score. A pick is sent out as an updated copy of the score
@@ -31,7 +32,7 @@ import summary.Repeater
  */
 class NewRoundScoreGunFragment : Fragment() {
 
-    private lateinit var viewModel: NewRoundScoreGunViewModel
+    lateinit var viewModel: NewRoundScoreGunViewModel
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -119,5 +120,9 @@ class NewRoundScoreGunFragment : Fragment() {
             // Only an explicit true enables Save, so a null validity state keeps it disabled.
             isEnabled = viewModel.isNameValid.value == true
         }
+    }
+
+    companion object {
+        const val DEFAULT_VALUE = 0
     }
 }
