@@ -1,13 +1,13 @@
 package app.chooseevent
 
-import app.common.AppExecutors
-import app.util.NavigationUtil
+import app.navigation.NavigationUtil
+import com.google.firebase.ktx.Firebase
 import com.pellavan.android.R
 import java.util.UUID
 
 suspend fun ActionViewModel.onClickEventWithId(eventId: UUID) {
     eventRepository.getEventWithSheetsById(eventId)?.also { event ->
-        NavigationUtil.getAuth(AppExecutors.instance).authUser?.id?.let {
+        NavigationUtil.getAuth(Firebase).currentUser?.uid?.let {
             // Only a signed-in user lacking edit rights is refused; with nobody signed in, the
             // event is still selected.
             if (!event.isEditableBy(it)) {

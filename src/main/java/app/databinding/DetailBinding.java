@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class DetailBinding extends ViewDataBinding {
     public static final int UNSET;
-    public final ImageView iconImageView;
+    public final ImageView visibleText;
     public final LinearLayout itemsLayout;
     /**
      * Stays null, and the booleans false, until their setters run.
@@ -22,7 +22,7 @@ public abstract class DetailBinding extends ViewDataBinding {
     public boolean mExpanded;
     public String mTitle;
     public boolean mVisible;
-    public final TextView summaryTextView;
+    public final TextView titleText;
 
     static {
         UNSET = 0;
@@ -30,8 +30,8 @@ public abstract class DetailBinding extends ViewDataBinding {
 
     public DetailBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView title, TextView label, ImageView icon, TextView summary, LinearLayout items) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.iconImageView = icon;
-        this.summaryTextView = summary;
+        this.visibleText = icon;
+        this.titleText = summary;
         this.itemsLayout = items;
     }
 

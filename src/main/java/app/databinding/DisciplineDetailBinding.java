@@ -17,23 +17,23 @@ import app.discipline.DisciplineController;
 public abstract class DisciplineDetailBinding extends ViewDataBinding {
 
     public static final int DEFAULT_VALUE = 0;// 0x0
-    public final TextView titleText;
-    public final TextView subtitleText;
-    public final TextView creditsText;
-    public final TextView creditsValueText;
-    public final TextView levelText;
-    public final TextView levelValueText;
-    public final TextView ownerText;
-    public final TextView ownerValueText;
-    public final TextView tagsText;
-    public final TextView codesText;
-    public final TextView durationText;
-    public final TextView durationValueText;
-    public final TextView sessionsText;
-    public final TextView sessionsValueText;
-    public final TextView statusText;
-    public final TextView statusValueText;
-    public final TextView descriptionText;
+    public final TextView stationEightTagTextView;
+    public final TextView stationEightCodeTextView;
+    public final TextView stationFiveTagTextView;
+    public final TextView stationFiveCodeTextView;
+    public final TextView stationFourTagTextView;
+    public final TextView stationFourCodeTextView;
+    public final TextView stationOneTagTextView;
+    public final TextView stationOneCodeTextView;
+    public final TextView stationSevenTagTextView;
+    public final TextView stationSevenCodeTextView;
+    public final TextView stationSixTagTextView;
+    public final TextView stationSixCodeTextView;
+    public final TextView stationThreeTagTextView;
+    public final TextView stationThreeCodeTextView;
+    public final TextView stationTwoTagTextView;
+    public final TextView stationTwoCodeTextView;
+    public final TextView nameTextView;
     public Discipline discipline;
     public String name;
     public String[] tags;
@@ -48,28 +48,28 @@ public abstract class DisciplineDetailBinding extends ViewDataBinding {
 
     /**
      * Arguments are positional, and long runs of TextView make a swap compile silently.
-     * statusTextView is stored as statusText. The section layouts, basicInfoLayout and divider are
-     * accepted but not stored, so only the text views are reachable as fields.
+     * statusTextView is stored as stationTwoTagTextView. The section layouts, basicInfoLayout and
+     * divider are accepted but not stored, so only the text views are reachable as fields.
      */
     public DisciplineDetailBinding(Object bindingComponent, View root, int localFieldCount, ConstraintLayout basicInfoLayout, TextView titleText, TextView subtitleText, ConstraintLayout creditsLayout, TextView creditsText, TextView creditsValueText, ConstraintLayout levelLayout, TextView levelText, TextView levelValueText, ConstraintLayout ownerLayout, TextView ownerText, TextView ownerValueText, ConstraintLayout tagsLayout, TextView tagsText, TextView codesText, ConstraintLayout durationLayout, TextView durationText, TextView durationValueText, ConstraintLayout sessionsLayout, TextView sessionsText, TextView sessionsValueText, ConstraintLayout statusLayout, TextView statusTextView, TextView statusValueText, TextView descriptionText, View divider) {
         super(bindingComponent, root, localFieldCount);
-        this.titleText = titleText;
-        this.subtitleText = subtitleText;
-        this.creditsText = creditsText;
-        this.creditsValueText = creditsValueText;
-        this.levelText = levelText;
-        this.levelValueText = levelValueText;
-        this.ownerText = ownerText;
-        this.ownerValueText = ownerValueText;
-        this.tagsText = tagsText;
-        this.codesText = codesText;
-        this.durationText = durationText;
-        this.durationValueText = durationValueText;
-        this.sessionsText = sessionsText;
-        this.sessionsValueText = sessionsValueText;
-        this.statusText = statusTextView;
-        this.statusValueText = statusValueText;
-        this.descriptionText = descriptionText;
+        this.stationEightTagTextView = titleText;
+        this.stationEightCodeTextView = subtitleText;
+        this.stationFiveTagTextView = creditsText;
+        this.stationFiveCodeTextView = creditsValueText;
+        this.stationFourTagTextView = levelText;
+        this.stationFourCodeTextView = levelValueText;
+        this.stationOneTagTextView = ownerText;
+        this.stationOneCodeTextView = ownerValueText;
+        this.stationSevenTagTextView = tagsText;
+        this.stationSevenCodeTextView = codesText;
+        this.stationSixTagTextView = durationText;
+        this.stationSixCodeTextView = durationValueText;
+        this.stationThreeTagTextView = sessionsText;
+        this.stationThreeCodeTextView = sessionsValueText;
+        this.stationTwoTagTextView = statusTextView;
+        this.stationTwoCodeTextView = statusValueText;
+        this.nameTextView = descriptionText;
     }
 
     public abstract void setDiscipline(Discipline discipline);

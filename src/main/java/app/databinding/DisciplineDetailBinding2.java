@@ -19,27 +19,27 @@ import app.discipline.DisciplineController;
 public abstract class DisciplineDetailBinding2 extends ViewDataBinding {
     public static final int INITIAL_STATE;
     @NonNull
-    public final TextView firstView;
-    public String title;
+    public final TextView stationFiveText;
+    public String mTitle;
     @NonNull
-    public final TextView sixthView;
-    public String[] labels;
-    public String[] tagNames;
+    public final TextView titleText;
+    public String[] mLabels;
+    public String[] mTagNames;
     /**
      * selected and visible are boxed Booleans, so either can be null.
      */
-    public Boolean selected;
-    public Boolean visible;
+    public Boolean mSelected;
+    public Boolean mVisible;
     @NonNull
-    public final TextView thirdView;
+    public final TextView stationOneText;
     @NonNull
-    public final TextView fourthView;
+    public final TextView stationThreeText;
     @NonNull
-    public final TextView secondView;
-    public Discipline discipline;
+    public final TextView stationFourText;
+    public Discipline mDiscipline;
     @NonNull
-    public final TextView fifthView;
-    public DisciplineController dataModel;
+    public final TextView stationTwoText;
+    public DisciplineController mDataModel;
 
     static {
         INITIAL_STATE = 0;
@@ -47,18 +47,18 @@ public abstract class DisciplineDetailBinding2 extends ViewDataBinding {
 
     /**
      * The five ConstraintLayouts and view2 are accepted but not stored. The six text views are
-     * kept in order as firstView through sixthView.
+     * kept as the five station labels and titleText.
      */
     public DisciplineDetailBinding2(Object object, View view, int n, ConstraintLayout constraintLayout, TextView textView, ConstraintLayout constraintLayout2, TextView textView2,
                                     ConstraintLayout constraintLayout3, TextView textView3, ConstraintLayout constraintLayout4, TextView textView4, ConstraintLayout constraintLayout5,
                                     TextView textView5, TextView textView6, View view2) {
         super(object, view, n);
-        this.firstView = textView;
-        this.secondView = textView2;
-        this.thirdView = textView3;
-        this.fourthView = textView4;
-        this.fifthView = textView5;
-        this.sixthView = textView6;
+        this.stationFiveText = textView;
+        this.stationFourText = textView2;
+        this.stationOneText = textView3;
+        this.stationThreeText = textView4;
+        this.stationTwoText = textView5;
+        this.titleText = textView6;
     }
 
     public abstract void setTagNames(@Nullable String[] tagNames);
@@ -78,11 +78,11 @@ public abstract class DisciplineDetailBinding2 extends ViewDataBinding {
     public static DisciplineDetailBinding2 inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
         return androidx.databinding.DataBindingUtil.inflate(inflater, com.pellavan.android.R.layout.list_item_stats_trap_stations, root, attachToRoot);
     }
-    public String[] getTagNames() { return tagNames; }
-    public String[] getLabels() { return labels; }
-    public String getTitle() { return title; }
-    public DisciplineController getDataModel() { return dataModel; }
-    public Discipline getDiscipline() { return discipline; }
-    public Boolean getSelected() { return selected; }
-    public Boolean getVisible() { return visible; }
+    public String[] getTagNames() { return mTagNames; }
+    public String[] getLabels() { return mLabels; }
+    public String getTitle() { return mTitle; }
+    public DisciplineController getDataModel() { return mDataModel; }
+    public Discipline getDiscipline() { return mDiscipline; }
+    public Boolean getSelected() { return mSelected; }
+    public Boolean getVisible() { return mVisible; }
 }

@@ -18,7 +18,7 @@ import com.pellavan.android.R;
 import com.pellavan.android.data.model.discipline.Discipline;
 
 import androidx.core.content.ContextCompat;
-import controller.DisciplineController;
+import app.discipline.DisciplineController;
 
 /**
  * Binds eight station slots (tag text, code text and top icon each), the discipline name and the

@@ -20,7 +20,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.binding.listener.PositionClickListener;
 import app.binding.listener.PositionClickListener.PositionClickCallback;
 import app.callbacks.CallbackDispatcher;
-import app.lang.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.google.android.gms.tasks.Task;
 import com.google.firebase.auth.FirebaseAuth;
 

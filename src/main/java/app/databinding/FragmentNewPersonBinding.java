@@ -596,4 +596,16 @@ public class FragmentNewPersonBinding extends FormBinding implements PositionCli
         }
         return true;
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (80 == variableId) {
+            bindLifecycleOwner((NewPersonViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

@@ -26,7 +26,7 @@ public class ProgressListBinding extends ListFragmentBinding2 {
     public long mDirtyFlags = -1L;
 
     public ProgressListBinding(androidx.databinding.DataBindingComponent bindingComponent, View rootView) {
-        this(bindingComponent, rootView, ViewDataBinding.o(bindingComponent, rootView, 3, null, sViewsWithIds));
+        this(bindingComponent, rootView, ViewDataBinding.mapBindings(bindingComponent, rootView, 3, null, sViewsWithIds));
     }
 
     // The views are mapped once and then handed to the superclass.
@@ -34,7 +34,7 @@ public class ProgressListBinding extends ListFragmentBinding2 {
         super(bindingComponent, rootView, 1
 
                 , (ProgressBar) bindings[1], (RecyclerView) bindings[2]);
-        this.loadingBar.setTag(null);
+        this.recyclerLoadingBar.setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);
         rootView.setTag(R.id.dataBinding, this);
         invalidateAll();
@@ -66,8 +66,8 @@ public class ProgressListBinding extends ListFragmentBinding2 {
     }
 
     @Override
-    public void w(TallaNixViewModel adapter) {
-        this.adapter = adapter;
+    public void setAdapter(TallaNixViewModel adapter) {
+        this.mAdapter = adapter;
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
@@ -83,7 +83,7 @@ public class ProgressListBinding extends ListFragmentBinding2 {
             mDirtyFlags = 0;
         }
 
-        final TallaNixViewModel adapter = this.adapter;
+        final TallaNixViewModel adapter = this.mAdapter;
 
         LiveData<Boolean> isMergingData = null;
         Boolean isMergingValue = null;
@@ -107,7 +107,7 @@ public class ProgressListBinding extends ListFragmentBinding2 {
                 }
 
 
-            boolean isMerging = ViewDataBinding.t(isMergingValue);
+            boolean isMerging = ViewDataBinding.safeUnbox(isMergingValue);
             if((dirtyFlags & 0x7L) != 0) {
                 dirtyFlags |= isMerging ? 0x10L : 0x8L;
             }
@@ -116,7 +116,7 @@ public class ProgressListBinding extends ListFragmentBinding2 {
         }
 
         if ((dirtyFlags & 0x7L) != 0) {
-            this.loadingBar.setVisibility(loadingBarVisibility);
+            this.recyclerLoadingBar.setVisibility(loadingBarVisibility);
         }
     }
     @Override
@@ -124,5 +124,17 @@ public class ProgressListBinding extends ListFragmentBinding2 {
         synchronized (this) {
             return mDirtyFlags != 0;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (80 == variableId) {
+            setAdapter((TallaNixViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

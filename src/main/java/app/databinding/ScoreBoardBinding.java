@@ -99,13 +99,13 @@ public class ScoreBoardBinding extends StationListBinding implements PositionCli
 
 
 			// A replaced model or a full invalidation also hits this mask. For example,
-			// setViewModel sets 0b100000, so every LiveData is read again from the new model.
+			// setItemModel sets 0b100000, so every LiveData is read again from the new model.
 			if ((dirtyFlags & 0b01100001L) != 0) {
 
 				// read itemModel.isStarted
 						LiveData<Boolean> itemModelGetIsStarted = null;
 						if (itemModel != null) {
-							itemModelGetIsStarted = itemModel.isStarted;
+							itemModelGetIsStarted = itemModel.isPersonSelected;
 						}
 					// Each slot is registered again on every pass, so observation follows the
 					// current model's LiveData.
@@ -128,7 +128,7 @@ public class ScoreBoardBinding extends StationListBinding implements PositionCli
 				// read itemModel.subtitle
 						LiveData<String> itemModelSubtitle = null;
 						if (itemModel != null) {
-							itemModelSubtitle = itemModel.subtitle;
+							itemModelSubtitle = itemModel.shotDescription;
 						}
 					updateLiveDataRegistration(2, itemModelSubtitle);
 
@@ -141,7 +141,7 @@ public class ScoreBoardBinding extends StationListBinding implements PositionCli
 				// read itemModel.title
 						LiveData<String> itemModelTitle = null;
 						if (itemModel != null) {
-							itemModelTitle = itemModel.title;
+							itemModelTitle = itemModel.personName;
 						}
 					updateLiveDataRegistration(3, itemModelTitle);
 
@@ -154,7 +154,7 @@ public class ScoreBoardBinding extends StationListBinding implements PositionCli
 				// read itemModel.isShotMode
 						LiveData<Boolean> itemModelGetIsShotMode = null;
 						if (itemModel != null) {
-							itemModelGetIsShotMode = itemModel.isShotMode;
+							itemModelGetIsShotMode = itemModel.isOptionVisible;
 						}
 					updateLiveDataRegistration(4, itemModelGetIsShotMode);
 
@@ -203,7 +203,7 @@ public class ScoreBoardBinding extends StationListBinding implements PositionCli
 	 * @param itemModel the variable value to be set.
 	 */
 	@Override
-	public void setViewModel(ScoreViewModel itemModel) {
+	public void setItemModel(ScoreViewModel itemModel) {
 		this.mItemModel = itemModel;
 		
 		
@@ -310,7 +310,7 @@ public class ScoreBoardBinding extends StationListBinding implements PositionCli
 		
 				// With no model set, a click does nothing.
 				if((itemModel != null ? true : false)) {
-			    itemModel.menuClicked.setValue(true);
+			    itemModel.isPairVisible.setValue(true);
 				}
 				return;
 			}
@@ -318,7 +318,7 @@ public class ScoreBoardBinding extends StationListBinding implements PositionCli
 				ScoreViewModel itemModel = mItemModel;
 		
 				if((itemModel != null ? true : false)) {
-			    itemModel.backClicked.setValue(true);
+			    itemModel.isTargetVisible.setValue(true);
 				}
 				return;
 			}
@@ -330,7 +330,7 @@ public class ScoreBoardBinding extends StationListBinding implements PositionCli
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         if (80 == variableId) {
-            setViewModel((ScoreViewModel) variable);
+            setItemModel((ScoreViewModel) variable);
         }
         else {
             variableSet = false;

@@ -34,7 +34,7 @@ public class ShotCardBinding extends DetailBinding {
     public long mDirtyFlags = -1L;
 
     public ShotCardBinding(androidx.databinding.DataBindingComponent bindingComponent, View rootView) {
-        this(bindingComponent, rootView, ViewDataBinding.o(bindingComponent, rootView, 7, null, sViewsWithIds));
+        this(bindingComponent, rootView, ViewDataBinding.mapBindings(bindingComponent, rootView, 7, null, sViewsWithIds));
     }
 
     // The views are mapped once and then handed to the superclass.
@@ -69,8 +69,8 @@ public class ShotCardBinding extends DetailBinding {
     }
 
     @Override
-    public void w(String[] items) {
-        this.items = items;
+    public void setItems(String[] items) {
+        this.mItems = items;
         synchronized (this) {
             mDirtyFlags |= 0x4L;
         }
@@ -79,8 +79,8 @@ public class ShotCardBinding extends DetailBinding {
     }
 
     @Override
-    public void x(boolean visible) {
-        this.visible = visible;
+    public void setVisible(boolean visible) {
+        this.mVisible = visible;
         synchronized (this) {
             mDirtyFlags |= 0x8L;
         }
@@ -89,8 +89,8 @@ public class ShotCardBinding extends DetailBinding {
     }
 
     @Override
-    public void y(boolean expanded) {
-        this.expanded = expanded;
+    public void setExpanded(boolean expanded) {
+        this.mExpanded = expanded;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
@@ -99,8 +99,8 @@ public class ShotCardBinding extends DetailBinding {
     }
 
     @Override
-    public void z(String title) {
-        this.title = title;
+    public void setTitle(String title) {
+        this.mTitle = title;
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
@@ -118,10 +118,10 @@ public class ShotCardBinding extends DetailBinding {
             mDirtyFlags = 0;
         }
 
-        final boolean expanded = this.expanded;
-        final String title = this.title;
-        final String[] items = this.items;
-        final boolean visible = this.visible;
+        final boolean expanded = this.mExpanded;
+        final String title = this.mTitle;
+        final String[] items = this.mItems;
+        final boolean visible = this.mVisible;
 
         Drawable background = null;
         int visibility = 0;
@@ -162,5 +162,26 @@ public class ShotCardBinding extends DetailBinding {
         synchronized (this) {
             return mDirtyFlags != 0;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (9 == variableId) {
+            setItems((String[]) variable);
+        }
+        else if (23 == variableId) {
+            setVisible((Boolean) variable);
+        }
+        else if (29 == variableId) {
+            setExpanded((Boolean) variable);
+        }
+        else if (57 == variableId) {
+            setTitle((String) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

@@ -16,7 +16,7 @@ import app.binding.listener.PositionClickListener;
 import com.pellavan.android.R;
 import com.pellavan.android.data.model.discipline.Discipline;
 
-import controller.DisciplineController;
+import app.discipline.DisciplineController;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.appcompat.content.res.AppCompatResources;
 

@@ -18,23 +18,24 @@ public abstract class SummaryBinding extends ViewDataBinding {
     public String mLabel;
     public String mFirst;
     public String mSecond;
-    public final TextView firstTextView;
-    public final TextView secondTextView;
-    public final TextView thirdTextView;
-    public final TextView fourthTextView;
-    public final TextView fifthTextView;
+    public final TextView valueView;
+    public final TextView firstView;
+    public final TextView labelView;
+    public final TextView secondView;
+    public final TextView unitView;
 
     /**
      * Each card arrives as a layout, image, text triple. Only textView1 to textView5 are stored,
-     * as first to fifth; the card layouts and images are not kept.
+     * as valueView, firstView, labelView, secondView and unitView; the card layouts and images
+     * are not kept.
      */
     public SummaryBinding(Object _bindingComponent, View _root, int _localFieldCount, ConstraintLayout cardView1, ImageView imageView1, TextView textView1, ConstraintLayout cardView2, ImageView imageView2, TextView textView2, ConstraintLayout cardView3, ImageView imageView3, TextView textView3, ConstraintLayout cardView4, ImageView imageView4, TextView textView4, ConstraintLayout cardView5, ImageView imageView5, TextView textView5) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.firstTextView = textView1;
-        this.secondTextView = textView2;
-        this.thirdTextView = textView3;
-        this.fourthTextView = textView4;
-        this.fifthTextView = textView5;
+        this.valueView = textView1;
+        this.firstView = textView2;
+        this.labelView = textView3;
+        this.secondView = textView4;
+        this.unitView = textView5;
     }
 
     public abstract void setValue(String value);

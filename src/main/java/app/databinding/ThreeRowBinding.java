@@ -70,7 +70,7 @@ public class ThreeRowBinding extends SummaryBinding {
      */
     @Override
     public void setValue(String unit) {
-        this.unit = unit;
+        this.mUnit = unit;
         synchronized (this) {
             this.dirtyFlags |= 1L;
         }
@@ -89,11 +89,11 @@ public class ThreeRowBinding extends SummaryBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        String unit = this.unit;
-        String first = this.first;
-        String label = this.label;
-        String second = this.second;
-        String value = this.value;
+        String unit = this.mUnit;
+        String first = this.mFirst;
+        String label = this.mLabel;
+        String second = this.mSecond;
+        String value = this.mValue;
 
         if ((dirtyFlags & 0x30L) != 0) {
             TextViewBindingAdapter.setText(valueView, value);
@@ -141,7 +141,7 @@ public class ThreeRowBinding extends SummaryBinding {
      */
     @Override
     public void setUnit(String value) {
-        this.value = value;
+        this.mValue = value;
         synchronized (this) {
             this.dirtyFlags |= 0x10L;
         }
@@ -154,7 +154,7 @@ public class ThreeRowBinding extends SummaryBinding {
      */
     @Override
     public void setLabel(String first) {
-        this.first = first;
+        this.mFirst = first;
         synchronized (this) {
             this.dirtyFlags |= 2L;
         }
@@ -167,7 +167,7 @@ public class ThreeRowBinding extends SummaryBinding {
      */
     @Override
     public void setFirst(String label) {
-        this.label = label;
+        this.mLabel = label;
         synchronized (this) {
             this.dirtyFlags |= 4L;
         }
@@ -177,7 +177,7 @@ public class ThreeRowBinding extends SummaryBinding {
 
     @Override
     public void setSecond(String second) {
-        this.second = second;
+        this.mSecond = second;
         synchronized (this) {
             this.dirtyFlags |= 8L;
         }

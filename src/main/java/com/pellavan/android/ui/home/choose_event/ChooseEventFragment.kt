@@ -8,15 +8,14 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import app.chooseevent.ActionViewModel
-import chooseevent.ChooseEventObserver
-import chooseevent.EventsAdapterObserver
+import app.chooseevent.ChooseEventObserver
+import app.chooseevent.EventsAdapterObserver
 import com.pellavan.android.R
 import com.pellavan.android.data.AppDatabase
 import app.databinding.ListBinding
 import app.events.EventsAdapter
-import factory.ViewModelFactory
-import repository.Repository
-import util.ClickListener
+import app.account.ViewModelFactory
+import app.viewmodel.AuthActionClickListener as ClickListener
 
 class ChooseEventFragment : Fragment() {
     override fun onCreateView(
@@ -33,7 +32,7 @@ class ChooseEventFragment : Fragment() {
         val actionViewModel = ViewModelProvider(
             viewModelStore,
             ViewModelFactory(
-                Repository(AppDatabase.getInstance(application)),
+                AppDatabase.getInstance(application).dao(),
                 application,
                 3
             )
@@ -44,7 +43,7 @@ class ChooseEventFragment : Fragment() {
             // Binding to the view lifecycle stops bound LiveData updates once the view is
             // destroyed.
             lifecycleOwner = viewLifecycleOwner
-            viewModel = actionViewModel
+            setItems(actionViewModel)
             recyclerView.adapter = eventsAdapter
         }
         // Observers use viewLifecycleOwner so a re-created view does not stack duplicate observers
