@@ -21,11 +21,11 @@ public abstract class BaseProfileBinding extends ViewDataBinding {
     public final ImageView icon;
     public final TextView label;
 
-    public String text;
-    public AuthActionClickListener item;
-    public UUID uuid;
-    public String[] options;
-    public boolean enabled;
+    public String mText;
+    public AuthActionClickListener mItem;
+    public UUID mUuid;
+    public String[] mOptions;
+    public boolean mEnabled;
 
     static {
         DEFAULT_STATE = 0;
@@ -57,9 +57,9 @@ public abstract class BaseProfileBinding extends ViewDataBinding {
     public static BaseProfileBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
         return androidx.databinding.DataBindingUtil.inflate(inflater, com.pellavan.android.R.layout.list_item_event_sheet_header, root, attachToRoot);
     }
-    public String getName() { return text; }
-    public AuthActionClickListener getItem() { return item; }
-    public String[] getOptions() { return options; }
-    public boolean getEnabled() { return enabled; }
-    public UUID getUuid() { return uuid; }
+    public String getName() { return mText; }
+    public AuthActionClickListener getItem() { return mItem; }
+    public String[] getOptions() { return mOptions; }
+    public boolean getEnabled() { return mEnabled; }
+    public UUID getUuid() { return mUuid; }
 }

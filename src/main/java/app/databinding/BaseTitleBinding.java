@@ -12,7 +12,7 @@ public abstract class BaseTitleBinding extends ViewDataBinding {
 
     public static final int sCount;
     public final TextView text;
-    public String title;
+    public String mTitle;
 
     static {
         sCount = 0;
@@ -24,5 +24,5 @@ public abstract class BaseTitleBinding extends ViewDataBinding {
     }
 
     public abstract void setTitle(String title);
-    public String getTitle() { return title; }
+    public String getTitle() { return mTitle; }
 }

@@ -20,11 +20,11 @@ public abstract class InfoBaseBinding extends ViewDataBinding {
     public final ImageView iconView;
     public final TextView titleView;
     public final LinearLayout container;
-    public String label;
-    public boolean flagSecond;
-    public String[] names;
-    public boolean flagFirst;
-    public ActionCallback viewModel;
+    public String mLabel;
+    public boolean mFlagSecond;
+    public String[] mNames;
+    public boolean mFlagFirst;
+    public ActionCallback mViewModel;
 
     /**
      * The views must be passed in this order. Only iconView, titleView and container are kept as
@@ -51,9 +51,9 @@ public abstract class InfoBaseBinding extends ViewDataBinding {
     public static InfoBaseBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
         return androidx.databinding.DataBindingUtil.inflate(inflater, com.pellavan.android.R.layout.list_item_event_totals_row, root, attachToRoot);
     }
-    public String getLabel() { return label; }
-    public ActionCallback getViewModel() { return viewModel; }
-    public String[] getNames() { return names; }
-    public boolean getFlagFirst() { return flagFirst; }
-    public boolean getFlagSecond() { return flagSecond; }
+    public String getLabel() { return mLabel; }
+    public ActionCallback getViewModel() { return mViewModel; }
+    public String[] getNames() { return mNames; }
+    public boolean getFlagFirst() { return mFlagFirst; }
+    public boolean getFlagSecond() { return mFlagSecond; }
 }

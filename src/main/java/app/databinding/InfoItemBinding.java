@@ -78,7 +78,7 @@ public class InfoItemBinding extends InfoBaseBinding implements PositionClickLis
 
     @Override
     public void setLabel(String label) {
-        this.label = label;
+        this.mLabel = label;
         synchronized(this) {
             dirtyFlags |= 0x2L;
         }
@@ -88,7 +88,7 @@ public class InfoItemBinding extends InfoBaseBinding implements PositionClickLis
 
     @Override
     public void setViewModel(ActionCallback ViewModel) {
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized(this) {
             // Bit 0x8 appears in no executeBindings mask, because the view model is read only at
             // tap time.
@@ -100,7 +100,7 @@ public class InfoItemBinding extends InfoBaseBinding implements PositionClickLis
 
     @Override
     public void setNames(String[] Names) {
-        this.names = Names;
+        this.mNames = Names;
         synchronized(this) {
             dirtyFlags |= 0x4L;
         }
@@ -110,7 +110,7 @@ public class InfoItemBinding extends InfoBaseBinding implements PositionClickLis
 
     @Override
     public void setFlagSecond(boolean flagSecond) {
-        this.flagSecond = flagSecond;
+        this.mFlagSecond = flagSecond;
         synchronized(this) {
             dirtyFlags |= 0x10L;
         }
@@ -120,7 +120,7 @@ public class InfoItemBinding extends InfoBaseBinding implements PositionClickLis
 
     @Override
     public void setFlagFirst(boolean flagFirst) {
-        this.flagFirst = flagFirst;
+        this.mFlagFirst = flagFirst;
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
@@ -131,7 +131,7 @@ public class InfoItemBinding extends InfoBaseBinding implements PositionClickLis
     @Override
     public final void onItemClick(int sourceId , android.view.View view) {
         // localize instance field access
-        ActionCallback viewModel = this.viewModel;
+        ActionCallback viewModel = this.mViewModel;
 
         // With no view model set, the tap is dropped.
         if (viewModel != null) {
@@ -156,11 +156,11 @@ public class InfoItemBinding extends InfoBaseBinding implements PositionClickLis
             this.dirtyFlags = 0L;
         }
         // localize variables for thread safety
-        boolean flagFirst = this.flagFirst;
-        java.lang.String label = this.label;
-        java.lang.String[] names = this.names;
+        boolean flagFirst = this.mFlagFirst;
+        java.lang.String label = this.mLabel;
+        java.lang.String[] names = this.mNames;
         android.graphics.drawable.Drawable backgroundDrawable = null;
-        boolean flagSecond = this.flagSecond;
+        boolean flagSecond = this.mFlagSecond;
 
         // Dirty bits are 0x1 flagFirst, 0x2 label, 0x4 names, 0x8 viewModel, 0x10 flagSecond and
         // 0x20 full rebind. Mask 0x21 means flagFirst changed or a full rebind.

@@ -73,7 +73,7 @@ public class ItemActionBinding extends ItemActionBindingBase implements Position
 
     @Override
     public void setTitle(java.lang.String Title) {
-        this.title = Title;
+        this.mTitle = Title;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -82,7 +82,7 @@ public class ItemActionBinding extends ItemActionBindingBase implements Position
     }
     @Override
     public void setSubtitle(java.lang.String Subtitle) {
-        this.subtitle = Subtitle;
+        this.mSubtitle = Subtitle;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -91,7 +91,7 @@ public class ItemActionBinding extends ItemActionBindingBase implements Position
     }
     @Override
     public void setLeftAction(ActionCallback LeftAction) {
-        this.leftAction = LeftAction;
+        this.mLeftAction = LeftAction;
         synchronized(this) {
             // No mask in executeBindings tests 0x20 or 0x10. The actions are read when a click
             // happens, so changing them needs no view update.
@@ -102,7 +102,7 @@ public class ItemActionBinding extends ItemActionBindingBase implements Position
     }
     @Override
     public void setRightAction(ActionCallback RightAction) {
-        this.rightAction = RightAction;
+        this.mRightAction = RightAction;
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
@@ -111,7 +111,7 @@ public class ItemActionBinding extends ItemActionBindingBase implements Position
     }
     @Override
     public void setShowLeft(java.lang.Boolean ShowLeft) {
-        this.showLeft = ShowLeft;
+        this.mShowLeft = ShowLeft;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -120,7 +120,7 @@ public class ItemActionBinding extends ItemActionBindingBase implements Position
     }
     @Override
     public void setShowRight(java.lang.Boolean ShowRight) {
-        this.showRight = ShowRight;
+        this.mShowRight = ShowRight;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
@@ -140,10 +140,10 @@ public class ItemActionBinding extends ItemActionBindingBase implements Position
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        java.lang.String subtitle = this.subtitle;
-        java.lang.String title = this.title;
-        java.lang.Boolean showLeftGetValue = this.showLeft;
-        java.lang.Boolean showRightGetValue = this.showRight;
+        java.lang.String subtitle = this.mSubtitle;
+        java.lang.String title = this.mTitle;
+        java.lang.Boolean showLeftGetValue = this.mShowLeft;
+        java.lang.Boolean showRightGetValue = this.mShowRight;
         int showLeftIconVISIBLEIconGONE = 0;
         int showRightLeftButtonVISIBLELeftButtonGONE = 0;
         boolean showLeftBoolean = false;
@@ -211,7 +211,7 @@ public class ItemActionBinding extends ItemActionBindingBase implements Position
         switch(position) {
             case 1: {
                 // localize variables for thread safety
-                ActionCallback leftAction = this.leftAction;
+                ActionCallback leftAction = this.mLeftAction;
                 // A click does nothing when the matching action has not been set.
                 if (leftAction != null) {
                     leftAction.onAction();
@@ -219,7 +219,7 @@ public class ItemActionBinding extends ItemActionBindingBase implements Position
                 break;
             }
             case 2: {
-                ActionCallback rightAction = this.rightAction;
+                ActionCallback rightAction = this.mRightAction;
                 if (rightAction != null) {
                     rightAction.onAction();
                 }

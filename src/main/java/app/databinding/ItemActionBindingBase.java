@@ -16,12 +16,12 @@ public abstract class ItemActionBindingBase extends ViewDataBinding {
     public final android.widget.ImageButton leftButton;
     public final android.widget.TextView titleView;
     public final android.widget.TextView subtitleView;
-    public java.lang.String title;
-    public java.lang.String subtitle;
-    public ActionCallback leftAction;
-    public ActionCallback rightAction;
-    public java.lang.Boolean showLeft;
-    public java.lang.Boolean showRight;
+    public java.lang.String mTitle;
+    public java.lang.String mSubtitle;
+    public ActionCallback mLeftAction;
+    public ActionCallback mRightAction;
+    public java.lang.Boolean mShowLeft;
+    public java.lang.Boolean mShowRight;
 
     static {
         NONE = 0;
@@ -53,10 +53,10 @@ public abstract class ItemActionBindingBase extends ViewDataBinding {
     public static ItemActionBindingBase inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
         return androidx.databinding.DataBindingUtil.inflate(inflater, com.pellavan.android.R.layout.list_item_new_round_summary_course, root, attachToRoot);
     }
-    public java.lang.String getTitle() { return title; }
-    public java.lang.String getSubtitle() { return subtitle; }
-    public ActionCallback getLeftAction() { return leftAction; }
-    public ActionCallback getRightAction() { return rightAction; }
-    public java.lang.Boolean getShowLeft() { return showLeft; }
-    public java.lang.Boolean getShowRight() { return showRight; }
+    public java.lang.String getTitle() { return mTitle; }
+    public java.lang.String getSubtitle() { return mSubtitle; }
+    public ActionCallback getLeftAction() { return mLeftAction; }
+    public ActionCallback getRightAction() { return mRightAction; }
+    public java.lang.Boolean getShowLeft() { return mShowLeft; }
+    public java.lang.Boolean getShowRight() { return mShowRight; }
 }

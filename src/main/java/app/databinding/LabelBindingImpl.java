@@ -45,7 +45,7 @@ public class LabelBindingImpl extends BaseTitleBinding {
             l = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        str = this.title;
+        str = this.mTitle;
         // 3 = 1 (title) | 2 (full), so the text is written on any change.
         if ((l & 3L) != 0L) {
             TextViewBindingAdapter.setText(this.text, str);
@@ -75,7 +75,7 @@ public class LabelBindingImpl extends BaseTitleBinding {
 
     @Override
     public void setTitle(@Nullable String title) {
-        this.title = title;
+        this.mTitle = title;
         synchronized (this) {
             this.dirtyFlags |= 1L;
         }

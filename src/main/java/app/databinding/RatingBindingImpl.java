@@ -62,9 +62,9 @@ public class RatingBindingImpl extends ThreeTextItemBinding  {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        String tertiaryText = this.tertiaryText;
-        String primaryText = this.primaryText;
-        String secondaryText = this.secondaryText;
+        String tertiaryText = this.mTertiaryText;
+        String primaryText = this.mPrimaryText;
+        String secondaryText = this.mSecondaryText;
         // Each mask pairs one setter's bit with the 0x8 full-rebind bit: 0xa = 0x2|0x8 for
         // primaryText and 0xc = 0x4|0x8 for secondaryText. After only setPrimaryText the flags are
         // 0x2, so only subtitleView is rebound.
@@ -109,7 +109,7 @@ public class RatingBindingImpl extends ThreeTextItemBinding  {
     @Override
     public void setPrimaryText(String PrimaryText) {
 
-        this.primaryText = PrimaryText;
+        this.mPrimaryText = PrimaryText;
         synchronized(this) {
 
                 dirtyFlags |= 0x2L;
@@ -120,7 +120,7 @@ public class RatingBindingImpl extends ThreeTextItemBinding  {
     @Override
     public void setSecondaryText(String SecondaryText) {
 
-        this.secondaryText = SecondaryText;
+        this.mSecondaryText = SecondaryText;
         synchronized(this) {
 
                 dirtyFlags |= 0x4L;
@@ -131,7 +131,7 @@ public class RatingBindingImpl extends ThreeTextItemBinding  {
     @Override
     public void setTertiaryText(String TertiaryText) {
 
-        this.tertiaryText = TertiaryText;
+        this.mTertiaryText = TertiaryText;
         synchronized(this) {
 
                 dirtyFlags |= 0x1L;

@@ -75,7 +75,7 @@ public class SessionCardBindingImpl extends BaseProfileBinding implements Positi
 
     @Override
     public void setName(@Nullable String name) {
-        this.text = name;
+        this.mText = name;
         synchronized (this) {
             this.dirtyFlags |= 4L;
         }
@@ -87,8 +87,8 @@ public class SessionCardBindingImpl extends BaseProfileBinding implements Positi
     public final void onItemClick(int id, @NonNull View view) {
         // uuid and item are read at click time, so a click uses the latest values set, even before
         // a rebind has run.
-        UUID sessionId = this.uuid;
-        AuthActionClickListener viewModel = this.item;
+        UUID sessionId = this.mUuid;
+        AuthActionClickListener viewModel = this.mItem;
         boolean hasViewModel = viewModel != null;
         // With no item set, the click does nothing.
         if (hasViewModel) {
@@ -110,9 +110,9 @@ public class SessionCardBindingImpl extends BaseProfileBinding implements Positi
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        strings = this.options;
-        str = this.text;
-        boolean truth = this.enabled;
+        strings = this.mOptions;
+        str = this.mText;
+        boolean truth = this.mEnabled;
         visibility = 0;
         // 48 = 16 (enabled) | 32 (full). When disabled, the icon is INVISIBLE (4) and keeps its
         // space, and the foreground is set to null.
@@ -170,7 +170,7 @@ public class SessionCardBindingImpl extends BaseProfileBinding implements Positi
 
     @Override
     public void setItem(@Nullable AuthActionClickListener item) {
-        this.item = item;
+        this.mItem = item;
         synchronized (this) {
             // Bit 8 changes no view; item is only read when the card is clicked.
             this.dirtyFlags |= 8L;
@@ -181,7 +181,7 @@ public class SessionCardBindingImpl extends BaseProfileBinding implements Positi
 
     @Override
     public void setOptions(@Nullable String[] options) {
-        this.options = options;
+        this.mOptions = options;
         synchronized (this) {
             this.dirtyFlags |= 2L;
         }
@@ -191,7 +191,7 @@ public class SessionCardBindingImpl extends BaseProfileBinding implements Positi
 
     @Override
     public void setEnabled(boolean enabled) {
-        this.enabled = enabled;
+        this.mEnabled = enabled;
         synchronized (this) {
             this.dirtyFlags |= 16L;
         }
@@ -201,7 +201,7 @@ public class SessionCardBindingImpl extends BaseProfileBinding implements Positi
 
     @Override
     public void setUuid(@Nullable UUID uuid) {
-        this.uuid = uuid;
+        this.mUuid = uuid;
         synchronized (this) {
             // Bit 1 changes no view; uuid is only read when the card is clicked.
             this.dirtyFlags |= 1L;

@@ -10,9 +10,9 @@ import androidx.databinding.ViewDataBinding;
 
 public abstract class ThreeTextItemBinding extends ViewDataBinding {
     public static final int DEFAULT_VALUE = 0;
-    public String primaryText;
-    public String secondaryText;
-    public String tertiaryText;
+    public String mPrimaryText;
+    public String mSecondaryText;
+    public String mTertiaryText;
     public final TextView footerView;
     public final TextView subtitleView;
     public final TextView titleView;
@@ -37,7 +37,7 @@ public abstract class ThreeTextItemBinding extends ViewDataBinding {
     public static ThreeTextItemBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
         return androidx.databinding.DataBindingUtil.inflate(inflater, com.pellavan.android.R.layout.list_item_reviews_review, root, attachToRoot);
     }
-    public String getPrimaryText() { return primaryText; }
-    public String getSecondaryText() { return secondaryText; }
-    public String getTertiaryText() { return tertiaryText; }
+    public String getPrimaryText() { return mPrimaryText; }
+    public String getSecondaryText() { return mSecondaryText; }
+    public String getTertiaryText() { return mTertiaryText; }
 }

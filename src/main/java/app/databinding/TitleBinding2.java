@@ -12,7 +12,7 @@ public abstract class TitleBinding2 extends ViewDataBinding {
 
   public static final int DEFAULT_VALUE = 0x0;
   public final TextView titleView;
-  public String title;
+  public String mTitle;
 
   public TitleBinding2(Object bindingComponent, View root, int localFieldCount, TextView titleView) {
     super(bindingComponent, root, localFieldCount);
@@ -21,5 +21,5 @@ public abstract class TitleBinding2 extends ViewDataBinding {
 
   public abstract void setTitle(String title);
 
-    public String getTitle() { return title; }
+    public String getTitle() { return mTitle; }
 }

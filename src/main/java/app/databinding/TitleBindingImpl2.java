@@ -55,7 +55,7 @@ public class TitleBindingImpl2 extends TitleBinding2 {
 
         @Override
         public void setTitle(String title) {
-        this.title = title; synchronized (this) {
+        this.mTitle = title; synchronized (this) {
         mDirtyFlags |= 0x1L; }
         notifyPropertyChanged(77);
         requestRebind();
@@ -66,7 +66,7 @@ public class TitleBindingImpl2 extends TitleBinding2 {
         // binding keeps its bit for the next pass.
         long dirtyFlags; synchronized (this) {
         dirtyFlags = this.mDirtyFlags; this.mDirtyFlags = 0L; }
-        String title = this.title;
+        String title = this.mTitle;
         if ((dirtyFlags & 0x3L) != 0) {
         TextViewBindingAdapter.setText(this.titleView, title);
         }
