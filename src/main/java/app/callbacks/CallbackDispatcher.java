@@ -385,7 +385,7 @@ public final class CallbackDispatcher
 				b4.booleanValue();
 				final FragmentActivity activity = fragment.getActivity();
 				if (activity != null) {
-					final EditText editText4 = binding.firstNameEditText;
+					final EditText editText4 = binding.passwordField;
 					Intrinsics.checkNotNullExpressionValue(editText4, "binding.firstNameEditText");
 					NavigationUtil.hideKeyboard(activity, editText4);
 				}

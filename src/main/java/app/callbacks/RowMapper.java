@@ -75,7 +75,7 @@ public final class RowMapper implements Function,
 				Json codec = Json.Default;
 				KSerializer<User> serializer = User.Companion.serializer();
 				User user = codec.decodeFromString(serializer, json);
-				plan = BillingManager.Plan.Companion.fromProductId(user.getPremiumProductId());
+				plan = BillingManager.SubscriptionSku.Companion.fromSkuId(user.getPremiumProductId());
 			} catch (Exception e) {
 				// unreadable user data yields no plan
 			}

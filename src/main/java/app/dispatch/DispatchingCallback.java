@@ -11,7 +11,7 @@ import androidx.navigation.fragment.NavHostFragment;
 
 import com.google.firebase.auth.FirebaseUser;
 
-import callbacks.ItemCallback;
+import app.viewmodel.AuthActionClickListener;
 
 import com.pellavan.android.R;
 import com.pellavan.android.data.model.course.Course;
@@ -160,7 +160,7 @@ public final class DispatchingCallback implements Function, Observer, OnComplete
                     }
 
                     ListItem[] headerItems = new ListItem[1];
-                    ItemCallback headerCallback = new ItemCallback(UuidConsumer.INSTANCE, 10);
+                    AuthActionClickListener headerCallback = new AuthActionClickListener(UuidConsumer.INSTANCE, 10);
                     UUID eventId = event.getId();
                     // Style 1 is DateFormat.LONG in the default locale.
                     String date = SimpleDateFormat.getDateInstance(1).format(event.getDate());
@@ -252,7 +252,7 @@ public final class DispatchingCallback implements Function, Observer, OnComplete
                             // set of disciplines that have scores, which the event totals use.
                             List<Discipline> sheetDisciplines = sheet.getDisciplines();
                             Context context = adapter.context;
-                            ItemCallback listener = adapter.listener;
+                            AuthActionClickListener listener = adapter.listener;
                             boolean editable = !adapter.showTotals;
                             UUID sheetId = sheet.getId();
                             List<String> labels = EventItemAdapter.Companion.abbreviations(adapter.context, sheetDisciplines);
@@ -279,7 +279,7 @@ public final class DispatchingCallback implements Function, Observer, OnComplete
                                 int rowIndex = 0;
                                 while (totalsIterator.hasNext()) {
                                     EventItemAdapter.PersonTotals totals = totalsIterator.next();
-                                    ItemCallback rowListener = adapter.listener;
+                                    AuthActionClickListener rowListener = adapter.listener;
                                     boolean rowEditable = !adapter.showTotals;
                                     UUID rowSheetId = sheet.getId();
                                     UUID personId = totals.getPersonID();

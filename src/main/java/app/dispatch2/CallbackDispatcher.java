@@ -540,7 +540,7 @@ public final class CallbackDispatcher implements Observer {
                                 throw null;
                             }
                             Round round = (Round) next2;
-                            AuthActionClickListener authActionClickListener = adapter.sheetItems;
+                            AuthActionClickListener authActionClickListener = adapter.listener;
                             UUID roundId = round.getId();
                             String abbreviation = round.getDiscipline().abbreviation(adapter.context);
                             // Rounds are numbered from 1 in list order (i5 is the already
@@ -556,7 +556,7 @@ public final class CallbackDispatcher implements Observer {
                                     throw null;
                                 }
                                 Score score = (Score) next3;
-                                AuthActionClickListener scoreListener = adapter.sheetItems;
+                                AuthActionClickListener scoreListener = adapter.listener;
                                 UUID scoreRoundId = round.getId();
                                 UUID personId = score.getPersonId();
                                 String personName = score.getPersonName();
@@ -785,7 +785,7 @@ public final class CallbackDispatcher implements Observer {
                                             ArrayList shotItems = new ArrayList<>();
                                             Iterable shotList = shots.shots;
                                             ArrayList stationList = new ArrayList<>(j_2.C(shotList, 10));
-                                            for (StatsViewModel.StatsItem.Shots.Shot2 ss : (Iterable<StatsViewModel.StatsItem.Shots.Shot2>) shotList) {
+                                            for (StatsViewModel.StatsItem.Shots.Shot ss : (Iterable<StatsViewModel.StatsItem.Shots.Shot>) shotList) {
                                                 stationList.add(ss.station);
                                             }
                                             for (Iterator iterator = m_2.H(stationList).iterator(); iterator.hasNext();) {
@@ -797,10 +797,10 @@ public final class CallbackDispatcher implements Observer {
                                                 // seen. A repeated direction overwrites the earlier
                                                 // percentage but keeps its original position.
                                                 Map<TargetDirection, Double> map = new LinkedHashMap<>();
-                                                StatsViewModel.StatsItem.Shots.Shot2 shot2 = null;
+                                                StatsViewModel.StatsItem.Shots.Shot shot2 = null;
                                                 StatsViewModel.StatsItem.Shots.Result result = null;
                                                 for (kotlin.Pair pair : (ArrayList<kotlin.Pair>) (ArrayList) m_2.b0(shots.shots, shots.results)) {
-                                                    StatsViewModel.StatsItem.Shots.Shot2 p6 = (StatsViewModel.StatsItem.Shots.Shot2) pair.getFirst();
+                                                    StatsViewModel.StatsItem.Shots.Shot p6 = (StatsViewModel.StatsItem.Shots.Shot) pair.getFirst();
                                                     StatsViewModel.StatsItem.Shots.Result p7 = (StatsViewModel.StatsItem.Shots.Result) pair.getSecond();
                                                     // Shots are matched to the station with ==, so they
                                                     // must share the exact Station instance used for the
@@ -851,7 +851,7 @@ public final class CallbackDispatcher implements Observer {
                                             Station station4 = null;
                                             int i2 = 0;
                                             for (kotlin.Pair pair : (ArrayList<kotlin.Pair>) (ArrayList) m_2.b0(shots.shots, shots.results)) {
-                                                StatsViewModel.StatsItem.Shots.Shot2 shot2 = (StatsViewModel.StatsItem.Shots.Shot2) pair.getFirst();
+                                                StatsViewModel.StatsItem.Shots.Shot shot2 = (StatsViewModel.StatsItem.Shots.Shot) pair.getFirst();
                                                 StatsViewModel.StatsItem.Shots.Result result = (StatsViewModel.StatsItem.Shots.Result) pair.getSecond();
                                                 Station shotStation = shot2.station;
                                                 // A header is added each time the station changes
@@ -931,11 +931,11 @@ public final class CallbackDispatcher implements Observer {
                                                 int numberOfHits = result.numberOfHits;
                                                 int numberOfAttempts = result.numberOfAttempts;
                                                 double meanPercentage = result.meanPercentage;
-                                                List<StatsViewModel.StatsItem.Shots.Shot2> allShots = shots.shots;
+                                                List<StatsViewModel.StatsItem.Shots.Shot> allShots = shots.shots;
                                                 // i2 now points at the next shot. Its station
                                                 // decides whether this row ends the station block.
                                                 i2++;
-                                                StatsViewModel.StatsItem.Shots.Shot2 nextShot = m_2.L(allShots, i2);
+                                                StatsViewModel.StatsItem.Shots.Shot nextShot = m_2.L(allShots, i2);
                                                 // The last shot of a station closes that station's block.
                                                 boolean lastOfStation = (nextShot == null ? null : nextShot.station) != shot2.station;
                                                 shotItems.add(new ShotsListItem.ShotItem(context4, station5, string4, isSecondary, numberOfHits, numberOfAttempts, meanPercentage, lastOfStation));

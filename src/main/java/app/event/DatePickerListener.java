@@ -52,7 +52,7 @@ public final class DatePickerListener implements DatePickerDialog.OnDateSetListe
                 if (viewModel != null) {
                     Date time = calendar.getTime();
                     w_2.f(time, "calendar.time");
-                    viewModel.dateLiveData.j(CoroutineUtilsKt.copyDate(time));
+                    viewModel.dateLiveData.setValue(CoroutineUtilsKt.copy(time));
                     return;
                 }
                 w_2.u("viewModel");
@@ -70,7 +70,7 @@ public final class DatePickerListener implements DatePickerDialog.OnDateSetListe
                 if (viewModel2 != null) {
                     Date time2 = calendar2.getTime();
                     w_2.f(time2, "calendar.time");
-                    viewModel2.dateLive.j(CoroutineUtilsKt.copyDate(time2));
+                    viewModel2.getDateLive().setValue(CoroutineUtilsKt.copy(time2));
                     return;
                 }
                 w_2.u("viewModel");

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.os.Parcelable;
 import android.support.v4.media.b_2;
 
-import androidx.navigation.e_2;
+import androidx.navigation.NavArgs;
 
 import com.pellavan.android.data.model.course.TextAppender;
 import com.pellavan.android.data.model.event.Event;
@@ -19,7 +19,7 @@ import java.util.Objects;
  * Arguments for the new-event screen, read by fromBundle. existingEvent may be null, but title may
  * not.
  */
-public final class NewEventFragmentArgs implements e_2 {
+public final class NewEventFragmentArgs implements NavArgs {
 
     public static final Companion Companion = new Companion(null);
     public final Event existingEvent;

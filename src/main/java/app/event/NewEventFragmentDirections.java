@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.os.Parcelable;
 import android.support.v4.media.b_2;
 
-import androidx.navigation.n_2;
+import androidx.navigation.NavDirections;
 
 import com.pellavan.android.R;
 import com.pellavan.android.data.model.event.Event;
@@ -25,10 +25,10 @@ public final class NewEventFragmentDirections {
     }
 
     /**
-     * Carries an optional sheet and an event to the new-round-people destination. b() returns its
-     * action id and a() its argument bundle.
+     * Carries an optional sheet and an event to the new-round-people destination. getActionId() returns
+     * its action id and getArguments() its argument bundle.
      */
-    public static final class ActionNewEventFragmentToNewRoundPeopleFragment implements n_2 {
+    public static final class ActionNewEventFragmentToNewRoundPeopleFragment implements NavDirections {
         public final Event event;
         public final Sheet sheet;
 
@@ -40,13 +40,13 @@ public final class NewEventFragmentDirections {
             this.event = event2;
         }
 
-        @Override // androidx.navigation.n_2
-        public int b() {
+        @Override
+        public int getActionId() {
             return R.id.action_new_event_fragment_to_new_round_people_fragment;
         }
 
-        @Override // androidx.navigation.n_2
-        public Bundle a() {
+        @Override
+        public Bundle getArguments() {
             Bundle bundle = new Bundle();
             // Both keys are always written, even when a value is null, so the receiving side finds
             // them present. Parcelable is chosen first when a type implements both.

@@ -2,8 +2,8 @@ package app.event;
 
 import android.app.DatePickerDialog;
 
-import androidx.fragment.app.r_2;
-import androidx.lifecycle.v_2;
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.Observer;
 import androidx.navigation.NavController;
 import androidx.navigation.fragment.NavHostFragment;
 
@@ -23,7 +23,7 @@ import java.util.Objects;
  * Observer shared by NewEventFragment's streams. kind 0 opens the date picker, 1 handles a saved
  * Event, and any other value goes back via the controller.
  */
-public final class NewEventObserver implements v_2 {
+public final class NewEventObserver implements Observer<Object> {
     public final NewEventFragment fragment;
     public final int kind;
 
@@ -33,7 +33,7 @@ public final class NewEventObserver implements v_2 {
     }
 
     @Override
-    public final void g(Object obj) {
+    public final void onChanged(Object obj) {
         switch (kind){
             case 0:
                 NewEventFragment newEventFragment = this.fragment;
@@ -44,14 +44,14 @@ public final class NewEventObserver implements v_2 {
                 // opens the picker just as true does.
                 if (bool != null) {
                     bool.booleanValue();
-                    r_2 activity = newEventFragment.f();
+                    FragmentActivity activity = newEventFragment.getActivity();
                     // When f() returns null, no dialog is shown and nothing else in this branch
                     // runs.
                     if (activity != null) {
                         Calendar calendar = Calendar.getInstance();
                         NewEventViewModel newEventViewModel = newEventFragment.viewModel;
                         if (newEventViewModel != null) {
-                            Date date = newEventViewModel.dateLiveData.d();
+                            Date date = newEventViewModel.dateLiveData.getValue();
                             // With no date chosen yet, the picker opens on today.
                             if (date == null) {
                                 date = new Date();
@@ -62,7 +62,7 @@ public final class NewEventObserver implements v_2 {
                             new DatePickerDialog(activity, new DatePickerListener(newEventFragment), calendar.get(1), calendar.get(2), calendar.get(5)).show();
                             NewEventViewModel newEventViewModel2 = newEventFragment.viewModel;
                             if (newEventViewModel2 != null) {
-                                newEventViewModel2.focusTitle.j(null);
+                                newEventViewModel2.focusTitle.setValue(null);
                                 return;
                             } else {
                                 w_2.u("viewModel");
@@ -85,13 +85,13 @@ public final class NewEventObserver implements v_2 {
                 w_2.g(newEventFragment2, "this$0");
                 // Only a non-null Event leads anywhere. A null value does nothing.
                 if (event != null) {
-                    r_2 activity2 = newEventFragment2.f();
+                    FragmentActivity activity2 = newEventFragment2.getActivity();
                     // Without an activity only the preparation step is skipped. Navigation below
                     // still runs.
                     if (activity2 != null) {
                         NavigationUtil.prepareForNavigation(activity2);
                     }
-                    NavController controller = NavHostFragment.u0(newEventFragment2);
+                    NavController controller = NavHostFragment.findNavController(newEventFragment2);
                     w_2.d(controller, "NavHostFragment.findNavController(this)");
                     NewEventFragmentDirections.Companion companion = NewEventFragmentDirections.Companion;
                     Objects.requireNonNull(companion);
@@ -100,7 +100,7 @@ public final class NewEventObserver implements v_2 {
                     NavigationUtil.navigateFrom(controller, R.id.new_event_fragment, new NewEventFragmentDirections.ActionNewEventFragmentToNewRoundPeopleFragment(null, event));
                     NewEventViewModel newEventViewModel3 = newEventFragment2.viewModel;
                     if (newEventViewModel3 != null) {
-                        newEventViewModel3.savedEvent.j(null);
+                        newEventViewModel3.savedEvent.setValue(null);
                         return;
                     } else {
                         w_2.u("viewModel");
@@ -117,16 +117,16 @@ public final class NewEventObserver implements v_2 {
                 // As in kind 0, any non-null Boolean counts, false included.
                 if (bool2 != null) {
                     bool2.booleanValue();
-                    r_2 activity3 = newEventFragment3.f();
+                    FragmentActivity activity3 = newEventFragment3.getActivity();
                     if (activity3 != null) {
                         NavigationUtil.prepareForNavigation(activity3);
                     }
-                    NavController controller2 = NavHostFragment.u0(newEventFragment3);
+                    NavController controller2 = NavHostFragment.findNavController(newEventFragment3);
                     w_2.d(controller2, "NavHostFragment.findNavController(this)");
-                    controller2.i();
+                    controller2.navigateUp();
                     NewEventViewModel newEventViewModel4 = newEventFragment3.viewModel;
                     if (newEventViewModel4 != null) {
-                        newEventViewModel4.navigateNext.j(null);
+                        newEventViewModel4.navigateNext.setValue(null);
                         return;
                     } else {
                         w_2.u("viewModel");

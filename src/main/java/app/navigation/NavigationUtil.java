@@ -89,4 +89,14 @@ public final class NavigationUtil {
     public static boolean navigateUp(Activity activity) {
         return androidx.navigation.Navigation.findNavController(activity, com.pellavan.android.R.id.nav_host_fragment).navigateUp();
     }
+
+    /** Same as {@link #hideKeyboard(Activity)}: run before leaving a screen with a form. */
+    public static void prepareForNavigation(Activity activity) {
+        hideKeyboard(activity);
+    }
+
+    /** Same as {@link #navigate(NavController, int, NavDirections)}. */
+    public static void navigateFrom(NavController controller, int fromId, NavDirections directions) {
+        navigate(controller, fromId, directions);
+    }
 }

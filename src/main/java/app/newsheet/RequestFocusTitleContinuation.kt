@@ -2,7 +2,7 @@ package app.newsheet
 
 import app.coroutines.delay
 
-private suspend fun NewSheetViewModel.requestFocusTitleEditText() {
+suspend fun NewSheetViewModel.requestFocusTitle() {
     // Suspends briefly first, so the focus request is posted only after the caller's current step
     // finishes.
     delay(1)

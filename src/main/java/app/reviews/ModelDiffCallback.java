@@ -9,13 +9,9 @@ import app.newround.CourseListItem;
 
 import app.person.stats.StatsItem;
 
-import app.persons.PersonListItem;
-
 import app.sharecode.Notice;
 
 import app.shots.ShotsListItem;
-
-import app.stations.StationListItem;
 
 import kotlin.NoWhenBranchMatchedException;
 
@@ -52,16 +48,16 @@ public final class ModelDiffCallback extends DiffUtil.ItemCallback<Object> {
             EventListItem oid = ((EventListItem) oldItem);
             EventListItem nid = ((EventListItem) newItem);
             // Identity here goes by getEventIdText rather than a stable id. areContentsTheSame
-            // compares the id field separately, so two items with equal text but different ids
+            // compares the eventId field separately, so two items with equal text but different ids
             // count as the same row with changed contents.
             return Intrinsics.areEqual(oid.getEventIdText(), nid.getEventIdText());
          }
-         case 2: return Intrinsics.areEqual(((PersonListItem) oldItem).getStableId(), ((PersonListItem) newItem).getStableId());
+         case 2: return Intrinsics.areEqual(((app.adapter.ListItem) oldItem).getStableId(), ((app.adapter.ListItem) newItem).getStableId());
          case 3: return Intrinsics.areEqual(((SummaryItem) oldItem).getItemId(), ((SummaryItem) newItem).getItemId());
          case 4: return Intrinsics.areEqual(((CourseListItem) oldItem).getId(), ((CourseListItem) newItem).getId());
-         case 5: return Intrinsics.areEqual(((StationListItem) oldItem).getStableId(), ((StationListItem) newItem).getStableId());
+         case 5: return Intrinsics.areEqual(((app.scorepage.ListItem) oldItem).getStableId(), ((app.scorepage.ListItem) newItem).getStableId());
          case 6: return Intrinsics.areEqual(((ExportListItem) oldItem).getStableId(), ((ExportListItem) newItem).getStableId());
-         case 7: return Intrinsics.areEqual(((Notice) oldItem).getStableId(), ((Notice) newItem).getStableId());
+         case 7: return Intrinsics.areEqual(((Notice) oldItem).getKey(), ((Notice) newItem).getKey());
          case 8: return Intrinsics.areEqual(((PeopleItem) oldItem).getId(), ((PeopleItem) newItem).getId());
          case 9: return Intrinsics.areEqual(((StatsItem) oldItem).getKey(), ((StatsItem) newItem).getKey());
          // Reached for every kind outside 0 to 9, not only for one reserved value.
@@ -100,27 +96,27 @@ public final class ModelDiffCallback extends DiffUtil.ItemCallback<Object> {
             final EventListItem ni = ((EventListItem) newItem);
 
             if(oi instanceof EventListItem.EventItem) {
-                // Status is compared with ==, which is value equality for a primitive and identity
+                // isShared is compared with ==, which is value equality for a primitive and identity
                 // for a reference.
                 return ni instanceof EventListItem.EventItem
-                           && Intrinsics.areEqual(((EventListItem.EventItem) oi).id, ((EventListItem.EventItem) ni).id)
-                           && Intrinsics.areEqual(((EventListItem.EventItem) oi).name, ((EventListItem.EventItem) ni).name)
-                           && Intrinsics.areEqual(((EventListItem.EventItem) oi).date, ((EventListItem.EventItem) ni).date)
-                           && Intrinsics.areEqual(((EventListItem.EventItem) oi).venue, ((EventListItem.EventItem) ni).venue)
-                           && ((EventListItem.EventItem) oi).status == ((EventListItem.EventItem) ni).status;
+                           && Intrinsics.areEqual(((EventListItem.EventItem) oi).eventId, ((EventListItem.EventItem) ni).eventId)
+                           && Intrinsics.areEqual(((EventListItem.EventItem) oi).title, ((EventListItem.EventItem) ni).title)
+                           && Intrinsics.areEqual(((EventListItem.EventItem) oi).dateText, ((EventListItem.EventItem) ni).dateText)
+                           && Intrinsics.areEqual(((EventListItem.EventItem) oi).location, ((EventListItem.EventItem) ni).location)
+                           && ((EventListItem.EventItem) oi).isShared == ((EventListItem.EventItem) ni).isShared;
             } else {
                throw new NoWhenBranchMatchedException();
             }
          }
          case 2: {
-            PersonListItem oi = ((PersonListItem) oldItem);
-            PersonListItem ni = ((PersonListItem) newItem);
+            app.adapter.ListItem oi = ((app.adapter.ListItem) oldItem);
+            app.adapter.ListItem ni = ((app.adapter.ListItem) newItem);
 
-            if (oi instanceof PersonListItem.PersonItem) {
-               return (ni instanceof PersonListItem.PersonItem
-                          && Intrinsics.areEqual(((PersonListItem.PersonItem) oi).person,
-                          ((PersonListItem.PersonItem) ni).person))
-                          && ((PersonListItem.PersonItem) oi).selected == ((PersonListItem.PersonItem) ni).selected;
+            if (oi instanceof app.adapter.ListItem.PersonItem) {
+               return (ni instanceof app.adapter.ListItem.PersonItem
+                          && Intrinsics.areEqual(((app.adapter.ListItem.PersonItem) oi).person,
+                          ((app.adapter.ListItem.PersonItem) ni).person))
+                          && ((app.adapter.ListItem.PersonItem) oi).isSelected == ((app.adapter.ListItem.PersonItem) ni).isSelected;
             } else {
                throw new NoWhenBranchMatchedException();
             }
@@ -129,35 +125,35 @@ public final class ModelDiffCallback extends DiffUtil.ItemCallback<Object> {
             SummaryItem oi = ((SummaryItem) oldItem);
             SummaryItem ni = ((SummaryItem) newItem);
 
-            // Category headers compare only category, and variant headers compare only variant. A
+            // Category headers compare only the category, and variant headers only the discipline. A
             // change in any other field they hold does not mark them as changed.
             if (oi instanceof SummaryItem.DisciplineCategoryItem) {
                return (ni instanceof SummaryItem.DisciplineCategoryItem
-                          && ((SummaryItem.DisciplineCategoryItem) oi).category == ((SummaryItem.DisciplineCategoryItem) ni).category);
+                          && ((SummaryItem.DisciplineCategoryItem) oi).getDisciplineCategory() == ((SummaryItem.DisciplineCategoryItem) ni).getDisciplineCategory());
             } else if (oi instanceof SummaryItem.DisciplineVariantItem) {
                return (ni instanceof SummaryItem.DisciplineVariantItem
-                          && ((SummaryItem.DisciplineVariantItem) oi).variant == ((SummaryItem.DisciplineVariantItem) ni).variant);
+                          && ((SummaryItem.DisciplineVariantItem) oi).getDiscipline() == ((SummaryItem.DisciplineVariantItem) ni).getDiscipline());
             } else if (oi instanceof SummaryItem.ScoreItem) {
-               // Position, expanded and the score counts are all content, so reordering or
-               // expanding a score row rebinds it even when the name and score are unchanged.
+               // First station, discipline, gauge and handicap distance are all content, so changing
+               // any of them rebinds a score row even when the name and totals are unchanged.
                return (ni instanceof SummaryItem.ScoreItem
-                          && Intrinsics.areEqual(((SummaryItem.ScoreItem) oi).id,
-                          ((SummaryItem.ScoreItem) ni).id))
-                          && ((SummaryItem.ScoreItem) oi).position == ((SummaryItem.ScoreItem) ni).position
-                          && Intrinsics.areEqual(((SummaryItem.ScoreItem) oi).name,
-                          ((SummaryItem.ScoreItem) ni).name)
-                          && ((SummaryItem.ScoreItem) oi).score == ((SummaryItem.ScoreItem) ni).score
-                          && Intrinsics.areEqual(((SummaryItem.ScoreItem) oi).details,
-                          ((SummaryItem.ScoreItem) ni).details)
-                          && ((SummaryItem.ScoreItem) oi).hits == ((SummaryItem.ScoreItem) ni).hits
-                          && ((SummaryItem.ScoreItem) oi).targets == ((SummaryItem.ScoreItem) ni).targets
-                          && ((SummaryItem.ScoreItem) oi).expanded == ((SummaryItem.ScoreItem) ni).expanded;
+                          && Intrinsics.areEqual(((SummaryItem.ScoreItem) oi).getScoreId(),
+                          ((SummaryItem.ScoreItem) ni).getScoreId()))
+                          && ((SummaryItem.ScoreItem) oi).getFirstStation() == ((SummaryItem.ScoreItem) ni).getFirstStation()
+                          && Intrinsics.areEqual(((SummaryItem.ScoreItem) oi).getPersonName(),
+                          ((SummaryItem.ScoreItem) ni).getPersonName())
+                          && ((SummaryItem.ScoreItem) oi).getPersonIsClubMember() == ((SummaryItem.ScoreItem) ni).getPersonIsClubMember()
+                          && Intrinsics.areEqual(((SummaryItem.ScoreItem) oi).getTotalsStats(),
+                          ((SummaryItem.ScoreItem) ni).getTotalsStats())
+                          && ((SummaryItem.ScoreItem) oi).getGauge() == ((SummaryItem.ScoreItem) ni).getGauge()
+                          && ((SummaryItem.ScoreItem) oi).getHandicapDistance() == ((SummaryItem.ScoreItem) ni).getHandicapDistance()
+                          && ((SummaryItem.ScoreItem) oi).getDiscipline() == ((SummaryItem.ScoreItem) ni).getDiscipline();
             } else if (oi instanceof SummaryItem.CourseItem) {
                return ni instanceof SummaryItem.CourseItem
-                          && Intrinsics.areEqual(((SummaryItem.CourseItem) oi).name,
-                          ((SummaryItem.CourseItem) ni).name)
-                          && Intrinsics.areEqual(((SummaryItem.CourseItem) oi).details,
-                          ((SummaryItem.CourseItem) ni).details);
+                          && Intrinsics.areEqual(((SummaryItem.CourseItem) oi).getTitleText(),
+                          ((SummaryItem.CourseItem) ni).getTitleText())
+                          && Intrinsics.areEqual(((SummaryItem.CourseItem) oi).getSubtitleText(),
+                          ((SummaryItem.CourseItem) ni).getSubtitleText());
             } else {
                throw new NoWhenBranchMatchedException();
             }
@@ -168,42 +164,42 @@ public final class ModelDiffCallback extends DiffUtil.ItemCallback<Object> {
 
             if (oi instanceof CourseListItem.CourseItem) {
                return (ni instanceof CourseListItem.CourseItem
-                          && Intrinsics.areEqual(((CourseListItem.CourseItem) oi).name,
-                          ((CourseListItem.CourseItem) ni).name))
-                          && Intrinsics.areEqual(((CourseListItem.CourseItem) oi).details,
-                          ((CourseListItem.CourseItem) ni).details)
-                          && ((CourseListItem.CourseItem) oi).selected == ((CourseListItem.CourseItem) ni).selected;
+                          && Intrinsics.areEqual(((CourseListItem.CourseItem) oi).titleText,
+                          ((CourseListItem.CourseItem) ni).titleText))
+                          && Intrinsics.areEqual(((CourseListItem.CourseItem) oi).subtitleText,
+                          ((CourseListItem.CourseItem) ni).subtitleText)
+                          && ((CourseListItem.CourseItem) oi).isSelected == ((CourseListItem.CourseItem) ni).isSelected;
             } else {
                throw new NoWhenBranchMatchedException();
             }
          }
          case 5: {
-            StationListItem oi = ((StationListItem) oldItem);
-            StationListItem ni = ((StationListItem) newItem);
+            app.scorepage.ListItem oi = ((app.scorepage.ListItem) oldItem);
+            app.scorepage.ListItem ni = ((app.scorepage.ListItem) newItem);
 
-            // Position and selected are part of a person's content, so moving or selecting a
-            // person rebinds that row even when name and details are unchanged.
-            if (oi instanceof StationListItem.PersonItem) {
-               return (ni instanceof StationListItem.PersonItem
-                          && Intrinsics.areEqual(((StationListItem.PersonItem) oi).id,
-                          ((StationListItem.PersonItem) ni).id))
-                          && Intrinsics.areEqual(((StationListItem.PersonItem) oi).name,
-                          ((StationListItem.PersonItem) ni).name)
-                          && ((StationListItem.PersonItem) oi).position == ((StationListItem.PersonItem) ni).position
-                          && Intrinsics.areEqual(((StationListItem.PersonItem) oi).details,
-                          ((StationListItem.PersonItem) ni).details)
-                          && ((StationListItem.PersonItem) oi).selected == ((StationListItem.PersonItem) ni).selected;
-            } else if(oi instanceof StationListItem.StationItem) {
-               return (ni instanceof StationListItem.StationItem
-                          && ((StationListItem.StationItem) oi).station == ((StationListItem.StationItem) ni).station)
-                          && Intrinsics.areEqual(((StationListItem.StationItem) oi).name,
-                          ((StationListItem.StationItem) ni).name)
-                          && Intrinsics.areEqual(((StationListItem.StationItem) oi).details,
-                          ((StationListItem.StationItem) ni).details)
-                          && ((StationListItem.StationItem) oi).selected == ((StationListItem.StationItem) ni).selected;
-            } else if (oi instanceof StationListItem.FooterItem) {
+            // Club membership and the editing flag are part of a person's content, so changing
+            // either rebinds that row even when name and total are unchanged.
+            if (oi instanceof app.scorepage.ListItem.PersonItem) {
+               return (ni instanceof app.scorepage.ListItem.PersonItem
+                          && Intrinsics.areEqual(((app.scorepage.ListItem.PersonItem) oi).scoreID,
+                          ((app.scorepage.ListItem.PersonItem) ni).scoreID))
+                          && Intrinsics.areEqual(((app.scorepage.ListItem.PersonItem) oi).personName,
+                          ((app.scorepage.ListItem.PersonItem) ni).personName)
+                          && ((app.scorepage.ListItem.PersonItem) oi).isClubMember == ((app.scorepage.ListItem.PersonItem) ni).isClubMember
+                          && Intrinsics.areEqual(((app.scorepage.ListItem.PersonItem) oi).totalText,
+                          ((app.scorepage.ListItem.PersonItem) ni).totalText)
+                          && ((app.scorepage.ListItem.PersonItem) oi).isEditing == ((app.scorepage.ListItem.PersonItem) ni).isEditing;
+            } else if(oi instanceof app.scorepage.ListItem.StationItem) {
+               return (ni instanceof app.scorepage.ListItem.StationItem
+                          && ((app.scorepage.ListItem.StationItem) oi).station == ((app.scorepage.ListItem.StationItem) ni).station)
+                          && Intrinsics.areEqual(((app.scorepage.ListItem.StationItem) oi).stationNumberText,
+                          ((app.scorepage.ListItem.StationItem) ni).stationNumberText)
+                          && Intrinsics.areEqual(((app.scorepage.ListItem.StationItem) oi).numberOfShotsText,
+                          ((app.scorepage.ListItem.StationItem) ni).numberOfShotsText)
+                          && ((app.scorepage.ListItem.StationItem) oi).isEditing == ((app.scorepage.ListItem.StationItem) ni).isEditing;
+            } else if (oi instanceof app.scorepage.ListItem.FooterItem) {
                // Footers carry no compared fields, so any two footers count as equal content.
-               return ni instanceof StationListItem.FooterItem;
+               return ni instanceof app.scorepage.ListItem.FooterItem;
             } else {
                throw new NoWhenBranchMatchedException();
             }
@@ -217,9 +213,9 @@ public final class ModelDiffCallback extends DiffUtil.ItemCallback<Object> {
                ExportListItem ni = ((ExportListItem) newItem);
                if (oi instanceof ExportListItem.PersonItem) {
                   if (ni instanceof ExportListItem.PersonItem
-                         && Intrinsics.areEqual(((ExportListItem.PersonItem) oi).info,
-                         ((ExportListItem.PersonItem) ni).info)
-                         && ((ExportListItem.PersonItem) oi).checked == ((ExportListItem.PersonItem) ni).checked) {
+                         && Intrinsics.areEqual(((ExportListItem.PersonItem) oi).personInfo,
+                         ((ExportListItem.PersonItem) ni).personInfo)
+                         && ((ExportListItem.PersonItem) oi).isSelected == ((ExportListItem.PersonItem) ni).isSelected) {
                      same = true;
                      break compare;
                   }
@@ -231,9 +227,9 @@ public final class ModelDiffCallback extends DiffUtil.ItemCallback<Object> {
                   }
 
                   if (ni instanceof ExportListItem.SwitchItem
-                         && Intrinsics.areEqual(((ExportListItem.SwitchItem) oi).label,
-                         ((ExportListItem.SwitchItem) ni).label)
-                         && ((ExportListItem.SwitchItem) oi).checked == ((ExportListItem.SwitchItem) ni).checked) {
+                         && Intrinsics.areEqual(((ExportListItem.SwitchItem) oi).optionTitle,
+                         ((ExportListItem.SwitchItem) ni).optionTitle)
+                         && ((ExportListItem.SwitchItem) oi).isEnabled == ((ExportListItem.SwitchItem) ni).isEnabled) {
                      same = true;
                      break compare;
                   }
@@ -250,34 +246,34 @@ public final class ModelDiffCallback extends DiffUtil.ItemCallback<Object> {
             Notice ni = ((Notice) newItem);
 
             if (oi instanceof Notice.EventHeaderItem) {
-               // Status is compared with == while the other fields use Intrinsics.areEqual.
+               // numberOfGroups is compared with == while the other fields use Intrinsics.areEqual.
                return (ni instanceof Notice.EventHeaderItem
                           && Intrinsics.areEqual(((Notice.EventHeaderItem) oi).title,
                           ((Notice.EventHeaderItem) ni).title))
-                          && ((Notice.EventHeaderItem) oi).status == ((Notice.EventHeaderItem) ni).status
-                          && Intrinsics.areEqual(((Notice.EventHeaderItem) oi).subtitle,
-                          ((Notice.EventHeaderItem) ni).subtitle)
-                          && Intrinsics.areEqual(((Notice.EventHeaderItem) oi).date,
-                          ((Notice.EventHeaderItem) ni).date)
-                          && Intrinsics.areEqual(((Notice.EventHeaderItem) oi).details,
-                          ((Notice.EventHeaderItem) ni).details);
+                          && ((Notice.EventHeaderItem) oi).numberOfGroups == ((Notice.EventHeaderItem) ni).numberOfGroups
+                          && Intrinsics.areEqual(((Notice.EventHeaderItem) oi).location,
+                          ((Notice.EventHeaderItem) ni).location)
+                          && Intrinsics.areEqual(((Notice.EventHeaderItem) oi).dateText,
+                          ((Notice.EventHeaderItem) ni).dateText)
+                          && Intrinsics.areEqual(((Notice.EventHeaderItem) oi).numberOfGroupsText,
+                          ((Notice.EventHeaderItem) ni).numberOfGroupsText);
             } else if (oi instanceof Notice.PinnedNotice) {
                return ni instanceof Notice.PinnedNotice
-                          && Intrinsics.areEqual(((Notice.PinnedNotice) oi).text,
-                          ((Notice.PinnedNotice) ni).text);
+                          && Intrinsics.areEqual(((Notice.PinnedNotice) oi).title,
+                          ((Notice.PinnedNotice) ni).title);
             } else if (oi instanceof Notice.CodeItem) {
                return ni instanceof Notice.CodeItem
                           && Intrinsics.areEqual(((Notice.CodeItem) oi).code,
                           ((Notice.CodeItem) ni).code);
             } else if (oi instanceof Notice.ActionItem) {
                return ni instanceof Notice.ActionItem
-                          && Intrinsics.areEqual(((Notice.ActionItem) oi).label,
-                          ((Notice.ActionItem) ni).label)
-                          && ((Notice.ActionItem) oi).enabled == ((Notice.ActionItem) ni).enabled;
+                          && Intrinsics.areEqual(((Notice.ActionItem) oi).actionText,
+                          ((Notice.ActionItem) ni).actionText)
+                          && ((Notice.ActionItem) oi).isLastItem == ((Notice.ActionItem) ni).isLastItem;
             } else if (oi instanceof Notice.ArchivedNotice) {
                return ni instanceof Notice.ArchivedNotice
-                          && Intrinsics.areEqual(((Notice.ArchivedNotice) oi).text,
-                          ((Notice.ArchivedNotice) ni).text);
+                          && Intrinsics.areEqual(((Notice.ArchivedNotice) oi).title,
+                          ((Notice.ArchivedNotice) ni).title);
             } else {
                throw new NoWhenBranchMatchedException();
             }
@@ -304,22 +300,22 @@ public final class ModelDiffCallback extends DiffUtil.ItemCallback<Object> {
             if (oi instanceof StatsItem.TotalsItem) {
                return ni instanceof StatsItem.TotalsItem
                          && ((StatsItem.TotalsItem) oi).discipline == ((StatsItem.TotalsItem) ni).discipline
-                                              && ((StatsItem.TotalsItem) oi).total == ((StatsItem.TotalsItem) ni).total
-                                              && ((StatsItem.TotalsItem) oi).hits == ((StatsItem.TotalsItem) ni).hits;
+                                              && ((StatsItem.TotalsItem) oi).meanTotal == ((StatsItem.TotalsItem) ni).meanTotal
+                                              && ((StatsItem.TotalsItem) oi).meanPercentage == ((StatsItem.TotalsItem) ni).meanPercentage;
             } else if (oi instanceof StatsItem.GraphItem) {
                return ni instanceof StatsItem.GraphItem
                          && ((StatsItem.GraphItem) oi).discipline == ((StatsItem.GraphItem) ni).discipline
-                                              && Intrinsics.areEqual(((StatsItem.GraphItem) oi).points, ((StatsItem.GraphItem) ni).points);
+                                              && Intrinsics.areEqual(((StatsItem.GraphItem) oi).yValues, ((StatsItem.GraphItem) ni).yValues);
             } else if (oi instanceof StatsItem.TrapStationsItem) {
                return ni instanceof StatsItem.TrapStationsItem
                          && ((StatsItem.TrapStationsItem) oi).discipline == ((StatsItem.TrapStationsItem) ni).discipline
-                                              && Intrinsics.areEqual(((StatsItem.TrapStationsItem) oi).stations, ((StatsItem.TrapStationsItem) ni).stations)
-                                              && ((StatsItem.TrapStationsItem) oi).count == ((StatsItem.TrapStationsItem) ni).count;
+                                              && Intrinsics.areEqual(((StatsItem.TrapStationsItem) oi).stationToMeanPercentage, ((StatsItem.TrapStationsItem) ni).stationToMeanPercentage)
+                                              && ((StatsItem.TrapStationsItem) oi).isUnlocked == ((StatsItem.TrapStationsItem) ni).isUnlocked;
             } else if (oi instanceof StatsItem.SkeetStationsItem) {
                return ni instanceof StatsItem.SkeetStationsItem
                           && ((StatsItem.SkeetStationsItem) oi).discipline == ((StatsItem.SkeetStationsItem) ni).discipline
-                                                 && Intrinsics.areEqual(((StatsItem.SkeetStationsItem) oi).stations, ((StatsItem.SkeetStationsItem) ni).stations)
-                                                 && ((StatsItem.SkeetStationsItem) oi).count == ((StatsItem.SkeetStationsItem) ni).count;
+                                                 && Intrinsics.areEqual(((StatsItem.SkeetStationsItem) oi).stationToMeanPercentage, ((StatsItem.SkeetStationsItem) ni).stationToMeanPercentage)
+                                                 && ((StatsItem.SkeetStationsItem) oi).isUnlocked == ((StatsItem.SkeetStationsItem) ni).isUnlocked;
             } else if (oi instanceof StatsItem.SpacerItem) {
                // Spacers, like footers, always compare equal once both items are spacers.
                return ni instanceof StatsItem.SpacerItem;
@@ -332,19 +328,19 @@ public final class ModelDiffCallback extends DiffUtil.ItemCallback<Object> {
             ShotsListItem ni = ((ShotsListItem) newItem);
 
             if (oi instanceof ShotsListItem.TrapStationsItem) {
-               return ni instanceof ShotsListItem.TrapStationsItem && ((ShotsListItem.TrapStationsItem) oi).discipline == ((ShotsListItem.TrapStationsItem) ni).discipline && Intrinsics.areEqual(((ShotsListItem.TrapStationsItem) oi).stations, ((ShotsListItem.TrapStationsItem) ni).stations);
+               return ni instanceof ShotsListItem.TrapStationsItem && ((ShotsListItem.TrapStationsItem) oi).discipline == ((ShotsListItem.TrapStationsItem) ni).discipline && Intrinsics.areEqual(((ShotsListItem.TrapStationsItem) oi).stationToMeanPercentage, ((ShotsListItem.TrapStationsItem) ni).stationToMeanPercentage);
             } else if (oi instanceof ShotsListItem.SkeetStationsItem) {
-               return ni instanceof ShotsListItem.SkeetStationsItem && ((ShotsListItem.SkeetStationsItem) oi).discipline == ((ShotsListItem.SkeetStationsItem) ni).discipline && Intrinsics.areEqual(((ShotsListItem.SkeetStationsItem) oi).stations, ((ShotsListItem.SkeetStationsItem) ni).stations);
+               return ni instanceof ShotsListItem.SkeetStationsItem && ((ShotsListItem.SkeetStationsItem) oi).discipline == ((ShotsListItem.SkeetStationsItem) ni).discipline && Intrinsics.areEqual(((ShotsListItem.SkeetStationsItem) oi).stationToMeanPercentage, ((ShotsListItem.SkeetStationsItem) ni).stationToMeanPercentage);
             } else if (oi instanceof ShotsListItem.StationHeaderItem) {
-               // A station header changes when its number or count changes, even if the discipline
+               // A station header changes when its station or target-directions flag changes, even if the discipline
                // stays the same.
-               return ni instanceof ShotsListItem.StationHeaderItem && ((ShotsListItem.StationHeaderItem) oi).discipline == ((ShotsListItem.StationHeaderItem) ni).discipline && ((ShotsListItem.StationHeaderItem) oi).number == ((ShotsListItem.StationHeaderItem) ni).number && ((ShotsListItem.StationHeaderItem) oi).count == ((ShotsListItem.StationHeaderItem) ni).count;
+               return ni instanceof ShotsListItem.StationHeaderItem && ((ShotsListItem.StationHeaderItem) oi).discipline == ((ShotsListItem.StationHeaderItem) ni).discipline && ((ShotsListItem.StationHeaderItem) oi).station == ((ShotsListItem.StationHeaderItem) ni).station && ((ShotsListItem.StationHeaderItem) oi).isSectionWithTargetDirections == ((ShotsListItem.StationHeaderItem) ni).isSectionWithTargetDirections;
             } else if (oi instanceof ShotsListItem.TargetDirectionsItem) {
-               return ni instanceof ShotsListItem.TargetDirectionsItem && ((ShotsListItem.TargetDirectionsItem) oi).station == ((ShotsListItem.TargetDirectionsItem) ni).station && Intrinsics.areEqual(((ShotsListItem.TargetDirectionsItem) oi).directions, ((ShotsListItem.TargetDirectionsItem) ni).directions);
+               return ni instanceof ShotsListItem.TargetDirectionsItem && ((ShotsListItem.TargetDirectionsItem) oi).station == ((ShotsListItem.TargetDirectionsItem) ni).station && Intrinsics.areEqual(((ShotsListItem.TargetDirectionsItem) oi).targetDirectionToMeanPercentage, ((ShotsListItem.TargetDirectionsItem) ni).targetDirectionToMeanPercentage);
             } else if (oi instanceof ShotsListItem.ShotItem) {
-               // ShotItem compares station, label, index, hit, pair, locked and selected, so
-               // toggling hit, locked or selected on one shot rebinds that row.
-               return ni instanceof ShotsListItem.ShotItem && ((ShotsListItem.ShotItem) oi).station == ((ShotsListItem.ShotItem) ni).station && Intrinsics.areEqual(((ShotsListItem.ShotItem) oi).label, ((ShotsListItem.ShotItem) ni).label) && ((ShotsListItem.ShotItem) oi).index == ((ShotsListItem.ShotItem) ni).index && ((ShotsListItem.ShotItem) oi).hit == ((ShotsListItem.ShotItem) ni).hit && ((ShotsListItem.ShotItem) oi).pair == ((ShotsListItem.ShotItem) ni).pair && ((ShotsListItem.ShotItem) oi).locked == ((ShotsListItem.ShotItem) ni).locked && ((ShotsListItem.ShotItem) oi).selected == ((ShotsListItem.ShotItem) ni).selected;
+               // ShotItem compares station, shot text, attempts, hits, mean percentage, last-row and
+               // secondary flags, so a change in any of them rebinds that row.
+               return ni instanceof ShotsListItem.ShotItem && ((ShotsListItem.ShotItem) oi).station == ((ShotsListItem.ShotItem) ni).station && Intrinsics.areEqual(((ShotsListItem.ShotItem) oi).shotText, ((ShotsListItem.ShotItem) ni).shotText) && ((ShotsListItem.ShotItem) oi).numberOfAttempts == ((ShotsListItem.ShotItem) ni).numberOfAttempts && ((ShotsListItem.ShotItem) oi).numberOfHits == ((ShotsListItem.ShotItem) ni).numberOfHits && ((ShotsListItem.ShotItem) oi).meanPercentage == ((ShotsListItem.ShotItem) ni).meanPercentage && ((ShotsListItem.ShotItem) oi).isLastRow == ((ShotsListItem.ShotItem) ni).isLastRow && ((ShotsListItem.ShotItem) oi).isSecondary == ((ShotsListItem.ShotItem) ni).isSecondary;
             } else {
                throw new NoWhenBranchMatchedException();
             }

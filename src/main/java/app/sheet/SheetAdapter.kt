@@ -23,8 +23,8 @@ import com.pellavan.android.ui.home.sheet.SheetRowType
  * SheetRowType, one layout and one holder class.
  */
 class SheetAdapter(
-    private val context: Context,
-    private val listener: AuthActionClickListener
+    @JvmField val context: Context,
+    @JvmField val listener: AuthActionClickListener
 ) : ListAdapter<SheetListItem, RecyclerView.ViewHolder>(ActionDiffCallback(8) as DiffUtil.ItemCallback<SheetListItem>) {
 
     override fun getItemViewType(position: Int): Int {

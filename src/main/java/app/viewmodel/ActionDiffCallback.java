@@ -57,12 +57,11 @@ public final class ActionDiffCallback extends DiffUtil.ItemCallback {
                         return false;
                     }
                     ListItem.HeaderItem oldHeader = (ListItem.HeaderItem) oldItem;
-                    UUID uuid = oldHeader.id;
+                    UUID uuid = oldHeader.eventId;
                     ListItem.HeaderItem newHeader = (ListItem.HeaderItem) newItem;
-                    // Intrinsics.areEqual accepts nulls, so two null subtitles or dates count as
-                    // equal. All seven fields must match, including the expanded flag, so toggling
-                    // a header rebinds it.
-                    if (Intrinsics.areEqual(uuid, newHeader.id) && Intrinsics.areEqual(oldHeader.title, newHeader.title) && oldHeader.position == newHeader.position && Intrinsics.areEqual(oldHeader.subtitle, newHeader.subtitle) && Intrinsics.areEqual(oldHeader.date, newHeader.date) && Intrinsics.areEqual(oldHeader.details, newHeader.details) && oldHeader.expanded == newHeader.expanded) {
+                    // Intrinsics.areEqual accepts nulls. Every field of the item must match (its
+                    // equals), so any change to the header rebinds it.
+                    if (Intrinsics.areEqual(uuid, newHeader.eventId) && Intrinsics.areEqual(oldHeader, newHeader)) {
                         return true;
                     }
                     return false;
@@ -72,11 +71,11 @@ public final class ActionDiffCallback extends DiffUtil.ItemCallback {
                             return false;
                         }
                         ListItem.TotalsRowItem oldRow = (ListItem.TotalsRowItem) oldItem;
-                        UUID uuid2 = oldRow.id;
+                        UUID uuid2 = oldRow.personId;
                         ListItem.TotalsRowItem newRow = (ListItem.TotalsRowItem) newItem;
-                        // Reference fields are compared with equals, so a new but equal scores
-                        // object counts as unchanged.
-                        if (Intrinsics.areEqual(uuid2, newRow.id) && Intrinsics.areEqual(oldRow.name, newRow.name) && oldRow.total == newRow.total && oldRow.highlighted == newRow.highlighted && Intrinsics.areEqual(oldRow.scores, newRow.scores)) {
+                        // Reference fields are compared with equals, so a new but equal list of
+                        // column values counts as unchanged.
+                        if (Intrinsics.areEqual(uuid2, newRow.personId) && Intrinsics.areEqual(oldRow, newRow)) {
                             return true;
                         }
                         return false;
@@ -85,9 +84,9 @@ public final class ActionDiffCallback extends DiffUtil.ItemCallback {
                             return false;
                         }
                         ListItem.SheetHeaderItem oldSheetHeader = (ListItem.SheetHeaderItem) oldItem;
-                        UUID uuid3 = oldSheetHeader.id;
+                        UUID uuid3 = oldSheetHeader.sheetId;
                         ListItem.SheetHeaderItem newSheetHeader = (ListItem.SheetHeaderItem) newItem;
-                        if (Intrinsics.areEqual(uuid3, newSheetHeader.id) && oldSheetHeader.position == newSheetHeader.position && Intrinsics.areEqual(oldSheetHeader.title, newSheetHeader.title) && oldSheetHeader.expanded == newSheetHeader.expanded) {
+                        if (Intrinsics.areEqual(uuid3, newSheetHeader.sheetId) && Intrinsics.areEqual(oldSheetHeader, newSheetHeader)) {
                             return true;
                         }
                         return false;
@@ -96,9 +95,9 @@ public final class ActionDiffCallback extends DiffUtil.ItemCallback {
                             return false;
                         }
                         ListItem.SheetRowItem oldSheetRow = (ListItem.SheetRowItem) oldItem;
-                        UUID uuid4 = oldSheetRow.id;
+                        UUID uuid4 = oldSheetRow.personId;
                         ListItem.SheetRowItem newSheetRow = (ListItem.SheetRowItem) newItem;
-                        if (Intrinsics.areEqual(uuid4, newSheetRow.id) && Intrinsics.areEqual(oldSheetRow.name, newSheetRow.name) && Intrinsics.areEqual(oldSheetRow.scores, newSheetRow.scores) && oldSheetRow.total == newSheetRow.total && oldSheetRow.highlighted == newSheetRow.highlighted && Intrinsics.areEqual(oldSheetRow.label, newSheetRow.label) && oldSheetRow.position == newSheetRow.position) {
+                        if (Intrinsics.areEqual(uuid4, newSheetRow.personId) && Intrinsics.areEqual(oldSheetRow, newSheetRow)) {
                             return true;
                         }
                         return false;
@@ -110,13 +109,13 @@ public final class ActionDiffCallback extends DiffUtil.ItemCallback {
                     } else {
                         return false;
                     }
-                } else if (!(newItem instanceof ListItem.TotalsHeaderItem) || !Intrinsics.areEqual(((ListItem.TotalsHeaderItem) oldItem).title, ((ListItem.TotalsHeaderItem) newItem).title)) {
+                } else if (!(newItem instanceof ListItem.TotalsHeaderItem) || !Intrinsics.areEqual(((ListItem.TotalsHeaderItem) oldItem).columnHeaders, ((ListItem.TotalsHeaderItem) newItem).columnHeaders)) {
                     return false;
                 } else {
                     return true;
                 }
             }
-            // The station is compared with ==, while label and detail use equals.
+            // The station is compared with ==, and the rest of the row with its equals.
             case 2: {
                 StationRow oldRow = (StationRow) obj;
                 StationRow newRow = (StationRow) obj2;
@@ -125,7 +124,7 @@ public final class ActionDiffCallback extends DiffUtil.ItemCallback {
                 if (!(oldRow instanceof StationRow.StationItem)) {
                     throw new v0_2(4);
                 }
-                if ((newRow instanceof StationRow.StationItem) && ((StationRow.StationItem) oldRow).station == ((StationRow.StationItem) newRow).station && Intrinsics.areEqual(((StationRow.StationItem) oldRow).label, ((StationRow.StationItem) newRow).label) && Intrinsics.areEqual(((StationRow.StationItem) oldRow).detail, ((StationRow.StationItem) newRow).detail)) {
+                if ((newRow instanceof StationRow.StationItem) && ((StationRow.StationItem) oldRow).station == ((StationRow.StationItem) newRow).station && Intrinsics.areEqual(oldRow, newRow)) {
                     same = true;
                 }
                 return same;
@@ -138,7 +137,7 @@ public final class ActionDiffCallback extends DiffUtil.ItemCallback {
                     throw new v0_2(4);
                 }
                 // Only name and the selected flag decide whether an ammo row rebinds.
-                if ((newAmmo instanceof AmmoItemBase.AmmoItem) && Intrinsics.areEqual(((AmmoItemBase.AmmoItem) oldAmmo).name, ((AmmoItemBase.AmmoItem) newAmmo).name) && ((AmmoItemBase.AmmoItem) oldAmmo).selected == ((AmmoItemBase.AmmoItem) newAmmo).selected) {
+                if ((newAmmo instanceof AmmoItemBase.AmmoItem) && Intrinsics.areEqual(((AmmoItemBase.AmmoItem) oldAmmo).ammo, ((AmmoItemBase.AmmoItem) newAmmo).ammo) && ((AmmoItemBase.AmmoItem) oldAmmo).isSelected == ((AmmoItemBase.AmmoItem) newAmmo).isSelected) {
                     same = true;
                 }
                 return same;
@@ -151,7 +150,7 @@ public final class ActionDiffCallback extends DiffUtil.ItemCallback {
                     throw new v0_2(4);
                 }
                 // Only name and the selected flag decide whether a gun row rebinds.
-                if ((newGun instanceof GunItem.GunRow) && Intrinsics.areEqual(((GunItem.GunRow) oldGun).name, ((GunItem.GunRow) newGun).name) && ((GunItem.GunRow) oldGun).selected == ((GunItem.GunRow) newGun).selected) {
+                if ((newGun instanceof GunItem.GunRow) && Intrinsics.areEqual(((GunItem.GunRow) oldGun).gunName, ((GunItem.GunRow) newGun).gunName) && ((GunItem.GunRow) oldGun).isSelected == ((GunItem.GunRow) newGun).isSelected) {
                     same = true;
                 }
                 return same;
@@ -159,15 +158,15 @@ public final class ActionDiffCallback extends DiffUtil.ItemCallback {
             case 5: {
                 ScoringListItem oldItem2 = (ScoringListItem) obj;
                 ScoringListItem newItem2 = (ScoringListItem) obj2;
-                // A scoring header matches on id, title, position and expanded.
+                // A scoring header matches on its score id and then on all its fields.
                 if (oldItem2 instanceof ScoringListItem.HeaderItem) {
                     if (!(newItem2 instanceof ScoringListItem.HeaderItem)) {
                         return false;
                     }
                     ScoringListItem.HeaderItem oldHeader = (ScoringListItem.HeaderItem) oldItem2;
-                    UUID uuid5 = oldHeader.id;
+                    UUID uuid5 = oldHeader.scoreId;
                     ScoringListItem.HeaderItem newHeader = (ScoringListItem.HeaderItem) newItem2;
-                    if (Intrinsics.areEqual(uuid5, newHeader.id) && Intrinsics.areEqual(oldHeader.title, newHeader.title) && oldHeader.position == newHeader.position && oldHeader.expanded == newHeader.expanded) {
+                    if (Intrinsics.areEqual(uuid5, newHeader.scoreId) && Intrinsics.areEqual(oldHeader, newHeader)) {
                         return true;
                     }
                     return false;
@@ -179,9 +178,8 @@ public final class ActionDiffCallback extends DiffUtil.ItemCallback {
                     ScoringListItem.ShotItem oldShot = (ScoringListItem.ShotItem) oldItem2;
                     int index = oldShot.index;
                     ScoringListItem.ShotItem newShot = (ScoringListItem.ShotItem) newItem2;
-                    // Unlike case 6, shots here also compare the editable flag, so changing only
-                    // editable rebinds the row.
-                    if (index == newShot.index && oldShot.result == newShot.result && oldShot.current == newShot.current && oldShot.enabled == newShot.enabled && oldShot.editable == newShot.editable) {
+                    // A shot matches on its index and then on all its fields.
+                    if (index == newShot.index && Intrinsics.areEqual(oldShot, newShot)) {
                         return true;
                     }
                     return false;
@@ -197,8 +195,8 @@ public final class ActionDiffCallback extends DiffUtil.ItemCallback {
                     ListItem2.HeaderItem oldHeader = (ListItem2.HeaderItem) oldItem3;
                     Station station = oldHeader.station;
                     ListItem2.HeaderItem newHeader = (ListItem2.HeaderItem) newItem3;
-                    // The station is compared with ==, and the position must also match.
-                    if (station == newHeader.station && oldHeader.position == newHeader.position) {
+                    // The station is compared with ==, and the rest of the header must also match.
+                    if (station == newHeader.station && Intrinsics.areEqual(oldHeader, newHeader)) {
                         return true;
                     }
                     return false;
@@ -210,7 +208,7 @@ public final class ActionDiffCallback extends DiffUtil.ItemCallback {
                     ListItem2.ShotItem oldShot = (ListItem2.ShotItem) oldItem3;
                     int index = oldShot.index;
                     ListItem2.ShotItem newShot = (ListItem2.ShotItem) newItem3;
-                    if (index == newShot.index && oldShot.result == newShot.result && oldShot.current == newShot.current && oldShot.enabled == newShot.enabled) {
+                    if (index == newShot.index && Intrinsics.areEqual(oldShot, newShot)) {
                         return true;
                     }
                     return false;
@@ -227,8 +225,8 @@ public final class ActionDiffCallback extends DiffUtil.ItemCallback {
                     List<Station> list = oldHeader.stations;
                     EditStationItem.HeaderItem newHeader = (EditStationItem.HeaderItem) newItem4;
                     // Stations are compared as a whole with equals, together with the selected
-                    // position and the title.
-                    if (Intrinsics.areEqual(list, newHeader.stations) && oldHeader.selectedPosition == newHeader.selectedPosition && Intrinsics.areEqual(oldHeader.title, newHeader.title)) {
+                    // station and the label.
+                    if (Intrinsics.areEqual(list, newHeader.stations) && oldHeader.selectedStation == newHeader.selectedStation && Intrinsics.areEqual(oldHeader.label, newHeader.label)) {
                         return true;
                     }
                     return false;
@@ -237,8 +235,8 @@ public final class ActionDiffCallback extends DiffUtil.ItemCallback {
                 } else if (!(newItem4 instanceof EditStationItem.ShotsItem)) {
                     return false;
                 } else {
-                    // A shots row depends only on its shots value.
-                    if (Intrinsics.areEqual(((EditStationItem.ShotsItem) oldItem4).shots, ((EditStationItem.ShotsItem) newItem4).shots)) {
+                    // A shots row depends only on its own fields.
+                    if (Intrinsics.areEqual(oldItem4, newItem4)) {
                         return true;
                     }
                     return false;
@@ -252,15 +250,15 @@ public final class ActionDiffCallback extends DiffUtil.ItemCallback {
                         return false;
                     }
                     SheetListItem.HeaderItem oldHeader = (SheetListItem.HeaderItem) oldItem5;
-                    UUID uuid6 = oldHeader.id;
+                    UUID uuid6 = oldHeader.sheetId;
                     SheetListItem.HeaderItem newHeader = (SheetListItem.HeaderItem) newItem5;
-                    if (Intrinsics.areEqual(uuid6, newHeader.id) && Intrinsics.areEqual(oldHeader.title, newHeader.title) && Intrinsics.areEqual(oldHeader.subtitle, newHeader.subtitle) && Intrinsics.areEqual(oldHeader.date, newHeader.date) && Intrinsics.areEqual(oldHeader.details, newHeader.details)) {
+                    if (Intrinsics.areEqual(uuid6, newHeader.sheetId) && Intrinsics.areEqual(oldHeader, newHeader)) {
                         return true;
                     }
                     return false;
                 } else if (oldItem5 instanceof SheetListItem.TotalsHeaderItem) {
-                    // A totals header compares its title only.
-                    if (!(newItem5 instanceof SheetListItem.TotalsHeaderItem) || !Intrinsics.areEqual(((SheetListItem.TotalsHeaderItem) oldItem5).title, ((SheetListItem.TotalsHeaderItem) newItem5).title)) {
+                    // A totals header compares its column headers only.
+                    if (!(newItem5 instanceof SheetListItem.TotalsHeaderItem) || !Intrinsics.areEqual(((SheetListItem.TotalsHeaderItem) oldItem5).columnHeaders, ((SheetListItem.TotalsHeaderItem) newItem5).columnHeaders)) {
                         return false;
                     }
                     return true;
@@ -269,10 +267,10 @@ public final class ActionDiffCallback extends DiffUtil.ItemCallback {
                         return false;
                     }
                     SheetListItem.TotalsRowItem oldRow = (SheetListItem.TotalsRowItem) oldItem5;
-                    String str = oldRow.name;
+                    String str = oldRow.personName;
                     SheetListItem.TotalsRowItem newRow = (SheetListItem.TotalsRowItem) newItem5;
-                    // Unlike case 1, this totals row ignores id and highlighted.
-                    if (Intrinsics.areEqual(str, newRow.name) && oldRow.total == newRow.total && Intrinsics.areEqual(oldRow.scores, newRow.scores)) {
+                    // Unlike case 1, this totals row matches on the name, then on all its fields.
+                    if (Intrinsics.areEqual(str, newRow.personName) && Intrinsics.areEqual(oldRow, newRow)) {
                         return true;
                     }
                     return false;
@@ -281,9 +279,9 @@ public final class ActionDiffCallback extends DiffUtil.ItemCallback {
                         return false;
                     }
                     SheetListItem.RoundHeaderItem oldRoundHeader = (SheetListItem.RoundHeaderItem) oldItem5;
-                    UUID uuid7 = oldRoundHeader.id;
+                    UUID uuid7 = oldRoundHeader.roundId;
                     SheetListItem.RoundHeaderItem newRoundHeader = (SheetListItem.RoundHeaderItem) newItem5;
-                    if (Intrinsics.areEqual(uuid7, newRoundHeader.id) && oldRoundHeader.number == newRoundHeader.number && Intrinsics.areEqual(oldRoundHeader.title, newRoundHeader.title)) {
+                    if (Intrinsics.areEqual(uuid7, newRoundHeader.roundId) && oldRoundHeader.roundNumber == newRoundHeader.roundNumber && Intrinsics.areEqual(oldRoundHeader.disciplineText, newRoundHeader.disciplineText)) {
                         return true;
                     }
                     return false;
@@ -292,9 +290,9 @@ public final class ActionDiffCallback extends DiffUtil.ItemCallback {
                         return false;
                     }
                     SheetListItem.RoundRowItem oldRoundRow = (SheetListItem.RoundRowItem) oldItem5;
-                    UUID uuid8 = oldRoundRow.id;
+                    UUID uuid8 = oldRoundRow.roundId;
                     SheetListItem.RoundRowItem newRoundRow = (SheetListItem.RoundRowItem) newItem5;
-                    if (Intrinsics.areEqual(uuid8, newRoundRow.id) && Intrinsics.areEqual(oldRoundRow.name, newRoundRow.name) && Intrinsics.areEqual(oldRoundRow.scores, newRoundRow.scores) && oldRoundRow.total == newRoundRow.total && oldRoundRow.highlighted == newRoundRow.highlighted) {
+                    if (Intrinsics.areEqual(uuid8, newRoundRow.roundId) && Intrinsics.areEqual(oldRoundRow.personName, newRoundRow.personName) && oldRoundRow.total == newRoundRow.total && Intrinsics.areEqual(oldRoundRow, newRoundRow)) {
                         return true;
                     }
                     return false;

@@ -7,6 +7,7 @@ import androidx.arch.core.util.Function;
 import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.tabs.TabLayoutMediator;
 import com.pellavan.android.data.model.user.User;
+import com.pellavan.android.ui.onboarding.OnboardingFragment;
 
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
@@ -54,5 +55,7 @@ public final class ScoreMapper2 implements Function, TabLayoutMediator.TabConfig
 
     @Override
     public void onConfigureTab(@NonNull TabLayout.Tab tab, int position) {
+        // Reads a static field of OnboardingFragment; the value is not used
+        int tabState = OnboardingFragment.START_PAGE;
     }
 }

@@ -1,8 +1,8 @@
 package app.people.newperson;
 
-import app.coroutines.Continuation;
-import app.coroutines.internal.ContinuationImpl;
-import app.coroutines.internal.DebugMetadata;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 /* Continuation state for NewPersonViewModel.updatePersonFieldsInScores. */
 @DebugMetadata(c="com.pellavan.android.ui.people.new_person.NewPersonViewModel", f="NewPersonViewModel.kt", l={154, 164}, m="updatePersonFieldsInScores")

@@ -484,7 +484,7 @@ public final class CallbackDispatcher implements PurchasesResponseListener, Obse
                 // Same pattern: any non-null value acts, and focusTitleRequest is set to null
                 // afterwards.
                 if (value != null) {
-                    FragmentActivity activity = fragment.f();
+                    FragmentActivity activity = fragment.getActivity();
                     if (activity != null) {
                         EditText editText = binding.dueInput;
                         Intrinsics.f(editText, "binding.titleTextView");
@@ -492,7 +492,7 @@ public final class CallbackDispatcher implements PurchasesResponseListener, Obse
                     }
                     NewSheetViewModel newSheetViewModel = fragment.viewModel;
                     if (newSheetViewModel != null) {
-                        newSheetViewModel.focusTitleRequest.setValue(null);
+                        newSheetViewModel.getFocusTitleRequest().setValue(null);
                         return;
                     } else {
                         Intrinsics.u("viewModel");
@@ -571,7 +571,7 @@ public final class CallbackDispatcher implements PurchasesResponseListener, Obse
                 Intrinsics.g(fragment, "this$0");
                 Intrinsics.g(binding, "$binding");
                 if (value != null) {
-                    FragmentActivity activity = fragment.f();
+                    FragmentActivity activity = fragment.getActivity();
                     if (activity != null) {
                         EditText editText = binding.editText;
                         Intrinsics.f(editText, "binding.searchEditText");
@@ -640,8 +640,8 @@ public final class CallbackDispatcher implements PurchasesResponseListener, Obse
                     boolean booleanValue3 = individualStyleEnabled;
                     items.add(new ExportListItem.SwitchItem(individualStyleListener, string3, booleanValue3));
                 }
-                adapter.m(items);
-                Activity activity = fragment.f();
+                adapter.submitList(items);
+                Activity activity = fragment.getActivity();
                 if (activity != null) {
                     activity.invalidateOptionsMenu();
                     return;
@@ -676,7 +676,7 @@ public final class CallbackDispatcher implements PurchasesResponseListener, Obse
                 // Same pattern as the other focus cases: any non-null value acts, and
                 // focusFirstName is set to null afterwards.
                 if (value != null) {
-                    FragmentActivity activity = fragment.f();
+                    FragmentActivity activity = fragment.getActivity();
                     if (activity != null) {
                         EditText editText = binding.nameEditText;
                         Intrinsics.f(editText, "binding.firstNameEditText");

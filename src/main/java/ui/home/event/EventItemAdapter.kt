@@ -22,9 +22,9 @@ import ui.home.event.ListItem as EventItem
 import java.util.UUID
 
 class EventItemAdapter(
-    private val context: Context,
-    private val listener: AuthActionClickListener,
-    private val showTotals: Boolean
+    @JvmField val context: Context,
+    @JvmField val listener: AuthActionClickListener,
+    @JvmField val showTotals: Boolean
 ) : ListAdapter<EventItem, RecyclerView.ViewHolder>(ActionDiffCallback(1) as DiffUtil.ItemCallback<EventItem>) {
 
     /**

@@ -121,4 +121,11 @@ class CourseRepository(override val database: SyncDao) : Repository<Course> {
             uuid
         )
     }
+
+    companion object {
+        /** The mapping behind allLiveData, for the Java mapper TaskMapper (kind 23). */
+        @JvmStatic
+        fun decodeCourses(dbCourses: List<DbCourse>): List<Course> =
+            dbCourses.map { CourseMapper.Companion.dbDecode(it) }
+    }
 }

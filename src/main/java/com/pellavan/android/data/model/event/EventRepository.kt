@@ -201,4 +201,16 @@ class EventRepository(context: Context, override val database: SyncDao) : Reposi
                 }.sortedBy { it.createdAt }
             }
     }
+
+    companion object {
+        /** The mapping behind getAllLiveData, for the Java mapper RowMapper (kind 17). */
+        @JvmStatic
+        fun decodeEvents(dbEvents: List<DbEvent>): List<Event> =
+            dbEvents.map { EventMapper.Companion.dbDecode(it) }
+
+        /** The mapping behind getEventWithSheetsLiveData, for DispatchingCallback (selector 20). */
+        @JvmStatic
+        fun firstEventWithSheets(repository: EventRepository, dbEventsWithSheets: List<DbEventWithSheets>): Event? =
+            dbEventsWithSheets.firstOrNull()?.let { repository.dbDecode(it) }
+    }
 }

@@ -158,4 +158,10 @@ internal class PersonRepository(
             }
     })
 
+    companion object {
+        /** The mapping behind getAllLiveData, for the Java mapper TaskMapper (kind 24). */
+        @JvmStatic
+        fun decodeDbPeople(dbPeople: List<DbPerson>): List<Person> =
+            dbPeople.map { PersonMapper.Companion.dbDecode(it) }
+    }
 }

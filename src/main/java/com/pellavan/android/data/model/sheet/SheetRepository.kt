@@ -178,4 +178,19 @@ class SheetRepository(context: Context, override val database: SyncDao) : Reposi
             dbDecode(it)
         }
     }
+
+    companion object {
+        /** The mapping behind getSheetWithRoundsLiveData, for the Java mapper RowMapper (kind 18). */
+        @JvmStatic
+        fun decodeSheets(dbSheetsWithRounds: List<DbSheetWithRounds>): Sheet? =
+            dbSheetsWithRounds.firstOrNull()?.let { sheetRelation ->
+                val sheet = dbDecode(sheetRelation.sheet)
+                sheet.rounds = sheetRelation.sortedRounds.map { roundRelations ->
+                    dbDecode(roundRelations.round).apply {
+                        scores = roundRelations.scores.map { dbDecode(it) }
+                    }
+                }
+                sheet
+            }
+    }
 }

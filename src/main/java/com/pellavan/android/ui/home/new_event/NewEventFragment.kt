@@ -12,18 +12,18 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.navArgs
 import com.pellavan.android.R
 import com.pellavan.android.data.AppDatabase
-import app.util.deque.CoroutineLauncher
 import app.databinding.LoginFormBindingBase as FragmentNewEventBinding
 import app.event.FocusTitleCoroutine
 import app.event.NewEventFragmentArgs
 import app.event.NewEventObserver
-import event.NewEventViewModel
-import event.NewEventViewModelFactory
+import app.event.NewEventViewModel
+import app.event.ViewModelFactory as NewEventViewModelFactory
 import app.account.AccountDaoFactory
 import app.account.BindingInflater
-import navigation.NavigationUtil
+import app.navigation.NavigationUtil
 import app.callbacks.CallbackDispatcher
-import scopes.LifecycleScope
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
 
 class NewEventFragment : Fragment() {
 
@@ -66,7 +66,7 @@ class NewEventFragment : Fragment() {
         super.onDestroy()
         // Launched in a scope taken from the view model, not from the fragment, so the work is
         // tied to the view model and not to this fragment's teardown.
-        CoroutineLauncher.launch(LifecycleScope.of(viewModel), null, 0, FocusTitleCoroutine(viewModel, null), 3, null)
+        viewModel.viewModelScope.launch(block = FocusTitleCoroutine(viewModel))
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

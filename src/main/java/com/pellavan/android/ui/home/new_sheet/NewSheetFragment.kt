@@ -14,17 +14,18 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.navArgs
-import bridge.CallbackDispatcher
+import app.ui.bridge.CallbackDispatcher
 import com.pellavan.android.R
 import com.pellavan.android.data.AppDatabase
 import app.dao.SyncDao
 import app.databinding.NoteEditBindingBase
 import kotlinx.coroutines.launch
-import navigation.NavigationUtil
+import app.navigation.NavigationUtil
 import app.newsheet.NewSheetArgs
 import app.newsheet.NewSheetObserver
 import app.newsheet.NewSheetViewModel
 import app.newsheet.NewSheetViewModelFactory
+import app.newsheet.requestFocusTitle
 
 class NewSheetFragment: Fragment() {
 
@@ -46,7 +47,7 @@ class NewSheetFragment: Fragment() {
         val args: NewSheetArgs by navArgs()
 
         val application: Application = requireNotNull(this.activity).application
-        val dataSource: SyncDao = AccountDaoFactory.createAccountDao(application, "application", AppDatabase, application)
+        val dataSource: SyncDao = AccountDaoFactory.createAccountDao(application, "application", AppDatabase.Companion, application)
         val viewModelFactory = NewSheetViewModelFactory(
             args.event, args.sheet,
             dataSource, application, requireContext())
@@ -64,7 +65,7 @@ class NewSheetFragment: Fragment() {
         viewModel.focusNotesRequest.observe(viewLifecycleOwner, NewSheetObserver(this@NewSheetFragment, 0))
         viewModel.saved.observe(viewLifecycleOwner, NewSheetObserver(this@NewSheetFragment, 1))
         viewModel.focusTitleRequest.observe(viewLifecycleOwner,
-            CallbackDispatcher<Boolean>(this, binding))
+            CallbackDispatcher(this, binding))
 
         return binding.root
     }
@@ -92,7 +93,7 @@ class NewSheetFragment: Fragment() {
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         when (item.itemId) {
-            android.R.id.home -> activity?.let { NavigationUtil.handleHomePressed(it) }
+            android.R.id.home -> activity?.let { NavigationUtil.navigateUp(it) }
 
             R.id.next_menu_item,
             R.id.save_menu_item -> {

@@ -213,4 +213,8 @@ class NewPersonFragment : Fragment() {
 	override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
 		inflater.inflate(R.menu.action_bar_save_menu, menu)
 	}
+
+	companion object {
+		const val INITIAL_INDEX = 0
+	}
 }
