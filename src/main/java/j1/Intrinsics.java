@@ -34,4 +34,8 @@ public final class Intrinsics {
     public static String t(String prefix, Object value) {
         return w_2.t(prefix, value);
     }
+
+    public static boolean areEqual(Object first, Object second) {
+        return w_2.b(first, second);
+    }
 }

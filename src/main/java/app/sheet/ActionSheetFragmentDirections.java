@@ -108,7 +108,7 @@ public final class ActionSheetFragmentDirections {
          builder.append(", sheet=");
          builder.append(this.sheet);
          builder.append(", sharingMedium=");
-         return TextAppender.appendAndBuild(builder, this.sharingMedium, ')');
+         return TextAppender.appendAndGet(builder, this.sharingMedium, ')');
       }
    }
 
@@ -278,7 +278,7 @@ public final class ActionSheetFragmentDirections {
          builder.append(", event=");
          builder.append(this.event);
          builder.append(", title=");
-         return TextAppender.appendAndBuild(builder, this.title, ')');
+         return TextAppender.appendAndGet(builder, this.title, ')');
       }
    }
 
@@ -374,7 +374,7 @@ public final class ActionSheetFragmentDirections {
 
       public String toString() {
          StringBuilder builder = b_2.a("ActionSheetFragmentToSignInFragment(email=");
-         return TextAppender.appendAndBuild(builder, this.email, ')');
+         return TextAppender.appendAndGet(builder, this.email, ')');
       }
    }
 
@@ -654,7 +654,7 @@ public final class ActionSheetFragmentDirections {
 
       public String toString() {
          StringBuilder builder = b_2.a("ActionSheetFragmentToUpgradeFragment(highlightedFeature=");
-         return StringAppender.appendAndBuild(builder, this.highlightedFeature, ')');
+         return StringAppender.appendText(builder, this.highlightedFeature, ')');
       }
    }
 

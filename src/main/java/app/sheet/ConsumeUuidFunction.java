@@ -4,7 +4,7 @@ import java.util.UUID;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
-import kotlin.jvm.internal.Intrinsics;
+import j1.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 // Callback that accepts an id and does nothing with it.

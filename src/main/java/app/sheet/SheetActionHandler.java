@@ -6,7 +6,7 @@ import com.pellavan.android.ui.home.sheet.SheetFragment;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
-import kotlin.jvm.internal.Intrinsics;
+import j1.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 /**
@@ -32,10 +32,10 @@ public final class SheetActionHandler extends Lambda implements Function1 {
             int ordinal = authAction.ordinal();
             if (ordinal != 0) {
                 if (ordinal == 1) {
-                    viewModel.showPaywall.j(Boolean.TRUE);
+                    viewModel.getShowPaywall().setValue(Boolean.TRUE);
                 }
             } else {
-                viewModel.busy.j(Boolean.TRUE);
+                viewModel.getBusy().setValue(Boolean.TRUE);
             }
             return Unit.INSTANCE;
         }

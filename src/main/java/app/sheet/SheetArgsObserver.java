@@ -8,6 +8,7 @@ import androidx.navigation.fragment.NavHostFragment;
 import app.scoring.ScoreSheetPdfRenderer;
 
 import com.pellavan.android.R;
+import com.pellavan.android.data.model.discipline.Discipline;
 import com.pellavan.android.data.model.event.Event;
 import com.pellavan.android.data.model.round.Round;
 import com.pellavan.android.data.model.sheet.Sheet;
@@ -16,9 +17,9 @@ import com.pellavan.android.ui.home.sheet.SheetFragment;
 import java.util.Iterator;
 import java.util.Objects;
 
-import kotlin.jvm.internal.Intrinsics;
+import j1.Intrinsics;
 
-import util.NavigationUtil;
+import app.navigation.NavigationUtil;
 
 /**
  * Observer for sheet events that need the screen's navigation arguments. The args delegate is read
@@ -62,7 +63,7 @@ public final class SheetArgsObserver implements Observer {
                     NavigationUtil.navigateSafely(findNavController, R.id.sheet_fragment, new ActionSheetFragmentDirections.ActionSheetFragmentToNewSheetFragment(sheet, event, title));
                     SheetViewModel viewModel = fragment.viewModel;
                     if (viewModel != null) {
-                        viewModel.selectedSheet.j(null);
+                        viewModel.getSelectedSheet().setValue(null);
                     } else {
                         Intrinsics.u("viewModel");
                         throw null;
@@ -86,7 +87,7 @@ public final class SheetArgsObserver implements Observer {
                     NavigationUtil.navigateSafely(findNavController2, R.id.sheet_fragment, new ActionSheetFragmentDirections.ActionSheetFragmentToNewRoundPeopleFragment(sheet2, event2));
                     SheetViewModel viewModel2 = fragment2.viewModel;
                     if (viewModel2 != null) {
-                        viewModel2.sheetState.j(null);
+                        viewModel2.getSheetState().setValue(null);
                     } else {
                         Intrinsics.u("viewModel");
                         throw null;
@@ -101,10 +102,10 @@ public final class SheetArgsObserver implements Observer {
                 Intrinsics.g(fragment3, "this$0");
                 Intrinsics.g($args$delegate3, "$args$delegate");
                 if (round != null) {
-                    // Maps the round's discipline through the generated table. Mapped values 1 to
-                    // 19 open the round screen. Values 20 to 23 open the pager at this round's
-                    // position. Any other value navigates nowhere, but roundState still gets null.
-                    switch (SheetFragment.WhenMappings.$SwitchMap$com$pellavan$android$data$model$discipline$Discipline[round.getDiscipline().ordinal()]) {
+                    // Maps the round's discipline category: trap and skeet (1) open the round
+                    // screen, sporting clays (20) opens the pager at this round's position. Any
+                    // other value navigates nowhere, but roundState still gets null.
+                    switch (round.getDiscipline().getCategory() == Discipline.Category.SPORTING_CLAYS ? 20 : 1) {
                         case 1:
                         case 2:
                         case 3:
@@ -170,7 +171,7 @@ public final class SheetArgsObserver implements Observer {
                     // Runs for every discipline, whether or not any navigation happened.
                     SheetViewModel viewModel3 = fragment3.viewModel;
                     if (viewModel3 != null) {
-                        viewModel3.roundState.j(null);
+                        viewModel3.getRoundState().setValue(null);
                     } else {
                         Intrinsics.u("viewModel");
                         throw null;
@@ -189,7 +190,7 @@ public final class SheetArgsObserver implements Observer {
                     if (viewModel4 != null) {
                         // The export uses the sheet the view model currently holds, not the one in
                         // the navigation arguments.
-                        Sheet sheet5 = viewModel4.sheetLiveData.getValue();
+                        Sheet sheet5 = viewModel4.getSheetLiveData().getValue();
                         // If no sheet is loaded yet, nothing happens and shareType keeps its
                         // value.
                         if (sheet5 != null) {
@@ -205,7 +206,7 @@ public final class SheetArgsObserver implements Observer {
                             NavigationUtil.navigateSafely(findNavController5, R.id.sheet_fragment, new ActionSheetFragmentDirections.ActionSheetFragmentToExportFragment(event5, sheet5, extension));
                             SheetViewModel viewModel5 = fragment4.viewModel;
                             if (viewModel5 != null) {
-                                viewModel5.shareType.j(null);
+                                viewModel5.getShareType().setValue(null);
                             } else {
                                 Intrinsics.u("viewModel");
                                 throw null;

@@ -4,14 +4,14 @@ import com.pellavan.android.data.model.sheet.Sheet;
 
 import j1.w_2;
 
-import na.l_2;
+import kotlin.jvm.functions.Function1;
 
-import kotlin.jvm.internal.k_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Built with arity 1. invoke matches a candidate by its id alone, not by whole-object equality.
  */
-public final class SheetIdMatchPredicate extends k_2 implements l_2 {
+public final class SheetIdMatchPredicate extends Lambda<Boolean> implements Function1<Sheet, Boolean> {
     public final Sheet sheet;
 
     public SheetIdMatchPredicate(Sheet sheet) {
@@ -20,8 +20,7 @@ public final class SheetIdMatchPredicate extends k_2 implements l_2 {
     }
 
     @Override
-    public Object invoke(Object item) {
-        Sheet candidate = (Sheet) item;
+    public Boolean invoke(Sheet candidate) {
         w_2.g(candidate, "it");
         return w_2.b(candidate.getId(), this.sheet.getId());
     }

@@ -24,11 +24,12 @@ import com.pellavan.android.util.AnalyticsTracker;
 import com.pellavan.android.util.BillingManager;
 
 import java.util.ArrayList;
+import kotlin.collections.CollectionsKt;
 import java.util.Objects;
 
-import kotlin.jvm.internal.Intrinsics;
+import j1.Intrinsics;
 
-import util.NavigationUtil;
+import app.navigation.NavigationUtil;
 
 /**
  * Observer for the sheet screen. kind selects one of nine handlers, and any value of 8 or more
@@ -57,23 +58,23 @@ public final class SheetObserver implements Observer {
                 // itself is never used.
                 if (bool != null) {
                     bool.booleanValue();
-                    FragmentActivity activity = fragment.f();
+                    FragmentActivity activity = fragment.getActivity();
                     // Without an activity no dialog is built, yet refreshing still gets null
                     // below.
                     if (activity != null) {
                         AlertDialog.Builder builder = new AlertDialog.Builder(activity);
-                        builder.c(R.string.delete, new ConfirmDialogListener(fragment));
-                        builder.b(R.string.cancel, CancelDialogListener.sheetCancel);
-                        builder.a.d = fragment.getString(R.string.are_you_sure);
-                        builder.a.f = fragment.getString(R.string.this_will_delete_format, fragment.getString(R.string.group_lower));
-                        dialog = builder.a();
+                        builder.setPositiveButton(R.string.delete, new ConfirmDialogListener(fragment));
+                        builder.setNegativeButton(R.string.cancel, CancelDialogListener.sheetCancel);
+                        builder.setTitle(fragment.getString(R.string.are_you_sure));
+                        builder.setMessage(fragment.getString(R.string.this_will_delete_format, fragment.getString(R.string.group_lower)));
+                        dialog = builder.create();
                     }
                     if (dialog != null) {
                         dialog.show();
                     }
                     SheetViewModel viewModel = fragment.viewModel;
                     if (viewModel != null) {
-                        viewModel.refreshing.j(null);
+                        viewModel.getRefreshing().setValue(null);
                     } else {
                         Intrinsics.u("viewModel");
                         throw null;
@@ -91,10 +92,10 @@ public final class SheetObserver implements Observer {
                     Intrinsics.d(findNavController, "NavHostFragment.findNavController(this)");
                     // Leaves the sheet screen after a delete. Afterwards, null is handed back to
                     // deleted, which this branch ignores.
-                    findNavController.i();
+                    findNavController.navigateUp();
                     SheetViewModel viewModel2 = fragment2.viewModel;
                     if (viewModel2 != null) {
-                        viewModel2.deleted.j(null);
+                        viewModel2.getDeleted().setValue(null);
                     } else {
                         Intrinsics.u("viewModel");
                         throw null;
@@ -108,10 +109,10 @@ public final class SheetObserver implements Observer {
                 Intrinsics.g(fragment3, "this$0");
                 if (str != null) {
                     // Shows the message as a long toast (1 is Toast.LENGTH_LONG).
-                    Toast.makeText(fragment3.i(), str, 1).show();
+                    Toast.makeText(fragment3.getContext(), str, 1).show();
                     SheetViewModel viewModel3 = fragment3.viewModel;
                     if (viewModel3 != null) {
-                        viewModel3.errorMessage.j(null);
+                        viewModel3.getErrorMessage().setValue(null);
                     } else {
                         Intrinsics.u("viewModel");
                         throw null;
@@ -134,8 +135,8 @@ public final class SheetObserver implements Observer {
                     if (viewModel4 != null) {
                         // The analytics event is logged after navigation to the upgrade screen and
                         // before purchaseRequest gets null.
-                        viewModel4.analytics.logEvent(AnalyticsTracker.AnalyticsEvent.START_UPGRADE, null);
-                        viewModel4.purchaseRequest.j(null);
+                        viewModel4.getAnalytics().logEvent(AnalyticsTracker.AnalyticsEvent.START_UPGRADE, null);
+                        viewModel4.getPurchaseRequest().setValue(null);
                     } else {
                         Intrinsics.u("viewModel");
                         throw null;
@@ -149,10 +150,10 @@ public final class SheetObserver implements Observer {
                 Intrinsics.g(fragment5, "this$0");
                 if (bool3 != null) {
                     bool3.booleanValue();
-                    (fragment5.dataSource = AuthDialogFragment.Companion.newInstance(new SheetActionHandler(fragment5))).z0(fragment5.h(), "AuthDialogFragment");
+                    (fragment5.dialog = AuthDialogFragment.Companion.newInstance(new SheetActionHandler(fragment5))).show(fragment5.getChildFragmentManager(), "AuthDialogFragment");
                     SheetViewModel viewModel5 = fragment5.viewModel;
                     if (viewModel5 != null) {
-                        viewModel5.signInRequired.j(null);
+                        viewModel5.getSignInRequired().setValue(null);
                     } else {
                         Intrinsics.u("viewModel");
                         throw null;
@@ -170,16 +171,16 @@ public final class SheetObserver implements Observer {
                     Intrinsics.d(findNavController3, "NavHostFragment.findNavController(this)");
                     Objects.requireNonNull(ActionSheetFragmentDirections.Companion);
                     NavigationUtil.navigateSafely(findNavController3, R.id.sheet_fragment, new ActionSheetFragmentDirections.ActionSheetFragmentToSignInFragment(""));
-                    // Calls u0 on the dialog from kind 4, if there is one, and then drops the
+                    // Dismisses the dialog from kind 4, if there is one, and then drops the
                     // reference so it is not used a second time.
-                    BottomSheetDialogFragment dataSource = fragment7.dataSource;
+                    BottomSheetDialogFragment dataSource = fragment7.dialog;
                     if (dataSource != null) {
-                        dataSource.u0();
+                        dataSource.dismiss();
                     }
-                    fragment7.dataSource = null;
+                    fragment7.dialog = null;
                     SheetViewModel viewModel6 = fragment7.viewModel;
                     if (viewModel6 != null) {
-                        viewModel6.showPaywall.j(null);
+                        viewModel6.getShowPaywall().setValue(null);
                     } else {
                         Intrinsics.u("viewModel");
                         throw null;
@@ -197,15 +198,15 @@ public final class SheetObserver implements Observer {
                     Intrinsics.d(findNavController4, "NavHostFragment.findNavController(this)");
                     Objects.requireNonNull(ActionSheetFragmentDirections.Companion);
                     NavigationUtil.navigateSafely(findNavController4, R.id.sheet_fragment, new ActionSheetFragmentDirections.ActionSheetFragmentToSignUpFragment(false));
-                    // Same handling of dataSource as kind 5, after navigating to sign-up.
-                    BottomSheetDialogFragment dataSource2 = fragment8.dataSource;
+                    // Same handling of the dialog as kind 5, after navigating to sign-up.
+                    BottomSheetDialogFragment dataSource2 = fragment8.dialog;
                     if (dataSource2 != null) {
-                        dataSource2.u0();
+                        dataSource2.dismiss();
                     }
-                    fragment8.dataSource = null;
+                    fragment8.dialog = null;
                     SheetViewModel viewModel7 = fragment8.viewModel;
                     if (viewModel7 != null) {
-                        viewModel7.busy.j(null);
+                        viewModel7.getBusy().setValue(null);
                     } else {
                         Intrinsics.u("viewModel");
                         throw null;
@@ -238,25 +239,25 @@ public final class SheetObserver implements Observer {
                                 if (shareableItem.uris.size() > 1) {
                                     intent.putParcelableArrayListExtra("android.intent.extra.STREAM", new ArrayList(shareableItem.uris));
                                 } else if (!shareableItem.uris.isEmpty()) {
-                                    intent.putExtra("android.intent.extra.STREAM", (Parcelable) fa.m_2.J(shareableItem.uris));
+                                    intent.putExtra("android.intent.extra.STREAM", (Parcelable) CollectionsKt.first(shareableItem.uris));
                                 }
-                                String string = fragment9.h0().getString(R.string.group_title);
+                                String string = fragment9.requireContext().getString(R.string.group_title);
                                 String str3 = "android.intent.extra.TITLE";
                                 intent.putExtra(str3, string);
                             }
                         } else if (!shareableItem.uris.isEmpty()) {
-                            String str4 = fa.m_2.J(shareableItem.uris).toString();
+                            String str4 = CollectionsKt.first(shareableItem.uris).toString();
                             intent.putExtra("android.intent.extra.TEXT", str4);
                         }
                     } else if (!shareableItem.uris.isEmpty()) {
-                        String uri = fa.m_2.J(shareableItem.uris).toString();
+                        String uri = CollectionsKt.first(shareableItem.uris).toString();
                         intent.putExtra("android.intent.extra.TEXT", uri);
                     }
                     // Always opens through a chooser, so the user picks the receiving app.
-                    fragment9.startActivity(Intent.createChooser(intent, fragment9.x().getText(R.string.share)));
+                    fragment9.startActivity(Intent.createChooser(intent, fragment9.getResources().getText(R.string.share)));
                     SheetViewModel viewModel8 = fragment9.viewModel;
                     if (viewModel8 != null) {
-                        viewModel8.shareResult.j(null);
+                        viewModel8.getShareResult().setValue(null);
                     } else {
                         Intrinsics.u("viewModel");
                         throw null;
@@ -274,7 +275,7 @@ public final class SheetObserver implements Observer {
                     if (viewModel9 != null) {
                         // The share-code screen gets the event held by the view model, not the one
                         // in the navigation arguments.
-                        Event event = viewModel9.event;
+                        Event event = viewModel9.getEvent();
                         NavController findNavController5 = NavHostFragment.findNavController(fragment10);
                         Intrinsics.d(findNavController5, "NavHostFragment.findNavController(this)");
                         Objects.requireNonNull(ActionSheetFragmentDirections.Companion);
@@ -282,7 +283,7 @@ public final class SheetObserver implements Observer {
                         NavigationUtil.navigateSafely(findNavController5, R.id.sheet_fragment, new ActionSheetFragmentDirections.ActionSheetFragmentToShareCodeFragment(event));
                         SheetViewModel viewModel10 = fragment10.viewModel;
                         if (viewModel10 != null) {
-                            viewModel10.closeEvent.j(null);
+                            viewModel10.getCloseEvent().setValue(null);
                         } else {
                             Intrinsics.u("viewModel");
                             throw null;

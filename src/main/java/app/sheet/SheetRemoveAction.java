@@ -2,16 +2,16 @@ package app.sheet;
 
 import com.pellavan.android.data.model.sheet.Sheet;
 
-import ea.r_2;
+import kotlin.Unit;
 
-import na.a_2;
+import kotlin.jvm.functions.Function0;
 
-import kotlin.jvm.internal.k_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
- * Built with arity 0. b() always hands sheetState the sheet reference captured at construction.
+ * Built with arity 0. invoke() always hands sheetState the sheet reference captured at construction.
  */
-public final class SheetRemoveAction extends k_2 implements a_2 {
+public final class SheetRemoveAction extends Lambda<Unit> implements Function0<Unit> {
     public final SheetViewModel owner;
     public final Sheet sheet;
 
@@ -22,8 +22,8 @@ public final class SheetRemoveAction extends k_2 implements a_2 {
     }
 
     @Override
-    public Object b() {
-        this.owner.sheetState.j(this.sheet);
-        return r_2.a;
+    public Unit invoke() {
+        this.owner.getSheetState().setValue(this.sheet);
+        return Unit.INSTANCE;
     }
 }

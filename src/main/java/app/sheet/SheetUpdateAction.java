@@ -2,17 +2,17 @@ package app.sheet;
 
 import com.pellavan.android.data.model.sheet.Sheet;
 
-import ea.r_2;
+import kotlin.Unit;
 
-import na.a_2;
+import kotlin.jvm.functions.Function0;
 
-import kotlin.jvm.internal.k_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
- * Built with arity 0. b() always hands selectedSheet the same sheet reference captured at
+ * Built with arity 0. invoke() always hands selectedSheet the same sheet reference captured at
  * construction.
  */
-public final class SheetUpdateAction extends k_2 implements a_2 {
+public final class SheetUpdateAction extends Lambda<Unit> implements Function0<Unit> {
     public final SheetViewModel owner;
     public final Sheet sheet;
 
@@ -23,8 +23,8 @@ public final class SheetUpdateAction extends k_2 implements a_2 {
     }
 
     @Override
-    public Object b() {
-        this.owner.selectedSheet.j(this.sheet);
-        return r_2.a;
+    public Unit invoke() {
+        this.owner.getSelectedSheet().setValue(this.sheet);
+        return Unit.INSTANCE;
     }
 }

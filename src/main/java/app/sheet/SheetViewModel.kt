@@ -66,6 +66,21 @@ class SheetViewModel(database: SyncDao, application: Application, event: Event, 
     val context: Context
         get() = getApplication<Application>()
 
+    // The names the sheet screen and its observers use for the members above: the loaded sheet,
+    // the round to open, the sheet to add a round to, the delete request, and the two actions.
+    val sheetLiveData: LiveData<Sheet?>
+        get() = score
+    val roundState: MutableLiveData<Round>
+        get() = round
+    val sheetState: MutableLiveData<Sheet>
+        get() = sheet
+    val deleteRequested: MutableLiveData<Boolean>
+        get() = refreshing
+
+    fun runIfAllowed(sheet: Sheet, action: () -> Unit) = runIfEditable(sheet, action)
+
+    fun onShare(shareMedium: ShareMedium) = shareSheet(shareMedium)
+
     init {
         this.database = database
         this.event = event

@@ -191,7 +191,7 @@ public final class ConfirmDialogListener implements DialogInterface.OnClickListe
                 SheetViewModel sheetViewModel = teeFragment1.viewModel;
                 if (sheetViewModel != null) {
                     // Drop the selected sheet from its owner, then delete it in the background
-                    Sheet sheet = sheetViewModel.getSheet().getValue();
+                    Sheet sheet = sheetViewModel.getScore().getValue();
                     // With no sheet selected nothing is deleted, but the dialog is still dismissed
                     // below.
                     if (sheet != null) {

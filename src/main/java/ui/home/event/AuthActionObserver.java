@@ -30,10 +30,10 @@ public final class AuthActionObserver extends Lambda implements Function1 {
             // nothing, and reordering AuthAction's constants swaps the effects.
             switch (authAction.ordinal()) {
                 case 0:
-                    viewModel.actionDone.postValue(true);
+                    viewModel.getActionDone().postValue(true);
                     break;
                 case 1:
-                    viewModel.showDialog.postValue(true);
+                    viewModel.getShowDialog().postValue(true);
                     break;
             }
             return Unit.INSTANCE;

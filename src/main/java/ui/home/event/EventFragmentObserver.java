@@ -64,29 +64,29 @@ public final class EventFragmentObserver implements Observer {
                 String action;
                 // Two or more URIs use SEND_MULTIPLE, and one or none use SEND. For example, three
                 // URIs give SEND_MULTIPLE.
-                if (shareableItem.getUris().size() > 1) {
+                if (shareableItem.uris.size() > 1) {
                     action = "android.intent.action.SEND_MULTIPLE";
                 }
                 else {
                     action = "android.intent.action.SEND";
                 }
                 intent.setAction(action);
-                intent.setType(shareableItem.getMimeType());
+                intent.setType(shareableItem.mimeType());
                 // 1 is Intent.FLAG_GRANT_READ_URI_PERMISSION, so the chosen app can read the
                 // shared content URIs.
                 intent.setFlags(1);
                 // Branches on the ordinal of medium, so reordering ShareMedium's constants changes
                 // how items are shared. Ordinals 0 and 1 send text, 2 to 4 attach streams, and any
                 // other ordinal adds no extras.
-                switch (shareableItem.getMedium().ordinal()) {
+                switch (shareableItem.medium.ordinal()) {
                     default: {
                         break;
                     }
                     case 0:
                     case 1: {
-                        if (!shareableItem.getUris().isEmpty()) {
+                        if (!shareableItem.uris.isEmpty()) {
                             // Only the first URI is sent as text, however many the item holds.
-                            intent.putExtra("android.intent.extra.TEXT", CollectionsKt.first(shareableItem.getUris()).toString());
+                            intent.putExtra("android.intent.extra.TEXT", CollectionsKt.first(shareableItem.uris).toString());
                             break;
                         }
                         break;
@@ -96,11 +96,11 @@ public final class EventFragmentObserver implements Observer {
                     case 4: {
                         // Several URIs go as a list and a single one as one Parcelable. With none,
                         // no stream is set, but the title still is.
-                        if (shareableItem.getUris().size() > 1) {
-                            intent.putParcelableArrayListExtra("android.intent.extra.STREAM", new ArrayList<>(shareableItem.getUris()));
+                        if (shareableItem.uris.size() > 1) {
+                            intent.putParcelableArrayListExtra("android.intent.extra.STREAM", new ArrayList<>(shareableItem.uris));
                         }
-                        else if (!shareableItem.getUris().isEmpty()) {
-                            intent.putExtra("android.intent.extra.STREAM", (Parcelable)CollectionsKt.first(shareableItem.getUris()));
+                        else if (!shareableItem.uris.isEmpty()) {
+                            intent.putExtra("android.intent.extra.STREAM", (Parcelable)CollectionsKt.first(shareableItem.uris));
                         }
                         intent.putExtra("android.intent.extra.TITLE", fragment.requireContext().getString(R.string.event_title));
                         break;
@@ -114,7 +114,7 @@ public final class EventFragmentObserver implements Observer {
                     Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                     throw null;
                 }
-                viewModel.shareResult.postValue(null);
+                viewModel.getShareResult().postValue(null);
                 return;
             }
             return;
@@ -132,14 +132,14 @@ public final class EventFragmentObserver implements Observer {
                 }
                 // Exporting needs the loaded event. While eventWithSheets holds none, the medium
                 // is neither acted on nor reset.
-                final Event event = viewModel.eventWithSheets.getValue();
+                final Event event = viewModel.getEventWithSheets().getValue();
                 if (event != null) {
                     // findNavController throws IllegalStateException when the fragment is not
                     // inside a NavHostFragment.
                     final NavController navController = NavHostFragment.findNavController(fragment);
                     Intrinsics.checkNotNullExpressionValue(navController, "NavHostFragment.findNavController(this)");
-                    final EventFragmentDirections.Companion companion = EventFragmentDirections.Companion;
-                    final String extension = shareMedium.getExtension();
+                    final EventFragmentDirections.CompanionConstructorTag companion = EventFragmentDirections.Companion;
+                    final String extension = shareMedium.extension();
                     Objects.requireNonNull(companion);
                     // The export destination gets the event, null as its second argument, and the
                     // chosen medium's file extension.
@@ -149,7 +149,7 @@ public final class EventFragmentObserver implements Observer {
                         Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                         throw null;
                     }
-                    latestViewModel.pendingShareType.postValue(null);
+                    latestViewModel.getPendingShareType().postValue(null);
                     return;
                 }
             }
@@ -171,16 +171,16 @@ public final class EventFragmentObserver implements Observer {
                 }
                 // As with export, without a loaded event nothing happens and shareCodeRequested is
                 // left unreset.
-                final Event event = viewModel.eventWithSheets.getValue();
+                final Event event = viewModel.getEventWithSheets().getValue();
                 if (event != null) {
                     final NavController navController = NavHostFragment.findNavController(fragment);
                     Intrinsics.checkNotNullExpressionValue(navController, "NavHostFragment.findNavController(this)");
-                    final EventFragmentDirections.Companion companion = EventFragmentDirections.Companion;
+                    final EventFragmentDirections.CompanionConstructorTag companion = EventFragmentDirections.Companion;
                     Objects.requireNonNull(companion);
                     NavigationUtil.navigate(navController, R.id.event_fragment, new EventFragmentDirections.ToShareCodeAction(event));
                     final EventViewModel latestViewModel = fragment.viewModel;
                     if (latestViewModel != null) {
-                        latestViewModel.shareSuccess.postValue(null);
+                        latestViewModel.getShareSuccess().postValue(null);
                         return;
                     }
                     Intrinsics.throwUninitializedPropertyAccessException("viewModel");
@@ -202,7 +202,7 @@ public final class EventFragmentObserver implements Observer {
                     Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                     throw null;
                 }
-                viewModel.errorMessage.postValue(null);
+                viewModel.getErrorMessage().postValue(null);
                 return;
             }
             return;
@@ -217,7 +217,7 @@ public final class EventFragmentObserver implements Observer {
             if (event != null) {
                 final NavController navController = NavHostFragment.findNavController(fragment);
                 Intrinsics.checkNotNullExpressionValue(navController, "NavHostFragment.findNavController(this)");
-                final EventFragmentDirections.Companion companion = EventFragmentDirections.Companion;
+                final EventFragmentDirections.CompanionConstructorTag companion = EventFragmentDirections.Companion;
                 Objects.requireNonNull(companion);
                 // The new-round destination receives null as its first argument.
                 NavigationUtil.navigate(navController, R.id.event_fragment, new EventFragmentDirections.ToNewRoundPeopleAction(null, event));
@@ -226,7 +226,7 @@ public final class EventFragmentObserver implements Observer {
                     Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                     throw null;
                 }
-                viewModel.eventLiveData.postValue(null);
+                viewModel.getEventLiveData().postValue(null);
                 return;
             }
             return;
@@ -239,7 +239,7 @@ public final class EventFragmentObserver implements Observer {
             if (billingFeature != null) {
                 final NavController navController = NavHostFragment.findNavController(fragment);
                 Intrinsics.checkNotNullExpressionValue(navController, "NavHostFragment.findNavController(this)");
-                final EventFragmentDirections.Companion companion = EventFragmentDirections.Companion;
+                final EventFragmentDirections.CompanionConstructorTag companion = EventFragmentDirections.Companion;
                 final String eventName = billingFeature.getEventName();
                 Objects.requireNonNull(companion);
                 NavigationUtil.navigate(navController, R.id.event_fragment, new EventFragmentDirections.ToUpgradeAction(eventName));
@@ -250,8 +250,8 @@ public final class EventFragmentObserver implements Observer {
                 }
                 // This is logged only after navigation has been requested, and the value reset
                 // afterwards is actionDone.
-                viewModel.analytics.logEvent(AnalyticsTracker.AnalyticsEvent.START_UPGRADE, null);
-                viewModel.shareFormat.postValue(null);
+                viewModel.getAnalytics().logEvent(AnalyticsTracker.AnalyticsEvent.START_UPGRADE, null);
+                viewModel.getShareFormat().postValue(null);
                 return;
             }
             return;
@@ -269,11 +269,11 @@ public final class EventFragmentObserver implements Observer {
                 }
                 // This needs both the selected sheet and a loaded event. Without the event,
                 // selectedSheet is left unreset.
-                final Event event = viewModel.eventWithSheets.getValue();
+                final Event event = viewModel.getEventWithSheets().getValue();
                 if (event != null) {
                     final NavController navController = NavHostFragment.findNavController(fragment);
                     Intrinsics.checkNotNullExpressionValue(navController, "NavHostFragment.findNavController(this)");
-                    final EventFragmentDirections.Companion companion = EventFragmentDirections.Companion;
+                    final EventFragmentDirections.CompanionConstructorTag companion = EventFragmentDirections.Companion;
                     Objects.requireNonNull(companion);
                     NavigationUtil.navigate(navController, R.id.event_fragment, new EventFragmentDirections.ToSheetAction(sheet, event));
                     final EventViewModel latestViewModel = fragment.viewModel;
@@ -281,7 +281,7 @@ public final class EventFragmentObserver implements Observer {
                         Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                         throw null;
                     }
-                    latestViewModel.selectedSheet.postValue(null);
+                    latestViewModel.getSelectedSheet().postValue(null);
                     return;
                 }
             }
@@ -295,7 +295,7 @@ public final class EventFragmentObserver implements Observer {
             if (event != null) {
                 final NavController navController = NavHostFragment.findNavController(fragment);
                 Intrinsics.checkNotNullExpressionValue(navController, "NavHostFragment.findNavController(this)");
-                final EventFragmentDirections.Companion companion = EventFragmentDirections.Companion;
+                final EventFragmentDirections.CompanionConstructorTag companion = EventFragmentDirections.Companion;
                 // The edit flow reuses the new-event destination, passing the event with the
                 // edit_event string as its title.
                 final String title = fragment.getString(R.string.edit_event);
@@ -307,7 +307,7 @@ public final class EventFragmentObserver implements Observer {
                     Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                     throw null;
                 }
-                viewModel.openEvent.postValue(null);
+                viewModel.getOpenEvent().postValue(null);
                 return;
             }
             return;
@@ -328,7 +328,7 @@ public final class EventFragmentObserver implements Observer {
                     Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                     throw null;
                 }
-                viewModel.loginRequired.postValue(null);
+                viewModel.getLoginRequired().postValue(null);
                 return;
             }
             return;
@@ -342,7 +342,7 @@ public final class EventFragmentObserver implements Observer {
                 value.booleanValue();
                 final NavController navController = NavHostFragment.findNavController(fragment);
                 Intrinsics.checkNotNullExpressionValue(navController, "NavHostFragment.findNavController(this)");
-                final EventFragmentDirections.Companion companion = EventFragmentDirections.Companion;
+                final EventFragmentDirections.CompanionConstructorTag companion = EventFragmentDirections.Companion;
                 Objects.requireNonNull(companion);
                 NavigationUtil.navigate(navController, R.id.event_fragment, new EventFragmentDirections.ToSignInAction(""));
                 // This runs after navigation. formatter is set to null whether or not it held a
@@ -354,7 +354,7 @@ public final class EventFragmentObserver implements Observer {
                 fragment.formatter = null;
                 final EventViewModel viewModel = fragment.viewModel;
                 if (viewModel != null) {
-                    viewModel.showDialog.postValue(null);
+                    viewModel.getShowDialog().postValue(null);
                     return;
                 }
                 Intrinsics.throwUninitializedPropertyAccessException("viewModel");
@@ -371,7 +371,7 @@ public final class EventFragmentObserver implements Observer {
                 value.booleanValue();
                 final NavController navController = NavHostFragment.findNavController(fragment);
                 Intrinsics.checkNotNullExpressionValue(navController, "NavHostFragment.findNavController(this)");
-                final EventFragmentDirections.Companion companion = EventFragmentDirections.Companion;
+                final EventFragmentDirections.CompanionConstructorTag companion = EventFragmentDirections.Companion;
                 Objects.requireNonNull(companion);
                 // This mirrors branch 9 but goes to sign-up with false and resets signUpRequested.
                 NavigationUtil.navigate(navController, R.id.event_fragment, new EventFragmentDirections.ToSignUpAction(false));
@@ -382,7 +382,7 @@ public final class EventFragmentObserver implements Observer {
                 fragment.formatter = null;
                 final EventViewModel viewModel = fragment.viewModel;
                 if (viewModel != null) {
-                    viewModel.actionDone.postValue(null);
+                    viewModel.getActionDone().postValue(null);
                     return;
                 }
                 Intrinsics.throwUninitializedPropertyAccessException("viewModel");
@@ -420,7 +420,7 @@ public final class EventFragmentObserver implements Observer {
                 }
                 final EventViewModel viewModel = fragment.viewModel;
                 if (viewModel != null) {
-                    viewModel.deleteConfirmed.postValue(null);
+                    viewModel.getDeleteConfirmed().postValue(null);
                     return;
                 }
                 Intrinsics.throwUninitializedPropertyAccessException("viewModel");
@@ -440,7 +440,7 @@ public final class EventFragmentObserver implements Observer {
                 navController.navigateUp();
                 final EventViewModel viewModel = fragment.viewModel;
                 if (viewModel != null) {
-                    viewModel.dismissed.postValue(null);
+                    viewModel.getDismissed().postValue(null);
                     return;
                 }
                 Intrinsics.throwUninitializedPropertyAccessException("viewModel");

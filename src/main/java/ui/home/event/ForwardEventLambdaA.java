@@ -15,7 +15,7 @@ public final class ForwardEventLambdaA extends Lambda implements Function0 {
 
 	@Override
 	public Object invoke() {
-		this.this$0.openEvent.postValue(this.$event);
+		this.this$0.getOpenEvent().postValue(this.$event);
 		return Unit.INSTANCE;
 	}
 

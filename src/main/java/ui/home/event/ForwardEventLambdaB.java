@@ -15,7 +15,7 @@ public final class ForwardEventLambdaB extends Lambda implements Function0 {
 
 	@Override
 	public Object invoke() {
-		this.this$0.eventLiveData.postValue(this.$event);
+		this.this$0.getEventLiveData().postValue(this.$event);
 		return Unit.INSTANCE;
 	}
 

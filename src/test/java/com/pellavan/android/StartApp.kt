@@ -6,11 +6,13 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.preference.PreferenceManager
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import java.io.File
@@ -24,12 +26,16 @@ import java.io.File
 class StartApp {
     @Test
     fun startsOnTheEventsList() {
+        // As a user who has been through the onboarding: a fresh install shows it first.
+        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
+            .putBoolean("com.pellavan.android.USER_NEEDS_ONBOARDING", false).commit()
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
         val root = activity.window.decorView
         val texts = mutableListOf<String>()
         collectTexts(root, texts)
-        println("First screen (" + activity.getNavController().currentDestination?.label + "):")
+        val destination = activity.getNavController().currentDestination
+        println("First screen (" + destination?.let { activity.resources.getResourceEntryName(it.id) } + "):")
         texts.forEach { println("  $it") }
         assertTrue(activity.getNavController().currentDestination?.id == R.id.events_fragment)
         try {

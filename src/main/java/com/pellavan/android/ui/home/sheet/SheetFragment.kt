@@ -16,14 +16,14 @@ import androidx.navigation.fragment.navArgs
 import com.pellavan.android.R
 import com.pellavan.android.data.AppDatabase
 import com.pellavan.android.data.model.round.Round
-import common.DividerDecoration
+import app.viewmodel.AuthActionClickListener
 import app.viewmodel.SelectableItemFilter
-import common.SheetDialog
+import app.viewmodel.AuthDialogFragment
 import app.databinding.SheetListBindingBase
-import factory.SheetViewModelFactory
-import listener.SheetRefreshListener
-import observer.ViewObserver
-import sharing.ShareHelper.ShareMedium
+import app.event.ViewModelFactory as SheetViewModelFactory
+import app.ui.bridge.CallbackDispatcher as SheetRefreshListener
+import app.dispatch2.CallbackDispatcher as ViewObserver
+import app.scoring.ScoreSheetPdfRenderer.ShareMedium
 import app.sheet.SheetAdapter
 import app.sheet.SheetArgsObserver
 import app.sheet.SheetFragmentArgs
@@ -31,10 +31,11 @@ import app.sheet.SheetObserver
 import app.sheet.SheetUpdateAction
 import app.sheet.SheetViewModel
 import app.billing.FabScrollListener
+import java.util.UUID
 
 class SheetFragment : Fragment() {
 
-    lateinit var dialog: SheetDialog
+    @JvmField var dialog: AuthDialogFragment? = null
 
     lateinit var viewModel: SheetViewModel
 
@@ -66,7 +67,7 @@ class SheetFragment : Fragment() {
         val adapter = SheetAdapter(
             context,
             // OPEN THE CLICKED ROUND
-            SelectableItemFilter({ roundId ->
+            AuthActionClickListener({ roundId: UUID ->
                 viewModel
                     .sheetLiveData
                     .value
@@ -82,14 +83,14 @@ class SheetFragment : Fragment() {
         // SET DIVIDERS
         ContextCompat.getDrawable(requireContext(), R.drawable.shape_divider_horizontal)?.run {
             // No dividers are added if the drawable cannot be loaded.
-            binding.recyclerView.addItemDecoration(DividerDecoration(this, 3))
+            binding.recyclerView.addItemDecoration(SelectableItemFilter(this, 3))
         }
 
         // All observers are tied to the view lifecycle, so they are dropped with the view and not
         // registered twice after it is recreated.
-        viewModel.deleted.observe(viewLifecycleOwner, SheetArgsObserver(this, args, 1))
+        viewModel.sheetState.observe(viewLifecycleOwner, SheetArgsObserver(this, args, 1))
 
-        viewModel.loading.observe(viewLifecycleOwner, SheetObserver(this, 3))
+        viewModel.purchaseRequest.observe(viewLifecycleOwner, SheetObserver(this, 3))
 
         viewModel.roundState.observe(viewLifecycleOwner, SheetArgsObserver(this, args, 2))
 
@@ -101,19 +102,19 @@ class SheetFragment : Fragment() {
 
         viewModel.shareResult.observe(viewLifecycleOwner, SheetObserver(this, 7))
 
-        viewModel.closeEvent.observe(viewLifecycleOwner, SheetArgsObserver(this, args, 3))
+        viewModel.shareType.observe(viewLifecycleOwner, SheetArgsObserver(this, args, 3))
 
-        viewModel.errorMessage.observe(viewLifecycleOwner, SheetObserver(this, 8))
+        viewModel.closeEvent.observe(viewLifecycleOwner, SheetObserver(this, 8))
 
         viewModel.selectedSheet.observe(viewLifecycleOwner, SheetArgsObserver(this, args, 0))
 
         viewModel.deleteRequested.observe(viewLifecycleOwner, SheetObserver(this, 0))
 
-        viewModel.shareType.observe(viewLifecycleOwner, SheetObserver(this, 1))
+        viewModel.deleted.observe(viewLifecycleOwner, SheetObserver(this, 1))
 
         // NEW ROUND BUTTON REACTS TO SCROLLING
-        binding.recyclerView.addOnScrollListener(FabScrollListener(binding.newRoundButton))
-        viewModel.purchaseRequest.observe(viewLifecycleOwner, SheetObserver(this, 2))
+        binding.recyclerView.addOnScrollListener(FabScrollListener(binding.fab))
+        viewModel.errorMessage.observe(viewLifecycleOwner, SheetObserver(this, 2))
 
 
         // SET REFRESH ACTION
@@ -124,7 +125,7 @@ class SheetFragment : Fragment() {
             setOnRefreshListener(SheetRefreshListener(this@SheetFragment, binding))
         }
 
-        viewModel.refreshing.observe(viewLifecycleOwner, ViewObserver(binding))
+        viewModel.exporter.observe(viewLifecycleOwner, ViewObserver(binding))
 
         return binding.root
     }
