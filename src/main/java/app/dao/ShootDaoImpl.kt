@@ -286,19 +286,20 @@ class ShootDaoImpl(private val __db: RoomDatabase) : SyncDao {
       statement.executeUpdateDelete()
     }
 
-  // Relations: each level loads its children with one IN query per chunk and groups them by key.
+  // Relations: each level loads its children that are not soft-deleted (as the lists leave deleted
+  // rows out) with one IN query per chunk and groups them by key.
 
   private fun eventWithSheetsById(id: UUID): List<DbEventWithSheets> =
     inTransaction { eventsWithSheets(query("SELECT * FROM `shoots` WHERE `id` = ?", SHOOTS, id.toString())) }
 
   private fun eventsWithSheets(events: List<DbEvent>): List<DbEventWithSheets> {
-    val sheets = queryIn("SELECT * FROM `sheets` WHERE `shoot_id`", events.map { it.id }, " ORDER BY `created_at`", SHEETS)
+    val sheets = queryIn("SELECT * FROM `sheets` WHERE `deleted_at` IS NULL AND `shoot_id`", events.map { it.id }, " ORDER BY `created_at`", SHEETS)
     val byEvent = sheetsWithRounds(sheets).groupBy { it.sheet.shootId }
     return events.map { DbEventWithSheets(it, byEvent[it.id].orEmpty()) }
   }
 
   private fun sheetsWithRounds(sheets: List<DbSheet>): List<DbSheetWithRounds> {
-    val rounds = queryIn("SELECT * FROM `rounds` WHERE `sheet_id`", sheets.map { it.id }, " ORDER BY `created_at`", ROUNDS)
+    val rounds = queryIn("SELECT * FROM `rounds` WHERE `deleted_at` IS NULL AND `sheet_id`", sheets.map { it.id }, " ORDER BY `created_at`", ROUNDS)
     val bySheet = roundsWithScores(rounds).groupBy { it.round.sheetId }
     return sheets.map { DbSheetWithRounds(it, bySheet[it.id].orEmpty()) }
   }

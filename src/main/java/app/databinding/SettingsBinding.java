@@ -271,6 +271,13 @@ public class SettingsBinding extends SettingsBindingBase implements PositionClic
         return false;
     }
 
+    // The data binding runtime drops a field change that arrives while another LiveData is being
+    // registered; registering accountStatusMediator sets accountStatus, already read in that pass.
+    @Override
+    protected void handleFieldChange(int localFieldId, Object object, int fieldId) {
+        if (onFieldChange(localFieldId, object, fieldId)) requestRebind();
+    }
+
     @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {

@@ -124,9 +124,9 @@ class SheetViewModel(database: SyncDao, application: Application, event: Event, 
                 shareMedium
             }
             // A deep link is rendered the same way as a link.
-            ShareMedium.CODE -> ShareMedium.LINK
+            ShareMedium.LINK -> ShareMedium.LINK
             // A plain link is not rendered here. Only closeEvent is emitted.
-            ShareMedium.LINK -> {
+            ShareMedium.CODE -> {
                 closeEvent.value = true
                 return
             }

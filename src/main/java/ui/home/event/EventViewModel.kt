@@ -94,7 +94,7 @@ class EventViewModel(
 
 
         when (shareType) {
-            ScoreSheetPdfRenderer.ShareMedium.LINK -> {
+            ScoreSheetPdfRenderer.ShareMedium.CODE -> {
                 viewModelScope.launch {
                     try {
                         // loading is cleared after the try/catch, so it resets whether the sync
@@ -114,7 +114,7 @@ class EventViewModel(
                 }
             }
 
-            ScoreSheetPdfRenderer.ShareMedium.CODE -> {
+            ScoreSheetPdfRenderer.ShareMedium.LINK -> {
                 viewModelScope.launch {
                     ShareEvent(
                         this@EventViewModel,

@@ -1,0 +1,38 @@
+package com.pellavan.android.people
+
+import com.pellavan.android.R
+import com.pellavan.android.resetSingletons
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** J33: deleting a person from their page, once confirmed, marks them deleted and takes them off the list. */
+@RunWith(RobolectricTestRunner::class)
+class DeletePersonTest {
+    @Before
+    fun setUp() {
+        resetSingletons()
+        signOut()
+        returningUser()
+    }
+
+    @Test
+    fun confirmedDeleteSoftDeletesThePerson() {
+        val jo = person("Jo", "Gone")
+        storePeople(jo, person("Kay", "Stays"))
+        val activity = startApp()
+        activity.openPerson(count = 2, position = 0)
+
+        activity.tapMenu(R.id.delete_menu_item)
+        confirmDialog()
+
+        waitFor { activity.destination() == R.id.people_fragment }
+        activity.awaitRows(1)
+        assertEquals(listOf(listOf("Kay Stays")), activity.rows())
+        // Kept in the database, marked deleted.
+        assertNotNull(storedPerson(jo.id)!!.deletedAt)
+    }
+}

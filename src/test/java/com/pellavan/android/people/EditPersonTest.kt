@@ -1,0 +1,61 @@
+package com.pellavan.android.people
+
+import androidx.databinding.DataBindingUtil
+import app.databinding.FormBinding
+import com.pellavan.android.R
+import com.pellavan.android.data.model.score.ScoreRepository
+import com.pellavan.android.resetSingletons
+import com.pellavan.android.runAndIdle
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowToast
+
+/** J28: editing a person from their page saves the new details into the person and their stored scores. */
+@RunWith(RobolectricTestRunner::class)
+class EditPersonTest {
+    @Before
+    fun setUp() {
+        resetSingletons()
+        signOut()
+        returningUser()
+    }
+
+    @Test
+    fun savedEditsReachThePersonAndTheirScores() {
+        val hal = person("Hal", "Old")
+        storePeople(hal)
+        storeRounds(score(hal, 18))
+        val activity = startApp()
+        activity.openPerson()
+
+        activity.tapMenu(R.id.edit_menu_item)
+        waitFor { activity.destination() == R.id.new_person_fragment }
+        val form = DataBindingUtil.getBinding<FormBinding>(activity.currentFragment().requireView())!!
+        assertEquals("Hal", form.nameEditText.text.toString())
+        form.nameEditText.setText("Hank")
+        form.optionalEditText.setText("New")
+        form.emailEditText.setText("hank@example.com")
+        activity.tapMenu(R.id.save_menu_item)
+
+        waitFor { activity.destination() == R.id.person_fragment }
+        val stored = storedPerson(hal.id)!!
+        assertEquals(listOf("Hank New", "hank@example.com"), listOf(stored.fullName, stored.email))
+        val scores = runAndIdle { ScoreRepository(dao).getByPersonId(hal.id) }
+        assertEquals(listOf("Hank New" to "hank@example.com"), scores.map { it.personName to it.personEmail })
+    }
+
+    @Test
+    fun aSignedInUserMayNotEditSomeoneElsesPerson() {
+        signIn()
+        storePeople(person("Ike", "Theirs").copy(creatorId = "someone-else"))
+        val activity = startApp()
+        activity.openPerson()
+
+        activity.tapMenu(R.id.edit_menu_item)
+        assertEquals(activity.getString(R.string.no_permission_format, activity.getString(R.string.person_lower)), ShadowToast.getTextOfLatestToast())
+        assertEquals(R.id.person_fragment, activity.destination())
+    }
+}
