@@ -4,6 +4,7 @@ import com.pellavan.android.R
 import com.pellavan.android.resetSingletons
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -34,5 +35,23 @@ class DeletePersonTest {
         assertEquals(listOf(listOf("Kay Stays")), activity.rows())
         // Kept in the database, marked deleted.
         assertNotNull(storedPerson(jo.id)!!.deletedAt)
+    }
+
+    @Test
+    fun deletingSomeoneElsesPersonOnlyHidesThemFromThisUser() {
+        val uid = signIn()
+        val theirs = person("Ro", "Theirs").copy(creatorId = "someone-else")
+        storePeople(theirs)
+        val activity = startApp()
+        activity.openPerson()
+
+        activity.tapMenu(R.id.delete_menu_item)
+        confirmDialog()
+
+        waitFor { activity.destination() == R.id.people_fragment }
+        activity.awaitRows(0)
+        val stored = storedPerson(theirs.id)!!
+        assertNull(stored.deletedAt)
+        assertEquals(listOf(uid), stored.deleterIds)
     }
 }

@@ -26,10 +26,11 @@ class EditPersonTest {
     @Test
     fun savedEditsReachThePersonAndTheirScores() {
         val hal = person("Hal", "Old")
-        storePeople(hal)
-        storeRounds(score(hal, 18))
+        val pat = person("Pat", "Other")
+        storePeople(hal, pat)
+        storeRound(score(hal, 18), score(pat, 19))
         val activity = startApp()
-        activity.openPerson()
+        activity.openPerson(count = 2, position = 0)
 
         activity.tapMenu(R.id.edit_menu_item)
         waitFor { activity.destination() == R.id.new_person_fragment }
@@ -45,6 +46,8 @@ class EditPersonTest {
         assertEquals(listOf("Hank New", "hank@example.com"), listOf(stored.fullName, stored.email))
         val scores = runAndIdle { ScoreRepository(dao).getByPersonId(hal.id) }
         assertEquals(listOf("Hank New" to "hank@example.com"), scores.map { it.personName to it.personEmail })
+        // The other shooter's score in the same round keeps its details.
+        assertEquals(listOf("Pat Other"), runAndIdle { ScoreRepository(dao).getByPersonId(pat.id) }.map { it.personName })
     }
 
     @Test

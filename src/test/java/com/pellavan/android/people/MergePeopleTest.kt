@@ -37,6 +37,9 @@ class MergePeopleTest {
         activity.awaitRows(3)
         // Only the person itself is chosen so far: nothing to merge.
         assertFalse(activity.optionsMenu().findItem(R.id.done_menu_item).isEnabled)
+        // The person itself cannot be taken out of the merge.
+        activity.tapRow(2)
+        assertFalse(activity.optionsMenu().findItem(R.id.done_menu_item).isEnabled)
         activity.tapRow(1)
         activity.tapMenu(R.id.done_menu_item)
         confirmDialog()

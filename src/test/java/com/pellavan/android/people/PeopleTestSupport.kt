@@ -93,14 +93,20 @@ fun score(
 }
 
 /** Stores each score in a round of its own, all on one sheet of one event, as the app keeps them. */
-fun storeRounds(vararg scores: Score) = runAndIdle {
+fun storeRounds(vararg scores: Score, creatorId: String? = null) = storeRoundsOf(scores.map { listOf(it) }, creatorId)
+
+/** Stores one round holding all these scores. */
+fun storeRound(vararg scores: Score) = storeRoundsOf(listOf(scores.toList()), null)
+
+private fun storeRoundsOf(rounds: List<List<Score>>, creatorId: String?) = runAndIdle {
     val now = Date()
     val eventId = UUID.randomUUID()
     val event = Event(eventId, null, now, null, emptyList(), emptyList(), "Range", "", emptyList(), Event.shortId(eventId), "Event", now, emptyList())
     EventRepository(app, dao).insertOrUpdate(event, null)
     val sheet = Sheet(UUID.randomUUID(), now, null, now, null, emptyList(), emptyList(), "", "", emptyList(), eventId, "", now, emptyList())
-    scores.forEach { s ->
-        sheet.addOrUpdate(Round(UUID.randomUUID(), null, null, s.date, null, s.date, null, emptyList(), s.discipline, emptyList(), listOf(s), sheet.id, eventId, now, emptyList()))
+    rounds.forEach { scores ->
+        val s = scores.first()
+        sheet.addOrUpdate(Round(UUID.randomUUID(), null, null, s.date, creatorId, s.date, null, emptyList(), s.discipline, emptyList(), scores, sheet.id, eventId, now, emptyList()))
     }
     SheetRepository(app, dao).insertOrUpdate(sheet, eventId)
 }

@@ -104,7 +104,11 @@ object RoundScreens {
 
     fun MainActivity.at() = getNavController().currentDestination?.id
 
-    fun MainActivity.waitFor(destination: Int) = idleUntil(10_000) { at() == destination }
+    /** Waits until the destination is current and its screen is the one shown. */
+    fun MainActivity.waitFor(destination: Int) = idleUntil(10_000) {
+        at() == destination && (getNavController().currentDestination as? androidx.navigation.fragment.FragmentNavigator.Destination)
+            ?.className == runCatching { screen().javaClass.name }.getOrNull()
+    }
 
     fun <T : View> View.find(type: Class<T>): List<T> {
         val found = mutableListOf<T>()

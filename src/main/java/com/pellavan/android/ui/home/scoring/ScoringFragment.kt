@@ -173,7 +173,10 @@ class ScoringFragment : Fragment() {
                         // indexOfFirst gives -1 when every shot is already attempted; the cursor
                         // then stays where it is.
                         if (firstBlankShotIndex != -1) {
-                            roundModel.setCursor(itemIndex, firstBlankShotIndex)
+                            // Posted: the cursor's new screen state re-attaches the tab mediator,
+                            // whose page callback may not be added or removed while the pager is
+                            // still dispatching this selection.
+                            binding.viewPager.post { roundModel.setCursor(itemIndex, firstBlankShotIndex) }
                         }
                     }
                 })

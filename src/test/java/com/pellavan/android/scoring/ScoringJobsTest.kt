@@ -1,0 +1,211 @@
+package com.pellavan.android.scoring
+
+import android.content.DialogInterface
+import androidx.appcompat.app.AlertDialog
+import app.databinding.ButtonBarBinding
+import app.databinding.ButtonsBaseBinding
+import app.databinding.ListFabBinding
+import app.databinding.MainTabsBinding
+import app.databinding.StationListBinding
+import app.scorepage.SpPageMasterFragment
+import com.google.android.gms.tasks.Tasks
+import com.google.firebase.auth.FirebaseAuth
+import com.google.firebase.firestore.FirebaseFirestore
+import com.pellavan.android.R
+import com.pellavan.android.data.model.course.CourseRepository
+import com.pellavan.android.data.model.discipline.Discipline
+import com.pellavan.android.data.model.house.House
+import com.pellavan.android.data.model.shot_result.ShotResult
+import com.pellavan.android.data.model.station.Station
+import com.pellavan.android.data.model.target_direction.TargetDirection
+import com.pellavan.android.idleUntil
+import com.pellavan.android.runAndIdle
+import com.pellavan.android.scoring.RoundScreens.at
+import com.pellavan.android.scoring.RoundScreens.awaitRows
+import com.pellavan.android.scoring.RoundScreens.binding
+import com.pellavan.android.scoring.RoundScreens.list
+import com.pellavan.android.scoring.RoundScreens.newEventAndRound
+import com.pellavan.android.scoring.RoundScreens.openSheetOf
+import com.pellavan.android.scoring.RoundScreens.pickPeople
+import com.pellavan.android.scoring.RoundScreens.rowTexts
+import com.pellavan.android.scoring.RoundScreens.screen
+import com.pellavan.android.scoring.RoundScreens.tapMenu
+import com.pellavan.android.scoring.RoundScreens.waitFor
+import com.pellavan.android.ui.home.scoring.ScoringFragment
+import newround.summary.NewRoundSummaryAdapter
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowPopupMenu
+import java.time.Duration
+import java.util.Date
+import java.util.UUID
+import android.os.Looper
+
+/** Scoring a round shot by shot: trap, skeet and sporting clays, through to done. */
+@RunWith(RobolectricTestRunner::class)
+class ScoringJobsTest {
+    @Before
+    fun setUp() = RoundScreens.cleanStart()
+
+    private fun ScoringFragment.cursor() = viewModel.personName.value + " / " + viewModel.shotDescription.value
+
+    private fun confirmDone(activity: com.pellavan.android.MainActivity): AlertDialog {
+        activity.tapMenu(R.id.done_menu_item)
+        RoundScreens.idle()
+        return ShadowDialog.getLatestDialog() as AlertDialog
+    }
+
+    /** Summary: the category button, then start. */
+    private fun com.pellavan.android.MainActivity.startAs(category: Discipline.Category) {
+        val buttons = (list().findViewHolderForAdapterPosition(0) as NewRoundSummaryAdapter.DisciplineCategoryViewHolder).binding
+        when (category) {
+            Discipline.Category.TRAP -> buttons.trapButton
+            Discipline.Category.SKEET -> buttons.skeetButton
+            Discipline.Category.SPORTING_CLAYS -> buttons.sportingButton
+        }.performClick()
+        RoundScreens.idle()
+        tapMenu(R.id.start_menu_item)
+        waitFor(R.id.scoring_fragment)
+    }
+
+    @Test
+    fun scoreATrapRoundThenFinishIt() {
+        // Signed in, so finishing the round syncs it.
+        runAndIdle { Tasks.await(FirebaseAuth.getInstance().createUserWithEmailAndPassword("trap-${UUID.randomUUID()}@example.com", "secret1")) }
+        RoundScreens.addPeople("Ann Lee", "Cy Moe")
+        val activity = RoundScreens.start()
+        activity.newEventAndRound("Club day")
+        activity.pickPeople("Ann Lee", "Cy Moe")
+        activity.startAs(Discipline.Category.TRAP)
+        val scoring = activity.screen() as ScoringFragment
+        val buttons: ButtonsBaseBinding = scoring.binding<StationListBinding>().mFooterView
+        fun tap(button: android.view.View) { button.performClick(); RoundScreens.idle() }
+
+        // The cursor goes round the squad: Ann on 1, Cy on 2, then Ann's second target.
+        assertEquals("Ann Lee / Station 1", scoring.cursor())
+        tap(buttons.firstButton)
+        assertEquals("Cy Moe / Station 2", scoring.cursor())
+        tap(buttons.thirdButton)
+        assertEquals("Ann Lee / Station 1", scoring.cursor())
+        tap(buttons.fourthButton) // undo the miss
+        assertEquals("Cy Moe / Station 2", scoring.cursor())
+        // A long press on miss asks where the target was missed.
+        buttons.thirdButton.performLongClick()
+        val popup = ShadowPopupMenu.getLatestPopupMenu()
+        shadowOf(popup).onMenuItemClickListener.onMenuItemClick(popup.menu.findItem(R.id.miss_hard_left_menu_item))
+        RoundScreens.idle()
+        tap(buttons.firstButton)
+        assertEquals("Cy Moe / Station 2", scoring.cursor())
+        val grid = scoring.binding<StationListBinding>().mItemsRecyclerView.rowTexts().flatten()
+        assertEquals(listOf("Ann Lee", "2", "Cy Moe", "0"), grid.filter { it == "Ann Lee" || it == "Cy Moe" || it.all(Char::isDigit) })
+
+        // Autosaved half a second after the last shot.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
+        idleUntil { RoundScreens.storedRounds().singleOrNull()?.scores?.sumOf { it.numberOfAttempts } == 3 }
+
+        confirmDone(activity).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        // The new event's form was left behind: finishing returns to the events list.
+        idleUntil { activity.at() == R.id.events_fragment }
+        val prefs = RoundScreens.prefs
+        assertEquals(1, prefs.getInt("com.pellavan.android.NUMBER_OF_ROUNDS_SCORED", 0))
+        assertTrue(Date().time - prefs.getLong("com.pellavan.android.LAST_SCORED_ROUND_AT", 0) < 60_000)
+        val round = RoundScreens.storedRounds().single()
+        assertEquals(Discipline.AMERICAN_TRAP, round.discipline)
+        val (ann, cy) = round.scores
+        assertEquals(listOf(ShotResult.HIT, ShotResult.HIT), ann.shots.take(2).map { it.result })
+        assertEquals(ShotResult.MISS to TargetDirection.HARD_LEFT, cy.shots[0].result to cy.shots[0].targetDirection)
+        assertEquals(2 to 0, ann.total to cy.total)
+        // The finished round reaches the cloud store.
+        idleUntil { runAndIdle { Tasks.await(FirebaseFirestore.getInstance().collection("rounds").document(round.id.toString()).get()).exists() } }
+
+        // The round stands on its sheet with the totals.
+        activity.openSheetOf("Club day")
+        activity.awaitRows { rows -> rows.flatten().containsAll(listOf("Ann Lee", "Cy Moe", "2")) }
+    }
+
+    @Test
+    fun scoreASkeetRoundWithTheOption() {
+        RoundScreens.addPeople("Ann Lee")
+        val activity = RoundScreens.start()
+        activity.newEventAndRound("Club day")
+        activity.pickPeople("Ann Lee")
+        activity.startAs(Discipline.Category.SKEET)
+        val scoring = activity.screen() as ScoringFragment
+        val buttons = scoring.binding<StationListBinding>().mFooterView
+        fun tap(button: android.view.View) { button.performClick(); RoundScreens.idle() }
+        val high = activity.getString(R.string.high)
+        val low = activity.getString(R.string.low)
+        val single = activity.getString(R.string.single)
+        val double = activity.getString(R.string._double)
+
+        assertEquals("Ann Lee / $high 1 ($single)", scoring.cursor())
+        tap(buttons.firstButton)
+        assertEquals("Ann Lee / $low 1 ($single)", scoring.cursor())
+        // The first miss is repeated at once as the option: low house on station 1.
+        tap(buttons.thirdButton)
+        assertEquals("Ann Lee / $low 1 ($single)", scoring.cursor())
+        tap(buttons.firstButton)
+        assertEquals("Ann Lee / $high 1 ($double)", scoring.cursor())
+
+        confirmDone(activity).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        // The new event's form was left behind: finishing returns to the events list.
+        idleUntil { activity.at() == R.id.events_fragment }
+        val score = RoundScreens.storedRounds().single().scores.single()
+        assertEquals(Discipline.AMERICAN_SKEET, score.discipline)
+        val option = score.shots.last()
+        assertEquals(listOf(true, Station.ONE, House.LOW, ShotResult.HIT), listOf(option.isOption, option.station, option.house, option.result))
+        assertEquals(2, score.total)
+    }
+
+    @Test
+    fun scoreASportingRoundStationByStationAndSaveItsLayoutAsACourse() {
+        RoundScreens.addPeople("Ann Lee", "Bob Ray")
+        val activity = RoundScreens.start()
+        activity.newEventAndRound("Club day")
+        activity.pickPeople("Ann Lee", "Bob Ray")
+        activity.startAs(Discipline.Category.SPORTING_CLAYS)
+        var scoring = activity.screen() as ScoringFragment
+
+        // No course: the first station is added as the round goes, a single and a true pair.
+        val master = scoring.childFragmentManager.fragments.first { it is SpPageMasterFragment }
+        master.binding<ListFabBinding>().fab.performClick()
+        RoundScreens.idle()
+        activity.waitFor(R.id.sp_edit_station_fragment)
+        val station = activity.screen().binding<ButtonBarBinding>()
+        station.mPrimaryButton.performClick()
+        station.mPositiveButton.performClick()
+        RoundScreens.idle()
+        activity.tapMenu(R.id.save_menu_item)
+        activity.waitFor(R.id.scoring_fragment)
+        scoring = activity.screen() as ScoringFragment
+        val tabs = scoring.binding<MainTabsBinding>()
+        assertEquals(3, tabs.viewPager.adapter!!.itemCount) // the stations, Ann, Bob
+
+        // Ann shoots her three, then Bob; the squad turns after the station.
+        fun tap(button: android.view.View) { button.performClick(); RoundScreens.idle() }
+        repeat(2) { tap(tabs.scoreButtons.firstButton) }
+        tap(tabs.scoreButtons.thirdButton)
+        assertEquals("Bob Ray", scoring.viewModel.personName.value)
+        repeat(3) { tap(tabs.scoreButtons.firstButton) }
+
+        val dialog = confirmDone(activity)
+        with(RoundScreens) { dialog.window!!.decorView.find(android.widget.EditText::class.java) }.first().setText("Hill course")
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        // The new event's form was left behind: finishing returns to the events list.
+        idleUntil { activity.at() == R.id.events_fragment }
+
+        val course = runAndIdle { CourseRepository(RoundScreens.dao).getAll(Date(0)) }.single()
+        assertEquals("Hill course", course.name)
+        assertEquals(listOf(Station.ONE, Station.ONE, Station.ONE), course.shots.map { it.station })
+        val round = RoundScreens.storedRounds().single()
+        assertEquals(Discipline.ENGLISH_SPORTING, round.discipline)
+        assertEquals(course.id, round.courseId)
+        assertEquals(listOf("Bob Ray" to 3, "Ann Lee" to 2), round.scores.map { it.personName to it.total })
+    }
+}
