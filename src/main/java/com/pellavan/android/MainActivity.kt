@@ -142,40 +142,22 @@ class MainActivity : AppCompatActivity(), CoroutineScope
                 R.id.upgrade_fragment
             )
 
-        // Hides Action Bar based on destination
+        // Hides Action Bar based on destination: the screens with no menu of their own
         val destinationsHidingActionBar =
             setOf(
                 R.id.choose_event_fragment,
                 R.id.email_sent_fragment,
                 R.id.enter_code_fragment,
-                R.id.export_fragment,
-                R.id.filter_fragment,
-                R.id.merge_people_fragment,
-                R.id.new_event_fragment,
-                R.id.new_person_fragment,
-                R.id.new_sheet_fragment,
                 R.id.new_round_course_fragment,
-                R.id.new_round_people_fragment,
-                R.id.new_round_summary_fragment,
-                R.id.new_round_score_fragment,
-                R.id.new_round_score_gun_fragment,
-                R.id.new_round_edit_course_fragment,
-                R.id.new_round_edit_station_fragment,
                 R.id.onboarding_fragment,
                 R.id.reset_password_fragment,
-                R.id.scoring_fragment,
-                R.id.share_code_fragment,
                 R.id.sign_in_fragment,
                 R.id.sign_up_fragment,
-                R.id.sk_tr_round_fragment,
-                R.id.sp_round_pager_fragment,
-                R.id.sp_edit_station_fragment,
                 R.id.upgrade_fragment
             )
 
-        // Each destination change toggles both bars separately. The action bar is hidden on more
-        // destinations than the bottom nav, so some screens keep the bottom nav without an action
-        // bar.
+        // Each destination change toggles both bars separately, so some screens keep the bottom nav
+        // without an action bar, and others the action bar without the bottom nav.
         navController.addOnDestinationChangedListener { _, destination, _ ->
             if (destination.id in destinationsHidingActionBar) supportActionBar?.hide() else supportActionBar?.show()
             navView.visibility = if (destination.id in destinationsHidingBottomNav) View.GONE else View.VISIBLE

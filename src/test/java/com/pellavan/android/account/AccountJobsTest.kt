@@ -1,5 +1,8 @@
 package com.pellavan.android.account
 
+import com.pellavan.android.idleFrame
+import com.pellavan.android.type
+import com.pellavan.android.tap
 import android.content.DialogInterface
 import android.content.Intent
 import android.os.Looper
@@ -96,12 +99,8 @@ class AccountJobsTest {
     @Suppress("UNCHECKED_CAST")
     private fun <B> Fragment.binding(): B = requireView().getTag(R.id.dataBinding) as B
 
-    /** A layout pass of the whole window, as the next frame would run it. */
-    private fun MainActivity.layOut() {
-        window.decorView.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-        window.decorView.layout(0, 0, 1080, 1920)
-        idle()
-    }
+    /** The next frame, which lays the window out. */
+    private fun MainActivity.layOut() = idleFrame()
 
     private fun texts(view: View): List<String> = when (view) {
         is android.widget.TextView -> listOf(view.text.toString())
@@ -112,15 +111,14 @@ class AccountJobsTest {
     private fun MainActivity.at() = getNavController().currentDestination?.id
 
     private fun RecyclerView.tapRow(position: Int) {
-        measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-        layout(0, 0, 1080, 1920)
-        findViewHolderForAdapterPosition(position)!!.itemView.performClick()
+        idleFrame()
+        findViewHolderForAdapterPosition(position)!!.itemView.tap()
         idle()
     }
 
     /** Account tab header -> "sign in or sign up" chooser -> the chosen row (0 sign up, 1 sign in). */
     private fun MainActivity.chooseAuth(row: Int) {
-        screen().binding<SettingsBinding>().headerConstraintLayout.performClick()
+        screen().binding<SettingsBinding>().headerConstraintLayout.tap()
         idle()
         val chooser = screen().childFragmentManager.findFragmentByTag("AuthDialogFragment") as AuthDialogFragment
         chooser.requireView().findViewById<RecyclerView>(R.id.recycler_view).tapRow(row)
@@ -130,10 +128,10 @@ class AccountJobsTest {
         chooseAuth(0)
         assertEquals(R.id.sign_up_fragment, at())
         val form = screen().binding<SignUpBinding>()
-        form.nameEditText.setText(first)
-        form.surnameEditText.setText(last)
-        form.emailEditText.setText(email)
-        form.passwordEditText.setText(password)
+        form.nameEditText.type(first)
+        form.surnameEditText.type(last)
+        form.emailEditText.type(email)
+        form.passwordEditText.type(password)
         idle()
         return form
     }
@@ -149,7 +147,7 @@ class AccountJobsTest {
 
     /** Account tab header while signed in -> the account screen. */
     private fun MainActivity.openAccountUser(): CardItemBinding {
-        screen().binding<SettingsBinding>().headerConstraintLayout.performClick()
+        screen().binding<SettingsBinding>().headerConstraintLayout.tap()
         idle()
         assertEquals(R.id.account_user_fragment, at())
         return screen().binding()
@@ -174,7 +172,7 @@ class AccountJobsTest {
         settings.languageSpinnerExtra.setSelection(1)
         activity.layOut()
         listOf(settings.stationSummariesSwitch, settings.sportingStationTotalsSwitch, settings.sharingSubsetSwitch,
-            settings.metricHandicapDistanceSwitch, settings.autoLockDisabledSwitch).forEach { it.performClick() }
+            settings.metricHandicapDistanceSwitch, settings.autoLockDisabledSwitch).forEach { it.tap() }
         idle()
 
         assertEquals("olympicTrap", prefs.getString("com.pellavan.android.DEFAULT_TRAP_VARIANT", null))
@@ -205,7 +203,7 @@ class AccountJobsTest {
         val email = newEmail()
         val form = activity.signUp("Ann", "Lee", email, "secret1")
         assertTrue(form.signUpButton.isEnabled)
-        form.signUpButton.performClick()
+        form.signUpButton.tap()
         idleUntil { activity.at() == R.id.account_fragment }
 
         assertEquals(app.getString(R.string.logged_in_format, email), ShadowToast.getTextOfLatestToast())
@@ -227,11 +225,11 @@ class AccountJobsTest {
         val activity = openAccountTab()
         val form = activity.signUp("Ann", "", "ann@", "secret1")
         assertFalse(form.signUpButton.isEnabled)
-        form.emailEditText.setText(newEmail())
-        form.passwordEditText.setText("12345")
+        form.emailEditText.type(newEmail())
+        form.passwordEditText.type("12345")
         idle()
         assertFalse(form.signUpButton.isEnabled)
-        form.passwordEditText.setText("123456")
+        form.passwordEditText.type("123456")
         idle()
         assertTrue(form.signUpButton.isEnabled)
     }
@@ -242,7 +240,7 @@ class AccountJobsTest {
         runAndIdle { Tasks.await(FirebaseAuth.getInstance().createUserWithEmailAndPassword(email, "secret1")) }
         FirebaseAuth.getInstance().signOut()
         val activity = openAccountTab()
-        activity.signUp("Bo", "", email, "secret2").signUpButton.performClick()
+        activity.signUp("Bo", "", email, "secret2").signUpButton.tap()
         idle()
         assertEquals(app.getString(R.string.error_format, "Another account already uses this email address."),
             ShadowToast.getTextOfLatestToast())
@@ -263,9 +261,9 @@ class AccountJobsTest {
         activity.chooseAuth(1)
         assertEquals(R.id.sign_in_fragment, activity.at())
         val form = activity.screen().binding<BaseInputBinding>()
-        form.primaryInput.setText(email)
-        form.secondaryInput.setText("secret1")
-        form.secondaryButton.performClick()
+        form.primaryInput.type(email)
+        form.secondaryInput.type("secret1")
+        form.secondaryButton.tap()
         idleUntil { activity.at() == R.id.account_fragment }
 
         assertEquals(app.getString(R.string.logged_in_format, email), ShadowToast.getTextOfLatestToast())
@@ -282,9 +280,9 @@ class AccountJobsTest {
         val activity = openAccountTab()
         activity.chooseAuth(1)
         val form = activity.screen().binding<BaseInputBinding>()
-        form.primaryInput.setText(email)
-        form.secondaryInput.setText("wrong-password")
-        form.secondaryButton.performClick()
+        form.primaryInput.type(email)
+        form.secondaryInput.type("wrong-password")
+        form.secondaryButton.tap()
         idle()
         assertEquals(app.getString(R.string.error_format, "The password is wrong."), ShadowToast.getTextOfLatestToast())
         assertEquals(R.id.sign_in_fragment, activity.at())
@@ -299,18 +297,18 @@ class AccountJobsTest {
         val activity = openAccountTab()
         activity.chooseAuth(1)
         val form = activity.screen().binding<BaseInputBinding>()
-        form.primaryInput.setText(email)
-        form.primaryButton.performClick()   // forgot password
+        form.primaryInput.type(email)
+        form.primaryButton.tap()   // forgot password
         idle()
         assertEquals(R.id.reset_password_fragment, activity.at())
         val reset = activity.screen().binding<EmailFormBinding>()
         assertEquals(email, reset.emailField.text.toString())
-        reset.submitButton.performClick()
+        reset.submitButton.tap()
         idle()
         assertEquals(R.id.email_sent_fragment, activity.at())
         assertEquals(email, FirebaseAuth.getInstance().sentPasswordResetEmails.last())
 
-        activity.screen().binding<ProgressButtonsBinding>().stopButton.performClick()   // back to sign in
+        activity.screen().binding<ProgressButtonsBinding>().stopButton.tap()   // back to sign in
         idle()
         assertEquals(R.id.sign_in_fragment, activity.at())
         assertEquals(email, activity.screen().binding<BaseInputBinding>().primaryInput.text.toString())
@@ -321,12 +319,12 @@ class AccountJobsTest {
         val email = signedIn("Di", "Old")
         val uid = FirebaseAuth.getInstance().currentUser!!.uid
         val activity = openAccountTab()
-        activity.openAccountUser().cardConstraintLayout.performClick()
+        activity.openAccountUser().cardConstraintLayout.tap()
         idle()
         assertEquals(R.id.edit_profile_fragment, activity.at())
         val form = activity.screen().binding<LoginFormBinding>()
         assertEquals(listOf(email, "Di", "Old"), listOf(form.emailField, form.passwordField, form.confirmField).map { it.text.toString() })
-        form.confirmField.setText(" New ")
+        form.confirmField.type(" New ")
         shadowOf(activity).clickMenuItem(R.id.save_menu_item)
         idleUntil { activity.at() == R.id.account_fragment }
 
@@ -347,9 +345,9 @@ class AccountJobsTest {
         idleUntil { runAndIdle { dao.getRoundsWithScoresSince(Date(0)) }.isNotEmpty() }
         val firstVersion = prefs.getInt("com.pellavan.android.VERSION_AT_FIRST_LAUNCH", -1)
 
-        activity.openAccountUser().signOutConstraintLayout.performClick()
+        activity.openAccountUser().signOutConstraintLayout.tap()
         idle()
-        (ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        (ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).tap()
         idleUntil { activity.at() == R.id.account_fragment }
 
         assertNull(FirebaseAuth.getInstance().currentUser)
@@ -365,7 +363,7 @@ class AccountJobsTest {
     fun contactShareAndRateOpenTheirIntents() {
         val activity = openAccountTab()
         val settings = activity.screen().binding<SettingsBinding>()
-        settings.purchaseTextView.performClick()
+        settings.purchaseTextView.tap()
         idle()
         val contact = shadowOf(activity).nextStartedActivity
         assertEquals(Intent.ACTION_CHOOSER, contact.action)
@@ -373,13 +371,13 @@ class AccountJobsTest {
         assertEquals(Intent.ACTION_SENDTO, mail.action)
         assertEquals("mailto:contact@mail.example", mail.dataString)
 
-        settings.shareAppTextView.performClick()
+        settings.shareAppTextView.tap()
         idle()
         val share = shadowOf(activity).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
         assertEquals(Intent.ACTION_SEND, share.action)
         assertEquals("https://play.google.com/store/apps/details?id=YOUR_APP_ID", share.getStringExtra(Intent.EXTRA_TEXT))
 
-        settings.linksTextView.performClick()
+        settings.linksTextView.tap()
         idle()
         val rate = shadowOf(activity).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, rate.action)
@@ -423,7 +421,7 @@ class AccountJobsTest {
     private fun MainActivity.openUpgradeFromPeople(): UpgradeBinding {
         findViewById<BottomNavigationView>(R.id.nav_view).selectedItemId = R.id.people_fragment
         idle()
-        screen().binding<ListScreenFabBinding>().fab.performClick()
+        screen().binding<ListScreenFabBinding>().fab.tap()
         idleUntil { at() == R.id.upgrade_fragment }
         idle()
         return screen().binding()
@@ -453,16 +451,16 @@ class AccountJobsTest {
     @Test
     fun withNoStoreBuyingDoesNothingAndRestoreReportsNoConnection() {
         val activity = openAccountTab()
-        activity.screen().binding<SettingsBinding>().accountConstraintLayout.performClick()
+        activity.screen().binding<SettingsBinding>().accountConstraintLayout.tap()
         idle()
         assertEquals(R.id.upgrade_fragment, activity.at())
         val upgrade = activity.screen().binding<UpgradeBinding>()
         ShadowToast.reset()
-        upgrade.planContainer.performClick()   // buy the annual plan: no product details from a store
+        upgrade.planContainer.tap()   // buy the annual plan: no product details from a store
         idle()
         assertNull(ShadowToast.getLatestToast())
         assertEquals(R.id.upgrade_fragment, activity.at())
-        upgrade.primaryButton.performClick()   // restore
+        upgrade.primaryButton.tap()   // restore
         idle()
         assertEquals("Not connected to Google Play Store.", ShadowToast.getTextOfLatestToast())
         val billing = BillingManager.getInstance(app)
@@ -472,11 +470,11 @@ class AccountJobsTest {
     @Test
     fun upgradeLeadsASignedOutUserToSignIn() {
         val activity = openAccountTab()
-        activity.screen().binding<SettingsBinding>().accountConstraintLayout.performClick()
+        activity.screen().binding<SettingsBinding>().accountConstraintLayout.tap()
         idle()
         val upgrade = activity.screen().binding<UpgradeBinding>()
         assertEquals(View.VISIBLE, upgrade.restoreButton.visibility)
-        upgrade.restoreButton.performClick()
+        upgrade.restoreButton.tap()
         idle()
         assertEquals(R.id.sign_in_fragment, activity.at())
     }

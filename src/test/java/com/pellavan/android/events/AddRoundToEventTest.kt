@@ -1,5 +1,6 @@
 package com.pellavan.android.events
 
+import com.pellavan.android.tap
 import app.databinding.RefreshableListBinding
 import app.databinding.SheetListBindingBase
 import com.pellavan.android.R
@@ -55,12 +56,12 @@ class AddRoundToEventTest {
         store(event)
         var activity = startApp()
         activity.openEvent("Club Shoot")
-        activity.binding<RefreshableListBinding>().fab.performClick()
+        activity.binding<RefreshableListBinding>().fab.tap()
         idleUntil { activity.destination() == R.id.new_round_people_fragment }
 
         activity = startApp()
         activity.openSheet(event)
-        activity.binding<SheetListBindingBase>().fab.performClick()
+        activity.binding<SheetListBindingBase>().fab.tap()
         idleUntil { activity.destination() == R.id.new_round_people_fragment }
     }
 }

@@ -1,5 +1,6 @@
 package com.pellavan.android.events
 
+import com.pellavan.android.openSearch
 import androidx.appcompat.widget.SearchView
 import com.pellavan.android.R
 import androidx.core.content.edit
@@ -30,7 +31,7 @@ class BrowseEventsTest {
         assertEquals(R.id.events_fragment, activity.destination())
         activity.rowsWhen { rows -> rows.size == 2 && rows.any { "Spring Trap" in it } && rows.any { "Skeet Night" in it } }
 
-        val search = activity.optionsMenu().findItem(R.id.action_search).actionView as SearchView
+        val search = activity.openSearch()
         search.setQuery("trap", true)
         activity.rowsWhen { rows -> rows.size == 1 && "Spring Trap" in rows[0] }
         // Words may match different fields, in any case.

@@ -1,5 +1,8 @@
 package com.pellavan.android.events
 
+import com.pellavan.android.tapMenu
+import com.pellavan.android.type
+import com.pellavan.android.tap
 import android.app.DatePickerDialog
 import android.content.DialogInterface
 import app.databinding.LoginFormBindingBase
@@ -34,12 +37,12 @@ class CreateEventTest {
         assertEquals(R.id.new_event_fragment, activity.destination())
 
         val form = activity.binding<LoginFormBindingBase>()
-        form.nameEditText.setText("Club Shoot")
-        form.emailEditText.setText("Home Range")
-        form.loginButton.performClick()
+        form.nameEditText.type("Club Shoot")
+        form.emailEditText.type("Home Range")
+        form.loginButton.tap()
         val picker = ShadowDatePickerDialog.getLatestDialog() as DatePickerDialog
         picker.updateDate(2024, Calendar.MARCH, 9)
-        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).tap()
         idle()
         assertEquals("March 9, 2024", form.loginButton.text.toString())
         activity.tapMenu(R.id.next_menu_item)

@@ -1,5 +1,6 @@
 package com.pellavan.android.events
 
+import com.pellavan.android.tapMenu
 import android.content.DialogInterface
 import com.pellavan.android.R
 import com.pellavan.android.idleUntil

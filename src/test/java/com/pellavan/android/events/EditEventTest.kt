@@ -1,5 +1,7 @@
 package com.pellavan.android.events
 
+import com.pellavan.android.tapMenu
+import com.pellavan.android.type
 import app.databinding.LoginFormBindingBase
 import com.pellavan.android.R
 import com.pellavan.android.idleUntil
@@ -36,7 +38,7 @@ class EditEventTest {
         assertEquals(R.id.new_event_fragment, activity.destination())
         val form = activity.binding<LoginFormBindingBase>()
         assertEquals("Old Title", form.nameEditText.text.toString())
-        form.nameEditText.setText("New Title")
+        form.nameEditText.type("New Title")
         activity.tapMenu(R.id.save_menu_item)
         idleUntil { activity.destination() == R.id.event_fragment }
         idleUntil { stored(event.id)?.title == "New Title" }

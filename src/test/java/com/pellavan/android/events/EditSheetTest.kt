@@ -1,5 +1,8 @@
 package com.pellavan.android.events
 
+import com.pellavan.android.tapMenu
+import com.pellavan.android.type
+import com.pellavan.android.tap
 import android.app.DatePickerDialog
 import android.content.DialogInterface
 import app.databinding.NoteEditBindingBase
@@ -35,7 +38,7 @@ class EditSheetTest {
         assertEquals(R.id.new_sheet_fragment, activity.destination())
 
         val form = activity.binding<NoteEditBindingBase>()
-        form.dueInput.setText("Morning")
+        form.dueInput.type("Morning")
         activity.tapMenu(R.id.save_menu_item)
         idleUntil { activity.destination() == R.id.sheet_fragment }
         idleUntil { storedSheet(event).title == "Morning" }
@@ -48,11 +51,11 @@ class EditSheetTest {
         val activity = startApp()
         activity.openSheet(event)
         activity.tapMenu(R.id.edit_menu_item)
-        activity.binding<NoteEditBindingBase>().titleText.performClick()
+        activity.binding<NoteEditBindingBase>().titleText.tap()
         idle()
         val picker = ShadowDatePickerDialog.getLatestDialog() as DatePickerDialog
         picker.updateDate(2024, Calendar.JANUARY, 15)
-        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).tap()
         idle()
         activity.tapMenu(R.id.save_menu_item)
         idleUntil { activity.destination() == R.id.sheet_fragment }

@@ -1,13 +1,11 @@
 package com.pellavan.android.events
 
+import com.pellavan.android.idleFrame
 import android.os.Looper
-import android.view.Menu
 import android.view.View
 import android.view.ViewGroup
-import android.view.Window
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
-import androidx.appcompat.view.menu.MenuBuilder
 import androidx.core.content.edit
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
@@ -33,11 +31,12 @@ import com.pellavan.android.data.model.shot_result.ShotResult
 import com.pellavan.android.data.model.station.Station
 import com.pellavan.android.idleUntil
 import com.pellavan.android.runAndIdle
+import com.pellavan.android.tap
+import com.pellavan.android.tapPopupItem
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowPopupMenu
 import java.util.Date
 import java.util.UUID
 
@@ -109,13 +108,8 @@ fun MainActivity.currentFragment(): Fragment {
 
 fun <T : ViewDataBinding> MainActivity.binding(): T = DataBindingUtil.getBinding(currentFragment().requireView())!!
 
-/** Lays the screen out so that its lists bind their rows. */
-fun MainActivity.layOut() {
-    val root = window.decorView
-    root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.EXACTLY))
-    root.layout(0, 0, 1080, 5000)
-    idle()
-}
+/** Runs the next frame, which lays the screen out so that its lists bind their rows. */
+fun MainActivity.layOut() = idleFrame()
 
 fun MainActivity.list(): RecyclerView = currentFragment().requireView().findViewById<RecyclerView>(R.id.recycler_view)
 
@@ -139,8 +133,7 @@ fun MainActivity.rowsWhen(condition: (List<List<String>>) -> Boolean): List<List
 
 fun MainActivity.tapRow(position: Int) {
     layOut()
-    list().findViewHolderForAdapterPosition(position)!!.itemView.performClick()
-    idle()
+    list().findViewHolderForAdapterPosition(position)!!.itemView.tap()
 }
 
 /** Taps the row that shows [text], once the list shows it. */
@@ -155,34 +148,15 @@ fun texts(view: View): List<String> = when {
     else -> emptyList()
 }
 
-/** The current screen's options menu, built and prepared as the action bar does. */
-fun MainActivity.optionsMenu(): Menu {
-    val fragment = currentFragment()
-    val menu = MenuBuilder(this)
-    fragment.onCreateOptionsMenu(menu, menuInflater)
-    fragment.onPrepareOptionsMenu(menu)
-    return menu
-}
-
-/** Taps an options-menu item of the current screen. */
-fun MainActivity.tapMenu(id: Int) {
-    onMenuItemSelected(Window.FEATURE_OPTIONS_PANEL, optionsMenu().findItem(id)!!)
-    idle()
-}
-
 /** Taps the events screen's floating button, then the given item of the menu it opens. */
 fun MainActivity.tapFabItem(id: Int) {
-    binding<HomeBindingBase>().fab.performClick()
-    idle()
-    val popup = ShadowPopupMenu.getLatestPopupMenu()!!
-    shadowOf(popup).onMenuItemClickListener.onMenuItemClick(popup.menu.findItem(id))
-    idle()
+    binding<HomeBindingBase>().fab.tap()
+    check(tapPopupItem(id)) { "the floating button's menu holds no such item" }
 }
 
 fun tapDialogButton(which: Int) {
     val dialog = ShadowDialog.getLatestDialog() as AlertDialog
-    dialog.getButton(which).performClick()
-    idle()
+    dialog.getButton(which).tap()
 }
 
 /** From the events list, opens the event titled [title], once its screen shows it. */

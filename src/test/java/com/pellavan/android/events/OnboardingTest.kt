@@ -1,5 +1,6 @@
 package com.pellavan.android.events
 
+import com.pellavan.android.tap
 import androidx.core.content.edit
 import app.databinding.OnboardingBaseBinding
 import com.pellavan.android.R
@@ -26,7 +27,7 @@ class OnboardingTest {
     fun freshStartShowsOnboardingAndSignInEndsIt() {
         val activity = startApp()
         assertEquals(R.id.onboarding_fragment, activity.destination())
-        activity.binding<OnboardingBaseBinding>().firstButton.performClick()
+        activity.binding<OnboardingBaseBinding>().firstButton.tap()
         idle()
         assertEquals(R.id.sign_in_fragment, activity.destination())
         assertFalse(needsOnboarding)
@@ -35,7 +36,7 @@ class OnboardingTest {
     @Test
     fun signUpAndSkipToTheUpgradeEndOnboardingToo() {
         var activity = startApp()
-        activity.binding<OnboardingBaseBinding>().secondButton.performClick()
+        activity.binding<OnboardingBaseBinding>().secondButton.tap()
         idle()
         assertEquals(R.id.sign_up_fragment, activity.destination())
         assertFalse(needsOnboarding)
@@ -43,7 +44,7 @@ class OnboardingTest {
         prefs.edit(commit = true) { putBoolean("com.pellavan.android.USER_NEEDS_ONBOARDING", true) }
         activity = startApp()
         assertEquals(R.id.onboarding_fragment, activity.destination())
-        activity.binding<OnboardingBaseBinding>().thirdButton.performClick()
+        activity.binding<OnboardingBaseBinding>().thirdButton.tap()
         idle()
         assertEquals(R.id.upgrade_fragment, activity.destination())
         assertFalse(needsOnboarding)

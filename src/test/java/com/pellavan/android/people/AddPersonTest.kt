@@ -1,5 +1,9 @@
 package com.pellavan.android.people
 
+import com.pellavan.android.shownMenu
+import com.pellavan.android.tapMenu
+import com.pellavan.android.type
+import com.pellavan.android.tap
 import androidx.databinding.DataBindingUtil
 import app.databinding.FormBinding
 import app.databinding.ListScreenFabBinding
@@ -31,7 +35,7 @@ class AddPersonTest {
 
     private fun MainActivity.form() = DataBindingUtil.getBinding<FormBinding>(currentFragment().requireView())!!
 
-    private fun MainActivity.saveEnabled() = optionsMenu().findItem(R.id.save_menu_item).isEnabled
+    private fun MainActivity.saveEnabled() = shownMenu().findItem(R.id.save_menu_item).isEnabled
 
     @Test
     fun savingTheFormStoresThePersonAndListsThem() {
@@ -40,13 +44,13 @@ class AddPersonTest {
         activity.openPeopleTab()
         assertTrue(activity.addButton().isEnabled)
 
-        activity.addButton().performClick()
-        waitFor { activity.destination() == R.id.new_person_fragment && activity.optionsMenu().findItem(R.id.save_menu_item) != null }
+        activity.addButton().tap()
+        waitFor { activity.destination() == R.id.new_person_fragment && activity.shownMenu().findItem(R.id.save_menu_item) != null }
         // Save stays disabled while both names are empty; either name enables it.
         assertFalse(activity.saveEnabled())
-        activity.form().optionalEditText.setText("Stone")
+        activity.form().optionalEditText.type("Stone")
         assertTrue(activity.saveEnabled())
-        activity.form().nameEditText.setText("Eve")
+        activity.form().nameEditText.type("Eve")
         activity.tapMenu(R.id.save_menu_item)
 
         waitFor { activity.destination() == R.id.people_fragment }
@@ -73,7 +77,7 @@ class AddPersonTest {
         activity.openPeopleTab()
         activity.awaitRows(15)
 
-        activity.addButton().performClick()
+        activity.addButton().tap()
         waitFor { activity.destination() == R.id.upgrade_fragment }
     }
 }

@@ -1,5 +1,6 @@
 package com.pellavan.android.people
 
+import com.pellavan.android.openSearch
 import androidx.appcompat.widget.SearchView
 import androidx.core.content.edit
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
@@ -35,7 +36,7 @@ class BrowsePeopleTest {
         activity.awaitRows(3)
         assertEquals(listOf("Ann Zed", "Bob Young", "Cid Adams"), activity.rows().map { it.first() })
 
-        val search = activity.optionsMenu().findItem(R.id.action_search).actionView as SearchView
+        val search = activity.openSearch()
         search.setQuery("  young ", false)
         activity.awaitRows(1)
         assertEquals(listOf("Bob Young"), activity.rows().map { it.first() })

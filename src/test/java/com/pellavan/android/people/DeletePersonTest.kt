@@ -1,5 +1,6 @@
 package com.pellavan.android.people
 
+import com.pellavan.android.tapMenu
 import com.pellavan.android.R
 import com.pellavan.android.resetSingletons
 import org.junit.Assert.assertEquals

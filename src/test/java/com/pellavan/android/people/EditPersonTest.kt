@@ -1,5 +1,7 @@
 package com.pellavan.android.people
 
+import com.pellavan.android.tapMenu
+import com.pellavan.android.type
 import androidx.databinding.DataBindingUtil
 import app.databinding.FormBinding
 import com.pellavan.android.R
@@ -36,9 +38,9 @@ class EditPersonTest {
         waitFor { activity.destination() == R.id.new_person_fragment }
         val form = DataBindingUtil.getBinding<FormBinding>(activity.currentFragment().requireView())!!
         assertEquals("Hal", form.nameEditText.text.toString())
-        form.nameEditText.setText("Hank")
-        form.optionalEditText.setText("New")
-        form.emailEditText.setText("hank@example.com")
+        form.nameEditText.type("Hank")
+        form.optionalEditText.type("New")
+        form.emailEditText.type("hank@example.com")
         activity.tapMenu(R.id.save_menu_item)
 
         waitFor { activity.destination() == R.id.person_fragment }

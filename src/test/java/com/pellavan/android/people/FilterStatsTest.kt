@@ -1,5 +1,6 @@
 package com.pellavan.android.people
 
+import com.pellavan.android.tapMenu
 import androidx.databinding.DataBindingUtil
 import app.databinding.BaseFormBinding
 import com.pellavan.android.R

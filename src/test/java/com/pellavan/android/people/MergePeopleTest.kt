@@ -1,5 +1,7 @@
 package com.pellavan.android.people
 
+import com.pellavan.android.shownMenu
+import com.pellavan.android.tapMenu
 import com.pellavan.android.R
 import com.pellavan.android.data.model.score.ScoreRepository
 import com.pellavan.android.resetSingletons
@@ -36,10 +38,10 @@ class MergePeopleTest {
         waitFor { activity.destination() == R.id.merge_people_fragment }
         activity.awaitRows(3)
         // Only the person itself is chosen so far: nothing to merge.
-        assertFalse(activity.optionsMenu().findItem(R.id.done_menu_item).isEnabled)
+        assertFalse(activity.shownMenu().findItem(R.id.done_menu_item).isEnabled)
         // The person itself cannot be taken out of the merge.
         activity.tapRow(2)
-        assertFalse(activity.optionsMenu().findItem(R.id.done_menu_item).isEnabled)
+        assertFalse(activity.shownMenu().findItem(R.id.done_menu_item).isEnabled)
         activity.tapRow(1)
         activity.tapMenu(R.id.done_menu_item)
         confirmDialog()

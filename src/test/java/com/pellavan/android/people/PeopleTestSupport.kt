@@ -1,13 +1,10 @@
 package com.pellavan.android.people
 
 import android.os.Looper
-import android.view.Menu
-import android.view.Window
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
-import androidx.appcompat.view.menu.MenuBuilder
 import androidx.core.content.edit
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
@@ -36,6 +33,7 @@ import com.pellavan.android.data.model.station.Station
 import com.pellavan.android.data.model.user.User
 import com.pellavan.android.idleUntil
 import com.pellavan.android.runAndIdle
+import com.pellavan.android.tap
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -127,8 +125,7 @@ fun MainActivity.currentFragment(): Fragment {
 }
 
 fun MainActivity.openPeopleTab() {
-    findViewById<BottomNavigationView>(R.id.nav_view).selectedItemId = R.id.people_fragment
-    idle()
+    findViewById<BottomNavigationView>(R.id.nav_view).findViewById<View>(R.id.people_fragment).tap()
 }
 
 /** Lets the screen lay out (the tests run on a tall screen, see robolectric.properties) so that lists bind their rows. */
@@ -148,8 +145,7 @@ fun MainActivity.awaitRows(count: Int) = waitFor { list().adapter?.itemCount == 
 
 fun MainActivity.tapRow(position: Int) {
     layOut()
-    list().findViewHolderForAdapterPosition(position)!!.itemView.performClick()
-    idle()
+    list().findViewHolderForAdapterPosition(position)!!.itemView.tap()
 }
 
 fun texts(view: View): List<String> = when {
@@ -159,27 +155,9 @@ fun texts(view: View): List<String> = when {
     else -> emptyList()
 }
 
-/** The current screen's options menu, built and prepared as the action bar does. */
-fun MainActivity.optionsMenu(): Menu {
-    val fragment = currentFragment()
-    val menu = MenuBuilder(this)
-    fragment.onCreateOptionsMenu(menu, menuInflater)
-    fragment.onPrepareOptionsMenu(menu)
-    return menu
-}
-
-/** Taps an options-menu item of the current screen; a disabled one cannot be tapped. */
-fun MainActivity.tapMenu(id: Int) {
-    val item = optionsMenu().findItem(id)!!
-    check(item.isEnabled) { "menu item is disabled" }
-    onMenuItemSelected(Window.FEATURE_OPTIONS_PANEL, item)
-    idle()
-}
-
 fun confirmDialog() {
     val dialog = ShadowDialog.getLatestDialog() as AlertDialog
-    dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
-    idle()
+    dialog.getButton(AlertDialog.BUTTON_POSITIVE).tap()
 }
 
 fun waitFor(condition: () -> Boolean) = idleUntil { condition() }

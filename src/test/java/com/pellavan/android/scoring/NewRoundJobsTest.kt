@@ -1,5 +1,9 @@
 package com.pellavan.android.scoring
 
+import com.pellavan.android.openSearch
+import com.pellavan.android.tapMenu
+import com.pellavan.android.type
+import com.pellavan.android.tap
 import androidx.appcompat.widget.SearchView
 import androidx.core.content.edit
 import android.content.DialogInterface
@@ -31,7 +35,6 @@ import com.pellavan.android.scoring.RoundScreens.list
 import com.pellavan.android.scoring.RoundScreens.newEventAndRound
 import com.pellavan.android.scoring.RoundScreens.pickPeople
 import com.pellavan.android.scoring.RoundScreens.screen
-import com.pellavan.android.scoring.RoundScreens.tapMenu
 import com.pellavan.android.scoring.RoundScreens.tapRow
 import com.pellavan.android.scoring.RoundScreens.tapRowWith
 import com.pellavan.android.scoring.RoundScreens.waitFor
@@ -64,7 +67,7 @@ class NewRoundJobsTest {
         assertFalse(activity.tapMenu(R.id.next_menu_item))
         assertEquals(R.id.new_round_people_fragment, activity.at())
 
-        val search = activity.actionBarMenu().findItem(R.id.action_search).actionView as SearchView
+        val search = activity.openSearch()
         search.setQuery("ray", false)
         activity.awaitRows { it.flatten() == listOf("Bob Ray") }
         activity.list().tapRowWith("Bob Ray")
@@ -116,7 +119,7 @@ class NewRoundJobsTest {
 
         // Skeet takes its own default; then another variant from the list.
         (activity.list().findViewHolderForAdapterPosition(0) as NewRoundSummaryAdapter.DisciplineCategoryViewHolder)
-            .binding.skeetButton.performClick()
+            .binding.skeetButton.tap()
         activity.awaitRows { rows -> rows[2].containsAll(listOf("Bob Ray", "12 gauge")) }
         assertEquals(Discipline.ENGLISH_SKEET.description(context), variant().selectedItem)
         variant().choose(Discipline.variants(Discipline.Category.SKEET).indexOf(Discipline.AMERICAN_SKEET))
@@ -140,7 +143,7 @@ class NewRoundJobsTest {
         var form = activity.screen().binding<FormBinding2>()
 
         // The gun picker lists the guns Ann used before.
-        form.mSecondContainer.performClick()
+        form.mSecondContainer.tap()
         activity.waitFor(R.id.new_round_score_gun_fragment)
         activity.list().tapRowWith("Beretta 686")
         activity.waitFor(R.id.new_round_score_fragment)
@@ -148,9 +151,9 @@ class NewRoundJobsTest {
         assertEquals("Beretta 686", form.mSubtitleView.text.toString())
 
         // A new ammunition is typed in.
-        form.mFirstContainer.performClick()
+        form.mFirstContainer.tap()
         activity.waitFor(R.id.new_round_score_ammo_fragment)
-        activity.screen().editTexts().first().setText("Winchester AA")
+        activity.screen().editTexts().first().type("Winchester AA")
         RoundScreens.idle()
         activity.tapMenu(R.id.save_menu_item)
         activity.waitFor(R.id.new_round_score_fragment)
@@ -194,7 +197,7 @@ class NewRoundJobsTest {
     /** Course list: the edit button on the row showing the name. */
     private fun com.pellavan.android.MainActivity.editCourse(name: String) {
         val row = awaitRows { rows -> rows.any { it.contains(name) } }.indexOfFirst { it.contains(name) }
-        list().findViewHolderForAdapterPosition(row)!!.itemView.find(android.widget.ImageButton::class.java).single().performClick()
+        list().findViewHolderForAdapterPosition(row)!!.itemView.find(android.widget.ImageButton::class.java).single().tap()
         RoundScreens.idle()
     }
 
@@ -208,7 +211,7 @@ class NewRoundJobsTest {
         newEventAndRound("Club day")
         pickPeople("Ann Lee")
         (list().findViewHolderForAdapterPosition(0) as NewRoundSummaryAdapter.DisciplineCategoryViewHolder)
-            .binding.sportingButton.performClick()
+            .binding.sportingButton.tap()
         awaitRows { rows -> rows[2].contains(getString(R.string.add_stations_as_you_go)) }
     }
 
@@ -219,15 +222,15 @@ class NewRoundJobsTest {
         activity.openCourses()
 
         // A new course: its name, then the first station with a pair and a single, the single taken back.
-        activity.screen().binding<ListScreenBinding>().fab.performClick()
+        activity.screen().binding<ListScreenBinding>().fab.tap()
         activity.waitFor(R.id.new_round_edit_course_fragment)
-        activity.screen().binding<CourseEditorBinding>().nameInput.setText("Hill course")
-        activity.screen().binding<CourseEditorBinding>().submitButton.performClick()
+        activity.screen().binding<CourseEditorBinding>().nameInput.type("Hill course")
+        activity.screen().binding<CourseEditorBinding>().submitButton.tap()
         activity.waitFor(R.id.new_round_edit_station_fragment)
         val buttons = activity.screen().binding<ButtonBarBinding>()
-        buttons.mPositiveButton.performClick() // a true pair
-        buttons.mPrimaryButton.performClick() // a single
-        buttons.mNeutralButton.performClick() // remove the last shot
+        buttons.mPositiveButton.tap() // a true pair
+        buttons.mPrimaryButton.tap() // a single
+        buttons.mNeutralButton.tap() // remove the last shot
         assertEquals(2, (activity.screen() as NewGalbeZaStationFragment).viewModel.shotsData.value!!.size)
         activity.tapMenu(R.id.save_menu_item)
         activity.waitFor(R.id.new_round_edit_course_fragment)
@@ -246,7 +249,7 @@ class NewRoundJobsTest {
         activity.editCourse("Hill course")
         activity.waitFor(R.id.new_round_edit_course_fragment)
         activity.tapMenu(R.id.delete_menu_item)
-        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).tap()
         activity.waitFor(R.id.new_round_course_fragment)
         assertNotNull(runAndIdle { CourseRepository(RoundScreens.dao).getAll(Date(0)) }.single().deletedAt)
     }

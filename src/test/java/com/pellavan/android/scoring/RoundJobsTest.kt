@@ -1,5 +1,7 @@
 package com.pellavan.android.scoring
 
+import com.pellavan.android.tapMenu
+import com.pellavan.android.tap
 import android.content.DialogInterface
 import androidx.appcompat.app.AlertDialog
 import app.databinding.ButtonsBaseBinding
@@ -15,7 +17,6 @@ import com.pellavan.android.scoring.RoundScreens.binding
 import com.pellavan.android.scoring.RoundScreens.list
 import com.pellavan.android.scoring.RoundScreens.openSheetOf
 import com.pellavan.android.scoring.RoundScreens.screen
-import com.pellavan.android.scoring.RoundScreens.tapMenu
 import com.pellavan.android.scoring.RoundScreens.tapRowOfKind
 import com.pellavan.android.scoring.RoundScreens.texts
 import com.pellavan.android.scoring.RoundScreens.waitFor
@@ -40,13 +41,13 @@ class RoundJobsTest {
     private fun com.pellavan.android.MainActivity.confirm(menuItem: Int) {
         tapMenu(menuItem)
         RoundScreens.idle()
-        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).tap()
         RoundScreens.idle()
     }
 
     private fun hitOnce(activity: com.pellavan.android.MainActivity, buttons: (ScoringFragment) -> ButtonsBaseBinding) {
         activity.waitFor(R.id.scoring_fragment)
-        buttons(activity.screen() as ScoringFragment).firstButton.performClick()
+        buttons(activity.screen() as ScoringFragment).firstButton.tap()
         RoundScreens.idle()
     }
 

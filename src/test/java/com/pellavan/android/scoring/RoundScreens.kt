@@ -1,5 +1,6 @@
 package com.pellavan.android.scoring
 
+import com.pellavan.android.type
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -27,10 +28,12 @@ import com.pellavan.android.data.model.shot_result.ShotResult
 import com.pellavan.android.idleUntil
 import com.pellavan.android.resetSingletons
 import com.pellavan.android.runAndIdle
+import com.pellavan.android.tap
+import com.pellavan.android.tapMenu
+import com.pellavan.android.tapPopupItem
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowPopupMenu
 import java.util.Date
 import java.util.UUID
 
@@ -123,9 +126,6 @@ object RoundScreens {
         window.decorView.find(ActionMenuView::class.java).first().menu
     }
 
-    /** Taps an action bar item; a disabled item does nothing, as on a device. */
-    fun MainActivity.tapMenu(id: Int): Boolean = actionBarMenu().performIdentifierAction(id, 0).also { idle() }
-
     fun View.texts(): List<String> = find(TextView::class.java).map { it.text.toString() }.filter { it.isNotBlank() }
 
     fun MainActivity.texts(): List<String> = window.decorView.texts()
@@ -146,10 +146,8 @@ object RoundScreens {
         return list().rowTexts()
     }
 
-    fun RecyclerView.layOut() {
-        measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.EXACTLY))
-        layout(0, 0, 1080, 5000)
-    }
+    /** Runs the next frame, which lays the list out and binds its rows. */
+    fun RecyclerView.layOut() = idle()
 
     /** The texts of each row, in order. */
     fun RecyclerView.rowTexts(): List<List<String>> {
@@ -159,8 +157,7 @@ object RoundScreens {
 
     fun RecyclerView.tapRow(position: Int) {
         layOut()
-        findViewHolderForAdapterPosition(position)!!.itemView.performClick()
-        idle()
+        findViewHolderForAdapterPosition(position)!!.itemView.tap()
     }
 
     /** Taps the first row of the given kind (its view holder's class name). */
@@ -192,11 +189,10 @@ object RoundScreens {
 
     /** Events FAB -> "create new event" -> a title -> next: the new round's people screen. */
     fun MainActivity.newEventAndRound(title: String) {
-        screen().binding<app.databinding.HomeBindingBase>().fab.performClick(); idle()
-        val popup = ShadowPopupMenu.getLatestPopupMenu()
-        shadowOf(popup).onMenuItemClickListener.onMenuItemClick(popup.menu.findItem(R.id.create_new_event_menu_item))
+        screen().binding<app.databinding.HomeBindingBase>().fab.tap()
+        check(tapPopupItem(R.id.create_new_event_menu_item))
         waitFor(R.id.new_event_fragment)
-        screen().editTexts().first().setText(title)
+        screen().editTexts().first().type(title)
         idle()
         tapMenu(R.id.next_menu_item)
         waitFor(R.id.new_round_people_fragment)

@@ -1,5 +1,9 @@
 package com.pellavan.android.scoring
 
+import com.pellavan.android.tap
+import com.pellavan.android.tapMenu
+import com.pellavan.android.tapPopupItem
+import com.pellavan.android.type
 import android.content.DialogInterface
 import androidx.appcompat.app.AlertDialog
 import app.databinding.ButtonBarBinding
@@ -29,7 +33,6 @@ import com.pellavan.android.scoring.RoundScreens.openSheetOf
 import com.pellavan.android.scoring.RoundScreens.pickPeople
 import com.pellavan.android.scoring.RoundScreens.rowTexts
 import com.pellavan.android.scoring.RoundScreens.screen
-import com.pellavan.android.scoring.RoundScreens.tapMenu
 import com.pellavan.android.scoring.RoundScreens.waitFor
 import com.pellavan.android.ui.home.scoring.ScoringFragment
 import newround.summary.NewRoundSummaryAdapter
@@ -41,7 +44,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowPopupMenu
 import java.time.Duration
 import java.util.Date
 import java.util.UUID
@@ -68,7 +70,7 @@ class ScoringJobsTest {
             Discipline.Category.TRAP -> buttons.trapButton
             Discipline.Category.SKEET -> buttons.skeetButton
             Discipline.Category.SPORTING_CLAYS -> buttons.sportingButton
-        }.performClick()
+        }.tap()
         RoundScreens.idle()
         tapMenu(R.id.start_menu_item)
         waitFor(R.id.scoring_fragment)
@@ -85,7 +87,7 @@ class ScoringJobsTest {
         activity.startAs(Discipline.Category.TRAP)
         val scoring = activity.screen() as ScoringFragment
         val buttons: ButtonsBaseBinding = scoring.binding<StationListBinding>().mFooterView
-        fun tap(button: android.view.View) { button.performClick(); RoundScreens.idle() }
+        fun tap(button: android.view.View) { button.tap(); RoundScreens.idle() }
 
         // The cursor goes round the squad: Ann on 1, Cy on 2, then Ann's second target.
         assertEquals("Ann Lee / Station 1", scoring.cursor())
@@ -97,9 +99,7 @@ class ScoringJobsTest {
         assertEquals("Cy Moe / Station 2", scoring.cursor())
         // A long press on miss asks where the target was missed.
         buttons.thirdButton.performLongClick()
-        val popup = ShadowPopupMenu.getLatestPopupMenu()
-        shadowOf(popup).onMenuItemClickListener.onMenuItemClick(popup.menu.findItem(R.id.miss_hard_left_menu_item))
-        RoundScreens.idle()
+        check(tapPopupItem(R.id.miss_hard_left_menu_item))
         tap(buttons.firstButton)
         assertEquals("Cy Moe / Station 2", scoring.cursor())
         val grid = scoring.binding<StationListBinding>().mItemsRecyclerView.rowTexts().flatten()
@@ -109,7 +109,7 @@ class ScoringJobsTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
         idleUntil { RoundScreens.storedRounds().singleOrNull()?.scores?.sumOf { it.numberOfAttempts } == 3 }
 
-        confirmDone(activity).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        confirmDone(activity).getButton(DialogInterface.BUTTON_POSITIVE).tap()
         // The new event's form was left behind: finishing returns to the events list.
         idleUntil { activity.at() == R.id.events_fragment }
         val prefs = RoundScreens.prefs
@@ -138,7 +138,7 @@ class ScoringJobsTest {
         activity.startAs(Discipline.Category.SKEET)
         val scoring = activity.screen() as ScoringFragment
         val buttons = scoring.binding<StationListBinding>().mFooterView
-        fun tap(button: android.view.View) { button.performClick(); RoundScreens.idle() }
+        fun tap(button: android.view.View) { button.tap(); RoundScreens.idle() }
         val high = activity.getString(R.string.high)
         val low = activity.getString(R.string.low)
         val single = activity.getString(R.string.single)
@@ -153,7 +153,7 @@ class ScoringJobsTest {
         tap(buttons.firstButton)
         assertEquals("Ann Lee / $high 1 ($double)", scoring.cursor())
 
-        confirmDone(activity).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        confirmDone(activity).getButton(DialogInterface.BUTTON_POSITIVE).tap()
         // The new event's form was left behind: finishing returns to the events list.
         idleUntil { activity.at() == R.id.events_fragment }
         val score = RoundScreens.storedRounds().single().scores.single()
@@ -174,12 +174,12 @@ class ScoringJobsTest {
 
         // No course: the first station is added as the round goes, a single and a true pair.
         val master = scoring.childFragmentManager.fragments.first { it is SpPageMasterFragment }
-        master.binding<ListFabBinding>().fab.performClick()
+        master.binding<ListFabBinding>().fab.tap()
         RoundScreens.idle()
         activity.waitFor(R.id.sp_edit_station_fragment)
         val station = activity.screen().binding<ButtonBarBinding>()
-        station.mPrimaryButton.performClick()
-        station.mPositiveButton.performClick()
+        station.mPrimaryButton.tap()
+        station.mPositiveButton.tap()
         RoundScreens.idle()
         activity.tapMenu(R.id.save_menu_item)
         activity.waitFor(R.id.scoring_fragment)
@@ -188,15 +188,15 @@ class ScoringJobsTest {
         assertEquals(3, tabs.viewPager.adapter!!.itemCount) // the stations, Ann, Bob
 
         // Ann shoots her three, then Bob; the squad turns after the station.
-        fun tap(button: android.view.View) { button.performClick(); RoundScreens.idle() }
+        fun tap(button: android.view.View) { button.tap(); RoundScreens.idle() }
         repeat(2) { tap(tabs.scoreButtons.firstButton) }
         tap(tabs.scoreButtons.thirdButton)
         assertEquals("Bob Ray", scoring.viewModel.personName.value)
         repeat(3) { tap(tabs.scoreButtons.firstButton) }
 
         val dialog = confirmDone(activity)
-        with(RoundScreens) { dialog.window!!.decorView.find(android.widget.EditText::class.java) }.first().setText("Hill course")
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        with(RoundScreens) { dialog.window!!.decorView.find(android.widget.EditText::class.java) }.first().type("Hill course")
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).tap()
         // The new event's form was left behind: finishing returns to the events list.
         idleUntil { activity.at() == R.id.events_fragment }
 

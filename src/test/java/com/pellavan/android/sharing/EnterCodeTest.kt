@@ -1,5 +1,8 @@
 package com.pellavan.android.sharing
 
+import com.pellavan.android.tap
+import com.pellavan.android.tapPopupItem
+import com.pellavan.android.type
 import android.os.Looper
 import android.widget.EditText
 import app.billing.SyncManager
@@ -27,7 +30,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
-import org.robolectric.shadows.ShadowPopupMenu
 import org.robolectric.shadows.ShadowToast
 import java.time.Duration
 
@@ -49,16 +51,13 @@ class EnterCodeTest {
 
     /** Events tab FAB -> "enter event code". */
     private fun MainActivity.chooseEnterCode() {
-        (screen().requireView().getTag(R.id.dataBinding) as HomeBindingBase).fab.performClick()
-        SharingScreens.idle()
-        val popup = ShadowPopupMenu.getLatestPopupMenu()
-        shadowOf(popup).onMenuItemClickListener.onMenuItemClick(popup.menu.findItem(R.id.enter_event_code_menu_item))
-        SharingScreens.idle()
+        (screen().requireView().getTag(R.id.dataBinding) as HomeBindingBase).fab.tap()
+        check(tapPopupItem(R.id.enter_event_code_menu_item))
     }
 
     /** Types into the code field and lets the half-second wait before the search run out. */
     private fun MainActivity.type(code: String) {
-        screen().requireView().find(EditText::class.java).single().setText(code)
+        screen().requireView().find(EditText::class.java).single().type(code)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
     }
 

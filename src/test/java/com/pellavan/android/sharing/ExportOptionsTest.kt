@@ -1,5 +1,6 @@
 package com.pellavan.android.sharing
 
+import com.pellavan.android.tapMenu
 import android.widget.CompoundButton
 import com.pellavan.android.R
 import com.pellavan.android.idleUntil
@@ -13,7 +14,6 @@ import com.pellavan.android.sharing.SharingScreens.openGroup
 import com.pellavan.android.sharing.SharingScreens.rows
 import com.pellavan.android.sharing.SharingScreens.sharedIntent
 import com.pellavan.android.sharing.SharingScreens.stream
-import com.pellavan.android.sharing.SharingScreens.tapMenu
 import com.pellavan.android.sharing.SharingScreens.tapRow
 import com.pellavan.android.sharing.SharingScreens.waitFor
 import org.junit.Assert.assertEquals

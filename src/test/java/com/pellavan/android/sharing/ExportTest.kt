@@ -1,5 +1,6 @@
 package com.pellavan.android.sharing
 
+import com.pellavan.android.tapMenu
 import android.content.Intent
 import com.pellavan.android.R
 import com.pellavan.android.idleUntil
@@ -9,7 +10,6 @@ import com.pellavan.android.sharing.SharingScreens.openEvent
 import com.pellavan.android.sharing.SharingScreens.openGroup
 import com.pellavan.android.sharing.SharingScreens.sharedIntent
 import com.pellavan.android.sharing.SharingScreens.stream
-import com.pellavan.android.sharing.SharingScreens.tapMenu
 import com.pellavan.android.sharing.SharingScreens.waitFor
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull

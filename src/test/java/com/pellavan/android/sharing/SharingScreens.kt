@@ -1,5 +1,6 @@
 package com.pellavan.android.sharing
 
+import com.pellavan.android.idleFrame
 import android.content.Intent
 import android.net.Uri
 import android.os.Looper
@@ -31,6 +32,7 @@ import com.pellavan.android.data.model.user.User
 import com.pellavan.android.idleUntil
 import com.pellavan.android.resetSingletons
 import com.pellavan.android.runAndIdle
+import com.pellavan.android.tap
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -111,22 +113,13 @@ object SharingScreens {
 
     fun View.texts(): List<String> = find(TextView::class.java).map { it.text.toString() }.filter { it.isNotBlank() }
 
-    /** Taps an item of the screen's options menu (share submenu items included); a disabled item does nothing. */
-    fun MainActivity.tapMenu(id: Int): Boolean {
-        invalidateOptionsMenu(); idle()
-        return window.decorView.find(ActionMenuView::class.java).first().menu.performIdentifierAction(id, 0).also { idle() }
-    }
-
     /** An item of the screen's options menu as it is shown now. */
     fun MainActivity.menuItem(id: Int): android.view.MenuItem {
         invalidateOptionsMenu(); idle()
         return window.decorView.find(ActionMenuView::class.java).first().menu.findItem(id)
     }
 
-    fun MainActivity.list(): RecyclerView? = screen().view?.findViewById<RecyclerView>(R.id.recycler_view)?.apply {
-        measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
-        layout(0, 0, 1080, 4000)
-    }
+    fun MainActivity.list(): RecyclerView? = screen().view?.findViewById<RecyclerView>(R.id.recycler_view)?.also { idleFrame() }
 
     /** The texts of each row of the screen's list. */
     fun MainActivity.rows(): List<List<String>> = list()?.let { rv ->
@@ -136,8 +129,7 @@ object SharingScreens {
     /** Taps the first row of the screen's list that shows [text]. */
     fun MainActivity.tapRow(text: String) {
         idleUntil(10_000) { rows().any { text in it } }
-        list()!!.findViewHolderForAdapterPosition(rows().indexOfFirst { text in it })!!.itemView.performClick()
-        idle()
+        list()!!.findViewHolderForAdapterPosition(rows().indexOfFirst { text in it })!!.itemView.tap()
     }
 
     /**
