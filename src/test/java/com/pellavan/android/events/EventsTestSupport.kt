@@ -1,5 +1,6 @@
 package com.pellavan.android.events
 
+import com.pellavan.android.rowAt
 import com.pellavan.android.idleFrame
 import android.os.Looper
 import android.view.View
@@ -117,7 +118,7 @@ fun MainActivity.list(): RecyclerView = currentFragment().requireView().findView
 fun MainActivity.rows(): List<List<String>> {
     layOut()
     val list = list()
-    return (0 until (list.adapter?.itemCount ?: 0)).mapNotNull { list.findViewHolderForAdapterPosition(it)?.itemView?.let(::texts) }
+    return (0 until (list.adapter?.itemCount ?: 0)).mapNotNull { list.rowAt(it)?.let(::texts) }
 }
 
 /** The rows, once they satisfy [condition] (lists update off the main thread). */
@@ -133,7 +134,7 @@ fun MainActivity.rowsWhen(condition: (List<List<String>>) -> Boolean): List<List
 
 fun MainActivity.tapRow(position: Int) {
     layOut()
-    list().findViewHolderForAdapterPosition(position)!!.itemView.tap()
+    list().rowAt(position)!!.tap()
 }
 
 /** Taps the row that shows [text], once the list shows it. */

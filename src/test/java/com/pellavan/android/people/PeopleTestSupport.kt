@@ -1,5 +1,6 @@
 package com.pellavan.android.people
 
+import com.pellavan.android.rowAt
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -137,7 +138,7 @@ fun MainActivity.list(): RecyclerView = currentFragment().requireView().findView
 fun MainActivity.rows(): List<List<String>> {
     layOut()
     val list = list()
-    return (0 until (list.adapter?.itemCount ?: 0)).mapNotNull { list.findViewHolderForAdapterPosition(it)?.itemView?.let(::texts) }
+    return (0 until (list.adapter?.itemCount ?: 0)).mapNotNull { list.rowAt(it)?.let(::texts) }
 }
 
 /** Waits for the current screen's list to hold [count] rows (the database answers off the main thread). */
@@ -145,7 +146,7 @@ fun MainActivity.awaitRows(count: Int) = waitFor { list().adapter?.itemCount == 
 
 fun MainActivity.tapRow(position: Int) {
     layOut()
-    list().findViewHolderForAdapterPosition(position)!!.itemView.tap()
+    list().rowAt(position)!!.tap()
 }
 
 fun texts(view: View): List<String> = when {

@@ -1,5 +1,6 @@
 package com.pellavan.android.people
 
+import com.pellavan.android.rowAt
 import androidx.databinding.DataBindingUtil
 import app.databinding.DisciplineChartBinding
 import com.pellavan.android.MainActivity
@@ -32,7 +33,7 @@ class PersonStatsTest {
     private inline fun <reified T> MainActivity.rowOf(): Int {
         layOut()
         val list = list()
-        return (0 until list.adapter!!.itemCount).first { DataBindingUtil.getBinding<androidx.databinding.ViewDataBinding>(list.findViewHolderForAdapterPosition(it)!!.itemView) is T }
+        return (0 until list.adapter!!.itemCount).first { DataBindingUtil.getBinding<androidx.databinding.ViewDataBinding>(list.rowAt(it)!!) is T }
     }
 
     @Test
@@ -59,7 +60,7 @@ class PersonStatsTest {
         activity.awaitRows(4)
 
         val chartRow = activity.rowOf<DisciplineChartBinding>()
-        val chart = DataBindingUtil.getBinding<DisciplineChartBinding>(activity.list().findViewHolderForAdapterPosition(chartRow)!!.itemView)!!.lineChart
+        val chart = DataBindingUtil.getBinding<DisciplineChartBinding>(activity.list().rowAt(chartRow)!!)!!.lineChart
         // Oldest score first along the time line.
         assertEquals(listOf(20f, 22f), chart.data.dataSets.single().entries.map { it.y })
         val stationsRow = activity.rowOf<app.databinding.DisciplineDetailBinding2>()

@@ -1,5 +1,6 @@
 package com.pellavan.android.people
 
+import com.pellavan.android.rowAt
 import com.pellavan.android.R
 import com.pellavan.android.resetSingletons
 import org.junit.Assert.assertEquals
@@ -40,6 +41,6 @@ class ShotByShotTest {
         val list = activity.list()
         list.scrollToPosition(15)
         activity.layOut()
-        assertEquals(listOf("No direction", "2/10", "20.0%"), texts(list.findViewHolderForAdapterPosition(15)!!.itemView))
+        assertEquals(listOf("No direction", "2/10", "20.0%"), texts(list.rowAt(15)!!))
     }
 }

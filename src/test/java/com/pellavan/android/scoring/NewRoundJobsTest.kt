@@ -1,5 +1,6 @@
 package com.pellavan.android.scoring
 
+import com.pellavan.android.rowAt
 import com.pellavan.android.openSearch
 import com.pellavan.android.tapMenu
 import com.pellavan.android.type
@@ -197,7 +198,7 @@ class NewRoundJobsTest {
     /** Course list: the edit button on the row showing the name. */
     private fun com.pellavan.android.MainActivity.editCourse(name: String) {
         val row = awaitRows { rows -> rows.any { it.contains(name) } }.indexOfFirst { it.contains(name) }
-        list().findViewHolderForAdapterPosition(row)!!.itemView.find(android.widget.ImageButton::class.java).single().tap()
+        list().rowAt(row)!!.find(android.widget.ImageButton::class.java).single().tap()
         RoundScreens.idle()
     }
 

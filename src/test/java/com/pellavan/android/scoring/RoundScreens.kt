@@ -1,5 +1,6 @@
 package com.pellavan.android.scoring
 
+import com.pellavan.android.rowAt
 import com.pellavan.android.type
 import android.os.Looper
 import android.view.View
@@ -152,18 +153,19 @@ object RoundScreens {
     /** The texts of each row, in order. */
     fun RecyclerView.rowTexts(): List<List<String>> {
         layOut()
-        return (0 until (adapter?.itemCount ?: 0)).map { findViewHolderForAdapterPosition(it)?.itemView?.texts() ?: emptyList() }
+        return (0 until (adapter?.itemCount ?: 0)).map { rowAt(it)?.texts() ?: emptyList() }
     }
 
     fun RecyclerView.tapRow(position: Int) {
         layOut()
-        findViewHolderForAdapterPosition(position)!!.itemView.tap()
+        rowAt(position)!!.tap()
     }
 
     /** Taps the first row of the given kind (its view holder's class name). */
     fun RecyclerView.tapRowOfKind(kind: String) {
-        idleUntil(10_000) { layOut(); (0 until (adapter?.itemCount ?: 0)).any { findViewHolderForAdapterPosition(it)?.javaClass?.simpleName == kind } }
-        tapRow((0 until adapter!!.itemCount).first { findViewHolderForAdapterPosition(it)?.javaClass?.simpleName == kind })
+        fun kindAt(position: Int) = rowAt(position)?.let { getChildViewHolder(it).javaClass.simpleName }
+        idleUntil(10_000) { (0 until (adapter?.itemCount ?: 0)).any { kindAt(it) == kind } }
+        tapRow((0 until adapter!!.itemCount).first { kindAt(it) == kind })
     }
 
     /** Taps the first row that shows the text. */

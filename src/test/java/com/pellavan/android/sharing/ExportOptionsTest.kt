@@ -1,5 +1,6 @@
 package com.pellavan.android.sharing
 
+import com.pellavan.android.rowAt
 import com.pellavan.android.tapMenu
 import android.widget.CompoundButton
 import com.pellavan.android.R
@@ -86,7 +87,7 @@ class ExportOptionsTest {
         idleUntil { activity.rows().isNotEmpty() }
         assertEquals(listOf("Totals", "One sheet per person"), activity.rows().drop(2).map { it.single() })
         activity.tapRow("Totals")
-        val totals = activity.list()!!.findViewHolderForAdapterPosition(2)!!.itemView.find(CompoundButton::class.java).single()
+        val totals = activity.list()!!.rowAt(2)!!.find(CompoundButton::class.java).single()
         assertTrue(totals.isChecked)
         activity.tapRow("Ann Lee")
         activity.tapMenu(R.id.share_menu_item)

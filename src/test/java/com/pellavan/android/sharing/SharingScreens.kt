@@ -1,5 +1,6 @@
 package com.pellavan.android.sharing
 
+import com.pellavan.android.rowAt
 import com.pellavan.android.idleFrame
 import android.content.Intent
 import android.net.Uri
@@ -123,13 +124,13 @@ object SharingScreens {
 
     /** The texts of each row of the screen's list. */
     fun MainActivity.rows(): List<List<String>> = list()?.let { rv ->
-        (0 until (rv.adapter?.itemCount ?: 0)).map { rv.findViewHolderForAdapterPosition(it)?.itemView?.texts() ?: emptyList() }
+        (0 until (rv.adapter?.itemCount ?: 0)).map { rv.rowAt(it)?.texts() ?: emptyList() }
     } ?: emptyList()
 
     /** Taps the first row of the screen's list that shows [text]. */
     fun MainActivity.tapRow(text: String) {
         idleUntil(10_000) { rows().any { text in it } }
-        list()!!.findViewHolderForAdapterPosition(rows().indexOfFirst { text in it })!!.itemView.tap()
+        list()!!.rowAt(rows().indexOfFirst { text in it })!!.tap()
     }
 
     /**
