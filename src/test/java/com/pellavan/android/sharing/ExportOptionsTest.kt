@@ -5,6 +5,7 @@ import com.pellavan.android.R
 import com.pellavan.android.idleUntil
 import com.pellavan.android.sharing.SharingScreens.at
 import com.pellavan.android.sharing.SharingScreens.exportedLines
+import com.pellavan.android.sharing.SharingScreens.file
 import com.pellavan.android.sharing.SharingScreens.find
 import com.pellavan.android.sharing.SharingScreens.list
 import com.pellavan.android.sharing.SharingScreens.menuItem
@@ -16,15 +17,14 @@ import com.pellavan.android.sharing.SharingScreens.stream
 import com.pellavan.android.sharing.SharingScreens.tapMenu
 import com.pellavan.android.sharing.SharingScreens.tapRow
 import com.pellavan.android.sharing.SharingScreens.waitFor
+import org.apache.pdfbox.Loader
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
-import org.robolectric.shadows.ShadowToast
 
 /**
  * J13: with the advanced-sharing setting on, the share items open the export screen, where the
@@ -63,11 +63,10 @@ class ExportOptionsTest {
 
     /**
      * A PDF offers totals (trap and skeet), fewer pages (more than one group) and the individual
-     * style; a switch flips its option. Robolectric has no native PDF document, so the export
-     * itself ends in the error the screen shows.
+     * style; a switch flips its option: with totals on, the group's PDF opens with a totals page.
      */
     @Test
-    fun pdfOptionsFollowTheGroupsAndTheRenderErrorIsShown() {
+    fun pdfOptionsFollowTheGroupsAndTotalsAddAPage() {
         SharingScreens.cleanStart(version = 123)
         advancedSharing()
         SharingScreens.storeEvent()
@@ -91,9 +90,8 @@ class ExportOptionsTest {
         activity.tapRow("Ann Lee")
         activity.tapMenu(R.id.share_menu_item)
 
-        idleUntil { ShadowToast.getTextOfLatestToast() != null }
-        assertEquals("document is closed!", ShadowToast.getTextOfLatestToast())
-        assertEquals(R.id.export_fragment, activity.at())
-        assertNull(activity.sharedIntent(millis = 0))
+        val shared = activity.sharedIntent()!!
+        assertEquals("application/pdf", shared.type)
+        Loader.loadPDF(shared.stream!!.file()).use { assertEquals(2, it.numberOfPages) }
     }
 }

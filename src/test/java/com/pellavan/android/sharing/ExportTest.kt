@@ -1,16 +1,19 @@
 package com.pellavan.android.sharing
 
 import android.content.Intent
+import android.net.Uri
 import com.pellavan.android.R
-import com.pellavan.android.idleUntil
 import com.pellavan.android.sharing.SharingScreens.at
 import com.pellavan.android.sharing.SharingScreens.exportedLines
+import com.pellavan.android.sharing.SharingScreens.file
 import com.pellavan.android.sharing.SharingScreens.openEvent
 import com.pellavan.android.sharing.SharingScreens.openGroup
 import com.pellavan.android.sharing.SharingScreens.sharedIntent
 import com.pellavan.android.sharing.SharingScreens.stream
 import com.pellavan.android.sharing.SharingScreens.tapMenu
 import com.pellavan.android.sharing.SharingScreens.waitFor
+import org.apache.pdfbox.Loader
+import org.apache.pdfbox.rendering.PDFRenderer
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -18,7 +21,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
-import org.robolectric.shadows.ShadowToast
+import org.robolectric.shadows.ShadowView
+import java.awt.image.BufferedImage
+import javax.imageio.ImageIO
 
 /**
  * J12: exporting an event or one of its groups as a spreadsheet, a PDF or photos from the share
@@ -89,12 +94,16 @@ class ExportTest {
         assertNull(activity.sharedIntent(millis = 0))
     }
 
-    /**
-     * Photos are free. Robolectric cannot open the page templates (PdfRenderer has no native PDF
-     * engine there), so no page is drawn: the chooser still opens, with no image attached.
-     */
+    /** The page at the template's size (792 by 612 points) in pixels, and not blank where native graphics draw. */
+    private fun assertIsAPage(page: BufferedImage) {
+        val scale = SharingScreens.app.resources.displayMetrics.densityDpi / 72
+        assertEquals(listOf(792 * scale, 612 * scale), listOf(page.width, page.height))
+        if (ShadowView.useRealGraphics()) assertTrue(page.getRGB(0, 0, page.width, page.height, null, 0, page.width).distinct().size > 1)
+    }
+
+    /** Photos are free: one PNG a page, a page for each group. */
     @Test
-    fun photosAreFreeAndGoToTheShareChooser() {
+    fun photosAreFreeAndGoToTheShareChooserOnePngAGroup() {
         SharingScreens.cleanStart(version = 178)
         SharingScreens.storeEvent()
         val activity = SharingScreens.start()
@@ -103,18 +112,18 @@ class ExportTest {
         activity.tapMenu(R.id.photo_menu_item)
 
         val shared = activity.sharedIntent()!!
-        assertEquals(Intent.ACTION_SEND, shared.action)
+        assertEquals(Intent.ACTION_SEND_MULTIPLE, shared.action)
         assertEquals("image/png", shared.type)
-        assertNull(shared.stream)
+        @Suppress("DEPRECATION")
+        val pages = shared.getParcelableArrayListExtra<Uri>(Intent.EXTRA_STREAM)!!.map { ImageIO.read(it.file()) }
+        assertEquals(2, pages.size)
+        pages.forEach { assertIsAPage(it) }
         assertEquals(R.id.event_fragment, activity.at())
     }
 
-    /**
-     * Early users keep PDF sharing. Robolectric's PdfDocument has no native document ("document is
-     * closed!"), so writing the PDF fails there, and the app shows that error and shares nothing.
-     */
+    /** Early users keep PDF sharing: one PDF, a page for each group. */
     @Test
-    fun earlyUserPdfPassesTheGateAndARenderErrorIsShown() {
+    fun earlyUserSharesTheEventAsAPdfOfOnePageAGroup() {
         SharingScreens.cleanStart(version = 123)
         SharingScreens.storeEvent()
         val activity = SharingScreens.start()
@@ -122,9 +131,13 @@ class ExportTest {
 
         activity.tapMenu(R.id.pdf_menu_item)
 
-        idleUntil(10_000) { ShadowToast.getTextOfLatestToast() != null }
-        assertEquals("document is closed!", ShadowToast.getTextOfLatestToast())
-        assertEquals(R.id.event_fragment, activity.at())
-        assertNull(activity.sharedIntent(millis = 0))
+        val shared = activity.sharedIntent()!!
+        assertEquals("application/pdf", shared.type)
+        val uri = shared.stream!!
+        assertTrue(uri.lastPathSegment!!.matches(Regex("""Club Shoot \(.+\)\.pdf""")))
+        Loader.loadPDF(uri.file()).use { pdf ->
+            assertEquals(2, pdf.numberOfPages)
+            (0 until 2).forEach { assertIsAPage(PDFRenderer(pdf).renderImage(it)) }
+        }
     }
 }

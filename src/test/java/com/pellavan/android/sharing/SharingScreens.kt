@@ -155,8 +155,11 @@ object SharingScreens {
     @Suppress("DEPRECATION")
     val Intent.stream: Uri? get() = getParcelableExtra(Intent.EXTRA_STREAM)
 
-    /** The lines of the exported file behind a file-provider URI (files are written in the cache folder). */
-    fun Uri.exportedLines(): List<String> = java.io.File(app.cacheDir, lastPathSegment!!).readLines().filter { it.isNotBlank() }
+    /** The exported file behind a file-provider URI (files are written in the cache folder). */
+    fun Uri.file() = java.io.File(app.cacheDir, lastPathSegment!!)
+
+    /** The lines of the exported file behind a file-provider URI. */
+    fun Uri.exportedLines(): List<String> = file().readLines().filter { it.isNotBlank() }
 
     /** From the events list into the event's screen. */
     fun MainActivity.openEvent(title: String) {
