@@ -215,8 +215,8 @@ class PersonStatsAdapter(@JvmField val context: Context, @JvmField val statsList
                 holder.binding.setTags(tags.toTypedArray())
                 holder.binding.setCodes(codes.toTypedArray())
                 holder.binding.setDiscipline(skeetItem.discipline)
-                holder.binding.setEnrolled(skeetItem.isUnlocked)
-                holder.binding.setActive(false)
+                holder.binding.setEnrolled(false)
+                holder.binding.setActive(skeetItem.isUnlocked)
                 holder.binding.setSessions(skeetItem.personStatsClickListener)
                 holder.binding.executePendingBindings()
             }

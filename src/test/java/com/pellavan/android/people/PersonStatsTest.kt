@@ -4,6 +4,7 @@ import androidx.databinding.DataBindingUtil
 import app.databinding.DisciplineChartBinding
 import com.pellavan.android.MainActivity
 import com.pellavan.android.R
+import com.pellavan.android.data.model.discipline.Discipline
 import com.pellavan.android.resetSingletons
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -67,5 +68,22 @@ class PersonStatsTest {
         assertEquals(listOf("100%", "100%", "100%", "100%", "20%"), activity.rows()[stationsRow].filter { it.endsWith("%") })
         activity.tapRow(stationsRow)
         waitFor { activity.destination() == R.id.shotsFragment }
+    }
+
+    @Test
+    fun premiumUserSeesTheSkeetStationFiguresAndOpensShotByShot() {
+        makePremium()
+        // 20 of 25 at American skeet: none on 8 (listed first in the row), all on 1 to 6, 2 of 4 on 7.
+        storeRounds(score(gil, 20, Discipline.AMERICAN_SKEET))
+        val activity = startApp()
+        activity.openPerson()
+        activity.awaitRows(7)
+
+        val figures = listOf("0%", "100%", "100%", "100%", "100%", "100%", "100%", "50%")
+        val stationsRow = activity.rowOf<app.databinding.DisciplineDetailBinding>()
+        assertEquals(figures, activity.rows()[stationsRow].filter { it.endsWith("%") })
+        activity.tapRow(stationsRow)
+        waitFor { activity.destination() == R.id.shotsFragment }
+        waitFor { activity.rows().firstOrNull()?.filter { it.endsWith("%") } == figures }
     }
 }
