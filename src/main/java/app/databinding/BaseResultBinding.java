@@ -19,15 +19,15 @@ public abstract class BaseResultBinding extends ViewDataBinding {
   public final android.widget.TextView timeView;
   public final android.widget.TextView titleView;
   // variables
-  public String title;
-  public java.util.UUID itemId;
-  public String description;
-  public String subtitle;
-  public app.viewmodel.AuthActionClickListener viewModel;
+  protected String title;
+  protected java.util.UUID itemId;
+  protected String description;
+  protected String subtitle;
+  protected app.viewmodel.AuthActionClickListener viewModel;
   /**
    * Boxed, so it can be null as well as true or false.
    */
-  public Boolean highlighted;
+  protected Boolean highlighted;
 
   public BaseResultBinding(Object bindingComponent, View root, int localFieldCount, TextView subtitleView, ImageView iconView,
       TextView timeView, TextView titleView) {

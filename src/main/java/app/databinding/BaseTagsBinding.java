@@ -16,7 +16,7 @@ public abstract class BaseTagsBinding extends ViewDataBinding {
   // views
   public final android.widget.LinearLayout container;
   // variables
-  public String[] tags;
+  protected String[] tags;
 
   public BaseTagsBinding(Object bindingComponent, View root, int localFieldCount, LinearLayout container, TextView firstView, TextView secondView,
       TextView thirdView) {

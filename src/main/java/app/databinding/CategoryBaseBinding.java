@@ -20,8 +20,8 @@ public abstract class CategoryBaseBinding extends ViewDataBinding {
     public final RadioButton trapButton;
     public final RadioButton sportingButton;
     public final RadioButton skeetButton;
-    public AuthActionClickListener viewModel;
-    public Discipline.Category category;
+    protected AuthActionClickListener viewModel;
+    protected Discipline.Category category;
 
     public CategoryBaseBinding(Object _bindingComponent, View _root, int _localFieldCount
         , android.widget.RadioGroup disciplineCategoryRadioGroup

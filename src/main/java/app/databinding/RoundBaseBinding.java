@@ -18,14 +18,14 @@ public abstract class RoundBaseBinding extends ViewDataBinding {
 
     public static final int VERSION_PLACEHOLDER = 0;
     public final LinearLayout container;
-    public UUID roundId;
-    public boolean flagSecond;
-    public boolean flag;
-    public String label;
-    public AuthActionClickListener viewModel;
+    protected UUID roundId;
+    protected boolean flagSecond;
+    protected boolean flag;
+    protected String label;
+    protected AuthActionClickListener viewModel;
     public final TextView numberView;
     public final ImageView iconView;
-    public String[] names;
+    protected String[] names;
 
     public RoundBaseBinding(Object bindingComponent, View root, int localFieldCount
         , android.widget.TextView extraSecondaryLabel

@@ -7,7 +7,7 @@ import androidx.databinding.ViewDataBinding;
 
 public abstract class SingleTextItemBinding extends ViewDataBinding {
     public static final int DEFAULT_VALUE = 0;
-    public String text;
+    protected String text;
     public final TextView textView;
 
     public abstract void setText(String str);

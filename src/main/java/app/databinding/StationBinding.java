@@ -11,7 +11,7 @@ import com.pellavan.android.data.model.station.Station;
 import app.viewmodel.AuthActionClickListener;
 
 /**
- * Base binding for a station row. The public fields hold the last values passed to the setters,
+ * Base binding for a station row. The protected fields hold the last values passed to the setters,
  * and subclasses read them when rebinding.
  */
 public abstract class StationBinding extends ViewDataBinding {
@@ -23,11 +23,11 @@ public abstract class StationBinding extends ViewDataBinding {
   /**
    * Boxed, so it may be null until a value is set.
    */
-  public Boolean favorite;
-  public Station station;
-  public AuthActionClickListener listener;
-  public String subtitle;
-  public String name;
+  protected Boolean favorite;
+  protected Station station;
+  protected AuthActionClickListener listener;
+  protected String subtitle;
+  protected String name;
 
   public StationBinding(Object bindingComponent, View root, int localFieldCount, ImageButton actionButton, TextView nameView, TextView subtitleView) {
     super(bindingComponent, root, localFieldCount);

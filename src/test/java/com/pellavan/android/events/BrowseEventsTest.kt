@@ -42,6 +42,21 @@ class BrowseEventsTest {
     }
 
     @Test
+    fun afterSearchesMoveTheEventsEachRowShowsTheEventItsTapOpens() {
+        store(event("Spring Trap", "North Range"), event("Skeet Night", "Lakeside Club"), event("Sporting Day", "Hill Farm"))
+        val activity = startApp()
+        activity.rowsWhen { rows -> rows.size == 3 }
+
+        val search = activity.optionsMenu().findItem(R.id.action_search).actionView as SearchView
+        // Each search leaves one event, in a row that showed another event before.
+        for ((words, title) in listOf("hill" to "Sporting Day", "lakeside" to "Skeet Night", "north" to "Spring Trap")) {
+            search.setQuery(words, false)
+            activity.rowsWhen { rows -> rows.size == 1 && title in rows[0] }
+        }
+        activity.openEvent("Spring Trap")
+    }
+
+    @Test
     fun theFirstLaunchSeedsTheExampleEventOnce() {
         prefs.edit(commit = true) { remove("com.pellavan.android.IS_FIRST_TIME_LAUNCHING_APP") }
         startApp().rowsWhen { rows -> rows.size == 1 && "Example Event" in rows[0] }
