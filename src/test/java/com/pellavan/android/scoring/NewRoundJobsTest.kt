@@ -81,6 +81,20 @@ class NewRoundJobsTest {
     }
 
     @Test
+    fun aShooterTakenOffAndBackStandsLastAndTheOthersMoveUp() {
+        RoundScreens.addPeople("Eli Ash", "Gus Orr", "Dana Fox")
+        val activity = RoundScreens.start()
+        activity.newEventAndRound("Club day")
+        // Eli first, then Gus and Dana; Eli tapped off and on again.
+        activity.pickPeople("Eli Ash", "Gus Orr", "Dana Fox", "Eli Ash", "Eli Ash")
+        activity.awaitRows { rows ->
+            rows.size == 5 && rows[2].containsAll(listOf("Gus Orr", "Station 1 | 12 gauge | 16 yards")) &&
+                rows[3].containsAll(listOf("Dana Fox", "Station 2 | 12 gauge | 16 yards")) &&
+                rows[4].containsAll(listOf("Eli Ash", "Station 3 | 12 gauge | 16 yards"))
+        }
+    }
+
+    @Test
     fun setUpTheDisciplineOrderAndAverages() {
         RoundScreens.prefs.edit(commit = true) {
             putString("com.pellavan.android.DEFAULT_TRAP_VARIANT", Discipline.DOWN_THE_LINE.rawValue)

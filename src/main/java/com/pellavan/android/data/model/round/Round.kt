@@ -231,7 +231,10 @@ data class Round(
         scores = listOf()
     }
 
-    fun removeScore(personId: UUID) {
+    fun removeScore(personId: UUID, scaleIndex: Int, course: Course?) {
+        // Moving the score to the end first restamps the others' stations by their new positions.
+        scores.find { it.personId == personId }
+            ?.let { moveScore(it.id, scores.lastIndex, scaleIndex, course) }
         val mutableScores = scores.toMutableList()
         mutableScores.removeAll { score ->
             score.personId == personId

@@ -89,7 +89,7 @@ class NewRoundPeopleFragment : Fragment() {
             val currentScores = roundViewModel.scoresLive.value?.map { it.personId }
             if (currentScores?.contains(it.id) == true) {
                 roundViewModel.roundLive.value?.let { aRound ->
-                    aRound.removeScore(it.id)
+                    aRound.removeScore(it.id, roundViewModel.currentRoundIndex(), roundViewModel.courseLive.value)
                     val updatedRound = roundViewModel.copyRoundForDiscipline(aRound, aRound.discipline)
                     // When updateSummary gives null, the round with the score removed is still set
                     // back, so observers of roundLive see the removal.
