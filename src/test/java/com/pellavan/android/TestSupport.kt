@@ -61,11 +61,11 @@ fun resetSingletons() {
 fun idleFrame() = shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(17))
 
 /**
- * Taps a view as a user does: scrolled to where need be, it must be shown on the screen, have a
- * size, show its words (a text control) or its picture (an image), and lie under no other view
- * that shows something. A disabled view takes the tap and does nothing: then this returns false.
+ * Taps a view as a user does: scrolled to where need be, it must be shown on the screen, be
+ * enabled, have a size, show its words (a text control) or its picture (an image), and lie under
+ * no other view that shows something.
  */
-fun View.tap(): Boolean {
+fun View.tap() {
     idleFrame()
     requestRectangleOnScreen(Rect(0, 0, width, height), true)
     idleFrame()
@@ -76,10 +76,9 @@ fun View.tap(): Boolean {
     check(getGlobalVisibleRect(onScreen) && onScreen.contains(onScreen.centerX(), onScreen.centerY())) { "off the screen: ${describe()}" }
     coveringView(onScreen.centerX(), onScreen.centerY())?.let { throw IllegalStateException("${describe()} lies under ${it.describe()}") }
     windowRoots().forEach { reportBlanks(it) }
-    if (!isEnabled) return false
+    check(isEnabled) { "disabled: ${describe()}" }
     performClick()
     idleFrame()
-    return true
 }
 
 private fun View.describe() = runCatching { resources.getResourceEntryName(id) }.getOrDefault(javaClass.simpleName) +
@@ -169,7 +168,7 @@ fun android.app.Activity.tapMenu(id: Int): Boolean {
     val bar = window.decorView.findAll(ActionMenuView::class.java).firstOrNull { it.isShown }
         ?: throw IllegalStateException("no action bar is shown")
     val items = bar.findAll(ActionMenuItemView::class.java)
-    items.firstOrNull { it.itemData.itemId == id }?.let { return it.tap() }
+    items.firstOrNull { it.itemData.itemId == id }?.let { if (!it.itemData.isEnabled) return false; it.tap(); return true }
     items.firstOrNull { it.itemData.subMenu?.findItem(id) != null }?.let { it.tap(); return tapPopupItem(id) || fail(bar, id) }
     val overflow = (0 until bar.childCount).map { bar.getChildAt(it) }.firstOrNull { it !is ActionMenuItemView && it is ImageView } ?: fail(bar, id)
     overflow.tap()

@@ -52,6 +52,8 @@ class AddRoundToEventTest {
 
     @Test
     fun theEventAndSheetScreensNewRoundButtonsOpenTheNewRoundPeopleScreen() {
+        // The sheet screen's button is enabled for a signed-in user.
+        signIn()
         val event = event("Club Shoot", "Range", "Ann Able" to 23)
         store(event)
         var activity = startApp()

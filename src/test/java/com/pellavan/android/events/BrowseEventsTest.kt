@@ -48,7 +48,7 @@ class BrowseEventsTest {
         val activity = startApp()
         activity.rowsWhen { rows -> rows.size == 3 }
 
-        val search = activity.optionsMenu().findItem(R.id.action_search).actionView as SearchView
+        val search = activity.openSearch()
         // Each search leaves one event, in a row that showed another event before.
         for ((words, title) in listOf("hill" to "Sporting Day", "lakeside" to "Skeet Night", "north" to "Spring Trap")) {
             search.setQuery(words, false)

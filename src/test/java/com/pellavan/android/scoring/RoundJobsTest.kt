@@ -45,16 +45,12 @@ class RoundJobsTest {
         RoundScreens.idle()
     }
 
+    /** One hit; the scoring screen's autosave, half a second after it, has ended by the time the user goes on. */
     private fun hitOnce(activity: com.pellavan.android.MainActivity, buttons: (ScoringFragment) -> ButtonsBaseBinding) {
         activity.waitFor(R.id.scoring_fragment)
-        buttons(activity.screen() as ScoringFragment).firstButton.tap()
-        RoundScreens.idle()
-    }
-
-    /** The scoring screen's autosave, half a second after the last shot, has ended by the time the user goes on. */
-    private fun awaitAutoSave() {
         val prefs = androidx.preference.PreferenceManager.getDefaultSharedPreferences(RoundScreens.app)
         prefs.edit().remove(LAST_SCORED_ROUND_AT).commit()
+        buttons(activity.screen() as ScoringFragment).firstButton.tap()
         org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
         com.pellavan.android.idleUntil { prefs.contains(LAST_SCORED_ROUND_AT) }
     }
@@ -78,7 +74,6 @@ class RoundJobsTest {
         assertEquals(19, edited.total)
         assertEquals(ShotResult.HIT, edited.shots[20].result)
 
-        awaitAutoSave()
         activity.confirm(R.id.delete_menu_item)
         activity.waitFor(R.id.sheet_fragment)
         assertNotNull(RoundScreens.storedRounds().single().deletedAt)
@@ -103,7 +98,6 @@ class RoundJobsTest {
         activity.waitFor(R.id.sp_round_pager_fragment)
         assertEquals(listOf(3, 2), RoundScreens.storedRounds().single().scores.map { it.total })
 
-        awaitAutoSave()
         activity.confirm(R.id.delete_menu_item)
         activity.waitFor(R.id.sheet_fragment)
         assertNotNull(RoundScreens.storedRounds().single().deletedAt)

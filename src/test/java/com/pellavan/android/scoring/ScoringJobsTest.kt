@@ -193,6 +193,9 @@ class ScoringJobsTest {
         tap(tabs.scoreButtons.thirdButton)
         assertEquals("Bob Ray", scoring.viewModel.personName.value)
         repeat(3) { tap(tabs.scoreButtons.firstButton) }
+        // Autosaved half a second after the last shot, with the squad turned for the next station.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
+        idleUntil { RoundScreens.storedRounds().singleOrNull()?.scores?.map { it.personName } == listOf("Bob Ray", "Ann Lee") }
 
         val dialog = confirmDone(activity)
         with(RoundScreens) { dialog.window!!.decorView.find(android.widget.EditText::class.java) }.first().type("Hill course")
