@@ -28,7 +28,7 @@ class ViewEventTest {
         assertTrue(rows[0].containsAll(listOf("Club Shoot", "North Range", "1 group")))
         assertEquals(
             listOf(
-                listOf("Am. Trap"), listOf("Ann Able", "23"), listOf("Bob Baker", "20"),
+                listOf("Totals", "Am. Trap"), listOf("Ann Able", "23"), listOf("Bob Baker", "20"),
                 listOf("Group 1", "Am. Trap"), listOf("Ann Able", "23"), listOf("Bob Baker", "20"), emptyList()
             ),
             rows.drop(1)
@@ -44,7 +44,7 @@ class ViewEventTest {
         assertTrue("2 groups" in rows[0])
         assertEquals(
             listOf(
-                listOf("Am. Trap"), listOf("Ann Able", "44"), listOf("Bob Baker", "20"),
+                listOf("Totals", "Am. Trap"), listOf("Ann Able", "44"), listOf("Bob Baker", "20"),
                 listOf("Group 1", "Am. Trap"), listOf("Ann Able", "23"), listOf("Bob Baker", "20"),
                 listOf("Group 2", "Am. Trap"), listOf("Ann Able", "21"), emptyList()
             ),

@@ -28,7 +28,7 @@ class ViewSheetTest {
         assertEquals("1 round", rows[0].last())
         assertEquals(
             listOf(
-                listOf("Am. Trap"), listOf("Ann Able", "23"), listOf("Bob Baker", "20"),
+                listOf("Totals", "Am. Trap"), listOf("Ann Able", "23"), listOf("Bob Baker", "20"),
                 listOf("Round 1", "Am. Trap"), listOf("Ann Able", "23"), listOf("Bob Baker", "20"), emptyList()
             ),
             rows.drop(1)

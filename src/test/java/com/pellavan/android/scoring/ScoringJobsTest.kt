@@ -55,6 +55,12 @@ class ScoringJobsTest {
     @Before
     fun setUp() = RoundScreens.cleanStart()
 
+    /** The score buttons stand below the scores, covering none of them. */
+    private fun assertBelow(scores: android.view.View, buttons: android.view.View) {
+        fun top(view: android.view.View) = IntArray(2).also { view.getLocationOnScreen(it) }[1]
+        assertTrue(scores.height > 0 && top(scores) + scores.height <= top(buttons))
+    }
+
     private fun ScoringFragment.cursor() = viewModel.personName.value + " / " + viewModel.shotDescription.value
 
     private fun confirmDone(activity: com.pellavan.android.MainActivity): AlertDialog {
@@ -87,6 +93,7 @@ class ScoringJobsTest {
         activity.startAs(Discipline.Category.TRAP)
         val scoring = activity.screen() as ScoringFragment
         val buttons: ButtonsBaseBinding = scoring.binding<StationListBinding>().mFooterView
+        assertBelow(scoring.binding<StationListBinding>().mItemsRecyclerView, buttons.root)
         fun tap(button: android.view.View) { button.tap(); RoundScreens.idle() }
 
         // The cursor goes round the squad: Ann on 1, Cy on 2, then Ann's second target.
@@ -185,6 +192,7 @@ class ScoringJobsTest {
         activity.waitFor(R.id.scoring_fragment)
         scoring = activity.screen() as ScoringFragment
         val tabs = scoring.binding<MainTabsBinding>()
+        assertBelow(tabs.viewPager, tabs.scoreButtons.root)
         assertEquals(3, tabs.viewPager.adapter!!.itemCount) // the stations, Ann, Bob
 
         // Ann shoots her three, then Bob; the squad turns after the station.
