@@ -3,6 +3,7 @@ package com.pellavan.android.account
 import com.pellavan.android.idleFrame
 import com.pellavan.android.type
 import com.pellavan.android.tap
+import com.pellavan.android.tapMenu
 import android.content.DialogInterface
 import android.content.Intent
 import android.os.Looper
@@ -325,7 +326,7 @@ class AccountJobsTest {
         val form = activity.screen().binding<LoginFormBinding>()
         assertEquals(listOf(email, "Di", "Old"), listOf(form.emailField, form.passwordField, form.confirmField).map { it.text.toString() })
         form.confirmField.type(" New ")
-        shadowOf(activity).clickMenuItem(R.id.save_menu_item)
+        activity.tapMenu(R.id.save_menu_item)
         idleUntil { activity.at() == R.id.account_fragment }
 
         assertEquals("New", PreferenceHelper.getUser(prefs)?.lastName)
@@ -430,12 +431,19 @@ class AccountJobsTest {
     @Test
     fun newPersonGateOpensTheUpgradeScreenWithPlansReviewsAndTheFeatureHighlighted() {
         fillPeopleUpToTheFreeLimit()
+        signedIn("Gil", "")   // the add button is live only while signed in
         val activity = openAccountTab()
         val upgrade = activity.openUpgradeFromPeople()
 
         assertEquals(app.getString(R.string.price_per_year_format, app.getString(R.string.price_premium_annual_default)),
             upgrade.selectButton.text.toString())
         assertEquals(app.getString(R.string.price_premium_three_year_default), upgrade.tertiaryButton.text.toString())
+        // Title picture, five feature lines and two plans, each holding its price button, are shown.
+        assertTrue(activity.findViewById<android.widget.ImageView>(R.id.premium_title_image_view).drawable != null)
+        listOf(upgrade.subtitleText, upgrade.statusText, upgrade.footerText, upgrade.priceText, upgrade.titleText)
+            .forEach { assertTrue(it.isShown && it.height > 0 && it.text.isNotBlank()) }
+        assertTrue(texts(upgrade.planContainer).contains(upgrade.selectButton.text.toString()))
+        assertTrue(texts(upgrade.actionContainer).contains(upgrade.tertiaryButton.text.toString()))
         // The new-person line is highlighted, the others are not.
         assertEquals(ContextCompat.getColor(app, R.color.colorPrimary), upgrade.subtitleText.currentTextColor)
         assertEquals(ContextCompat.getColor(app, R.color.colorSecondaryText), upgrade.footerText.currentTextColor)
@@ -444,7 +452,7 @@ class AccountJobsTest {
         assertEquals(reviews.length(), upgrade.viewPager.adapter!!.itemCount)
         activity.layOut()
         val page = (upgrade.viewPager.getChildAt(0) as RecyclerView).findViewHolderForAdapterPosition(0)!!.itemView
-        assertTrue(texts(page).contains(reviews.getJSONObject(0).getString("title")))
+        assertTrue(page.isShown && page.height > 0 && texts(page).contains(reviews.getJSONObject(0).getString("title")))
         assertFalse(BillingManager.getInstance(app).canUseFeature(BillingFeature.SHARE_CSV))
     }
 
