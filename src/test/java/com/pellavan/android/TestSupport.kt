@@ -75,7 +75,6 @@ fun View.tap() {
     val onScreen = Rect()
     check(getGlobalVisibleRect(onScreen) && onScreen.contains(onScreen.centerX(), onScreen.centerY())) { "off the screen: ${describe()}" }
     coveringView(onScreen.centerX(), onScreen.centerY())?.let { throw IllegalStateException("${describe()} lies under ${it.describe()}") }
-    windowRoots().forEach { reportBlanks(it) }
     check(isEnabled) { "disabled: ${describe()}" }
     performClick()
     idleFrame()
@@ -199,26 +198,6 @@ fun EditText.type(words: String) {
 fun android.app.Activity.shownMenu(): android.view.Menu {
     idleFrame()
     return window.decorView.findAll(ActionMenuView::class.java).first { it.isShown }.menu
-}
-
-// TEMPORARY scan for blank views
-val seenBlanks = mutableSetOf<String>()
-fun reportBlanks(root: View) {
-    root.findAll(View::class.java).forEach { v ->
-        if (!v.isShown || v.width == 0 || v.height == 0) return@forEach
-        val blank = (v is TextView && v !is EditText && !v.showsSomething()) || (v is ImageView && v.drawable == null)
-        if (blank) {
-            var p: View? = v; var b: Any? = null
-            while (p != null) { b = p.getTag(R.id.dataBinding); if (b != null) break; p = p.parent as? View }
-            var field = ""
-            if (b != null) {
-                var c: Class<*>? = b.javaClass
-                while (c != null && field.isEmpty()) { c.declaredFields.forEach { f -> runCatching { f.isAccessible = true; if (f.get(b) === v) field = f.name } }; c = c.superclass }
-            }
-            val key = "${b?.javaClass?.simpleName} ${runCatching { v.resources.getResourceEntryName(v.id) }.getOrDefault("")} $field ${v.javaClass.simpleName}"
-            if (seenBlanks.add(key)) println("BLANK: $key")
-        }
-    }
 }
 
 /** The row at [position] of a list, scrolled into view first where it is not bound, as a user scrolls to it. */

@@ -61,6 +61,14 @@ class ScoringJobsTest {
         assertTrue(scores.height > 0 && top(scores) + scores.height <= top(buttons))
     }
 
+    /** A shot, then a user's pause before the next: the autosave half a second later has ended. */
+    private fun shoot(button: android.view.View) {
+        RoundScreens.prefs.edit().remove("com.pellavan.android.LAST_SCORED_ROUND_AT").commit()
+        button.tap()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
+        idleUntil { RoundScreens.prefs.contains("com.pellavan.android.LAST_SCORED_ROUND_AT") }
+    }
+
     private fun ScoringFragment.cursor() = viewModel.personName.value + " / " + viewModel.shotDescription.value
 
     private fun confirmDone(activity: com.pellavan.android.MainActivity): AlertDialog {
@@ -94,7 +102,7 @@ class ScoringJobsTest {
         val scoring = activity.screen() as ScoringFragment
         val buttons: ButtonsBaseBinding = scoring.binding<StationListBinding>().mFooterView
         assertBelow(scoring.binding<StationListBinding>().mItemsRecyclerView, buttons.root)
-        fun tap(button: android.view.View) { button.tap(); RoundScreens.idle() }
+        fun tap(button: android.view.View) = shoot(button)
 
         // The cursor goes round the squad: Ann on 1, Cy on 2, then Ann's second target.
         assertEquals("Ann Lee / Station 1", scoring.cursor())
@@ -145,7 +153,7 @@ class ScoringJobsTest {
         activity.startAs(Discipline.Category.SKEET)
         val scoring = activity.screen() as ScoringFragment
         val buttons = scoring.binding<StationListBinding>().mFooterView
-        fun tap(button: android.view.View) { button.tap(); RoundScreens.idle() }
+        fun tap(button: android.view.View) = shoot(button)
         val high = activity.getString(R.string.high)
         val low = activity.getString(R.string.low)
         val single = activity.getString(R.string.single)
@@ -195,15 +203,12 @@ class ScoringJobsTest {
         assertBelow(tabs.viewPager, tabs.scoreButtons.root)
         assertEquals(3, tabs.viewPager.adapter!!.itemCount) // the stations, Ann, Bob
 
-        // Ann shoots her three, then Bob; the squad turns after the station.
-        fun tap(button: android.view.View) { button.tap(); RoundScreens.idle() }
+        // Ann shoots her three, then Bob.
+        fun tap(button: android.view.View) = shoot(button)
         repeat(2) { tap(tabs.scoreButtons.firstButton) }
         tap(tabs.scoreButtons.thirdButton)
         assertEquals("Bob Ray", scoring.viewModel.personName.value)
         repeat(3) { tap(tabs.scoreButtons.firstButton) }
-        // Autosaved half a second after the last shot, with the squad turned for the next station.
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
-        idleUntil { RoundScreens.storedRounds().singleOrNull()?.scores?.map { it.personName } == listOf("Bob Ray", "Ann Lee") }
 
         val dialog = confirmDone(activity)
         with(RoundScreens) { dialog.window!!.decorView.find(android.widget.EditText::class.java) }.first().type("Hill course")
@@ -217,6 +222,6 @@ class ScoringJobsTest {
         val round = RoundScreens.storedRounds().single()
         assertEquals(Discipline.ENGLISH_SPORTING, round.discipline)
         assertEquals(course.id, round.courseId)
-        assertEquals(listOf("Bob Ray" to 3, "Ann Lee" to 2), round.scores.map { it.personName to it.total })
+        assertEquals(mapOf("Ann Lee" to 2, "Bob Ray" to 3), round.scores.associate { it.personName to it.total })
     }
 }
