@@ -50,6 +50,10 @@ class EditPersonTest {
         assertEquals(listOf("Hank New" to "hank@example.com"), scores.map { it.personName to it.personEmail })
         // The other shooter's score in the same round keeps its details.
         assertEquals(listOf("Pat Other"), runAndIdle { ScoreRepository(dao).getByPersonId(pat.id) }.map { it.personName })
+        // The person's page is titled with the new name, and Back leads to the list, not to the form.
+        assertEquals("Hank New", activity.supportActionBar!!.title.toString())
+        activity.onBackPressed()
+        waitFor { activity.destination() == R.id.people_fragment }
     }
 
     @Test
