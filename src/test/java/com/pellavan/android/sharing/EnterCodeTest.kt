@@ -109,6 +109,6 @@ class EnterCodeTest {
         activity.type(if (event.shortId == "zzzzzz") "yyyyyy" else "zzzzzz")
         assertEquals(emptyList<List<String>>(), activity.rows())
         activity.type(event.shortId)
-        assertEquals(1, activity.rows().size)
+        idleUntil(10_000) { activity.rows().size == 1 }
     }
 }
