@@ -146,7 +146,7 @@ fun tapPopupItem(id: Int): Boolean {
             if (item.itemId != id) continue
             val title = row.findAll(TextView::class.java).firstOrNull { it.text.isNotBlank() }
             check(row.isShown && row.width > 0 && row.height > 0 && title != null) { "menu row ${item.title} is not shown" }
-            if (!item.isEnabled) return true
+            check(item.isEnabled) { "menu row ${item.title} is disabled" }
             val position = list.getPositionForView(row)
             list.performItemClick(row, position, list.adapter.getItemId(position))
             idleFrame()

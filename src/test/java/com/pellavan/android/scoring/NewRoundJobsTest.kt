@@ -2,6 +2,7 @@ package com.pellavan.android.scoring
 
 import com.pellavan.android.rowAt
 import com.pellavan.android.openSearch
+import com.pellavan.android.shownMenu
 import com.pellavan.android.tapMenu
 import com.pellavan.android.type
 import com.pellavan.android.tap
@@ -26,7 +27,6 @@ import com.pellavan.android.data.model.shot.Shot
 import com.pellavan.android.data.model.shot_result.ShotResult
 import com.pellavan.android.data.model.station.Station
 import com.pellavan.android.runAndIdle
-import com.pellavan.android.scoring.RoundScreens.actionBarMenu
 import com.pellavan.android.scoring.RoundScreens.at
 import com.pellavan.android.scoring.RoundScreens.awaitRows
 import com.pellavan.android.scoring.RoundScreens.binding
@@ -64,7 +64,7 @@ class NewRoundJobsTest {
         activity.newEventAndRound("Club day")
 
         // Nobody picked: next is refused and the screen stays.
-        assertFalse(activity.actionBarMenu().findItem(R.id.next_menu_item).isEnabled)
+        assertFalse(activity.shownMenu().findItem(R.id.next_menu_item).isEnabled)
         assertFalse(activity.tapMenu(R.id.next_menu_item))
         assertEquals(R.id.new_round_people_fragment, activity.at())
 
@@ -78,7 +78,7 @@ class NewRoundJobsTest {
         activity.list().tapRowWith("Ann Lee")
         activity.list().tapRowWith("Cy Moe") // a second tap takes Cy off again
 
-        assertTrue(activity.actionBarMenu().findItem(R.id.next_menu_item).isEnabled)
+        assertTrue(activity.shownMenu().findItem(R.id.next_menu_item).isEnabled)
         activity.tapMenu(R.id.next_menu_item)
         activity.waitFor(R.id.new_round_summary_fragment)
         activity.awaitRows { rows -> rows.size == 4 && rows[2].contains("Bob Ray") && rows[3].contains("Ann Lee") }

@@ -2,14 +2,11 @@ package com.pellavan.android.scoring
 
 import com.pellavan.android.rowAt
 import com.pellavan.android.type
-import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
 import android.widget.AdapterView
 import android.widget.EditText
 import android.widget.Spinner
 import android.widget.TextView
-import androidx.appcompat.widget.ActionMenuView
 import androidx.fragment.app.Fragment
 import androidx.preference.PreferenceManager
 import androidx.recyclerview.widget.RecyclerView
@@ -26,6 +23,8 @@ import com.pellavan.android.data.model.round.Round
 import com.pellavan.android.data.model.round.RoundRepository
 import com.pellavan.android.data.model.sheet.Sheet
 import com.pellavan.android.data.model.shot_result.ShotResult
+import com.pellavan.android.findAll
+import com.pellavan.android.idleFrame
 import com.pellavan.android.idleUntil
 import com.pellavan.android.resetSingletons
 import com.pellavan.android.runAndIdle
@@ -34,7 +33,6 @@ import com.pellavan.android.tapMenu
 import com.pellavan.android.tapPopupItem
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import java.util.Date
 import java.util.UUID
 
@@ -60,7 +58,7 @@ object RoundScreens {
     }
 
     /** Runs what the main thread has queued, including the next frame (bindings run on frames). */
-    fun idle() = shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(17))
+    fun idle() = idleFrame()
 
     fun person(name: String): Person {
         val (first, last) = name.split(" ")
@@ -114,18 +112,7 @@ object RoundScreens {
             ?.className == runCatching { screen().javaClass.name }.getOrNull()
     }
 
-    fun <T : View> View.find(type: Class<T>): List<T> {
-        val found = mutableListOf<T>()
-        if (type.isInstance(this) && visibility == View.VISIBLE) found.add(type.cast(this)!!)
-        if (this is ViewGroup) for (i in 0 until childCount) found.addAll(getChildAt(i).find(type))
-        return found
-    }
-
-    /** The action bar's menu as it is shown now. */
-    fun MainActivity.actionBarMenu() = run {
-        idle()
-        window.decorView.find(ActionMenuView::class.java).first().menu
-    }
+    fun <T : View> View.find(type: Class<T>): List<T> = findAll(type)
 
     fun View.texts(): List<String> = find(TextView::class.java).map { it.text.toString() }.filter { it.isNotBlank() }
 

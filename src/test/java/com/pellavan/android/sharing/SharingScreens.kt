@@ -6,9 +6,7 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
-import androidx.appcompat.widget.ActionMenuView
 import androidx.fragment.app.Fragment
 import androidx.preference.PreferenceManager
 import androidx.recyclerview.widget.RecyclerView
@@ -30,7 +28,9 @@ import com.pellavan.android.data.model.sheet.SheetRepository
 import com.pellavan.android.data.model.shot_result.ShotResult
 import com.pellavan.android.data.model.station.Station
 import com.pellavan.android.data.model.user.User
+import com.pellavan.android.findAll
 import com.pellavan.android.idleUntil
+import com.pellavan.android.shownMenu
 import com.pellavan.android.resetSingletons
 import com.pellavan.android.runAndIdle
 import com.pellavan.android.tap
@@ -105,19 +105,14 @@ object SharingScreens {
 
     fun MainActivity.waitFor(destination: Int) = idleUntil(10_000) { at() == destination }
 
-    fun <T : View> View.find(type: Class<T>): List<T> {
-        val found = mutableListOf<T>()
-        if (type.isInstance(this) && visibility == View.VISIBLE) found.add(type.cast(this)!!)
-        if (this is ViewGroup) for (i in 0 until childCount) found.addAll(getChildAt(i).find(type))
-        return found
-    }
+    fun <T : View> View.find(type: Class<T>): List<T> = findAll(type)
 
     fun View.texts(): List<String> = find(TextView::class.java).map { it.text.toString() }.filter { it.isNotBlank() }
 
     /** An item of the screen's options menu as it is shown now. */
     fun MainActivity.menuItem(id: Int): android.view.MenuItem {
         invalidateOptionsMenu(); idle()
-        return window.decorView.find(ActionMenuView::class.java).first().menu.findItem(id)
+        return shownMenu().findItem(id)
     }
 
     fun MainActivity.list(): RecyclerView? = screen().view?.findViewById<RecyclerView>(R.id.recycler_view)?.also { idleFrame() }
