@@ -56,7 +56,7 @@ public final class AccountActionObserver implements Observer<Object> {
                     intent.setType("text/plain");
                     intent.putExtra("android.intent.extra.SUBJECT", accountFragment.getString(R.string.app_name));
                     intent.putExtra("android.intent.extra.TEXT",
-                            "https://play.google.com/store/apps/details?id=YOUR_APP_ID");
+                            "https://play.google.com/store/apps/details?id=com.pellavan.android");
                     accountFragment.startActivity(Intent.createChooser(intent,
                             accountFragment.getResources().getText(R.string.share)));
                     settingsViewModel.showFeedbackDialog.setValue(null);

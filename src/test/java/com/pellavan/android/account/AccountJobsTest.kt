@@ -376,7 +376,7 @@ class AccountJobsTest {
         idle()
         val share = shadowOf(activity).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
         assertEquals(Intent.ACTION_SEND, share.action)
-        assertEquals("https://play.google.com/store/apps/details?id=YOUR_APP_ID", share.getStringExtra(Intent.EXTRA_TEXT))
+        assertEquals("https://play.google.com/store/apps/details?id=com.pellavan.android", share.getStringExtra(Intent.EXTRA_TEXT))
 
         settings.linksTextView.tap()
         idle()

@@ -1,10 +1,14 @@
 package com.pellavan.android.people
 
-import com.pellavan.android.tapMenu
-import androidx.databinding.DataBindingUtil
-import app.databinding.BaseFormBinding
+import android.app.DatePickerDialog
+import android.content.DialogInterface
+import android.view.ViewGroup
+import android.widget.TextView
+import com.pellavan.android.MainActivity
 import com.pellavan.android.R
-import com.pellavan.android.data.model.gauge.Gauge
+import com.pellavan.android.findAll
+import com.pellavan.android.tap
+import com.pellavan.android.tapMenu
 import com.pellavan.android.resetSingletons
 import org.junit.Assert.assertTrue
 import org.junit.After
@@ -12,6 +16,11 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDatePickerDialog
+import java.text.DateFormat
+import java.util.Calendar
+import java.util.Date
+import java.util.GregorianCalendar
 
 /** J30: the filter screen narrows the statistics to the scores that match. */
 @RunWith(RobolectricTestRunner::class)
@@ -33,25 +42,43 @@ class FilterStatsTest {
     }
 
     @Test
-    fun applyingAGaugeFilterChangesTheFigures() {
-        val lee = person("Lee", "Gauge")
+    fun pickingADateRangeNarrowsTheFiguresToTheRoundsBetween() {
+        val lee = person("Lee", "Dates")
         storePeople(lee)
-        storeRounds(score(lee, 20, gauge = Gauge.TWELVE), score(lee, 24, gauge = Gauge.TWENTY))
+        storeRounds(
+            score(lee, 25, date = day(Calendar.MARCH, 15)), score(lee, 20, date = day(Calendar.APRIL, 10)),
+            score(lee, 24, date = day(Calendar.APRIL, 20)), score(lee, 15, date = day(Calendar.MAY, 10))
+        )
         val activity = startApp()
         activity.openPerson()
         activity.awaitRows(4)
-        assertTrue(activity.rows()[0].toString(), activity.rows()[0].containsAll(listOf("88.0", "22.0")))
+        assertTrue(activity.rows()[0].toString(), activity.rows()[0].containsAll(listOf("84.0", "21.0")))
 
         activity.tapMenu(R.id.filter_menu_item)
         waitFor { activity.destination() == R.id.filter_fragment }
-        val form = DataBindingUtil.getBinding<BaseFormBinding>(activity.currentFragment().requireView())!!
-        // Row 0 is "All"; the gauges follow in their order.
-        form.thirdSpinner.setSelection(Gauge.values().indexOf(Gauge.TWENTY) + 1)
-        idle()
+        pickDate(activity, R.string.from_date, Calendar.APRIL, 1)
+        pickDate(activity, R.string.to_date, Calendar.MAY, 1)
         activity.tapMenu(R.id.done_menu_item)
 
         waitFor { activity.destination() == R.id.person_fragment }
         activity.awaitRows(4)
-        assertTrue(activity.rows()[0].toString(), activity.rows()[0].containsAll(listOf("96.0", "24.0")))
+        assertTrue(activity.rows()[0].toString(), activity.rows()[0].containsAll(listOf("88.0", "22.0")))
+    }
+
+    private fun day(month: Int, day: Int): Date = GregorianCalendar(2024, month, day, 12, 0).time
+
+    /** Taps the row labelled [label] and picks the day in the date picker it opens. */
+    private fun pickDate(activity: MainActivity, label: Int, month: Int, day: Int) {
+        val row = activity.currentFragment().requireView().findAll(TextView::class.java)
+            .single { it.text.toString() == activity.getString(label) }
+        row.tap()
+        idle()
+        val picker = ShadowDatePickerDialog.getLatestDialog() as DatePickerDialog
+        picker.updateDate(2024, month, day)
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).tap()
+        idle()
+        // The row shows the day picked.
+        val shown = DateFormat.getDateInstance(DateFormat.LONG).format(day(month, day))
+        assertTrue((row.parent as ViewGroup).findAll(TextView::class.java).any { it.text.toString() == shown })
     }
 }
