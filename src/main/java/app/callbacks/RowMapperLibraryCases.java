@@ -42,6 +42,10 @@ public final class RowMapperLibraryCases
 {
 	public final int kind;
 
+	public RowMapperLibraryCases(int kind) {
+		this.kind = kind;
+	}
+
 	/**
 	 * Kind 7 gives the minimum SDK, any other kind the installer name; both give an empty string
 	 * when unavailable.
