@@ -49,6 +49,10 @@ public final class TaskMapperLibraryCases
 {
 	public final int kind;
 
+	public TaskMapperLibraryCases(int kind) {
+		this.kind = kind;
+	}
+
 	@Override
 	public Object apply(Object _arg) {
 		switch (kind) {
