@@ -18,7 +18,7 @@ public final class DateSerializer implements KSerializer<Date> {
   public static final DateSerializer INSTANCE = new DateSerializer();
 
   public static final SerialDescriptor descriptor =
-      kotlinx.serialization.descriptors.SerialDescriptorsKt.PrimitiveSerialDescriptor("DateSerializer", kotlinx.serialization.descriptors.PrimitiveKind.STRING.INSTANCE);
+      kotlinx.serialization.descriptors.SerialDescriptorsKt.PrimitiveSerialDescriptor("DateSerializer", kotlinx.serialization.descriptors.PrimitiveKind.LONG.INSTANCE);
 
   @Override
   public SerialDescriptor getDescriptor() {
