@@ -135,10 +135,10 @@ public class HeaderListBindingImpl extends HeaderListBinding implements Position
             }
         }
         if ((dirtyFlags & 0x1cL) != 0) {
-            TextViewBindingAdapter.setText(this.titleView, viewModelSubtitleTextGetValue);
+            TextViewBindingAdapter.setText(this.subtitleView, viewModelSubtitleTextGetValue);
         }
         if ((dirtyFlags & 0x19L) != 0) {
-            TextViewBindingAdapter.setText(this.subtitleView, viewModelTitleTextGetValue);
+            TextViewBindingAdapter.setText(this.titleView, viewModelTitleTextGetValue);
         }
         // The click handler reads mViewModel when clicked, so the listener is attached only on a
         // full rebind.
