@@ -29,6 +29,9 @@ public class NoteEditBinding extends NoteEditBindingBase implements PositionClic
      * model, 0x20 full rebind.
      */
     public long mDirtyFlags = -1L;
+    // The derived date text and the view model it was made from, kept so a rebind reuses it.
+    private NewSheetViewModel mDateTextViewModel;
+    private androidx.lifecycle.LiveData mDateText;
     // Inverse binding: titleInput text -> viewModel.locationLive
     public androidx.databinding.InverseBindingListener titleInputandroidTextAttrChanged = new androidx.databinding.InverseBindingListener() {
         @Override
@@ -249,7 +252,11 @@ public class NoteEditBinding extends NoteEditBindingBase implements PositionClic
 
                     if (ViewModel != null) {
                         // read ViewModel.dateLive formatted as text
-                        ViewModelDateText = androidx.lifecycle.Transformations.map(ViewModel.getDateLive(), ScoreMapper2.FORMAT_DATE);
+                        if (mDateText == null || mDateTextViewModel != ViewModel) {
+                            mDateTextViewModel = ViewModel;
+                            mDateText = androidx.lifecycle.Transformations.map(ViewModel.getDateLive(), ScoreMapper2.FORMAT_DATE);
+                        }
+                        ViewModelDateText = mDateText;
                     }
                 // Registering null as well stops observing the previous view model's date text.
                 updateLiveDataRegistration(0, ViewModelDateText);
