@@ -114,7 +114,7 @@ public class ProfileHeaderBinding extends TextItemBinding {
         if ((dirtyFlags & 0x9L) != 0) {
 
             // 0x9 is title | full rebind. The title is written through r0.c_2.b.
-            TextViewBindingAdapter.setText(this.subtitleText, title);
+            TextViewBindingAdapter.setText(this.titleText, title);
         }
         if ((dirtyFlags & 0xaL) != 0) {
 
@@ -124,7 +124,7 @@ public class ProfileHeaderBinding extends TextItemBinding {
         // 0xc is subtitle | full rebind.
         if ((dirtyFlags & 0xcL) != 0) {
 
-            TextViewBindingAdapter.setText(this.titleText, subtitle);
+            TextViewBindingAdapter.setText(this.subtitleText, subtitle);
         }
     }
     // dirty flag
