@@ -182,10 +182,10 @@ public class ScoreBoardBinding extends StationListBinding implements PositionCli
 			this.mBackButton.setVisibility(itemModelGetIsStartedViewVISIBLEViewGONE);
 		}
 		if ((dirtyFlags & 0b01100100L) != 0) {
-			TextViewBindingAdapter.setText(this.mTitleView, itemModelGetSubtitle);
+			TextViewBindingAdapter.setText(this.mSubtitleView, itemModelGetSubtitle);
 		}
 		if ((dirtyFlags & 0b01101000L) != 0) {
-			TextViewBindingAdapter.setText(this.mSubtitleView, itemModelGetTitle);
+			TextViewBindingAdapter.setText(this.mTitleView, itemModelGetTitle);
 		}
 		if ((dirtyFlags & 0b01110000L) != 0) {
 			this.mMenuButton.setVisibility(itemModelGetIsShotModeViewVISIBLEViewGONE);
