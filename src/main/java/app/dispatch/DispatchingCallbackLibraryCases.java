@@ -218,6 +218,8 @@ public final class DispatchingCallbackLibraryCases
                 }
 
             }
+
+            return null;
         } catch (Throwable error) {
             throw rethrow(error);
         }
@@ -385,7 +387,7 @@ public final class DispatchingCallbackLibraryCases
                             // The first read of a key records its version. A later read of the
                             // same key must match it, or the transaction aborts with ABORTED.
                             if (transaction.b.containsKey(document.p)) {
-                                if (!transaction.b.get(document.p).equals(document.r)) {
+                                if (!transaction.b.get(document.p).equals(version)) {
                                     throw new FirebaseFirestoreException("Document version changed between two reads.",
                                             FirebaseFirestoreException.Code.ABORTED);
                                 }
