@@ -15,6 +15,7 @@ import com.pellavan.android.util.AnalyticsTracker
 import java.text.DateFormat
 import java.util.Date
 import java.util.UUID
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 /**
@@ -53,7 +54,10 @@ class NewEventViewModel(
     val eventRepository = EventRepository(context, database)
     val syncManager = SyncManager.getInstance(context, database)
 
+    private var saveJob: Job? = null
+
     fun onClickSaveOrNext() {
+        if (saveJob?.isActive == true) return
         // Values are read before launching, so edits made during the save don't change it. A null
         // date becomes now.
         val date = dateLiveData.value ?: Date()
@@ -61,7 +65,7 @@ class NewEventViewModel(
         val location = locationLiveData.value ?: ""
         val notes = notesLiveData.value ?: ""
 
-        viewModelScope.launch {
+        saveJob = viewModelScope.launch {
             if (existingEvent == null) {
                 val id = UUID.randomUUID()
                 val now = Date()
