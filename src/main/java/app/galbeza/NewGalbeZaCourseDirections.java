@@ -71,8 +71,8 @@ public final class NewGalbeZaCourseDirections {
           return false;
       }
       ToStationEditDirections that = (ToStationEditDirections) object;
-      // Station is compared by identity.
-      if (station != that.station) {
+      // Station is compared by value.
+      if (!Intrinsics.areEqual(station, that.station)) {
         return false;
       }
       if (!Intrinsics.areEqual(course, that.course)) {
