@@ -44,8 +44,8 @@ class CourseAdapter(
                     showLeft = course.isSelected
                     // Only real courses have an id, so the new-course entry has no details action.
                     showRight = course.courseId != null
-                    subtitle = course.titleText
-                    title = course.subtitleText
+                    title = course.titleText
+                    subtitle = course.subtitleText
                     // Applies the bindings now, so the row shows this item's data before it is
                     // measured.
                     executePendingBindings()
