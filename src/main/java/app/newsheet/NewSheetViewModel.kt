@@ -74,6 +74,7 @@ class NewSheetViewModel(
                 // Only creation is logged to analytics.
                 analytics.logEvent(AnalyticsTracker.AnalyticsEvent.NEW_SHEET, null)
                 widgetUpdater.sync(getApplication())
+                saved.value = true
             } else {
                 // Edits the passed-in sheet object in place before persisting it.
                 sheet.date = date
