@@ -323,9 +323,8 @@ class RoundViewModel(
                         }
                     freshScore?.let { updatedScores += it }
                 }
-                // roundLive is replaced only when a score was dropped; refreshed details on their
-                // own are not published.
-                if (updatedScores.size != scores.size) {
+                // roundLive is replaced when a score was dropped or its details were refreshed.
+                if (updatedScores != scores) {
                     roundLive.value = round.copy(
                         scores = updatedScores,
                     )

@@ -8,8 +8,11 @@ import app.databinding.ButtonsBaseBinding
 import app.databinding.MainTabsBinding
 import app.databinding.StationListBinding
 import com.pellavan.android.R
+import com.pellavan.android.idleUntil
+import com.pellavan.android.runAndIdle
 import com.pellavan.android.data.model.course.Course
 import com.pellavan.android.data.model.discipline.Discipline
+import com.pellavan.android.data.model.person.PersonRepository
 import com.pellavan.android.data.model.shot.Shot
 import com.pellavan.android.data.model.shot_result.ShotResult
 import com.pellavan.android.data.model.station.Station
@@ -77,6 +80,18 @@ class RoundJobsTest {
         activity.confirm(R.id.delete_menu_item)
         activity.waitFor(R.id.sheet_fragment)
         assertNotNull(RoundScreens.storedRounds().single().deletedAt)
+    }
+
+    @Test
+    fun aRoundNobodyHasShotShowsItsShootersByTheirCurrentNames() {
+        val (ann) = RoundScreens.addPeople("Ann Lee")
+        RoundScreens.storeRound("Club day", Discipline.AMERICAN_TRAP, listOf(ann), hits = 0, misses = 0)
+        runAndIdle { PersonRepository(RoundScreens.app, RoundScreens.dao).insertOrUpdate(ann.copy(lastName = "Shaw"), null) }
+        val activity = RoundScreens.start()
+        activity.openSheetOf("Club day")
+        activity.list().tapRowOfKind("RoundRowViewHolder")
+        activity.waitFor(R.id.sk_tr_round_fragment)
+        idleUntil(5_000) { "Ann Shaw" in activity.texts() }
     }
 
     @Test
