@@ -45,7 +45,7 @@ class ScoringObserver(
                                             // True means the station four pairs are swapped. False
                                             // means the cursor shot was an option, so every option
                                             // shot is swapped.
-                                            val isHighHouse = shot.station == Station.FOUR
+                                            val isHighHouse = shot.station == Station.FOUR && shot.pairType != null
                                             val scores = toMutableList()
                                             // Swap high and low house on the station four pairs or on the option shots
                                             scores[curr.personIndex] = lastScore.copy(
