@@ -1,5 +1,6 @@
 package app.sharing.enter_code
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.delay
 
 /**
@@ -11,6 +12,8 @@ suspend fun EnterCodeViewModel.maybeScheduleSearch(query: String) {
     loading.value = true
     try {
         searchEvents(query)
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception) {
         errorMessage.value = e.localizedMessage
     }
