@@ -18,7 +18,10 @@ suspend fun EnterCodeViewModel.saveEvent(scope: CoroutineScope, eventId: UUID) {
         errorMessage.value = e.localizedMessage
         loading.value = false
         return
-    } ?: return
+    } ?: run {
+        loading.value = false
+        return
+    }
 
     // Download the people and courses the event refers to
     val rounds = remoteEvent.sheets.flatMap { it.rounds }
@@ -41,11 +44,16 @@ suspend fun EnterCodeViewModel.saveEvent(scope: CoroutineScope, eventId: UUID) {
         .addingEditor(userId)
         .removingDeleter(userId)
 
-    val storeCourses = deferredCourses
-        .awaitAll()
+    val (downloadedCourses, downloadedPersons) = try {
+        deferredCourses.awaitAll() to deferredPeople.awaitAll()
+    } catch (e: Exception) {
+        errorMessage.value = e.localizedMessage
+        loading.value = false
+        return
+    }
+    val storeCourses = downloadedCourses
         .map { it?.addingViewer(userId)?.addingEditor(userId)?.removingDeleter(userId) }
-    val storePersons = deferredPeople
-        .awaitAll()
+    val storePersons = downloadedPersons
         .map { it?.addingViewer(userId)?.addingEditor(userId)?.removingDeleter(userId) }
 
     // Records are stored locally before syncing, and a failed sync leaves them stored but
