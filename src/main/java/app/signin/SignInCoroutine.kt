@@ -6,6 +6,7 @@ import app.billing.SyncManager
 import app.sharing.model.ShareOutcome
 import com.pellavan.android.R
 import com.pellavan.android.util.AnalyticsTracker
+import kotlin.coroutines.cancellation.CancellationException
 
 suspend fun signInCoroutine(
     scope: AuthUser,
@@ -23,6 +24,8 @@ suspend fun signInCoroutine(
         viewModel.loading.value = false
         viewModel.loginResult.value =
             ShareOutcome.EmailOutcome(email)
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception) {
         viewModel.loading.value = false
         viewModel.loginResult.value =
