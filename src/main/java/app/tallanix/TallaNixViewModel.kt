@@ -79,6 +79,19 @@ class TallaNixViewModel(
 
         // Scores are rewritten before deletion so no round keeps an old person's id. A permission
         // exception stops the run before any person is deleted.
+        Firebase.auth.currentUser?.uid?.let { uid ->
+            if (selectedPeopleInList.any { person ->
+                    person.id != mainPerson.id &&
+                        roundRepository.getAllWithPersonId(person.id).any { !it.isEditableBy(uid) }
+                }) {
+                throw Exception(
+                    context.getString(
+                        R.string.no_permission_format,
+                        context.getString(R.string.round_lower)
+                    )
+                )
+            }
+        }
         selectedPeopleInList.forEach { mergeAndWriteScores(it, mainPerson) }
         selectedPeopleInList.forEach { person ->
             if (person.id == mainPerson.id) {
@@ -169,8 +182,11 @@ class TallaNixViewModel(
     suspend fun mergeSelectedPeople() {
         // Turns canMerge false for the duration, blocking a second merge.
         isMerging.value = true
-        applyPersonUpdates()
-        mergeComplete.value = true
-        isMerging.value = false
+        try {
+            applyPersonUpdates()
+            mergeComplete.value = true
+        } finally {
+            isMerging.value = false
+        }
     }
 }
