@@ -103,14 +103,14 @@ public class PersistentTreeMap<K, V> extends PersistentMap<K, V> {
 		/**
 		 * Lays keys[start, start + length) into a perfect tree with the middle key at the root.
 		 * length must be 0 or 2^k - 1 so both halves are equal; build only passes chunkSize - 1. A
-		 * single key becomes a black node with null children.
+		 * single key becomes a black node with empty children.
 		 */
 		public final TreeNode<A, C> buildBalanced(int start, int length) {
 			if (length == 0) {
 				return EmptyNode.INSTANCE;
 			} else if (length == 1) {
 				A key = this.keys.get(start);
-				return new BlackNode<A, C>(key, this.getValue(key), null, null);
+				return new BlackNode<A, C>(key, this.getValue(key), EmptyNode.INSTANCE, EmptyNode.INSTANCE);
 			} else {
 				int half = length / 2;
 				int middle = start + half;
@@ -123,16 +123,16 @@ public class PersistentTreeMap<K, V> extends PersistentMap<K, V> {
 		
 		/**
 		 * Adds keys[offset] with the next length - 1 keys as its right subtree. The left slot
-		 * stays null until the next pennant is hung there. The first pennant becomes the root.
+		 * stays empty until the next pennant is hung there. The first pennant becomes the root.
 		 */
 		public final void buildPennant(TreeNode.Color color, int length, int offset) {
 			TreeNode<A, C> children = this.buildBalanced(offset + 1, length - 1);
 			A key = this.keys.get(offset);
 			TreeBranch<A, C> node;
 			if (color == TreeNode.Color.RED) {
-				node = new RedNode<A, C>(key, this.getValue(key), null, children);
+				node = new RedNode<A, C>(key, this.getValue(key), EmptyNode.INSTANCE, children);
 			} else {
-				node = new BlackNode<A, C>(key, this.getValue(key), null, children);
+				node = new BlackNode<A, C>(key, this.getValue(key), EmptyNode.INSTANCE, children);
 			}
 			if (this.root == null) {
 				this.root = node;
