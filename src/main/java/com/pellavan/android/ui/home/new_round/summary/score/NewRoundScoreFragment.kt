@@ -74,7 +74,7 @@ class NewRoundScoreFragment : Fragment() {
             val descriptions = values.map { it.description(requireContext(), args.score.discipline) }
             adapter = createSpinnerAdapter(requireContext(), options = descriptions.toTypedArray())
             onItemSelectedListener = SelectionListenerWrapper { selectedIndex ->
-                val station = Station.values().getOrNull(selectedIndex)
+                val station = values.getOrNull(selectedIndex)
                 if (station != null) this@NewRoundScoreFragment.viewModel.firstStation.value = station
             }
         }
