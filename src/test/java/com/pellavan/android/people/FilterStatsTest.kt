@@ -3,13 +3,17 @@ package com.pellavan.android.people
 import android.app.DatePickerDialog
 import android.content.DialogInterface
 import android.view.ViewGroup
+import android.widget.ListView
+import android.widget.Spinner
 import android.widget.TextView
 import com.pellavan.android.MainActivity
 import com.pellavan.android.R
 import com.pellavan.android.findAll
 import com.pellavan.android.tap
 import com.pellavan.android.tapMenu
+import com.pellavan.android.windowRoots
 import com.pellavan.android.resetSingletons
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.After
 import org.junit.Before
@@ -63,6 +67,49 @@ class FilterStatsTest {
         waitFor { activity.destination() == R.id.person_fragment }
         activity.awaitRows(4)
         assertTrue(activity.rows()[0].toString(), activity.rows()[0].containsAll(listOf("88.0", "22.0")))
+    }
+
+    @Test
+    fun aChosenGunStaysChosenWhenTheFilterOpensAgain() {
+        val lee = person("Lee", "Guns")
+        storePeople(lee)
+        storeRounds(score(lee, 25, gun = "Beretta"), score(lee, 15, gun = "Browning"))
+        val activity = startApp()
+        activity.openPerson()
+        activity.awaitRows(4)
+        assertTrue(activity.rows()[0].toString(), activity.rows()[0].containsAll(listOf("80.0", "20.0")))
+
+        activity.tapMenu(R.id.filter_menu_item)
+        waitFor { activity.destination() == R.id.filter_fragment }
+        chooseGun(activity, "Beretta")
+        activity.tapMenu(R.id.done_menu_item)
+        waitFor { activity.destination() == R.id.person_fragment }
+        activity.awaitRows(4)
+        assertTrue(activity.rows()[0].toString(), activity.rows()[0].contains("25.0"))
+
+        // Opened again, the screen still shows the gun, and Done keeps the figures to it.
+        activity.tapMenu(R.id.filter_menu_item)
+        waitFor { activity.destination() == R.id.filter_fragment }
+        val guns = activity.findViewById<Spinner>(R.id.gun_spinner)
+        waitFor { guns.adapter.count == 3 }
+        idle()
+        assertEquals("Beretta", guns.selectedItem)
+        activity.tapMenu(R.id.done_menu_item)
+        waitFor { activity.destination() == R.id.person_fragment }
+        activity.awaitRows(4)
+        assertTrue(activity.rows()[0].toString(), activity.rows()[0].contains("25.0"))
+    }
+
+    /** Taps the gun list and the row of [gun] in the list it opens. */
+    private fun chooseGun(activity: MainActivity, gun: String) {
+        val guns = activity.findViewById<Spinner>(R.id.gun_spinner)
+        waitFor { (0 until guns.adapter.count).any { guns.adapter.getItem(it) == gun } }
+        guns.tap()
+        val list = windowRoots().reversed().flatMap { it.findAll(ListView::class.java) }.first { it.isShown }
+        val row = (0 until list.childCount).map { list.getChildAt(it) }.single { (it as TextView).text == gun }
+        val position = list.getPositionForView(row)
+        list.performItemClick(row, position, list.adapter.getItemId(position))
+        idle()
     }
 
     private fun day(month: Int, day: Int): Date = GregorianCalendar(2024, month, day, 12, 0).time

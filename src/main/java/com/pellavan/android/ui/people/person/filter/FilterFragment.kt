@@ -193,6 +193,9 @@ class FilterFragment: Fragment() {
                     // aligned with it.
                     it.add(0, context.getString(R.string.all))
                 })
+            viewModel.nameFilter.value?.let {
+                binding.fourthSpinner.setSelection(options.indexOf(it) + 1)
+            }
         })
 
         binding.fourthSpinner.onItemSelectedListener = SelectionListenerWrapper { index ->
@@ -204,8 +207,8 @@ class FilterFragment: Fragment() {
 
         viewModel.nameFilter.observe(viewLifecycleOwner, {
             it?.let {
-                // If the options have not arrived yet, no selection is applied. The selection is
-                // not re-applied later when the adapter is replaced.
+                // If the options have not arrived yet, no selection is applied here. The selection
+                // is applied when the options arrive and the adapter is set.
                 viewModel.nameOptions.value?.also { list ->
                     val i = list.indexOf(it)
                     binding.fourthSpinner.setSelection(i + 1)
@@ -221,6 +224,9 @@ class FilterFragment: Fragment() {
                     // regionOptions.value stays unshifted for the index - 1 lookup.
                     it.add(0, context.getString(R.string.all))
                 })
+            viewModel.regionFilter.value?.let {
+                binding.firstSpinner.setSelection(options.indexOf(it) + 1)
+            }
         })
 
         binding.firstSpinner.onItemSelectedListener = SelectionListenerWrapper { index ->
