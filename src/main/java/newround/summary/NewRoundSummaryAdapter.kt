@@ -190,8 +190,8 @@ class NewRoundSummaryAdapter(
             // Both side actions are hidden, so the course row shows only text.
             holder.binding.showRight = false
             holder.binding.showLeft = false
-            holder.binding.subtitle = item.titleText
-            holder.binding.title = item.subtitleText
+            holder.binding.subtitle = item.subtitleText
+            holder.binding.title = item.titleText
             holder.binding.executePendingBindings()
         }
     }

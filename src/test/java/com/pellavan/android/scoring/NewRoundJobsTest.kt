@@ -204,9 +204,11 @@ class NewRoundJobsTest {
 
         activity.list().tapRow(2)
         activity.waitFor(R.id.new_round_course_fragment)
+        // Each course row reads its name, then its stations.
+        activity.awaitRows { rows -> listOf("Hill course", "2 stations") in rows }
         activity.list().tapRowWith("Hill course")
         activity.waitFor(R.id.new_round_summary_fragment)
-        activity.awaitRows { rows -> rows[2].containsAll(listOf("Hill course", "2 stations")) && rows[3].contains("Ann Lee") }
+        activity.awaitRows { rows -> rows[2] == listOf("Hill course", "2 stations") && rows[3].contains("Ann Lee") }
     }
 
     /** Course list: the edit button on the row showing the name. */
