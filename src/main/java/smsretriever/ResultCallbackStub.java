@@ -45,13 +45,13 @@ public class ResultCallbackStub extends Binder implements IInterface
         // This cast requires every callback to be a ResultCallbackImpl; any other subclass throws
         // ClassCastException here.
         final TaskCompletionSource taskSource = ((ResultCallbackImpl) callback).taskSource;
-        // A Status passing isSuccess() completes the task with null; any other Status fails it with a
-        // StatusException.
-        if (status.isSuccess()) {
+        // A Status passing isSuccess() completes the task with null; any other or absent Status fails
+        // it with a StatusException.
+        if (status != null && status.isSuccess()) {
             taskSource.setResult(null);
         }
         else {
-            final ApiException exception = new ApiException(status);
+            final ApiException exception = new ApiException(status != null ? status : Status.RESULT_INTERNAL_ERROR);
             taskSource.setException(exception);
         }
         return true;
