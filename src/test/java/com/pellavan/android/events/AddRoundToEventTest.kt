@@ -14,7 +14,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowToast
 
-/** J8: "add to existing event" lists the events; picking one goes on to the new round's people. */
+/** "add to existing event" lists the events; picking one goes on to the new round's people. */
 @RunWith(RobolectricTestRunner::class)
 class AddRoundToEventTest {
     @Before

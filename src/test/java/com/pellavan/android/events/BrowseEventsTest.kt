@@ -15,7 +15,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import java.util.Date
 
-/** J1: the events list after start (with the first launch's example event), and the search that filters it by words. */
+/** The events list after start (with the first launch's example event), and the search that filters it by words. */
 @RunWith(RobolectricTestRunner::class)
 class BrowseEventsTest {
     @Before

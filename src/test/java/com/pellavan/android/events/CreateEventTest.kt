@@ -21,7 +21,7 @@ import java.util.Calendar
 import java.util.Date
 import java.util.Locale
 
-/** J4: the floating button's "create new event", a title, place and date, then Next stores the event and goes on to the new round. */
+/** The floating button's "create new event", a title, place and date, then Next stores the event and goes on to the new round. */
 @RunWith(RobolectricTestRunner::class)
 class CreateEventTest {
     @Before

@@ -15,7 +15,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** J7: an event's Delete asks first; confirming marks it deleted and goes back, cancelling keeps it. */
+/** An event's Delete asks first; confirming marks it deleted and goes back, cancelling keeps it. */
 @RunWith(RobolectricTestRunner::class)
 class DeleteEventTest {
     @Before

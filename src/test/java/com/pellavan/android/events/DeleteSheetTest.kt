@@ -12,7 +12,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** J11: a sheet's Delete asks first; confirming marks the sheet deleted and goes back to the event. */
+/** A sheet's Delete asks first; confirming marks the sheet deleted and goes back to the event. */
 @RunWith(RobolectricTestRunner::class)
 class DeleteSheetTest {
     @Before

@@ -14,7 +14,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowToast
 
-/** J5: an event's Edit opens the event form filled in; Save stores the change and goes back. */
+/** An event's Edit opens the event form filled in; Save stores the change and goes back. */
 @RunWith(RobolectricTestRunner::class)
 class EditEventTest {
     @Before

@@ -19,7 +19,7 @@ import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
 
-/** J10: a sheet's Edit opens the sheet form; Save stores the change and goes back to the sheet. */
+/** A sheet's Edit opens the sheet form; Save stores the change and goes back to the sheet. */
 @RunWith(RobolectricTestRunner::class)
 class EditSheetTest {
     @Before

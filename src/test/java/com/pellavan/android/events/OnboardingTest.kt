@@ -12,7 +12,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** J43: a fresh start shows the onboarding; each of its buttons ends it, leading on to sign in, sign up or the upgrade. */
+/** A fresh start shows the onboarding; each of its buttons ends it, leading on to sign in, sign up or the upgrade. */
 @RunWith(RobolectricTestRunner::class)
 class OnboardingTest {
     @Before

@@ -16,7 +16,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLog
 import java.time.Duration
 
-/** J3: back on the events list right after a round, the app asks for a Play review once per version. */
+/** Back on the events list right after a round, the app asks for a Play review once per version. */
 @RunWith(RobolectricTestRunner::class)
 class ReviewPromptTest {
     @Before

@@ -9,7 +9,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** J6: tapping an event opens it with its sheets and each shooter's totals. */
+/** Tapping an event opens it with its sheets and each shooter's totals. */
 @RunWith(RobolectricTestRunner::class)
 class ViewEventTest {
     @Before

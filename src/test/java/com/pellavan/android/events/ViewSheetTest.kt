@@ -8,7 +8,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** J9: tapping a sheet of an event opens it with its rounds and each shooter's score. */
+/** Tapping a sheet of an event opens it with its rounds and each shooter's score. */
 @RunWith(RobolectricTestRunner::class)
 class ViewSheetTest {
     @Before

@@ -21,7 +21,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** J27: the people tab's add button opens the new-person form, which stores the person; unpaid users stop at 15 people. */
+/** The people tab's add button opens the new-person form, which stores the person; unpaid users stop at 15 people. */
 @RunWith(RobolectricTestRunner::class)
 class AddPersonTest {
     @Before

@@ -15,7 +15,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** J26: the people tab lists people in the chosen name order, the search box filters them, pull to refresh syncs. */
+/** The people tab lists people in the chosen name order, the search box filters them, pull to refresh syncs. */
 @RunWith(RobolectricTestRunner::class)
 class BrowsePeopleTest {
     @Before

@@ -11,7 +11,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** J33: deleting a person from their page, once confirmed, marks them deleted and takes them off the list. */
+/** Deleting a person from their page, once confirmed, marks them deleted and takes them off the list. */
 @RunWith(RobolectricTestRunner::class)
 class DeletePersonTest {
     @Before

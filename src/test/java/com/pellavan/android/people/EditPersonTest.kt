@@ -15,7 +15,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowToast
 
-/** J28: editing a person from their page saves the new details into the person and their stored scores. */
+/** Editing a person from their page saves the new details into the person and their stored scores. */
 @RunWith(RobolectricTestRunner::class)
 class EditPersonTest {
     @Before

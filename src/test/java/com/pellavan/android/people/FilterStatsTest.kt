@@ -26,7 +26,7 @@ import java.util.Calendar
 import java.util.Date
 import java.util.GregorianCalendar
 
-/** J30: the filter screen narrows the statistics to the scores that match. */
+/** The filter screen narrows the statistics to the scores that match. */
 @RunWith(RobolectricTestRunner::class)
 class FilterStatsTest {
     @Before

@@ -14,7 +14,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** J32: merging duplicates into a person moves their scores to that person and deletes the duplicates. */
+/** Merging duplicates into a person moves their scores to that person and deletes the duplicates. */
 @RunWith(RobolectricTestRunner::class)
 class MergePeopleTest {
     @Before

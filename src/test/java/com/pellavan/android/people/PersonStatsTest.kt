@@ -15,7 +15,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import java.util.Date
 
-/** J29: a person's page shows their statistics; the per-station breakdown is premium. */
+/** A person's page shows their statistics; the per-station breakdown is premium. */
 @RunWith(RobolectricTestRunner::class)
 class PersonStatsTest {
     private val gil = person("Gil", "Shooter")

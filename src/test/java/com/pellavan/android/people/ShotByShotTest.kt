@@ -17,7 +17,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** J31: the shot-by-shot screen breaks a discipline down station by station. */
+/** The shot-by-shot screen breaks a discipline down station by station. */
 @RunWith(RobolectricTestRunner::class)
 class ShotByShotTest {
     @Before

@@ -28,7 +28,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
 
 /**
- * J13: with the advanced-sharing setting on, the share items open the export screen, where the
+ * With the advanced-sharing setting on, the share items open the export screen, where the
  * user picks the people and the options the export is made with.
  */
 @RunWith(RobolectricTestRunner::class)

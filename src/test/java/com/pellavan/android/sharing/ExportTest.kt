@@ -26,7 +26,7 @@ import java.awt.image.BufferedImage
 import javax.imageio.ImageIO
 
 /**
- * J12: exporting an event or one of its groups as a spreadsheet, a PDF or photos from the share
+ * Exporting an event or one of its groups as a spreadsheet, a PDF or photos from the share
  * menu, with the premium gates in force. The renderer loads the export fonts, hence native graphics.
  */
 @RunWith(RobolectricTestRunner::class)
