@@ -34,8 +34,8 @@ import kotlinx.coroutines.withContext
  * `invalidationTracker.createLiveData` runs its query again after a write to one of its tables.
  *
  * Reads that assemble relations (event -> sheets -> rounds -> scores) run inside one transaction,
- * so the parent rows and their children come from the same snapshot. Relations load every child
- * row, soft-deleted ones included, as a Room `@Relation` does (DbSheetWithRounds declares rounds
+ * so the parent rows and their children come from the same snapshot. Relations leave soft-deleted
+ * sheets and rounds out, as the lists do, and load every score (DbSheetWithRounds declares rounds
  * by sheetId). Sheets belong to an event through shoot_id, scores to a round through round_id;
  * parent_id is left to the foreign keys, since it may be null.
  *

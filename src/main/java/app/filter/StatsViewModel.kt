@@ -262,8 +262,9 @@ class StatsViewModel(
                 AMERICAN_TRAP_DOUBLES,
                 OLYMPIC_DOUBLE_TRAP,
                 WOBBLE_TRAP -> {
-                    // Each station gets one null-direction row for its overall rate plus one row
-                    // per direction. Doubles disciplines key these rows on PairType.TRUE.
+                    // Each station gets one null-direction row for its shots with no direction
+                    // plus one row per direction. Doubles disciplines key these rows on
+                    // PairType.TRUE.
                     Station.allStations(discipline).forEach { station ->
                         listOf(null, *TargetDirection.values()).forEach { targetDirection ->
                             shots.add(
