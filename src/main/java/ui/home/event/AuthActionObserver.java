@@ -30,7 +30,7 @@ public final class AuthActionObserver extends Lambda implements Function1 {
             // nothing, and reordering AuthAction's constants swaps the effects.
             switch (authAction.ordinal()) {
                 case 0:
-                    viewModel.getActionDone().postValue(true);
+                    viewModel.getSignUpRequested().postValue(true);
                     break;
                 case 1:
                     viewModel.getShowDialog().postValue(true);

@@ -249,7 +249,7 @@ public final class EventFragmentObserver implements Observer {
                     throw null;
                 }
                 // This is logged only after navigation has been requested, and the value reset
-                // afterwards is actionDone.
+                // afterwards is shareFormat.
                 viewModel.getAnalytics().logEvent(AnalyticsTracker.AnalyticsEvent.START_UPGRADE, null);
                 viewModel.getShareFormat().postValue(null);
                 return;
@@ -382,7 +382,7 @@ public final class EventFragmentObserver implements Observer {
                 fragment.formatter = null;
                 final EventViewModel viewModel = fragment.viewModel;
                 if (viewModel != null) {
-                    viewModel.getActionDone().postValue(null);
+                    viewModel.getSignUpRequested().postValue(null);
                     return;
                 }
                 Intrinsics.throwUninitializedPropertyAccessException("viewModel");

@@ -61,7 +61,7 @@ class EventViewModel(
 
     val shareSuccess = MutableLiveData<Boolean>()
     val loginRequired = MutableLiveData<Boolean>()
-    val actionDone = MutableLiveData<Boolean?>()
+    val signUpRequested = MutableLiveData<Boolean?>()
 
     fun onClickShare(shareType: ScoreSheetPdfRenderer.ShareMedium) {
         // Taps before eventWithSheets has emitted are dropped.

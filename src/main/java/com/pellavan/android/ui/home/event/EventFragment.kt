@@ -103,7 +103,7 @@ class EventFragment : Fragment() {
         viewModel.openEvent.observe(viewLifecycleOwner, EventObserver(this, 7))
         viewModel.loginRequired.observe(viewLifecycleOwner, EventObserver(this, 8))
         viewModel.showDialog.observe(viewLifecycleOwner, EventObserver(this, 9))
-        viewModel.actionDone.observe(viewLifecycleOwner, EventObserver(this, 10))
+        viewModel.signUpRequested.observe(viewLifecycleOwner, EventObserver(this, 10))
         viewModel.deleteConfirmed.observe(viewLifecycleOwner, EventObserver(this, 11))
         viewModel.dismissed.observe(viewLifecycleOwner, EventObserver(this, 12))
         viewModel.shareResult.observe(viewLifecycleOwner, EventObserver(this, 0))
