@@ -59,7 +59,7 @@ public final class SheetObserver implements Observer {
                 if (bool != null) {
                     bool.booleanValue();
                     FragmentActivity activity = fragment.getActivity();
-                    // Without an activity no dialog is built, yet refreshing still gets null
+                    // Without an activity no dialog is built, yet deleteRequested still gets null
                     // below.
                     if (activity != null) {
                         AlertDialog.Builder builder = new AlertDialog.Builder(activity);
@@ -74,7 +74,7 @@ public final class SheetObserver implements Observer {
                     }
                     SheetViewModel viewModel = fragment.viewModel;
                     if (viewModel != null) {
-                        viewModel.getRefreshing().setValue(null);
+                        viewModel.getDeleteRequested().setValue(null);
                     } else {
                         Intrinsics.u("viewModel");
                         throw null;

@@ -56,7 +56,7 @@ class SheetViewModel(database: SyncDao, application: Application, event: Event, 
     val shareType = MutableLiveData<ShareMedium>()
     val closeEvent = MutableLiveData<Boolean>()
     val selectedSheet = MutableLiveData<Sheet>()
-    val refreshing = MutableLiveData<Boolean>()
+    val deleteRequested = MutableLiveData<Boolean>()
     val deleted = MutableLiveData<Boolean>()
     val errorMessage = MutableLiveData<String>()
     val signInRequired = MutableLiveData<Boolean>()
@@ -67,15 +67,13 @@ class SheetViewModel(database: SyncDao, application: Application, event: Event, 
         get() = getApplication<Application>()
 
     // The names the sheet screen and its observers use for the members above: the loaded sheet,
-    // the round to open, the sheet to add a round to, the delete request, and the two actions.
+    // the round to open, the sheet to add a round to, and the two actions.
     val sheetLiveData: LiveData<Sheet?>
         get() = score
     val roundState: MutableLiveData<Round>
         get() = round
     val sheetState: MutableLiveData<Sheet>
         get() = sheet
-    val deleteRequested: MutableLiveData<Boolean>
-        get() = refreshing
 
     fun runIfAllowed(sheet: Sheet, action: () -> Unit) = runIfEditable(sheet, action)
 
