@@ -32,7 +32,7 @@ public class LoginFormBinding2 extends BaseInputBinding implements PositionClick
     // views
     public static final SparseIntArray VIEWS_WITH_IDS;
     public final View.OnClickListener submitClickListener;
-    public final View.OnClickListener clearErrorClickListener;
+    public final View.OnClickListener resetPasswordClickListener;
 
     // define two-way bindings
     public InverseBindingListener emailAttrChanged = new InverseBindingListener() {
@@ -96,7 +96,7 @@ public class LoginFormBinding2 extends BaseInputBinding implements PositionClick
         // 2 = submit
         submitClickListener = new PositionClickListener(this, 2);
         // Position 1 is handed back as i to onItemClick.
-        clearErrorClickListener = new PositionClickListener(this, 1);
+        resetPasswordClickListener = new PositionClickListener(this, 1);
         // Sets bit 32 so the first pass wires the text watchers and click listeners.
         invalidateAll();
     }
@@ -111,9 +111,9 @@ public class LoginFormBinding2 extends BaseInputBinding implements PositionClick
             case 1: {
                 signInViewModel = viewModel;
                 if ((signInViewModel != null ? 1 : 0) != 0) {
-                    MutableLiveData<String> errorMessage = signInViewModel.errorMessage;
+                    MutableLiveData<String> resetPasswordEmail = signInViewModel.resetPasswordEmail;
                     String email = signInViewModel.email.getValue();
-                    errorMessage.postValue(email == null ? "" : email);
+                    resetPasswordEmail.postValue(email == null ? "" : email);
                 }
                 break;
             }
@@ -228,7 +228,7 @@ public class LoginFormBinding2 extends BaseInputBinding implements PositionClick
         // model changes.
         if ((j & 32) != 0) {
             TextViewBindingAdapter.setTextWatcher(this.primaryInput, null, null, null, this.emailAttrChanged);
-            this.primaryButton.setOnClickListener(this.clearErrorClickListener);
+            this.primaryButton.setOnClickListener(this.resetPasswordClickListener);
             TextViewBindingAdapter.setTextWatcher(this.secondaryInput, null, null, null, this.passwordAttrChanged);
             this.secondaryButton.setOnClickListener(this.submitClickListener);
         }

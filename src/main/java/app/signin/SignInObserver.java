@@ -56,7 +56,7 @@ public final class SignInObserver implements Observer {
                     }
                     // Reset after navigating. Null is skipped above, so the reset itself causes no
                     // second navigation.
-                    signinviewmodel.errorMessage.setValue(null);
+                    signinviewmodel.resetPasswordEmail.setValue(null);
                     return;
                 }
                 return;

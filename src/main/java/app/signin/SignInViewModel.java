@@ -28,7 +28,7 @@ public final class SignInViewModel extends AndroidViewModel {
 
     public final LiveData<Boolean> formValid;
 
-    public final MutableLiveData<String> errorMessage;
+    public final MutableLiveData<String> resetPasswordEmail;
 
     public final MutableLiveData<Boolean> loading;
 
@@ -72,7 +72,7 @@ public final class SignInViewModel extends AndroidViewModel {
         this.loginResult = new MutableLiveData<>();
         // Starts false, not null.
         this.loading = new MutableLiveData<>(false);
-        this.errorMessage = new MutableLiveData<>();
+        this.resetPasswordEmail = new MutableLiveData<>();
         this.resetEnabled = new MutableLiveData<>();
         ((MediatorLiveData) this.formValid).addSource(this.email, new ValidationObserver(this, 0));
         ((MediatorLiveData) this.formValid).addSource(this.password, new ValidationObserver(this, 1));

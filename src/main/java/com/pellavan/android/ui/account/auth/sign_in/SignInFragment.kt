@@ -81,7 +81,7 @@ class SignInFragment : Fragment() {
         binding.lifecycleOwner = viewLifecycleOwner
         binding.viewModel = viewModel
 
-        viewModel.errorMessage.observe(viewLifecycleOwner,
+        viewModel.resetPasswordEmail.observe(viewLifecycleOwner,
             SignInObserver(
                 this,
                 0)
