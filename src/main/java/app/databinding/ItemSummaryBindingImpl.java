@@ -70,20 +70,20 @@ public class ItemSummaryBindingImpl extends LabelsBinding  {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        String header = this.header;
-        Boolean isVisible = this.isVisible;
-        Boolean isActive = this.isActive;
         String primaryText = this.primaryText;
-        String isSelected = this.isSelected;
-        int isVisibleValueColor = 0;
+        Boolean isSelected = this.isSelected;
+        Boolean isActive = this.isActive;
+        String secondaryText = this.secondaryText;
+        String header = this.header;
+        int isSelectedValueColor = 0;
         Drawable isActiveValueDrawableRootLayout = null;
         int colorSecondaryText = 0;
 
         if ((dirtyFlags & 0x22L) != 0) {
-            // A null isVisible unboxes to false, which picks the primary text colour.
-            boolean isVisibleValue = safeUnbox(isVisible);
+            // A null isSelected unboxes to false, which picks the primary text colour.
+            boolean isSelectedValue = safeUnbox(isSelected);
             if ((dirtyFlags & 0x22L) != 0) {
-                if (isVisibleValue) {
+                if (isSelectedValue) {
                     dirtyFlags |= 0x200L;
                     dirtyFlags |= 0x800L;
                 } else {
@@ -91,11 +91,11 @@ public class ItemSummaryBindingImpl extends LabelsBinding  {
                     dirtyFlags |= 0x400L;
                 }
             }
-            // When isVisible is true, both secondaryView and valueView get the secondary colour;
+            // When isSelected is true, both secondaryView and valueView get the secondary colour;
             // otherwise both get the primary colour.
-            colorSecondaryText = isVisibleValue ? getColorFromResource(secondaryView, R.color.colorSecondaryText) : getColorFromResource(secondaryView, R.color.colorPrimaryText);
+            colorSecondaryText = isSelectedValue ? getColorFromResource(secondaryView, R.color.colorSecondaryText) : getColorFromResource(secondaryView, R.color.colorPrimaryText);
 
-            isVisibleValueColor = isVisibleValue ? getColorFromResource(valueView, R.color.colorSecondaryText) : getColorFromResource(valueView, R.color.colorPrimaryText);
+            isSelectedValueColor = isSelectedValue ? getColorFromResource(valueView, R.color.colorSecondaryText) : getColorFromResource(valueView, R.color.colorPrimaryText);
         }
         if ((dirtyFlags & 0x24L) != 0) {
 
@@ -114,31 +114,31 @@ public class ItemSummaryBindingImpl extends LabelsBinding  {
         }
 
         if ((dirtyFlags & 0x21L) != 0) {
-            // The header field is written by setPrimaryText (bit 0x1) and is shown in primaryView.
-            TextViewBindingAdapter.setText(this.primaryView, header);
+            // The primaryText field is written by setPrimaryText (bit 0x1) and is shown in primaryView.
+            TextViewBindingAdapter.setText(this.primaryView, primaryText);
         }
         if ((dirtyFlags & 0x24L) != 0) {
             rootLayout.setBackground(isActiveValueDrawableRootLayout);
         }
         if ((dirtyFlags & 0x30L) != 0) {
-            // The isSelected field is written by setHeader (bit 0x10) and is shown in
+            // The header field is written by setHeader (bit 0x10) and is shown in
             // secondaryView.
-            TextViewBindingAdapter.setText(this.secondaryView, isSelected);
+            TextViewBindingAdapter.setText(this.secondaryView, header);
         }
         if ((dirtyFlags & 0x22L) != 0) {
             this.secondaryView.setTextColor(colorSecondaryText);
-            this.valueView.setTextColor(isVisibleValueColor);
+            this.valueView.setTextColor(isSelectedValueColor);
         }
         if ((dirtyFlags & 0x28L) != 0) {
-            // The primaryText field is written by setSecondaryText (bit 0x8) and is shown in
+            // The secondaryText field is written by setSecondaryText (bit 0x8) and is shown in
             // valueView.
-            TextViewBindingAdapter.setText(this.valueView, primaryText);
+            TextViewBindingAdapter.setText(this.valueView, secondaryText);
         }
     }
 
     @Override
-    public void setPrimaryText(String header) {
-        this.header = header;
+    public void setPrimaryText(String primaryText) {
+        this.primaryText = primaryText;
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
@@ -147,8 +147,8 @@ public class ItemSummaryBindingImpl extends LabelsBinding  {
     }
 
     @Override
-    public void setSelected(Boolean isVisible) {
-        this.isVisible = isVisible;
+    public void setSelected(Boolean isSelected) {
+        this.isSelected = isSelected;
         synchronized (this) {
             dirtyFlags |= 0x2L;
         }
@@ -167,8 +167,8 @@ public class ItemSummaryBindingImpl extends LabelsBinding  {
     }
 
     @Override
-    public void setSecondaryText(String primaryText) {
-        this.primaryText = primaryText;
+    public void setSecondaryText(String secondaryText) {
+        this.secondaryText = secondaryText;
         synchronized (this) {
             dirtyFlags |= 0x8L;
         }
@@ -177,8 +177,8 @@ public class ItemSummaryBindingImpl extends LabelsBinding  {
     }
 
     @Override
-    public void setHeader(String isSelected) {
-        this.isSelected = isSelected;
+    public void setHeader(String header) {
+        this.header = header;
         synchronized (this) {
             dirtyFlags |= 0x10L;
         }
@@ -195,11 +195,11 @@ public class ItemSummaryBindingImpl extends LabelsBinding  {
     // dirty flag
     public long dirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
-        flag 0 (0x1L): header
-        flag 1 (0x2L): isVisible
+        flag 0 (0x1L): primaryText
+        flag 1 (0x2L): isSelected
         flag 2 (0x4L): isActive
-        flag 3 (0x8L): primaryText
-        flag 4 (0x10L): isSelected
+        flag 3 (0x8L): secondaryText
+        flag 4 (0x10L): header
         flag 5 (0x20L): invalidateAll
     flag mapping end*/
 

@@ -16,13 +16,13 @@ public abstract class LabelsBinding extends ViewDataBinding {
   public final TextView secondaryView;
   public final TextView valueView;
   /**
-   * isActive and isVisible are boxed, so they may be null until set.
+   * isActive and isSelected are boxed, so they may be null until set.
    */
   public Boolean isActive;
-  public String primaryText;
-  public String isSelected;
-  public Boolean isVisible;
+  public String secondaryText;
   public String header;
+  public Boolean isSelected;
+  public String primaryText;
 
   public LabelsBinding(Object bindingComponent, View root, int localFieldCount, TextView primaryView, TextView secondaryView, TextView valueView) {
     super(bindingComponent, root, localFieldCount);
@@ -44,7 +44,7 @@ public abstract class LabelsBinding extends ViewDataBinding {
     public static LabelsBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
         return androidx.databinding.DataBindingUtil.inflate(inflater, com.pellavan.android.R.layout.list_item_stats_shots, root, attachToRoot);
     }
-    public String getSecondaryText() { return primaryText; }
-    public String getPrimaryText() { return header; }
-    public String getHeader() { return isSelected; }
+    public String getSecondaryText() { return secondaryText; }
+    public String getPrimaryText() { return primaryText; }
+    public String getHeader() { return header; }
 }
