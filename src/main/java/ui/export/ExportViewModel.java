@@ -104,12 +104,9 @@ public final class ExportViewModel extends AndroidViewModel {
         this.allPeople = new MutableLiveData<>();
         this.selectedPeople = new MutableLiveData<>();
         this.peopleRows = new MediatorLiveData<>();
-        Boolean includeTrainingDay = SharingOptions.Companion.createDefault().totalsEnabled;
-        this.includeTotals = new MutableLiveData<>(includeTrainingDay);
-        Boolean includeEvent = SharingOptions.Companion.createDefault().multipleGroupsEnabled;
-        this.includeRounds = new MutableLiveData<>(includeEvent);
-        Boolean individualStyleEnabled = SharingOptions.Companion.createDefault().individualStyleEnabled;
-        this.includeScores = new MutableLiveData<>(individualStyleEnabled);
+        this.includeTotals = new MutableLiveData<>(SharingOptions.Companion.createDefault().totalsEnabled);
+        this.includeRounds = new MutableLiveData<>(SharingOptions.Companion.createDefault().multipleGroupsEnabled);
+        this.includeScores = new MutableLiveData<>(SharingOptions.Companion.createDefault().individualStyleEnabled);
         this.rows = new MediatorLiveData<>();
         // "png" maps to PHOTO. Any unrecognised value falls back to PDF instead of failing.
         switch (sharingMediumRawValue) {
