@@ -5,7 +5,7 @@ import androidx.lifecycle.Observer;
 
 import com.pellavan.android.data.model.person.Person;
 
-import j1.w_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -29,7 +29,7 @@ public final class FilterObserver implements Observer {
             case 0:
                 PeopleViewModel peopleViewModel = this.viewModel;
                 List list = (List) t;
-                w_2.g(peopleViewModel, "this$0");
+                Intrinsics.checkNotNullParameter(peopleViewModel, "this$0");
                 if (list != null) {
                     String query = peopleViewModel.searchQuery.getValue();
                     // While the query is null nothing is filtered, and filteredPeople keeps its
@@ -53,7 +53,7 @@ public final class FilterObserver implements Observer {
             default:
                 PeopleViewModel peopleViewModel2 = this.viewModel;
                 String query2 = (String) t;
-                w_2.g(peopleViewModel2, "this$0");
+                Intrinsics.checkNotNullParameter(peopleViewModel2, "this$0");
                 // The other input is read as it currently stands, and both must be non-null before
                 // filtering.
                 List people = (List<Person>) peopleViewModel2.allPeople.getValue();

@@ -20,7 +20,7 @@ import com.pellavan.android.ui.people.PeopleRowType;
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
-import j1.w_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * List adapter for the people screen. Every row is a person row, and items are diffed by
@@ -48,15 +48,15 @@ public final class PeopleAdapter extends ListAdapter<PeopleItem, RecyclerView.Vi
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
-        w_2.g(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         // Holders of any other type are left unbound.
         if (holder instanceof PersonViewHolder) {
             PersonViewHolder personViewHolder = (PersonViewHolder) holder;
             AuthActionClickListener authActionClickListener = this.clickListener;
             Object obj = getItem(i);
-            w_2.f(obj, "getItem(position)");
-            w_2.g(authActionClickListener, "clickListener");
-            w_2.g(obj, "item");
+            Intrinsics.checkNotNullExpressionValue(obj, "getItem(position)");
+            Intrinsics.checkNotNullParameter(authActionClickListener, "clickListener");
+            Intrinsics.checkNotNullParameter(obj, "item");
             personViewHolder.binding.setPerson(((PeopleItem) obj).getPerson());
             // The click listener is bound as the layout's viewModel variable.
             personViewHolder.binding.setViewModel(authActionClickListener);
@@ -66,11 +66,11 @@ public final class PeopleAdapter extends ListAdapter<PeopleItem, RecyclerView.Vi
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        w_2.g(viewGroup, "parent");
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
         // The view type is a PeopleRowType ordinal from getItemViewType. An ordinal with no
         // matching row type fails here.
         PeopleRowType rowType = PeopleRowType.byOrdinal.get(Integer.valueOf(i));
-        w_2.e(rowType);
+        Intrinsics.checkNotNull(rowType);
         switch (rowType) {
             case PERSON:
                 LayoutInflater from = LayoutInflater.from(viewGroup.getContext());
@@ -78,7 +78,7 @@ public final class PeopleAdapter extends ListAdapter<PeopleItem, RecyclerView.Vi
                 // The row is not attached to the parent because RecyclerView attaches the row view
                 // itself.
                 PersonBindingBase inflate = (PersonBindingBase) DataBindingUtil.inflate(from, R.layout.list_item_people_person, viewGroup, false);
-                w_2.f(inflate, "inflate(layoutInflater, parent, false)");
+                Intrinsics.checkNotNullExpressionValue(inflate, "inflate(layoutInflater, parent, false)");
                 return new PersonViewHolder(inflate, null);
             default:
                 throw new NoWhenBranchMatchedException();

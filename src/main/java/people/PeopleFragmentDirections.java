@@ -11,7 +11,7 @@ import com.pellavan.android.data.model.person.Person;
 
 import app.text.StringAppender;
 
-import j1.w_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.Serializable;
 
@@ -56,7 +56,7 @@ public final class PeopleFragmentDirections {
                 result.putSerializable("person", (Serializable) (Object) this.person);
             } else {
                 // This is only reached if Person is neither Parcelable nor Serializable.
-                throw new UnsupportedOperationException(w_2.t(Person.class.getName(), " must implement Parcelable or Serializable or must be an Enum."));
+                throw new UnsupportedOperationException(Intrinsics.stringPlus(Person.class.getName(), " must implement Parcelable or Serializable or must be an Enum."));
             }
             result.putBoolean("isAddingToNewRound", this.isAddingToNewRound);
             result.putString("title", this.title);
@@ -79,13 +79,13 @@ public final class PeopleFragmentDirections {
             ToNewPersonAction that = (ToNewPersonAction) another;
             // Equality is by value over all three arguments, so two actions built with the same
             // arguments are equal.
-            if (!w_2.b(this.person, that.person)) {
+            if (!Intrinsics.areEqual(this.person, that.person)) {
                 return false;
             }
             if (this.isAddingToNewRound != that.isAddingToNewRound) {
                 return false;
             }
-            return w_2.b(this.title, that.title);
+            return Intrinsics.areEqual(this.title, that.title);
         }
 
         @Override // java.lang.Object
@@ -125,7 +125,7 @@ public final class PeopleFragmentDirections {
             } else if (Serializable.class.isAssignableFrom(Person.class)) {
                 result.putSerializable("person", (Serializable) (Object) this.person);
             } else {
-                throw new UnsupportedOperationException(w_2.t(Person.class.getName(), " must implement Parcelable or Serializable or must be an Enum."));
+                throw new UnsupportedOperationException(Intrinsics.stringPlus(Person.class.getName(), " must implement Parcelable or Serializable or must be an Enum."));
             }
             result.putString("title", this.title);
             return result;
@@ -145,10 +145,10 @@ public final class PeopleFragmentDirections {
                 return false;
             }
             ToPersonAction that = (ToPersonAction) another;
-            if (!w_2.b(this.person, that.person)) {
+            if (!Intrinsics.areEqual(this.person, that.person)) {
                 return false;
             }
-            return w_2.b(this.title, that.title);
+            return Intrinsics.areEqual(this.title, that.title);
         }
 
         @Override // java.lang.Object
@@ -197,7 +197,7 @@ public final class PeopleFragmentDirections {
                 return false;
             }
             ToUpgradeAction that = (ToUpgradeAction) another;
-            return w_2.b(this.highlightedFeature, that.highlightedFeature);
+            return Intrinsics.areEqual(this.highlightedFeature, that.highlightedFeature);
         }
 
         @Override // java.lang.Object

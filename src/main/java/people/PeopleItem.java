@@ -2,7 +2,7 @@ package people;
 
 import com.pellavan.android.data.model.person.Person;
 
-import j1.w_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
@@ -33,11 +33,11 @@ public abstract class PeopleItem {
 
         public PersonItem(Person person2) {
             super(null);
-            w_2.g(person2, "person");
+            Intrinsics.checkNotNullParameter(person2, "person");
             this.person = person2;
             // The id is the person's id in string form, fixed at construction.
             String uuid = person2.getId().toString();
-            w_2.f(uuid, "person.id.toString()");
+            Intrinsics.checkNotNullExpressionValue(uuid, "person.id.toString()");
             this.id = uuid;
         }
 
@@ -61,7 +61,7 @@ public abstract class PeopleItem {
             }
             // Equality and hash depend only on the person. The id is derived from it and is not
             // compared separately.
-            return w_2.b(this.person, ((PersonItem) another).person);
+            return Intrinsics.areEqual(this.person, ((PersonItem) another).person);
         }
 
         @Override // java.lang.Object

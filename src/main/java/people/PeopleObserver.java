@@ -13,7 +13,7 @@ import com.pellavan.android.util.BillingManager;
 
 import app.navigation.NavigationUtil;
 
-import j1.w_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One observer class handles four fragment events, chosen by index: 0 is new person, 1 is upgrade,
@@ -35,15 +35,15 @@ public final class PeopleObserver implements Observer {
                 PeopleFragment peopleFragment = this.fragment;
                 Boolean bool = (Boolean) t;
                 int mode = PeopleFragment.DEFAULT_MODE;
-                w_2.g(peopleFragment, "this$0");
+                Intrinsics.checkNotNullParameter(peopleFragment, "this$0");
                 // A null value means no pending event. Any non-null value triggers navigation,
                 // false as well as true, because the Boolean's value is not read.
                 if (bool != null) {
                     bool.booleanValue();
                     NavController navController = NavHostFragment.findNavController(peopleFragment);
-                    w_2.d(navController, "NavHostFragment.findNavController(this)");
+                    Intrinsics.checkNotNullExpressionValue(navController, "NavHostFragment.findNavController(this)");
                     String title = peopleFragment.getString(R.string.new_person);
-                    w_2.f(title, "getString(R.string.new_person)");
+                    Intrinsics.checkNotNullExpressionValue(title, "getString(R.string.new_person)");
                     // A new person starts with no person and is not being added to a round. The
                     // screen title comes from the new_person string.
                     NavigationUtil.navigate(navController, R.id.people_fragment, new PeopleFragmentDirections.ToNewPersonAction(null, false, title));
@@ -54,7 +54,7 @@ public final class PeopleObserver implements Observer {
                         peopleViewModel.newPersonEvent.setValue(null);
                     } else {
                         // Reaching here without a view model ends in an exception.
-                        w_2.u("viewModel");
+                        Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                         throw null;
                     }
                 }
@@ -63,11 +63,11 @@ public final class PeopleObserver implements Observer {
                 PeopleFragment peopleFragment2 = this.fragment;
                 Boolean bool2 = (Boolean) t;
                 int mode2 = PeopleFragment.DEFAULT_MODE;
-                w_2.g(peopleFragment2, "this$0");
+                Intrinsics.checkNotNullParameter(peopleFragment2, "this$0");
                 if (bool2 != null) {
                     bool2.booleanValue();
                     NavController navController2 = NavHostFragment.findNavController(peopleFragment2);
-                    w_2.d(navController2, "NavHostFragment.findNavController(this)");
+                    Intrinsics.checkNotNullExpressionValue(navController2, "NavHostFragment.findNavController(this)");
                     // The upgrade screen is told which feature led to it, here the new-person
                     // feature.
                     String eventName = BillingManager.BillingFeature.NEW_PERSON.getEventName();
@@ -76,7 +76,7 @@ public final class PeopleObserver implements Observer {
                     if (peopleViewModel2 != null) {
                         peopleViewModel2.upgradeEvent.setValue(null);
                     } else {
-                        w_2.u("viewModel");
+                        Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                         throw null;
                     }
                 }
@@ -85,19 +85,19 @@ public final class PeopleObserver implements Observer {
                 PeopleFragment peopleFragment3 = this.fragment;
                 Person person = (Person) t;
                 int mode3 = PeopleFragment.DEFAULT_MODE;
-                w_2.g(peopleFragment3, "this$0");
+                Intrinsics.checkNotNullParameter(peopleFragment3, "this$0");
                 if (person != null) {
                     NavController navController3 = NavHostFragment.findNavController(peopleFragment3);
-                    w_2.d(navController3, "NavHostFragment.findNavController(this)");
+                    Intrinsics.checkNotNullExpressionValue(navController3, "NavHostFragment.findNavController(this)");
                     // The person's full name becomes the title of the person screen.
                     String fullName = person.getFullName();
-                    w_2.g(fullName, "title");
+                    Intrinsics.checkNotNullParameter(fullName, "title");
                     NavigationUtil.navigate(navController3, R.id.people_fragment, new PeopleFragmentDirections.ToPersonAction(person, fullName));
                     PeopleViewModel peopleViewModel3 = peopleFragment3.viewModel;
                     if (peopleViewModel3 != null) {
                         peopleViewModel3.personClickEvent.setValue(null);
                     } else {
-                        w_2.u("viewModel");
+                        Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                         throw null;
                     }
                 }
@@ -106,10 +106,10 @@ public final class PeopleObserver implements Observer {
                 PeopleFragment peopleFragment4 = this.fragment;
                 String str = (String) t;
                 int mode4 = PeopleFragment.DEFAULT_MODE;
-                w_2.g(peopleFragment4, "this$0");
+                Intrinsics.checkNotNullParameter(peopleFragment4, "this$0");
                 if (str != null) {
                     String message = peopleFragment4.getString(R.string.error_format, str);
-                    w_2.f(message, "getString(R.string.error_format, errorMessage)");
+                    Intrinsics.checkNotNullExpressionValue(message, "getString(R.string.error_format, errorMessage)");
                     // 1 is Toast.LENGTH_LONG. The message is the error text inserted into
                     // error_format.
                     Toast.makeText(peopleFragment4.getContext(), message, 1).show();
@@ -119,7 +119,7 @@ public final class PeopleObserver implements Observer {
                         // shown again.
                         peopleViewModel4.errorEvent.setValue(null);
                     } else {
-                        w_2.u("viewModel");
+                        Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                         throw null;
                     }
                 }

@@ -18,7 +18,7 @@ import kotlin.text.StringsKt;
 
 import app.navigation.NavigationUtil;
 
-import j1.w_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -46,12 +46,12 @@ public final class PeopleViewModel extends AndroidViewModel {
 
     public PeopleViewModel(SyncDao syncDao, Application application) {
         super(application);
-        w_2.g(syncDao, "database");
-        w_2.g(application, "application");
+        Intrinsics.checkNotNullParameter(syncDao, "database");
+        Intrinsics.checkNotNullParameter(application, "application");
         this.database = syncDao;
         this.billingManager = BillingManager.Companion.getInstance(application);
         Application app = getApplication();
-        w_2.f(app, "getApplication()");
+        Intrinsics.checkNotNullExpressionValue(app, "getApplication()");
         // This is built before allPeople, which is read from this repository.
         this.personRepository = new PersonRepository(app, syncDao);
         this.helper = new AuthLiveData();
@@ -73,7 +73,7 @@ public final class PeopleViewModel extends AndroidViewModel {
     // Splits the query on whitespace and drops blank terms.
     public static final List<String> splitQuery(String str) {
         Pattern compile = Pattern.compile("\\s+");
-        w_2.f(compile, "Pattern.compile(pattern)");
+        Intrinsics.checkNotNullExpressionValue(compile, "Pattern.compile(pattern)");
         int start = 0;
         StringsKt.requireNonNegativeLimit(0);
         Matcher matcher = compile.matcher(str);

@@ -7,7 +7,7 @@ import com.pellavan.android.ui.people.PeopleFragment;
 
 import app.navigation.NavigationUtil;
 
-import j1.w_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Connects the people search box to the view model's searchQuery.
@@ -40,7 +40,7 @@ public final class SearchQueryListener implements SearchView.OnQueryTextListener
             peopleViewModel.searchQuery.setValue(str);
             return true;
         }
-        w_2.u("viewModel");
+        Intrinsics.throwUninitializedPropertyAccessException("viewModel");
         throw null;
     }
 }

@@ -8,7 +8,7 @@ import app.text.StringAppender;
 
 import com.pellavan.android.R;
 
-import j1.w_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
@@ -48,7 +48,7 @@ public final class SignUpDirections {
             if (!(obj instanceof ActionSignUpFragmentToUpgradeFragment)) {
                 return false;
             }
-            return w_2.b(this.highlightedFeature, ((ActionSignUpFragmentToUpgradeFragment) obj).highlightedFeature);
+            return Intrinsics.areEqual(this.highlightedFeature, ((ActionSignUpFragmentToUpgradeFragment) obj).highlightedFeature);
         }
 
         @Override

@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import androidx.navigation.NavArgs;
 
-import j1.w_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Objects;
 
@@ -30,7 +30,7 @@ public final class SignUpFragmentArgs implements NavArgs {
     public static final SignUpFragmentArgs fromBundle(Bundle bundle) {
         Companion obj = Companion;
         Objects.requireNonNull(obj);
-        w_2.g(bundle, "bundle");
+        Intrinsics.checkNotNullParameter(bundle, "bundle");
         // Sets the class loader before reading so any Parcelable values in the bundle can be
         // unmarshalled.
         bundle.setClassLoader(SignUpFragmentArgs.class.getClassLoader());

@@ -15,7 +15,7 @@ import app.sharing.model.ShareOutcome;
 
 import com.pellavan.android.util.AnalyticsTracker;
 
-import j1.w_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import androidx.preference.PreferenceManager;
 
@@ -41,8 +41,8 @@ public final class SignUpViewModel extends AndroidViewModel {
 
     public SignUpViewModel(SyncDao database, Application application) {
         super(application);
-        w_2.g(database, "database");
-        w_2.g(application, "application");
+        Intrinsics.checkNotNullParameter(database, "database");
+        Intrinsics.checkNotNullParameter(application, "application");
         this.database = database;
         this.formValid = new MediatorLiveData<Boolean>();
         this.utils = new AnalyticsTracker(this.getContext());
@@ -62,7 +62,7 @@ public final class SignUpViewModel extends AndroidViewModel {
 
     public final Context getContext() {
         Application application = getApplication();
-        w_2.f(application, "getApplication()");
+        Intrinsics.checkNotNullExpressionValue(application, "getApplication()");
         return application;
     }
 }

@@ -2,7 +2,7 @@ package signup2;
 
 import androidx.lifecycle.Observer;
 
-import j1.w_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * An action of 0 watches email, and any other value watches password. Each change recomputes
@@ -18,7 +18,7 @@ public final class ValidationObserver implements Observer {
             case 0: {
                 SignUpViewModel signUpViewModel = owner;
                 String str = (String) newVal;
-                w_2.g(signUpViewModel, "this$0");
+                Intrinsics.checkNotNullParameter(signUpViewModel, "this$0");
                 // The changed value stands in for email, while password is read from the view
                 // model.
                 signUpViewModel.updateFormValid(str, signUpViewModel.password.getValue());
@@ -27,7 +27,7 @@ public final class ValidationObserver implements Observer {
             default: {
                 SignUpViewModel signUpViewModel = owner;
                 String str = (String) newVal;
-                w_2.g(signUpViewModel, "this$0");
+                Intrinsics.checkNotNullParameter(signUpViewModel, "this$0");
                 signUpViewModel.updateFormValid(signUpViewModel.email.getValue(), str);
                 return;
             }

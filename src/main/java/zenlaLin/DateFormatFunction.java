@@ -1,6 +1,6 @@
 package zenlaLin;
 
-import j1.w_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Date;
 
@@ -28,12 +28,12 @@ public final class DateFormatFunction implements ValueMapper {
             case 0:
                 FilterViewModel filterViewModel = this.viewModel;
                 Date date = (Date) obj;
-                w_2.g(filterViewModel, "this$0");
+                Intrinsics.checkNotNullParameter(filterViewModel, "this$0");
                 return filterViewModel.formatDate(date);
             default:
                 FilterViewModel filterViewModel2 = this.viewModel;
                 Date date2 = (Date) obj;
-                w_2.g(filterViewModel2, "this$0");
+                Intrinsics.checkNotNullParameter(filterViewModel2, "this$0");
                 return filterViewModel2.formatDate(date2);
         }
     }

@@ -5,7 +5,7 @@ import android.widget.DatePicker;
 
 import com.pellavan.android.ui.people.person.filter.FilterFragment;
 
-import j1.w_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Calendar;
 import java.util.Date;
@@ -32,7 +32,7 @@ public final class FilterDateListener implements DatePickerDialog.OnDateSetListe
             case 0:
                 FilterFragment fragment = this.fragment;
                 int defaultIndex = FilterFragment.DEFAULT_INDEX;
-                w_2.g(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 Calendar calendar = Calendar.getInstance();
                 // Fields 1, 2 and 5 are Calendar YEAR, MONTH and DAY_OF_MONTH. The picker's month
                 // is 0-based like Calendar's (January = 0), so it goes in unchanged. The time of
@@ -43,18 +43,18 @@ public final class FilterDateListener implements DatePickerDialog.OnDateSetListe
                 FilterViewModel viewModel = fragment.viewModel;
                 if (viewModel != null) {
                     Date time = calendar.getTime();
-                    w_2.f(time, "calendar.time");
+                    Intrinsics.checkNotNullExpressionValue(time, "calendar.time");
                     viewModel.toDate.setValue(viewModel.toDayBoundary(time, true));
                     return;
                 }
                 // This is reached only when the fragment's viewModel is null, and throw null ends
                 // the method if that call returns.
-                w_2.u("viewModel");
+                Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                 throw null;
             default:
                 FilterFragment fragment2 = this.fragment;
                 int defaultIndex2 = FilterFragment.DEFAULT_INDEX;
-                w_2.g(fragment2, "this$0");
+                Intrinsics.checkNotNullParameter(fragment2, "this$0");
                 Calendar calendar2 = Calendar.getInstance();
                 calendar2.set(1, year);
                 calendar2.set(2, month);
@@ -62,11 +62,11 @@ public final class FilterDateListener implements DatePickerDialog.OnDateSetListe
                 FilterViewModel viewModel2 = fragment2.viewModel;
                 if (viewModel2 != null) {
                     Date time2 = calendar2.getTime();
-                    w_2.f(time2, "calendar.time");
+                    Intrinsics.checkNotNullExpressionValue(time2, "calendar.time");
                     viewModel2.fromDate.setValue(viewModel2.toDayBoundary(time2, false));
                     return;
                 }
-                w_2.u("viewModel");
+                Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                 throw null;
         }
     }

@@ -7,7 +7,7 @@ import androidx.navigation.NavArgs;
 
 import com.pellavan.android.data.model.person.Person;
 
-import j1.w_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.Serializable;
 
@@ -24,7 +24,7 @@ public final class FilterFragmentArgs implements NavArgs {
 
     public static final FilterFragmentArgs fromBundle(Bundle bundle) {
         Companion.getClass();
-        w_2.g(bundle, "bundle");
+        Intrinsics.checkNotNullParameter(bundle, "bundle");
         // The class loader is set before reading so the stored Person can be rebuilt from this
         // app's classes.
         bundle.setClassLoader(FilterFragmentArgs.class.getClassLoader());
@@ -38,7 +38,7 @@ public final class FilterFragmentArgs implements NavArgs {
             // A key that is present but holds null is rejected apart from a missing key.
             throw new IllegalArgumentException("Argument \"person\" is marked as non-null but was passed a null value.");
         } else {
-            throw new UnsupportedOperationException(w_2.t(Person.class.getName(), " must implement Parcelable or Serializable or must be an Enum."));
+            throw new UnsupportedOperationException(Intrinsics.stringPlus(Person.class.getName(), " must implement Parcelable or Serializable or must be an Enum."));
         }
     }
 
@@ -54,7 +54,7 @@ public final class FilterFragmentArgs implements NavArgs {
         if (!(obj instanceof FilterFragmentArgs)) {
             return false;
         }
-        return w_2.b(this.person, ((FilterFragmentArgs) obj).person);
+        return Intrinsics.areEqual(this.person, ((FilterFragmentArgs) obj).person);
     }
 
     @Override

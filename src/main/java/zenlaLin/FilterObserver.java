@@ -10,7 +10,7 @@ import androidx.navigation.fragment.NavHostFragment;
 import com.pellavan.android.ui.people.person.filter.FilterFragment;
 import com.pellavan.android.ui.people.person.filter.ScoreFilter;
 
-import j1.w_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Calendar;
 import java.util.Date;
@@ -40,10 +40,10 @@ public final class FilterObserver implements Observer<Object> {
                 FilterFragment fragment = this.fragment;
                 ScoreFilter filter = (ScoreFilter) obj;
                 int defaultIndex = FilterFragment.DEFAULT_INDEX;
-                w_2.g(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 FilterViewModel viewModel = fragment.viewModel;
                 if (viewModel != null) {
-                    w_2.f(filter, "filter");
+                    Intrinsics.checkNotNullExpressionValue(filter, "filter");
                     // Every filter field is copied into its own LiveData, null included, so a
                     // field absent from the filter clears that form field. The gun goes to
                     // nameFilter and the ammo to regionFilter.
@@ -57,13 +57,13 @@ public final class FilterObserver implements Observer<Object> {
                     viewModel.regionFilter.setValue(filter.ammo);
                     return;
                 }
-                w_2.u("viewModel");
+                Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                 throw null;
             case 1:
                 FilterFragment fragment2 = this.fragment;
                 ScoreFilter filter2 = (ScoreFilter) obj;
                 int defaultIndex2 = FilterFragment.DEFAULT_INDEX;
-                w_2.g(fragment2, "this$0");
+                Intrinsics.checkNotNullParameter(fragment2, "this$0");
                 // Null is skipped. The code below sets appliedFilter and navigateBack back to null
                 // after acting, so each holds a request only until it is handled.
                 if (filter2 != null) {
@@ -78,21 +78,21 @@ public final class FilterObserver implements Observer<Object> {
                             viewModel2.navigateBack.setValue(Boolean.TRUE);
                             return;
                         }
-                        w_2.u("viewModel");
+                        Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                         throw null;
                     }
-                    w_2.u("statsViewModel");
+                    Intrinsics.throwUninitializedPropertyAccessException("statsViewModel");
                     throw null;
                 }
                 return;
             case 2:
                 FilterFragment fragment3 = this.fragment;
                 int defaultIndex3 = FilterFragment.DEFAULT_INDEX;
-                w_2.g(fragment3, "this$0");
+                Intrinsics.checkNotNullParameter(fragment3, "this$0");
                 // Only nullness is tested, so Boolean.FALSE navigates as well.
                 if (((Boolean) obj) != null) {
                     NavController controller = NavHostFragment.findNavController(fragment3);
-                    w_2.d(controller, "NavHostFragment.findNavController(this)");
+                    Intrinsics.checkNotNullExpressionValue(controller, "NavHostFragment.findNavController(this)");
                     controller.popBackStack();
                     FilterViewModel viewModel3 = fragment3.viewModel;
                     if (viewModel3 != null) {
@@ -102,7 +102,7 @@ public final class FilterObserver implements Observer<Object> {
                         viewModel3.navigateBack.setValue(null);
                         return;
                     }
-                    w_2.u("viewModel");
+                    Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                     throw null;
                 }
                 return;
@@ -110,7 +110,7 @@ public final class FilterObserver implements Observer<Object> {
                 FilterFragment fragment4 = this.fragment;
                 Boolean bool = (Boolean) obj;
                 int defaultIndex4 = FilterFragment.DEFAULT_INDEX;
-                w_2.g(fragment4, "this$0");
+                Intrinsics.checkNotNullParameter(fragment4, "this$0");
                 if (bool != null) {
                     // Any non-null value opens the picker, false included.
                     bool.booleanValue();
@@ -136,10 +136,10 @@ public final class FilterObserver implements Observer<Object> {
                                 viewModel5.showFromPicker.setValue(null);
                                 return;
                             }
-                            w_2.u("viewModel");
+                            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                             throw null;
                         }
-                        w_2.u("viewModel");
+                        Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                         throw null;
                     }
                     return;
@@ -149,7 +149,7 @@ public final class FilterObserver implements Observer<Object> {
                 FilterFragment fragment5 = this.fragment;
                 Boolean bool2 = (Boolean) obj;
                 int defaultIndex5 = FilterFragment.DEFAULT_INDEX;
-                w_2.g(fragment5, "this$0");
+                Intrinsics.checkNotNullParameter(fragment5, "this$0");
                 if (bool2 != null) {
                     bool2.booleanValue();
                     FragmentActivity activity2 = fragment5.getActivity();
@@ -165,10 +165,10 @@ public final class FilterObserver implements Observer<Object> {
                                 viewModel7.showToPicker.setValue(null);
                                 return;
                             }
-                            w_2.u("viewModel");
+                            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                             throw null;
                         }
-                        w_2.u("viewModel");
+                        Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                         throw null;
                     }
                     return;

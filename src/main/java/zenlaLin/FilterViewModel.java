@@ -20,7 +20,8 @@ import com.pellavan.android.ui.people.person.filter.ScoreFilter;
 
 import app.dao.SyncDao;
 
-import j1.w_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -36,7 +37,6 @@ import androidx.lifecycle.ViewModelKt;
 
 import kotlin.collections.ArraysKt;
 import app.util.deque.CoroutineLauncher;
-import app.util.deque.EmptyChoice;
 
 /**
  * Holds the state of the score filter screen.
@@ -51,9 +51,9 @@ public final class FilterViewModel extends AndroidViewModel {
      * The options start as a value, not null, so SelectionObserver can resolve a selection before
      * the fetch delivers.
      */
-    public final MutableLiveData<List<String>> nameOptions = new MutableLiveData(EmptyChoice.INSTANCE);
+    public final MutableLiveData<List<String>> nameOptions = new MutableLiveData(CollectionsKt.emptyList());
 
-    public final MutableLiveData<List<String>> regionOptions = new MutableLiveData(EmptyChoice.INSTANCE);
+    public final MutableLiveData<List<String>> regionOptions = new MutableLiveData(CollectionsKt.emptyList());
 
     /**
      * For each filter, null means no filter and shows as "all" at spinner position 0.
@@ -114,15 +114,15 @@ public final class FilterViewModel extends AndroidViewModel {
      */
     public FilterViewModel(Application application, SyncDao database, UUID personId) {
         super(application);
-        w_2.g(application, "application");
-        w_2.g(database, "database");
-        w_2.g(personId, "personId");
+        Intrinsics.checkNotNullParameter(application, "application");
+        Intrinsics.checkNotNullParameter(database, "database");
+        Intrinsics.checkNotNullParameter(personId, "personId");
         Application app = getApplication();
-        w_2.f(app, "getApplication()");
+        Intrinsics.checkNotNullExpressionValue(app, "getApplication()");
         SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(app);
         this.scoreRepository = new ScoreRepository(database);
         HandicapDistance.Companion handicapDistanceCompanion = HandicapDistance.Companion;
-        w_2.f(preferences, "sharedPreferences");
+        Intrinsics.checkNotNullExpressionValue(preferences, "sharedPreferences");
         this.handicapDistances = handicapDistanceCompanion.allDistances(PreferenceHelper.getDistanceSetting(preferences));
         CoroutineLauncher.launch(ViewModelKt.getViewModelScope(this), null, 0, new FetchAllGunsAndAmmosCoroutine(this, personId, null), 3, null);
     }
@@ -135,12 +135,12 @@ public final class FilterViewModel extends AndroidViewModel {
         String str;
         if (date == null) {
             Context context = getApplication();
-            w_2.f(context, "getApplication()");
+            Intrinsics.checkNotNullExpressionValue(context, "getApplication()");
             str = context.getString(R.string.none);
-            w_2.f(str, "{\n            context.ge…(R.string.none)\n        }");
+            Intrinsics.checkNotNullExpressionValue(str, "{\n            context.ge…(R.string.none)\n        }");
         } else {
             str = SimpleDateFormat.getDateInstance(1).format(date);
-            w_2.f(str, "{\n            SimpleDate…G).format(date)\n        }");
+            Intrinsics.checkNotNullExpressionValue(str, "{\n            SimpleDate…G).format(date)\n        }");
         }
         return str;
     }
@@ -172,7 +172,7 @@ public final class FilterViewModel extends AndroidViewModel {
         instance.set(13, endOfDay ? 59 : 0);
         instance.set(14, endOfDay ? 999 : 0);
         Date time = instance.getTime();
-        w_2.f(time, "calendar.time");
+        Intrinsics.checkNotNullExpressionValue(time, "calendar.time");
         return time;
     }
 }

@@ -10,7 +10,7 @@ import com.pellavan.android.ui.people.person.filter.ScoreFilter;
 
 import app.databinding.BaseFormBinding;
 
-import j1.w_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -42,8 +42,8 @@ public final class SelectionObserver implements Observer<Object> {
                 BaseFormBinding binding = this.binding;
                 String name = (String) obj;
                 int defaultIndex = FilterFragment.DEFAULT_INDEX;
-                w_2.g(fragment, "this$0");
-                w_2.g(binding, "$binding");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(binding, "$binding");
                 FilterViewModel viewModel = fragment.viewModel;
                 if (viewModel != null) {
                     List<String> options = viewModel.regionOptions.getValue();
@@ -61,21 +61,21 @@ public final class SelectionObserver implements Observer<Object> {
                     }
                     return;
                 }
-                w_2.u("viewModel");
+                Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                 throw null;
             case 1:
                 FilterFragment fragment2 = this.fragment;
                 BaseFormBinding binding2 = this.binding;
                 ScoreFilter.MaxScores maxScores = (ScoreFilter.MaxScores) obj;
                 int defaultIndex2 = FilterFragment.DEFAULT_INDEX;
-                w_2.g(fragment2, "this$0");
-                w_2.g(binding2, "$binding");
+                Intrinsics.checkNotNullParameter(fragment2, "this$0");
+                Intrinsics.checkNotNullParameter(binding2, "$binding");
                 // A null value means no filter and selects position 0.
                 int position2 = 0;
                 if (maxScores != null) {
                     FilterViewModel viewModel2 = fragment2.viewModel;
                     if (viewModel2 == null) {
-                        w_2.u("viewModel");
+                        Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                         throw null;
                     }
                     // This assumes the spinner lists "all" followed by getStatusOptions in the
@@ -89,13 +89,13 @@ public final class SelectionObserver implements Observer<Object> {
                 BaseFormBinding binding3 = this.binding;
                 Discipline discipline = (Discipline) obj;
                 int defaultIndex3 = FilterFragment.DEFAULT_INDEX;
-                w_2.g(fragment3, "this$0");
-                w_2.g(binding3, "$binding");
+                Intrinsics.checkNotNullParameter(fragment3, "this$0");
+                Intrinsics.checkNotNullParameter(binding3, "$binding");
                 int position3 = 0;
                 if (discipline != null) {
                     FilterViewModel viewModel3 = fragment3.viewModel;
                     if (viewModel3 == null) {
-                        w_2.u("viewModel");
+                        Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                         throw null;
                     }
                     // getDisciplines follows Discipline.values(), so positions follow the enum's
@@ -109,13 +109,13 @@ public final class SelectionObserver implements Observer<Object> {
                 BaseFormBinding binding4 = this.binding;
                 Gauge gauge = (Gauge) obj;
                 int defaultIndex4 = FilterFragment.DEFAULT_INDEX;
-                w_2.g(fragment4, "this$0");
-                w_2.g(binding4, "$binding");
+                Intrinsics.checkNotNullParameter(fragment4, "this$0");
+                Intrinsics.checkNotNullParameter(binding4, "$binding");
                 int position4 = 0;
                 if (gauge != null) {
                     FilterViewModel viewModel4 = fragment4.viewModel;
                     if (viewModel4 == null) {
-                        w_2.u("viewModel");
+                        Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                         throw null;
                     }
                     // As with disciplines, positions follow the declaration order of
@@ -129,13 +129,13 @@ public final class SelectionObserver implements Observer<Object> {
                 BaseFormBinding binding5 = this.binding;
                 HandicapDistance handicapDistance = (HandicapDistance) obj;
                 int defaultIndex5 = FilterFragment.DEFAULT_INDEX;
-                w_2.g(fragment5, "this$0");
-                w_2.g(binding5, "$binding");
+                Intrinsics.checkNotNullParameter(fragment5, "this$0");
+                Intrinsics.checkNotNullParameter(binding5, "$binding");
                 int position5 = 0;
                 if (handicapDistance != null) {
                     FilterViewModel viewModel5 = fragment5.viewModel;
                     if (viewModel5 == null) {
-                        w_2.u("viewModel");
+                        Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                         throw null;
                     }
                     // handicapDistances is fixed when the view model is built, so a later change
@@ -149,8 +149,8 @@ public final class SelectionObserver implements Observer<Object> {
                 BaseFormBinding binding6 = this.binding;
                 String name2 = (String) obj;
                 int defaultIndex6 = FilterFragment.DEFAULT_INDEX;
-                w_2.g(fragment6, "this$0");
-                w_2.g(binding6, "$binding");
+                Intrinsics.checkNotNullParameter(fragment6, "this$0");
+                Intrinsics.checkNotNullParameter(binding6, "$binding");
                 FilterViewModel viewModel6 = fragment6.viewModel;
                 if (viewModel6 != null) {
                     List<String> options2 = viewModel6.nameOptions.getValue();
@@ -164,7 +164,7 @@ public final class SelectionObserver implements Observer<Object> {
                     }
                     return;
                 }
-                w_2.u("viewModel");
+                Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                 throw null;
         }
     }

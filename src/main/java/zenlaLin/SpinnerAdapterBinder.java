@@ -12,7 +12,7 @@ import app.databinding.BaseFormBinding;
 
 import app.navigation.NavigationUtil;
 
-import j1.w_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -47,8 +47,8 @@ public final class SpinnerAdapterBinder implements Observer<Object> {
                 BaseFormBinding binding = this.binding;
                 Context context = this.context;
                 int defaultIndex = FilterFragment.DEFAULT_INDEX;
-                w_2.g(binding, "$binding");
-                w_2.g(context, "$context");
+                Intrinsics.checkNotNullParameter(binding, "$binding");
+                Intrinsics.checkNotNullParameter(context, "$context");
                 if (list != null) {
                     // Prepending "all" puts option i at position i + 1 and leaves 0 for "no
                     // filter". For example, [A, B] becomes [all, A, B]. SelectionObserver relies
@@ -61,8 +61,8 @@ public final class SpinnerAdapterBinder implements Observer<Object> {
                 BaseFormBinding binding2 = this.binding;
                 Context context2 = this.context;
                 int defaultIndex2 = FilterFragment.DEFAULT_INDEX;
-                w_2.g(binding2, "$binding");
-                w_2.g(context2, "$context");
+                Intrinsics.checkNotNullParameter(binding2, "$binding");
+                Intrinsics.checkNotNullParameter(context2, "$context");
                 if (list != null) {
                     binding2.firstSpinner.setAdapter(new ArrayAdapter(context2, android.R.layout.simple_spinner_dropdown_item, CollectionsKt.plus(NavigationUtil.listOf(context2.getString(R.string.all)), list)));
                     return;

@@ -15,7 +15,7 @@ import com.pellavan.android.util.BillingManager;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
-import o3.v0_2;
+import kotlin.NoWhenBranchMatchedException;
 
 /**
  * Acts both as a mapper through apply() and as a LiveData observer through onChanged, selected by
@@ -115,7 +115,7 @@ public final class AccountStatusObserver implements androidx.arch.core.util.Func
                         stringId = R.string.premium_plus;
                         break;
                     default:
-                        throw new v0_2(4);
+                        throw new NoWhenBranchMatchedException();
                 }
                 return context.getString(stringId);
             }

@@ -4,7 +4,7 @@ import app.viewmodel.AuthActionClickListener;
 
 import com.pellavan.android.data.model.person.Person;
 
-import j1.w_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * getStableId gives each row's id as a string.
@@ -34,13 +34,13 @@ public abstract class ListItem {
          */
         public PersonItem(AuthActionClickListener personListener, Person person, boolean isSelected) {
             super((kotlin.jvm.internal.DefaultConstructorMarker) null);
-            w_2.g(personListener, "clickListener");
-            w_2.g(person, "person");
+            Intrinsics.checkNotNullParameter(personListener, "clickListener");
+            Intrinsics.checkNotNullParameter(person, "person");
             this.clickListener = personListener;
             this.person = person;
             this.isSelected = isSelected;
             String id = person.getId().toString();
-            w_2.f(id, "person.id.toString()");
+            Intrinsics.checkNotNullExpressionValue(id, "person.id.toString()");
             this.stableId = id;
         }
 
@@ -62,10 +62,10 @@ public abstract class ListItem {
                 return false;
             }
             PersonItem personItem = (PersonItem) obj;
-            if (!w_2.b(this.clickListener, personItem.clickListener)) {
+            if (!Intrinsics.areEqual(this.clickListener, personItem.clickListener)) {
                 return false;
             }
-            if (!w_2.b(this.person, personItem.person)) {
+            if (!Intrinsics.areEqual(this.person, personItem.person)) {
                 return false;
             }
             if (this.isSelected != personItem.isSelected) {

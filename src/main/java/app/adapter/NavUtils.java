@@ -2,17 +2,17 @@ package app.adapter;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import j1.w_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class NavUtils {
 
     /**
-     * Returns entry.getDefaultViewModelProviderFactory(); each value is first passed to w_2.d with its message.
+     * Returns entry.getDefaultViewModelProviderFactory(); each value is first passed to Intrinsics.checkNotNullExpressionValue with its message.
      */
     public static final ViewModelProvider.Factory currentEntry(androidx.navigation.NavBackStackEntry entry, String entryMessage, String factoryMessage) {
-        w_2.d(entry, entryMessage);
+        Intrinsics.checkNotNullExpressionValue(entry, entryMessage);
         ViewModelProvider.Factory factory = entry.getDefaultViewModelProviderFactory();
-        w_2.d(factory, factoryMessage);
+        Intrinsics.checkNotNullExpressionValue(factory, factoryMessage);
         return factory;
     }
 

@@ -6,7 +6,7 @@ import android.os.Parcelable;
 import com.pellavan.android.data.model.event.Event;
 import com.pellavan.android.data.model.sheet.Sheet;
 
-import j1.w_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.Serializable;
 
@@ -30,7 +30,7 @@ public final class NewRoundPeopleFragmentArgs implements androidx.navigation.Nav
          * rebuilt from the bundle.
          */
         public final NewRoundPeopleFragmentArgs fromBundle(Bundle bundle) {
-            w_2.g(bundle, "bundle");
+            Intrinsics.checkNotNullParameter(bundle, "bundle");
             bundle.setClassLoader(NewRoundPeopleFragmentArgs.class.getClassLoader());
             // "event" must be present and non-null. "sheet" must be present, but its value may be
             // null. A type that is neither Parcelable nor Serializable throws
@@ -45,12 +45,12 @@ public final class NewRoundPeopleFragmentArgs implements androidx.navigation.Nav
                     if (Parcelable.class.isAssignableFrom(Sheet.class) || Serializable.class.isAssignableFrom(Sheet.class)) {
                         return new NewRoundPeopleFragmentArgs(event, (Sheet) bundle.get("sheet"));
                     }
-                    throw new UnsupportedOperationException(w_2.t(Sheet.class.getName(), " must implement Parcelable or Serializable or must be an Enum."));
+                    throw new UnsupportedOperationException(Intrinsics.stringPlus(Sheet.class.getName(), " must implement Parcelable or Serializable or must be an Enum."));
                 } else {
                     throw new IllegalArgumentException("Required argument \"sheet\" is missing and does not have an android:defaultValue");
                 }
             } else {
-                throw new UnsupportedOperationException(w_2.t(Event.class.getName(), " must implement Parcelable or Serializable or must be an Enum."));
+                throw new UnsupportedOperationException(Intrinsics.stringPlus(Event.class.getName(), " must implement Parcelable or Serializable or must be an Enum."));
             }
         }
 
@@ -71,10 +71,10 @@ public final class NewRoundPeopleFragmentArgs implements androidx.navigation.Nav
             return false;
         }
         NewRoundPeopleFragmentArgs newRoundPeopleFragmentArgs = (NewRoundPeopleFragmentArgs) obj;
-        if (!w_2.b(this.event, newRoundPeopleFragmentArgs.event)) {
+        if (!Intrinsics.areEqual(this.event, newRoundPeopleFragmentArgs.event)) {
             return false;
         }
-        if (!w_2.b(this.sheet, newRoundPeopleFragmentArgs.sheet)) {
+        if (!Intrinsics.areEqual(this.sheet, newRoundPeopleFragmentArgs.sheet)) {
             return false;
         }
         return true;

@@ -11,7 +11,7 @@ import com.pellavan.android.R;
 import com.pellavan.android.data.model.course.TextAppender;
 import com.pellavan.android.data.model.person.Person;
 
-import j1.w_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.Serializable;
 
@@ -63,7 +63,7 @@ public final class NewRoundPeopleFragmentDirections {
 				);
 			} else {
 				// Throws on every call whenever Person is neither Parcelable nor Serializable.
-				throw new UnsupportedOperationException(w_2.t(Person.class.getName(),
+				throw new UnsupportedOperationException(Intrinsics.stringPlus(Person.class.getName(),
 						" must implement Parcelable or Serializable or must be an Enum."));
 			}
 			bundle.putBoolean("isAddingToNewRound", this.isAddingToNewRound);
@@ -79,13 +79,13 @@ public final class NewRoundPeopleFragmentDirections {
 				return false;
 			}
 			ActionToNewPerson actionNewRoundPeopleFragmentToNewPersonFragment = (ActionToNewPerson) obj;
-			if (!w_2.b(this.person, actionNewRoundPeopleFragmentToNewPersonFragment.person)) {
+			if (!Intrinsics.areEqual(this.person, actionNewRoundPeopleFragmentToNewPersonFragment.person)) {
 				return false;
 			}
 			if (this.isAddingToNewRound != actionNewRoundPeopleFragmentToNewPersonFragment.isAddingToNewRound) {
 				return false;
 			}
-			if (!w_2.b(this.title, actionNewRoundPeopleFragmentToNewPersonFragment.title)) {
+			if (!Intrinsics.areEqual(this.title, actionNewRoundPeopleFragmentToNewPersonFragment.title)) {
 				return false;
 			}
 			return true;
@@ -145,7 +145,7 @@ public final class NewRoundPeopleFragmentDirections {
 			if (!(obj instanceof ActionToUpgrade)) {
 				return false;
 			}
-			if (!w_2.b(this.highlightedFeature, ((ActionToUpgrade) obj).highlightedFeature)) {
+			if (!Intrinsics.areEqual(this.highlightedFeature, ((ActionToUpgrade) obj).highlightedFeature)) {
 				return false;
 			}
 			return true;

@@ -13,7 +13,7 @@ import com.pellavan.android.data.model.round.Round;
 import com.pellavan.android.ui.home.new_round.people.NewRoundPeopleFragment;
 import com.pellavan.android.util.BillingManager;
 
-import j1.w_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Objects;
 
@@ -37,13 +37,13 @@ public final class NewRoundPeopleObserver implements Observer {
                 NewRoundPeopleFragment newRoundPeopleFragment = this.fragment;
                 Boolean bool = (Boolean) obj;
                 int zeroIndex = NewRoundPeopleFragment.ZERO_INDEX;
-                w_2.g(newRoundPeopleFragment, "this$0");
+                Intrinsics.checkNotNullParameter(newRoundPeopleFragment, "this$0");
                 // Only a non-null value acts, and its true or false content is never checked, so
                 // false acts like true. A null value returns at once.
                 if (bool != null) {
                     bool.booleanValue();
                     NavController navController = NavHostFragment.findNavController(newRoundPeopleFragment);
-                    w_2.d(navController, "NavHostFragment.findNavController(this)");
+                    Intrinsics.checkNotNullExpressionValue(navController, "NavHostFragment.findNavController(this)");
                     Objects.requireNonNull(NewRoundPeopleFragmentDirections.Companion);
                     // Goes to the summary screen through a plain action that carries no arguments.
                     NavigationUtil.navigateSafely(navController, R.id.new_round_people_fragment, new ActionOnlyNavDirections(R.id.action_new_round_people_fragment_to_new_round_summary_fragment));
@@ -55,8 +55,8 @@ public final class NewRoundPeopleObserver implements Observer {
                         return;
                     } else {
                         // A missing viewModel ends in throw null, which is a NullPointerException,
-                        // after w_2.u("viewModel").
-                        w_2.u("viewModel");
+                        // after Intrinsics.throwUninitializedPropertyAccessException("viewModel").
+                        Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                         throw null;
                     }
                 }
@@ -65,11 +65,11 @@ public final class NewRoundPeopleObserver implements Observer {
                 NewRoundPeopleFragment newRoundPeopleFragment2 = this.fragment;
                 Boolean bool2 = (Boolean) obj;
                 int zeroIndex2 = NewRoundPeopleFragment.ZERO_INDEX;
-                w_2.g(newRoundPeopleFragment2, "this$0");
+                Intrinsics.checkNotNullParameter(newRoundPeopleFragment2, "this$0");
                 if (bool2 != null) {
                     bool2.booleanValue();
                     NavController navController2 = NavHostFragment.findNavController(newRoundPeopleFragment2);
-                    w_2.d(navController2, "NavHostFragment.findNavController(this)");
+                    Intrinsics.checkNotNullExpressionValue(navController2, "NavHostFragment.findNavController(this)");
                     NewRoundPeopleFragmentDirections.Companion companion = NewRoundPeopleFragmentDirections.Companion;
                     // The upgrade screen receives the NEW_PERSON feature's event name as its
                     // highlighted feature.
@@ -81,7 +81,7 @@ public final class NewRoundPeopleObserver implements Observer {
                         peopleSearchViewModel2._isSearching.setValue(null);
                         return;
                     } else {
-                        w_2.u("viewModel");
+                        Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                         throw null;
                     }
                 }
@@ -90,14 +90,14 @@ public final class NewRoundPeopleObserver implements Observer {
                 NewRoundPeopleFragment newRoundPeopleFragment3 = this.fragment;
                 Boolean bool3 = (Boolean) obj;
                 int zeroIndex3 = NewRoundPeopleFragment.ZERO_INDEX;
-                w_2.g(newRoundPeopleFragment3, "this$0");
+                Intrinsics.checkNotNullParameter(newRoundPeopleFragment3, "this$0");
                 if (bool3 != null) {
                     bool3.booleanValue();
                     NavController navController3 = NavHostFragment.findNavController(newRoundPeopleFragment3);
-                    w_2.d(navController3, "NavHostFragment.findNavController(this)");
+                    Intrinsics.checkNotNullExpressionValue(navController3, "NavHostFragment.findNavController(this)");
                     NewRoundPeopleFragmentDirections.Companion companion2 = NewRoundPeopleFragmentDirections.Companion;
                     String title = newRoundPeopleFragment3.getString(R.string.new_person);
-                    w_2.f(title, "getString(R.string.new_person)");
+                    Intrinsics.checkNotNullExpressionValue(title, "getString(R.string.new_person)");
                     Objects.requireNonNull(companion2);
                     // Opens the new-person screen with no person, isAddingToNewRound true, and the
                     // title taken from getString.
@@ -107,7 +107,7 @@ public final class NewRoundPeopleObserver implements Observer {
                         peopleSearchViewModel3._isDeleting.setValue(null);
                         return;
                     } else {
-                        w_2.u("viewModel");
+                        Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                         throw null;
                     }
                 }
@@ -116,7 +116,7 @@ public final class NewRoundPeopleObserver implements Observer {
                 NewRoundPeopleFragment newRoundPeopleFragment4 = this.fragment;
                 Boolean bool4 = (Boolean) obj;
                 int zeroIndex4 = NewRoundPeopleFragment.ZERO_INDEX;
-                w_2.g(newRoundPeopleFragment4, "this$0");
+                Intrinsics.checkNotNullParameter(newRoundPeopleFragment4, "this$0");
                 if (bool4 != null) {
                     bool4.booleanValue();
                     RoundViewModel roundViewModel = newRoundPeopleFragment4.roundViewModel;
@@ -141,12 +141,12 @@ public final class NewRoundPeopleObserver implements Observer {
                             peopleSearchViewModel4._isSelectingAll.setValue(null);
                             return;
                         } else {
-                            w_2.u("viewModel");
+                            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                             throw null;
                         }
                     }
                     // Reached only when roundViewModel is null.
-                    w_2.u("roundViewModel");
+                    Intrinsics.throwUninitializedPropertyAccessException("roundViewModel");
                     throw null;
                 }
                 return;

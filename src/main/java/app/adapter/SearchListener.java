@@ -7,7 +7,7 @@ import app.navigation.NavigationUtil;
 
 import com.pellavan.android.ui.home.new_round.people.NewRoundPeopleFragment;
 
-import j1.w_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SearchListener implements SearchView.OnQueryTextListener {
 
@@ -22,12 +22,12 @@ public final class SearchListener implements SearchView.OnQueryTextListener {
         NewRoundPeopleFragment fragment = this.fragment;
         PeopleSearchViewModel peopleSearchViewModel = fragment.viewModel;
         if (peopleSearchViewModel != null) {
-            if (!w_2.b(text, peopleSearchViewModel.searchQuery.getValue())) {
+            if (!Intrinsics.areEqual(text, peopleSearchViewModel.searchQuery.getValue())) {
                 peopleSearchViewModel.searchQuery.setValue(text);
             }
             return true;
         }
-        w_2.u("viewModel");
+        Intrinsics.throwUninitializedPropertyAccessException("viewModel");
         throw null;
     }
 

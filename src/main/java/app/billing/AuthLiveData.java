@@ -6,7 +6,7 @@ import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.auth.FirebaseUser;
 import com.google.firebase.ktx.Firebase;
 
-import h5.k_2;
+import app.navigation.NavigationUtil;
 
 public final class AuthLiveData extends MutableLiveData<FirebaseUser> {
     public final FirebaseAuth auth;
@@ -29,7 +29,7 @@ public final class AuthLiveData extends MutableLiveData<FirebaseUser> {
     }
 
     public AuthLiveData() {
-        auth = k_2.h(Firebase.INSTANCE);
+        auth = NavigationUtil.getAuth(Firebase.INSTANCE);
         listener = new AuthStateForwarder(this);
     }
 }

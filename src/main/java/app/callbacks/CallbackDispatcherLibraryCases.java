@@ -302,7 +302,7 @@ public void complete(Exception ex)
 				int sequenceNumbers = (int) (10 / 100.0F * ((Long) orphanCountResult + targetCount));
 				Objects.requireNonNull(garbageCollector.params);
 				if (sequenceNumbers > 1000) {
-					final StringBuilder builder = android.support.v4.media.b_2.a("Capping sequence numbers to collect down to the maximum of ");
+					final StringBuilder builder = new StringBuilder("Capping sequence numbers to collect down to the maximum of ");
 					Objects.requireNonNull(garbageCollector.params);
 					Logger.log(1, "LruGarbageCollector",
 							builder.append(1000).append(" from ").append(sequenceNumbers).toString());
@@ -382,17 +382,17 @@ public void complete(Exception ex)
 				} while (rowCount == 100);
 				final int documentsRemoved = removedDocuments[0];
 				final long documentsTime = System.currentTimeMillis();
-				final StringBuilder builder = android.support.v4.media.b_2.a(Strings.builderOf("LRU Garbage Collection:\n",
+				final StringBuilder builder = new StringBuilder(Strings.builderOf("LRU Garbage Collection:\n",
 						"\tCounted targets in ").append(countedTime - startTime)
 						.append("ms\n").toString());
 				final Locale locale = Locale.ROOT;
-				final StringBuilder builder1 = android.support.v4.media.b_2.a(Formats.appendFormatted(locale,
+				final StringBuilder builder1 = new StringBuilder(Formats.appendFormatted(locale,
 						"\tDetermined least recently used %d sequence numbers in %dms\n",
 						new Object[]{sequenceNumbers, bufferTime - countedTime}, builder));
-				final StringBuilder builder2 = android.support.v4.media.b_2.a(Formats.appendFormatted(locale,
+				final StringBuilder builder2 = new StringBuilder(Formats.appendFormatted(locale,
 						"\tRemoved %d targets in %dms\n",
 						new Object[]{targetsRemoved, targetsTime - bufferTime}, builder1));
-				final StringBuilder builder3 = android.support.v4.media.b_2.a(Formats.appendFormatted(locale,
+				final StringBuilder builder3 = new StringBuilder(Formats.appendFormatted(locale,
 						"\tRemoved %d documents in %dms\n",
 						new Object[]{documentsRemoved, documentsTime - targetsTime}, builder2));
 				Logger.log(1, "LruGarbageCollector",
@@ -488,7 +488,7 @@ public void complete(Exception ex)
 					if (!otherCase.equals(missing)) {
 						// Every response must be FOUND or MISSING. Any other result case fails the
 						// whole lookup.
-						throw new IllegalArgumentException(android.support.v4.media.b_2.a("Unknown result case: ")
+						throw new IllegalArgumentException(new StringBuilder("Unknown result case: ")
 								.append(response.getResultCase()).toString());
 					}
 					Utils.hardAssert(response.getResultCase().equals(missing), "Tried to deserialize a missing document from a found document.");

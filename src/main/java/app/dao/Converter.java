@@ -1,6 +1,6 @@
 package app.dao;
 
-import j1.w_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Date;
 import java.util.List;
@@ -52,7 +52,7 @@ public interface Converter<T, DbT, NetT> {
      * Stores the list as JSON text, and fromJsonString turns it back.
      */
     public final String toJsonString(List<String> listOfStrings) {
-      w_2.g(listOfStrings, "listOfStrings");
+      Intrinsics.checkNotNullParameter(listOfStrings, "listOfStrings");
       Json json = Json.Default;
       return json.encodeToString(BuiltinSerializersKt.ListSerializer(BuiltinSerializersKt.serializer(StringCompanionObject.INSTANCE)), listOfStrings);
     }
@@ -62,7 +62,7 @@ public interface Converter<T, DbT, NetT> {
      * previous.
      */
     public final List<String> idsOrDefault(List<String> ids, String previous) {
-      w_2.g(ids, "ids");
+      Intrinsics.checkNotNullParameter(ids, "ids");
       if (!ids.isEmpty()) {
         return ids;
       }
@@ -70,7 +70,7 @@ public interface Converter<T, DbT, NetT> {
     }
 
     public final List<String> fromJsonString(String string) {
-      w_2.g(string, "string");
+      Intrinsics.checkNotNullParameter(string, "string");
       Json json = Json.Default;
       return json.decodeFromString(BuiltinSerializersKt.ListSerializer(BuiltinSerializersKt.serializer(StringCompanionObject.INSTANCE)), string);
     }

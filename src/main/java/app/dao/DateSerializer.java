@@ -1,6 +1,6 @@
 package app.dao;
 
-import j1.w_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Date;
 
@@ -27,15 +27,15 @@ public final class DateSerializer implements KSerializer<Date> {
 
   @Override
   public void serialize(Encoder encoder, Date value) {
-    w_2.g(encoder, "encoder");
+    Intrinsics.checkNotNullParameter(encoder, "encoder");
     // Null dates are refused rather than encoded.
-    w_2.g(value, "value");
+    Intrinsics.checkNotNullParameter(value, "value");
     encoder.encodeLong(value.getTime());
   }
 
   @Override
   public Date deserialize(Decoder decoder) {
-    w_2.g(decoder, "decoder");
+    Intrinsics.checkNotNullParameter(decoder, "decoder");
     return new Date(decoder.decodeLong());
   }
 }

@@ -1,6 +1,6 @@
 package app.dao;
 
-import j1.w_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -13,7 +13,7 @@ public final class FailureContinuation implements com.google.android.gms.tasks.O
 
   @Override
   public final void onFailure(Exception e) {
-    w_2.g(e, "e");
+    Intrinsics.checkNotNullParameter(e, "e");
     continuation.resumeWith(kotlin.ResultKt.createFailure(e));
   }
 

@@ -6,7 +6,7 @@ import com.google.firebase.firestore.FirebaseFirestore;
 import com.google.firebase.firestore.FirebaseFirestoreException;
 import com.google.firebase.firestore.Transaction;
 
-import j1.w_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -68,7 +68,7 @@ public final class FirestoreTransaction<TResult> implements Transaction.Function
         } catch (InterruptedException e) {
           throw new RuntimeException(e);
         }
-        w_2.f(document, "transaction.get(documentReference)");
+        Intrinsics.checkNotNullExpressionValue(document, "transaction.get(documentReference)");
 
         localResult = converter.firestoreDecode(document);
 

@@ -16,7 +16,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 import app.binding.listener.PositionClickListener;
 import app.viewmodel.AuthActionClickListener;
-import j1.w_2;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.functions.Function1;
 import ui.export.PersonInfo;
 
@@ -173,7 +173,7 @@ public class ConsentItemBindingImpl extends ConsentItemBinding implements Positi
         // mPersonInfo is read at click time, so the latest setPersonInfo value is used even before
         // a rebind.
         Objects.requireNonNull(authActionClickListener);
-        w_2.g(personInfo, "personInfo");
+        Intrinsics.checkNotNullParameter(personInfo, "personInfo");
         ((Function1) authActionClickListener.clickListener).invoke(personInfo);
     }
 

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.content.SharedPreferences;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -122,7 +123,7 @@ public class OnboardingBinding extends OnboardingBaseBinding implements Position
                     // the event already sees it set to false.
                     viewModel.analyticsTracker.logEvent(AnalyticsTracker.AnalyticsEvent.CANCEL_ONBOARDING);
                     SharedPreferences sharedPreferences = viewModel.sharedPreferences;
-                    j1.w_2.f(sharedPreferences, "sharedPreferences");
+                    Intrinsics.checkNotNullExpressionValue(sharedPreferences, "sharedPreferences");
                     PreferenceHelper.setShowOnboarding(sharedPreferences, false);
                     viewModel.upgradeEvent.setValue(Boolean.TRUE);
                 }

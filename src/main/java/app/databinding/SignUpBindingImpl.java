@@ -22,7 +22,7 @@ import com.pellavan.android.R;
 
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.binding.listener.PositionClickListener;
-import j1.w_2;
+import kotlin.jvm.internal.Intrinsics;
 import signinlisteners.SignInFailureListener;
 import signup2.SignUpSuccessListener;
 import signup2.SignUpViewModel;
@@ -382,7 +382,7 @@ public class SignUpBindingImpl extends SignUpBinding implements PositionClickLis
                 if (viewModel != null) {
                     viewModel.navigateTo.setValue("https://www.shootingapp.example/legal/privacy/");
                 }
-            } else if (position == 3 && (viewModel = this.viewModel) != null && !w_2.b(viewModel.loading.getValue(), Boolean.TRUE)) {
+            } else if (position == 3 && (viewModel = this.viewModel) != null && !Intrinsics.areEqual(viewModel.loading.getValue(), Boolean.TRUE)) {
                 // Missing names become empty strings. A missing email or password returns before
                 // loading is set.
                 String firstName = viewModel.firstName.getValue();

@@ -2,7 +2,7 @@ package app.dispatch2;
 
 import app.billing.ActionCallback;
 
-import j1.w_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
@@ -26,7 +26,7 @@ public abstract class AmmoItemBase {
 
         public AmmoItem(String ammo, ActionCallback clickListener, boolean isSelected) {
             super(null);
-            w_2.g(ammo, "ammo");
+            Intrinsics.checkNotNullParameter(ammo, "ammo");
             this.ammo = ammo;
             this.clickListener = clickListener;
             this.isSelected = isSelected;
@@ -47,8 +47,8 @@ public abstract class AmmoItemBase {
             AmmoItem that = (AmmoItem) other;
             // property is left out of equality because it always matches ammo. The listener and
             // selection state still count.
-            if (!w_2.b(this.ammo, that.ammo)) return false;
-            if (!w_2.b(this.clickListener, that.clickListener)) return false;
+            if (!Intrinsics.areEqual(this.ammo, that.ammo)) return false;
+            if (!Intrinsics.areEqual(this.clickListener, that.clickListener)) return false;
             return this.isSelected == that.isSelected;
         }
 

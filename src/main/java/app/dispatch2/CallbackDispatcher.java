@@ -70,13 +70,12 @@ import com.pellavan.android.ui.people.person.filter.ScoreFilter;
 import com.pellavan.android.ui.people.person.merge.TallaNixFragment;
 import com.pellavan.android.ui.people.person.shots.ShotsFragment;
 
-import app.util.deque.j_2;
-import app.util.deque.l_2;
-import app.util.deque.m_2;
+import app.navigation.NavigationUtil;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
-import h5.k_2;
 
-import j1.w_2;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -87,7 +86,6 @@ import java.util.Map;
 import java.util.Objects;
 import java.util.UUID;
 
-import o3.v0_2;
 
 // Observer shared by several screens. The constructor overload fixes the kind,
 // which selects how each update is applied to the target.
@@ -195,14 +193,14 @@ public final class CallbackDispatcher implements Observer {
                 final AmmoAdapter adapter = (AmmoAdapter) target;
                 List<String> ammoList = (List<String>) value;
                 int i = NewRoundScoreAmmoFragment.DEFAULT_VALUE;
-                w_2.g(adapter, "$adapter");
+                Intrinsics.checkNotNullParameter(adapter, "$adapter");
                 // A null list leaves the adapter's current list untouched. Each row is marked
                 // selected when it equals the adapter's selected ammo.
                 if (ammoList != null) {
-                    ArrayList<AmmoItemBase> ammoItems = new ArrayList<>(j_2.C(ammoList, 10));
+                    ArrayList<AmmoItemBase> ammoItems = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(ammoList, 10));
                     for (String ammo : ammoList) {
                         AmmoClickListener clickListener = new AmmoClickListener(adapter, ammo);
-                        boolean selected = w_2.b(ammo, adapter.selectedAmmo);
+                        boolean selected = Intrinsics.areEqual(ammo, adapter.selectedAmmo);
                         ammoItems.add(new AmmoItemBase.AmmoItem(ammo, clickListener, selected));
                     }
                     adapter.submitList(ammoItems);
@@ -213,7 +211,7 @@ public final class CallbackDispatcher implements Observer {
                 final NewRoundScoreAmmoFragment fragment = (NewRoundScoreAmmoFragment) target;
                 Boolean resetResult = (Boolean) value;
                 int i = NewRoundScoreAmmoFragment.DEFAULT_VALUE;
-                w_2.g(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // The Boolean's value is not used. Any non-null update rebuilds the options menu,
                 // provided the fragment is attached.
                 if (resetResult != null) {
@@ -229,14 +227,14 @@ public final class CallbackDispatcher implements Observer {
                 final GunScoreAdapter adapter = (GunScoreAdapter) target;
                 List<String> guns = (List<String>) value;
                 int i = NewRoundScoreGunFragment.DEFAULT_VALUE;
-                w_2.g(adapter, "$adapter");
+                Intrinsics.checkNotNullParameter(adapter, "$adapter");
                 // A null list leaves the adapter's current list untouched. Each row is marked
                 // selected when it equals the adapter's selected gun.
                 if (guns != null) {
-                    ArrayList<GunItem> items = new ArrayList<>(j_2.C(guns, 10));
+                    ArrayList<GunItem> items = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(guns, 10));
                     for (String gun : guns) {
                         GunClickListener clickListener = new GunClickListener(adapter, gun);
-                        boolean selected = w_2.b(gun, adapter.getSelectedGun());
+                        boolean selected = Intrinsics.areEqual(gun, adapter.getSelectedGun());
                         items.add(new GunItem.GunRow(gun, clickListener, selected));
                     }
                     adapter.submitList(items);
@@ -247,7 +245,7 @@ public final class CallbackDispatcher implements Observer {
                 final NewRoundScoreGunFragment fragment = (NewRoundScoreGunFragment) target;
                 Boolean resetResult = (Boolean) value;
                 int i = NewRoundScoreGunFragment.DEFAULT_VALUE;
-                w_2.g(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // The Boolean's value is not used. Any non-null update rebuilds the options menu,
                 // provided the fragment is attached.
                 if (resetResult != null) {
@@ -263,7 +261,7 @@ public final class CallbackDispatcher implements Observer {
                 final SkTrRoundAdapter adapter = (SkTrRoundAdapter) target;
                 List<Score> scores = (List<Score>) value;
                 SkTrRoundFragment.Companion companion = SkTrRoundFragment.Companion;
-                w_2.g(adapter, "$adapter");
+                Intrinsics.checkNotNullParameter(adapter, "$adapter");
                 if (scores != null) {
                     // Scores are wrapped in a ScoreState whose second field is null.
                     adapter.submitScores(new ScreenState(scores, null));
@@ -274,11 +272,11 @@ public final class CallbackDispatcher implements Observer {
                 final SpMasterAdapter adapter = (SpMasterAdapter) target;
                 ScreenState state = (ScreenState) value;
                 SpPageMasterFragment.Companion companion = SpPageMasterFragment.Companion;
-                w_2.g(adapter, "$adapter");
-                w_2.f(state, "state");
+                Intrinsics.checkNotNullParameter(adapter, "$adapter");
+                Intrinsics.checkNotNullExpressionValue(state, "state");
                 ArrayList items = new ArrayList<>();
                 Iterable scores = state.scores;
-                ArrayList personItems = new ArrayList<>(j_2.C(scores, 10));
+                ArrayList personItems = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(scores, 10));
                 for (Score s : (Iterable<Score>) scores) {
                     UUID id = s.getId();
                     String personName = s.getPersonName();
@@ -286,22 +284,22 @@ public final class CallbackDispatcher implements Observer {
                     // Each person row shows total over attempts using fraction_format, e.g. total
                     // 18 and 25 attempts.
                     String string = adapter.getContext().getString(R.string.fraction_format, Integer.valueOf(s.getTotal()), Integer.valueOf(s.getNumberOfAttempts()));
-                    w_2.f(string, "context.getString(R.stri\u2026, score.numberOfAttempts)");
+                    Intrinsics.checkNotNullExpressionValue(string, "context.getString(R.stri\u2026, score.numberOfAttempts)");
                     boolean showCursor = adapter.getShowCursor();
                     personItems.add(new ListItem.PersonItem(id, personName, personIsClubMember, string, showCursor));
                 }
-                l_2.D(items, personItems);
-                Score score = m_2.K(state.scores);
+                CollectionsKt.addAll(items, personItems);
+                Score score = CollectionsKt.firstOrNull(state.scores);
                 // Station rows come from a single score taken from the state and are left out when
                 // that yields null. Person rows are always added.
                 if (score != null) {
                     Iterable shots = score.getShots();
-                    ArrayList stationList = new ArrayList<>(j_2.C(shots, 10));
+                    ArrayList stationList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(shots, 10));
                     for (Shot shot : (Iterable<Shot>) shots) {
                         stationList.add(shot.getStation());
                     }
-                    Iterable stations = m_2.H(stationList);
-                    ArrayList stationItems = new ArrayList<>(j_2.C(stations, 10));
+                    Iterable stations = CollectionsKt.distinct(stationList);
+                    ArrayList stationItems = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(stations, 10));
                     for (Station station : (Iterable<Station>) stations) {
                         Iterable shots2 = score.getShots();
                         ArrayList shotList = new ArrayList<>();
@@ -315,13 +313,13 @@ public final class CallbackDispatcher implements Observer {
                         int size = shotList.size();
                         // The plural form follows the count, e.g. 1 shot versus 5 shots.
                         String string2 = adapter.getContext().getResources().getQuantityString(R.plurals.number_of_shots_format, size, Integer.valueOf(size));
-                        w_2.f(string2, "context.resources.getQua\u2026ize\n                    )");
+                        Intrinsics.checkNotNullExpressionValue(string2, "context.resources.getQua\u2026ize\n                    )");
                         String description = station.description(adapter.getContext(), score.getDiscipline());
                         AuthActionClickListener selectionListener = adapter.getSelectionListener();
                         boolean showCursor = adapter.getShowCursor();
                         stationItems.add(new ListItem.StationItem(station, string2, description, selectionListener, showCursor));
                     }
-                    l_2.D(items, stationItems);
+                    CollectionsKt.addAll(items, stationItems);
                 }
                 // The footer is always the last item, even when there are no scores.
                 items.add(ListItem.FooterItem.INSTANCE);
@@ -332,13 +330,13 @@ public final class CallbackDispatcher implements Observer {
                 final SpEditStationFragment fragment = (SpEditStationFragment) target;
                 Boolean d = (Boolean) value;
                 int i = SpEditStationFragment.DEFAULT_VALUE;
-                w_2.g(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // A null value is ignored, including the null written back after a save.
                 if (d != null) {
                     d.booleanValue();
                     ShotEditViewModel viewModel = fragment.viewModel;
                     if (viewModel == null) {
-                        w_2.u("viewModel");
+                        Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                         throw null;
                     }
                     List<Shot> shots = viewModel.shots.getValue();
@@ -347,16 +345,16 @@ public final class CallbackDispatcher implements Observer {
                     if (shots != null) {
                         RoundViewModel roundViewModel = fragment.stationViewModel;
                         if (roundViewModel == null) {
-                            w_2.u("roundViewModel");
+                            Intrinsics.throwUninitializedPropertyAccessException("roundViewModel");
                             throw null;
                         }
                         ShotEditViewModel stationViewModel = fragment.viewModel;
                         if (stationViewModel == null) {
-                            w_2.u("viewModel");
+                            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                             throw null;
                         }
                         Station station = stationViewModel.selectedStation;
-                        w_2.g(station, "station");
+                        Intrinsics.checkNotNullParameter(station, "station");
                         Round round = roundViewModel.getRoundLive().getValue();
                         // Without a round, the station is not added and the cursor is not moved,
                         // but the screen still navigates and the event is cleared.
@@ -364,7 +362,7 @@ public final class CallbackDispatcher implements Observer {
                             // The station is added to the round before the cursor search. This
                             // lets the search see the new station's shots.
                             round.addStation(station, shots);
-                            Score score = m_2.K(round.getScores());
+                            Score score = CollectionsKt.firstOrNull(round.getScores());
                             Integer firstUnattempted;
                             List<Shot> scoreShots;
                             if (score != null && (scoreShots = score.getShots()) != null) {
@@ -397,11 +395,11 @@ public final class CallbackDispatcher implements Observer {
                         // Navigation happens only after the round is updated. The round is updated
                         // only when the edit view model holds a shot list.
                         NavController controller = NavHostFragment.findNavController(fragment);
-                        w_2.d(controller, "NavHostFragment.findNavController(this)");
+                        Intrinsics.checkNotNullExpressionValue(controller, "NavHostFragment.findNavController(this)");
                         controller.navigateUp();
                         ShotEditViewModel doneViewModel = fragment.viewModel;
                         if (doneViewModel == null) {
-                            w_2.u("viewModel");
+                            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                             throw null;
                         }
                         // Clearing the save event makes this observer run again with null. The
@@ -416,7 +414,7 @@ public final class CallbackDispatcher implements Observer {
                 final MainTabsBinding binding = (MainTabsBinding) target;
                 Integer num = (Integer) value;
                 ScoringFragment.Companion companion = ScoringFragment.Companion;
-                w_2.g(binding, "$scoreBinding");
+                Intrinsics.checkNotNullParameter(binding, "$scoreBinding");
                 if (num != null) {
                     int intValue = num.intValue();
                     // The pager is moved only when the new value differs from the current page. A
@@ -431,7 +429,7 @@ public final class CallbackDispatcher implements Observer {
                 final ScoringFragment fragment = (ScoringFragment) target;
                 ScoreViewModel.StationTotals totals = (ScoreViewModel.StationTotals) value;
                 ScoringFragment.Companion companion = ScoringFragment.Companion;
-                w_2.g(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 if (totals != null) {
                     FragmentActivity f = fragment.getActivity();
                     Dialog dialog = null;
@@ -442,7 +440,7 @@ public final class CallbackDispatcher implements Observer {
                         builder.setPositiveButton(R.string.ok, DialogButtonListener.scoringDismiss);
                         // The message joins the station totals with ", ", e.g. 3, 2 and 4 become
                         // "3, 2, 4".
-                        String message = m_2.N(totals.totalsOnStation, ", ", null, null, 0, null, IntToStringAction.INSTANCE, 30);
+                        String message = CollectionsKt.joinToString(totals.totalsOnStation, ", ", "", "", -1, "...", IntToStringAction.INSTANCE);
                         builder.setMessage(message);
                         dialog = builder.create();
                     }
@@ -451,7 +449,7 @@ public final class CallbackDispatcher implements Observer {
                     }
                     ScoreViewModel scoreViewModel = fragment.viewModel;
                     if (scoreViewModel == null) {
-                        w_2.u("viewModel");
+                        Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                         throw null;
                     }
                     // The totals are cleared even when no dialog could be built. Otherwise the
@@ -465,10 +463,10 @@ public final class CallbackDispatcher implements Observer {
                 final SheetAdapter adapter = (SheetAdapter) target;
                 Sheet sheet = (Sheet) value;
                 int i = SheetFragment.requestCode;
-                w_2.g(adapter, "$adapter");
+                Intrinsics.checkNotNullParameter(adapter, "$adapter");
                 if (sheet != null) {
                     List<Discipline> disciplines = sheet.getDisciplines();
-                    FirebaseUser authUser = k_2.h(Firebase.INSTANCE).getCurrentUser();
+                    FirebaseUser authUser = NavigationUtil.getAuth(Firebase.INSTANCE).getCurrentUser();
                     String userId = authUser == null ? null : authUser.getUid();
                     List rounds;
                     // With no current user every round is listed. With a user, rounds whose
@@ -489,16 +487,16 @@ public final class CallbackDispatcher implements Observer {
                     AuthActionClickListener headerListener = new AuthActionClickListener(ConsumeUuidFunction.INSTANCE, 10);
                     UUID sheetId = sheet.getId();
                     String date = SimpleDateFormat.getDateInstance(1).format(sheet.getDate());
-                    w_2.f(date, "getDateInstance(DateForm\u2026.LONG).format(sheet.date)");
+                    Intrinsics.checkNotNullExpressionValue(date, "getDateInstance(DateForm\u2026.LONG).format(sheet.date)");
                     // The count and its plural text use the filtered rounds, so they match what is
                     // listed below.
                     int roundCount = rounds.size();
                     String roundCountText = adapter.context.getResources().getQuantityString(R.plurals.number_of_rounds_format, rounds.size(), Integer.valueOf(rounds.size()));
-                    w_2.f(roundCountText, "context.resources.getQua\u2026ds.size\n                )");
+                    Intrinsics.checkNotNullExpressionValue(roundCountText, "context.resources.getQua\u2026ds.size\n                )");
                     String title = sheet.getTitle();
                     String location = sheet.getLocation();
                     headerItems[0] = new SheetListItem.HeaderItem(headerListener, sheetId, date, roundCount, roundCountText, title, location);
-                    List items = k_2.s(headerItems);
+                    List items = CollectionsKt.mutableListOf(headerItems);
                     // Totals and round groups appear only when at least one round is visible. The
                     // header and the new-round button are always present.
                     if (!rounds.isEmpty()) {
@@ -509,15 +507,15 @@ public final class CallbackDispatcher implements Observer {
                         Iterator roundIterator = rounds.iterator();
                         while (roundIterator.hasNext()) {
                             // Person totals are built from the scores of the visible rounds only.
-                            l_2.D(allScores, ((Round) roundIterator.next()).getScores());
+                            CollectionsKt.addAll(allScores, ((Round) roundIterator.next()).getScores());
                         }
                         List<EventItemAdapter.PersonTotals> buildPersonTotals = totalsCompanion.buildPersonTotals(allScores);
-                        ArrayList totalsRowItemList = new ArrayList<>(j_2.C(buildPersonTotals, 10));
+                        ArrayList totalsRowItemList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(buildPersonTotals, 10));
                         int i2 = 0;
                         for (Object next : buildPersonTotals) {
                             int i3 = i2 + 1;
                             if (i2 < 0) {
-                                k_2.x();
+                                CollectionsKt.throwCountOverflow();
                                 throw null;
                             }
                             EventItemAdapter.PersonTotals personTotals = (EventItemAdapter.PersonTotals) next;
@@ -530,13 +528,13 @@ public final class CallbackDispatcher implements Observer {
                             totalsRowItemList.add(new SheetListItem.TotalsRowItem(personId, str, z, b, last));
                             i2 = i3;
                         }
-                        l_2.D(items, totalsRowItemList);
-                        ArrayList roundGroups = new ArrayList<>(j_2.C(rounds, 10));
+                        CollectionsKt.addAll(items, totalsRowItemList);
+                        ArrayList roundGroups = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(rounds, 10));
                         int i4 = 0;
                         for (Object next2 : rounds) {
                             int i5 = i4 + 1;
                             if (i4 < 0) {
-                                k_2.x();
+                                CollectionsKt.throwCountOverflow();
                                 throw null;
                             }
                             Round round = (Round) next2;
@@ -545,14 +543,14 @@ public final class CallbackDispatcher implements Observer {
                             String abbreviation = round.getDiscipline().abbreviation(adapter.context);
                             // Rounds are numbered from 1 in list order (i5 is the already
                             // incremented index).
-                            List roundHeader = k_2.q(new SheetListItem.RoundHeaderItem(authActionClickListener, roundId, i5, abbreviation));
+                            List roundHeader = CollectionsKt.listOf(new SheetListItem.RoundHeaderItem(authActionClickListener, roundId, i5, abbreviation));
                             Iterable scores = round.getScores();
-                            ArrayList scoreRows = new ArrayList<>(j_2.C(scores, 10));
+                            ArrayList scoreRows = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(scores, 10));
                             int i7 = 0;
                             for (Object next3 : scores) {
                                 int i8 = i7 + 1;
                                 if (i7 < 0) {
-                                    k_2.x();
+                                    CollectionsKt.throwCountOverflow();
                                     throw null;
                                 }
                                 Score score = (Score) next3;
@@ -568,14 +566,14 @@ public final class CallbackDispatcher implements Observer {
                                 scoreRows.add(new SheetListItem.RoundRowItem(scoreListener, scoreRoundId, personId, personName, personIsClubMember, total, lastScore));
                                 i7 = i8;
                             }
-                            roundGroups.add(m_2.R(roundHeader, scoreRows));
+                            roundGroups.add(CollectionsKt.plus(roundHeader, scoreRows));
                             i4 = i5;
                         }
                         ArrayList roundItems = new ArrayList<>();
                         for (Iterable group : (ArrayList<Iterable>) roundGroups) {
-                            l_2.D(roundItems, group);
+                            CollectionsKt.addAll(roundItems, group);
                         }
-                        l_2.D(items, roundItems);
+                        CollectionsKt.addAll(items, roundItems);
                     }
                     // The new-round button is always the final item.
                     items.add(new SheetListItem.NewRoundButtonItem());
@@ -587,7 +585,7 @@ public final class CallbackDispatcher implements Observer {
                 final SheetListBindingBase binding = (SheetListBindingBase) target;
                 FirebaseUser u = (FirebaseUser) value;
                 int i = SheetFragment.requestCode;
-                w_2.g(binding, "$binding");
+                Intrinsics.checkNotNullParameter(binding, "$binding");
                 // The button is enabled only while the observed value is non-null.
                 binding.fab.setEnabled(u != null);
                 break;
@@ -596,9 +594,9 @@ public final class CallbackDispatcher implements Observer {
                 final PeopleAdapter adapter = (PeopleAdapter) target;
                 Iterable it = (List) value;
                 int i = PeopleFragment.DEFAULT_MODE;
-                w_2.g(adapter, "$adapter");
-                w_2.f(it, "people");
-                FirebaseUser authUser = k_2.h(Firebase.INSTANCE).getCurrentUser();
+                Intrinsics.checkNotNullParameter(adapter, "$adapter");
+                Intrinsics.checkNotNullExpressionValue(it, "people");
+                FirebaseUser authUser = NavigationUtil.getAuth(Firebase.INSTANCE).getCurrentUser();
                 String userId = authUser == null ? null : authUser.getUid();
                 // People are filtered by deleter id only when there is a current user; otherwise
                 // the list passes through unchanged.
@@ -611,7 +609,7 @@ public final class CallbackDispatcher implements Observer {
                     }
                     it = visiblePeople;
                 }
-                ArrayList<PeopleItem> personItemList = new ArrayList<>(j_2.C(it, 10));
+                ArrayList<PeopleItem> personItemList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(it, 10));
                 for (Person person : (Iterable<Person>) it) {
                     personItemList.add(new PeopleItem.PersonItem(person));
                 }
@@ -622,7 +620,7 @@ public final class CallbackDispatcher implements Observer {
                 final ListScreenFabBinding binding = (ListScreenFabBinding) target;
                 FirebaseUser authUser = (FirebaseUser) value;
                 int i = PeopleFragment.DEFAULT_MODE;
-                w_2.g(binding, "$binding");
+                Intrinsics.checkNotNullParameter(binding, "$binding");
                 // The button is enabled only while the observed value is non-null.
                 binding.fab.setEnabled(authUser != null);
                 break;
@@ -631,15 +629,15 @@ public final class CallbackDispatcher implements Observer {
                 final PersonStatsAdapter adapter = (PersonStatsAdapter) target;
                 List list3 = (List) value;
                 int i = PersonFragment.DEFAULT_PERSON_ID;
-                w_2.g(adapter, "$adapter");
-                w_2.f(list3, "statistics");
+                Intrinsics.checkNotNullParameter(adapter, "$adapter");
+                Intrinsics.checkNotNullExpressionValue(list3, "statistics");
                 ArrayList items2 = new ArrayList<>();
                 ArrayList arrayList = new ArrayList<>();
                 int index = 0;
                 for (Object next : list3) {
                     int nextIndex = index + 1;
                     if (index < 0) {
-                        k_2.x();
+                        CollectionsKt.throwCountOverflow();
                         throw null;
                     }
                     StatsViewModel.StatsItem statsItem = (StatsViewModel.StatsItem) next;
@@ -659,7 +657,7 @@ public final class CallbackDispatcher implements Observer {
                         // A graph is told whether a Stations item directly follows it. That
                         // lookahead uses the next position in the original list, including items
                         // that produce no row here.
-                        boolean nextIsStations = m_2.L(list3, nextIndex) instanceof StatsViewModel.StatsItem.Stations;
+                        boolean nextIsStations = CollectionsKt.getOrNull(list3, nextIndex) instanceof StatsViewModel.StatsItem.Stations;
                         boolean isUnlocked = graph.isUnlocked;
                         item = new StatsItem.GraphItem(context2, g, h, nextIsStations, isUnlocked, adapter.statsListener);
                     } else if (statsItem instanceof StatsViewModel.StatsItem.Stations) {
@@ -675,7 +673,7 @@ public final class CallbackDispatcher implements Observer {
                         // Shots items have no row on the stats screen. Any other StatsItem subtype
                         // throws, so a new subtype has to be handled here.
                         if (!(statsItem instanceof StatsViewModel.StatsItem.Shots)) {
-                            throw new v0_2(4);
+                            throw new NoWhenBranchMatchedException();
                         }
                         item = null;
                     }
@@ -684,7 +682,7 @@ public final class CallbackDispatcher implements Observer {
                     }
                     index = nextIndex;
                 }
-                l_2.D(items2, arrayList);
+                CollectionsKt.addAll(items2, arrayList);
                 // The spacer is always the last row, even when no statistics produced an item.
                 items2.add(StatsItem.SpacerItem.instance);
                 adapter.submitList(items2);
@@ -694,13 +692,13 @@ public final class CallbackDispatcher implements Observer {
                 final TabRecyclerBinding binding = (TabRecyclerBinding) target;
                 ScoreFilter scoreFilter = (ScoreFilter) value;
                 int i = PersonFragment.DEFAULT_PERSON_ID;
-                w_2.g(binding, "$binding");
+                Intrinsics.checkNotNullParameter(binding, "$binding");
                 // A null filter leaves the selected tab unchanged.
                 if (scoreFilter != null) {
                     Objects.requireNonNull(ScoreFilter.MaxScores.Companion);
                     List<ScoreFilter.MaxScores> all = ScoreFilter.MaxScores.ALL;
                     ScoreFilter.MaxScores maxScores = scoreFilter.maxNumberOfScores;
-                    w_2.g(all, "$this$indexOf");
+                    Intrinsics.checkNotNullParameter(all, "$this$indexOf");
                     // The tab position is one past the entry's index in ALL. For example, the
                     // first MaxScores in ALL selects tab 1. A value not in ALL gives index -1 and
                     // so selects tab 0.
@@ -717,9 +715,9 @@ public final class CallbackDispatcher implements Observer {
                 final TallaNixAdapter adapter = (TallaNixAdapter) target;
                 Iterable merge = (List) value;
                 int i = TallaNixFragment.defaultFlags;
-                w_2.g(adapter, "$adapter");
-                w_2.f(merge, "people");
-                FirebaseUser authUser = k_2.h(Firebase.INSTANCE).getCurrentUser();
+                Intrinsics.checkNotNullParameter(adapter, "$adapter");
+                Intrinsics.checkNotNullExpressionValue(merge, "people");
+                FirebaseUser authUser = NavigationUtil.getAuth(Firebase.INSTANCE).getCurrentUser();
                 String userId = authUser == null ? null : authUser.getUid();
                 // The same deleter-id rule as the people list, checked on each item's person.
                 if (userId != null) {
@@ -731,7 +729,7 @@ public final class CallbackDispatcher implements Observer {
                     }
                     merge = visibleItems;
                 }
-                ArrayList<TallaNixItem> tallaNixItems = new ArrayList<>(j_2.C(merge, 10));
+                ArrayList<TallaNixItem> tallaNixItems = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(merge, 10));
                 for (PersonMergeItem mi : (Iterable<PersonMergeItem>) merge) {
                     AuthActionClickListener authActionClickListener = adapter.listener;
                     Person person = mi.person;
@@ -746,8 +744,8 @@ public final class CallbackDispatcher implements Observer {
                 final ShotsAdapter adapter = (ShotsAdapter) target;
                 List statsItems = (List) value;
                 int i = ShotsFragment.defaultFlags;
-                w_2.g(adapter, "$adapter");
-                w_2.f(statsItems, "stats");
+                Intrinsics.checkNotNullParameter(adapter, "$adapter");
+                Intrinsics.checkNotNullExpressionValue(statsItems, "stats");
                 ArrayList listItems = new ArrayList<>();
                 for (StatsViewModel.StatsItem statsItem : (List<StatsViewModel.StatsItem>) statsItems) {
                     // Totals and Graph items have no row on the shots screen; only Stations and
@@ -784,11 +782,11 @@ public final class CallbackDispatcher implements Observer {
                                             // One block per station: its target directions, then any shot without a direction.
                                             ArrayList shotItems = new ArrayList<>();
                                             Iterable shotList = shots.shots;
-                                            ArrayList stationList = new ArrayList<>(j_2.C(shotList, 10));
+                                            ArrayList stationList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(shotList, 10));
                                             for (StatsViewModel.StatsItem.Shots.Shot ss : (Iterable<StatsViewModel.StatsItem.Shots.Shot>) shotList) {
                                                 stationList.add(ss.station);
                                             }
-                                            for (Iterator iterator = m_2.H(stationList).iterator(); iterator.hasNext();) {
+                                            for (Iterator iterator = CollectionsKt.distinct(stationList).iterator(); iterator.hasNext();) {
                                                 Station station3 = (Station) iterator.next();
                                                 Context headerContext = adapter.context;
                                                 Discipline headerDiscipline = shots.discipline;
@@ -799,7 +797,7 @@ public final class CallbackDispatcher implements Observer {
                                                 Map<TargetDirection, Double> map = new LinkedHashMap<>();
                                                 StatsViewModel.StatsItem.Shots.Shot shot2 = null;
                                                 StatsViewModel.StatsItem.Shots.Result result = null;
-                                                for (kotlin.Pair pair : (ArrayList<kotlin.Pair>) (ArrayList) m_2.b0(shots.shots, shots.results)) {
+                                                for (kotlin.Pair pair : (ArrayList<kotlin.Pair>) (ArrayList) CollectionsKt.zip(shots.shots, shots.results)) {
                                                     StatsViewModel.StatsItem.Shots.Shot p6 = (StatsViewModel.StatsItem.Shots.Shot) pair.getFirst();
                                                     StatsViewModel.StatsItem.Shots.Result p7 = (StatsViewModel.StatsItem.Shots.Result) pair.getSecond();
                                                     // Shots are matched to the station with ==, so they
@@ -826,14 +824,14 @@ public final class CallbackDispatcher implements Observer {
                                                 if (shot2 != null && result != null) {
                                                     Context context3 = adapter.context;
                                                     String string3 = context3.getString(R.string.no_direction);
-                                                    w_2.f(string3, "context.getString(R.string.no_direction)");
+                                                    Intrinsics.checkNotNullExpressionValue(string3, "context.getString(R.string.no_direction)");
                                                     int numberOfHits = result.numberOfHits;
                                                     int numberOfAttempts = result.numberOfAttempts;
                                                     double meanPercentage = result.meanPercentage;
                                                     shotItems.add(new ShotsListItem.ShotItem(context3, station3, string3, false, numberOfHits, numberOfAttempts, meanPercentage, true));
                                                 }
                                             }
-                                            l_2.D(listItems, shotItems);
+                                            CollectionsKt.addAll(listItems, shotItems);
                                             break;
                                         }
                                     case 10:
@@ -850,7 +848,7 @@ public final class CallbackDispatcher implements Observer {
                                             ArrayList shotItems = new ArrayList<>();
                                             Station station4 = null;
                                             int i2 = 0;
-                                            for (kotlin.Pair pair : (ArrayList<kotlin.Pair>) (ArrayList) m_2.b0(shots.shots, shots.results)) {
+                                            for (kotlin.Pair pair : (ArrayList<kotlin.Pair>) (ArrayList) CollectionsKt.zip(shots.shots, shots.results)) {
                                                 StatsViewModel.StatsItem.Shots.Shot shot2 = (StatsViewModel.StatsItem.Shots.Shot) pair.getFirst();
                                                 StatsViewModel.StatsItem.Shots.Result result = (StatsViewModel.StatsItem.Shots.Result) pair.getSecond();
                                                 Station shotStation = shot2.station;
@@ -877,7 +875,7 @@ public final class CallbackDispatcher implements Observer {
                                                             } else {
                                                                 string4 = direction.description(adapter.context);
                                                             }
-                                                            w_2.f(string4,
+                                                            Intrinsics.checkNotNullExpressionValue(string4,
                                                                     "{\n                if (sh\u2026on(context)\n            }");
                                                             break;
                                                         }
@@ -890,10 +888,10 @@ public final class CallbackDispatcher implements Observer {
                                                             if (bool != null) {
                                                                 first = adapter.context.getString(bool.booleanValue()
                                                                         ? R.string.high : R.string.low);
-                                                                w_2.f(first,
+                                                                Intrinsics.checkNotNullExpressionValue(first,
                                                                         "context.getString(\n     \u2026low\n                    )");
                                                                 second = adapter.context.getString(R.string.first);
-                                                                w_2.f(second, "context.getString(R.string.first)");
+                                                                Intrinsics.checkNotNullExpressionValue(second, "context.getString(R.string.first)");
                                                                 builder = new StringBuilder();
                                                                 // The bullet prefix is added only in the isHighFirst
                                                                 // branch. Labels built from house and pair type have
@@ -902,11 +900,11 @@ public final class CallbackDispatcher implements Observer {
                                                             } else {
                                                                 first = adapter.context.getString(shot2.house == House.HIGH
                                                                         ? R.string.high : R.string.low);
-                                                                w_2.f(first,
+                                                                Intrinsics.checkNotNullExpressionValue(first,
                                                                         "context.getString(\n     \u2026low\n                    )");
                                                                 second = adapter.context.getString(shot2.pairType == null ? R.string.single
                                                                         : R.string._double);
-                                                                w_2.f(second,
+                                                                Intrinsics.checkNotNullExpressionValue(second,
                                                                         "context.getString(\n     \u2026ble\n                    )");
                                                                 builder = new StringBuilder();
                                                             }
@@ -922,7 +920,7 @@ public final class CallbackDispatcher implements Observer {
                                                     // A category without a mapping here throws instead
                                                     // of producing a row with no label.
                                                     default:
-                                                        throw new v0_2(4);
+                                                        throw new NoWhenBranchMatchedException();
                                                 }
                                                 // Only shots carrying isHighFirst are marked
                                                 // secondary. These are the same shots whose label
@@ -935,12 +933,12 @@ public final class CallbackDispatcher implements Observer {
                                                 // i2 now points at the next shot. Its station
                                                 // decides whether this row ends the station block.
                                                 i2++;
-                                                StatsViewModel.StatsItem.Shots.Shot nextShot = m_2.L(allShots, i2);
+                                                StatsViewModel.StatsItem.Shots.Shot nextShot = CollectionsKt.getOrNull(allShots, i2);
                                                 // The last shot of a station closes that station's block.
                                                 boolean lastOfStation = (nextShot == null ? null : nextShot.station) != shot2.station;
                                                 shotItems.add(new ShotsListItem.ShotItem(context4, station5, string4, isSecondary, numberOfHits, numberOfAttempts, meanPercentage, lastOfStation));
                                             }
-                                            l_2.D(listItems, shotItems);
+                                            CollectionsKt.addAll(listItems, shotItems);
                                             break;
                                         }
                                     default:

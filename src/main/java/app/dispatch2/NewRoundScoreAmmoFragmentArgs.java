@@ -7,7 +7,7 @@ import androidx.navigation.NavArgs;
 
 import com.pellavan.android.data.model.score.Score;
 
-import j1.w_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.Serializable;
 
@@ -20,7 +20,7 @@ public final class NewRoundScoreAmmoFragmentArgs implements NavArgs {
 
     public static final NewRoundScoreAmmoFragmentArgs fromBundle(Bundle bundle) {
         Score score;
-        w_2.g(bundle, "bundle");
+        Intrinsics.checkNotNullParameter(bundle, "bundle");
         // The bundle's class loader is set before any read so that the Score value can be restored
         // from it.
         bundle.setClassLoader(NewRoundScoreAmmoFragmentArgs.class.getClassLoader());
@@ -58,7 +58,7 @@ public final class NewRoundScoreAmmoFragmentArgs implements NavArgs {
         if (this == other) return true;
         if (!(other instanceof NewRoundScoreAmmoFragmentArgs)) return false;
         NewRoundScoreAmmoFragmentArgs that = (NewRoundScoreAmmoFragmentArgs) other;
-        if (!w_2.b(this.score, that.score)) return false;
+        if (!Intrinsics.areEqual(this.score, that.score)) return false;
         return this.navGraphId == that.navGraphId;
     }
 

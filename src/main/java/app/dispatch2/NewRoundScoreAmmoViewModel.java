@@ -16,9 +16,9 @@ import app.dao.SyncDao;
 
 import app.util.deque.CoroutineLauncher;
 
-import app.util.deque.EmptyChoice;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
-import j1.w_2;
 
 import java.util.List;
 
@@ -32,14 +32,14 @@ public final class NewRoundScoreAmmoViewModel extends AndroidViewModel {
 
     public NewRoundScoreAmmoViewModel(Application application, SyncDao database, Score score) {
         super(application);
-        w_2.g(application, "application");
-        w_2.g(database, "database");
-        w_2.g(score, "score");
+        Intrinsics.checkNotNullParameter(application, "application");
+        Intrinsics.checkNotNullParameter(database, "database");
+        Intrinsics.checkNotNullParameter(score, "score");
         this.score = score;
         // ammo starts as an empty string, and the options list starts from the empty choice.
         // hasAmmo is derived from ammo.
         this.ammo = new MutableLiveData<>("");
-        this.ammoOptions = new MutableLiveData<>(EmptyChoice.INSTANCE);
+        this.ammoOptions = new MutableLiveData<>(CollectionsKt.emptyList());
         this.hasAmmo = Transformations.map(this.ammo, TaskMapper.CASE_29);
         this.selectedScore = new MutableLiveData<>();
         this.loading = new MutableLiveData<>();

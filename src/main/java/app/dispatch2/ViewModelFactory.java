@@ -11,7 +11,7 @@ import app.dao.SyncDao;
 
 import app.newround.gunscore.NewRoundScoreGunViewModel;
 
-import j1.w_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One factory serves two screens. type decides which view model a() builds, and the same
@@ -29,15 +29,15 @@ public final class ViewModelFactory implements ViewModelProvider.Factory {
         // in a().
         switch (type) {
             case 1:
-                w_2.g(database, "database");
-                w_2.g(score, "score");
+                Intrinsics.checkNotNullParameter(database, "database");
+                Intrinsics.checkNotNullParameter(score, "score");
                 this.application = application;
                 this.database = database;
                 this.score = score;
                 return;
             default:
-                w_2.g(database, "database");
-                w_2.g(score, "score");
+                Intrinsics.checkNotNullParameter(database, "database");
+                Intrinsics.checkNotNullParameter(score, "score");
                 this.application = application;
                 this.database = database;
                 this.score = score;
@@ -51,7 +51,7 @@ public final class ViewModelFactory implements ViewModelProvider.Factory {
         // model.
         switch (this.type) {
             case 0:
-                w_2.g(modelClass, "modelClass");
+                Intrinsics.checkNotNullParameter(modelClass, "modelClass");
                 // The requested class must be this view model's class or one of its supertypes.
                 // Anything else throws.
                 if (!modelClass.isAssignableFrom(NewRoundScoreAmmoViewModel.class)) {
@@ -59,7 +59,7 @@ public final class ViewModelFactory implements ViewModelProvider.Factory {
                 }
                 return (T) new NewRoundScoreAmmoViewModel(this.application, this.database, this.score);
             default:
-                w_2.g(modelClass, "modelClass");
+                Intrinsics.checkNotNullParameter(modelClass, "modelClass");
                 if (!modelClass.isAssignableFrom(NewRoundScoreGunViewModel.class)) {
                     throw new IllegalArgumentException("Unknown ViewModel class");
                 }

@@ -62,7 +62,7 @@ public final class EmailSentArgs implements NavArgs {
 
     @Override
     public String toString() {
-        return TextAppender.appendAndGet(android.support.v4.media.b_2.a("EmailSentFragmentArgs(email="), this.email, ')');
+        return TextAppender.appendAndGet(new StringBuilder("EmailSentFragmentArgs(email="), this.email, ')');
     }
 
 }

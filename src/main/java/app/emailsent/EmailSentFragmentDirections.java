@@ -61,7 +61,7 @@ public final class EmailSentFragmentDirections {
 
         @Override
         public String toString() {
-            return TextAppender.appendAndGet(android.support.v4.media.b_2.a("ActionEmailSentFragmentToSignInFragment(email="), this.email, ')');
+            return TextAppender.appendAndGet(new StringBuilder("ActionEmailSentFragmentToSignInFragment(email="), this.email, ')');
         }
     }
 }

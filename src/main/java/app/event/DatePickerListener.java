@@ -9,7 +9,7 @@ import app.newsheet.NewSheetViewModel;
 import com.pellavan.android.ui.home.new_event.NewEventFragment;
 import com.pellavan.android.ui.home.new_sheet.NewSheetFragment;
 
-import j1.w_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Calendar;
 import java.util.Date;
@@ -39,7 +39,7 @@ public final class DatePickerListener implements DatePickerDialog.OnDateSetListe
             case 0:
                 NewEventFragment newEventFragment = (NewEventFragment) owner;
                 int i = NewEventFragment.ZERO_INDEX;
-                w_2.g(newEventFragment, "this$0");
+                Intrinsics.checkNotNullParameter(newEventFragment, "this$0");
                 Calendar calendar = Calendar.getInstance();
                 // Fields 1, 2 and 5 are Calendar.YEAR, MONTH and DAY_OF_MONTH. Only the date is
                 // replaced, so the time of day from getInstance stays in the result.
@@ -51,17 +51,17 @@ public final class DatePickerListener implements DatePickerDialog.OnDateSetListe
                 NewEventViewModel viewModel = newEventFragment.viewModel;
                 if (viewModel != null) {
                     Date time = calendar.getTime();
-                    w_2.f(time, "calendar.time");
+                    Intrinsics.checkNotNullExpressionValue(time, "calendar.time");
                     viewModel.dateLiveData.setValue(CoroutineUtilsKt.copy(time));
                     return;
                 }
-                w_2.u("viewModel");
+                Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                 throw null;
             // Any kind other than 0. The constructors only ever set 1 here.
             default:
                 NewSheetFragment newSheetFragment = (NewSheetFragment) owner;
                 int i2 = NewSheetFragment.DEFAULT_POSITION;
-                w_2.g(newSheetFragment, "this$0");
+                Intrinsics.checkNotNullParameter(newSheetFragment, "this$0");
                 Calendar calendar2 = Calendar.getInstance();
                 calendar2.set(1, year);
                 calendar2.set(2, month);
@@ -69,11 +69,11 @@ public final class DatePickerListener implements DatePickerDialog.OnDateSetListe
                 NewSheetViewModel viewModel2 = newSheetFragment.viewModel;
                 if (viewModel2 != null) {
                     Date time2 = calendar2.getTime();
-                    w_2.f(time2, "calendar.time");
+                    Intrinsics.checkNotNullExpressionValue(time2, "calendar.time");
                     viewModel2.getDateLive().setValue(CoroutineUtilsKt.copy(time2));
                     return;
                 }
-                w_2.u("viewModel");
+                Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                 throw null;
         }
     }

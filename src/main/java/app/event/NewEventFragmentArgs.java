@@ -3,14 +3,13 @@ package app.event;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import android.os.Bundle;
 import android.os.Parcelable;
-import android.support.v4.media.b_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import androidx.navigation.NavArgs;
 
 import com.pellavan.android.data.model.course.TextAppender;
 import com.pellavan.android.data.model.event.Event;
 
-import j1.w_2;
 
 import java.io.Serializable;
 import java.util.Objects;
@@ -27,7 +26,7 @@ public final class NewEventFragmentArgs implements NavArgs {
 
     public static final NewEventFragmentArgs fromBundle(Bundle bundle) {
         Objects.requireNonNull(Companion);
-        w_2.g(bundle, "bundle");
+        Intrinsics.checkNotNullParameter(bundle, "bundle");
         // The class loader must be set before the Event is read back, or unmarshalling may not
         // find its class.
         bundle.setClassLoader(NewEventFragmentArgs.class.getClassLoader());
@@ -46,7 +45,7 @@ public final class NewEventFragmentArgs implements NavArgs {
             }
             throw new IllegalArgumentException("Argument \"title\" is marked as non-null but was passed a null value.");
         } else {
-            throw new UnsupportedOperationException(w_2.t(Event.class.getName(), " must implement Parcelable or Serializable or must be an Enum."));
+            throw new UnsupportedOperationException(Intrinsics.stringPlus(Event.class.getName(), " must implement Parcelable or Serializable or must be an Enum."));
         }
     }
 
@@ -63,10 +62,10 @@ public final class NewEventFragmentArgs implements NavArgs {
             return false;
         }
         NewEventFragmentArgs newEventFragmentArgs = (NewEventFragmentArgs) obj;
-        if (!w_2.b(this.existingEvent, newEventFragmentArgs.existingEvent)) {
+        if (!Intrinsics.areEqual(this.existingEvent, newEventFragmentArgs.existingEvent)) {
             return false;
         }
-        if (!w_2.b(this.title, newEventFragmentArgs.title)) {
+        if (!Intrinsics.areEqual(this.title, newEventFragmentArgs.title)) {
             return false;
         }
         return true;
@@ -80,7 +79,7 @@ public final class NewEventFragmentArgs implements NavArgs {
     }
 
     public String toString() {
-        return TextAppender.appendAndGet(b_2.a("NewEventFragmentArgs(existingEvent=").append(this.existingEvent).append(", title="), this.title, ')');
+        return TextAppender.appendAndGet(new StringBuilder("NewEventFragmentArgs(existingEvent=").append(this.existingEvent).append(", title="), this.title, ')');
     }
 
     public static final class Companion {

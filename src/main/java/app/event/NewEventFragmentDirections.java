@@ -3,7 +3,7 @@ package app.event;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import android.os.Bundle;
 import android.os.Parcelable;
-import android.support.v4.media.b_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import androidx.navigation.NavDirections;
 
@@ -11,7 +11,6 @@ import com.pellavan.android.R;
 import com.pellavan.android.data.model.event.Event;
 import com.pellavan.android.data.model.sheet.Sheet;
 
-import j1.w_2;
 
 import java.io.Serializable;
 
@@ -57,14 +56,14 @@ public final class NewEventFragmentDirections {
             } else {
                 // Reached only if Sheet is neither Parcelable nor Serializable. The bundle is then
                 // never returned.
-                throw new UnsupportedOperationException(w_2.t(Sheet.class.getName(), " must implement Parcelable or Serializable or must be an Enum."));
+                throw new UnsupportedOperationException(Intrinsics.stringPlus(Sheet.class.getName(), " must implement Parcelable or Serializable or must be an Enum."));
             }
             if (Parcelable.class.isAssignableFrom(Event.class)) {
                 bundle.putParcelable("event", this.event);
             } else if (Serializable.class.isAssignableFrom(Event.class)) {
                 bundle.putSerializable("event", (Serializable) (Object) this.event);
             } else {
-                throw new UnsupportedOperationException(w_2.t(Event.class.getName(), " must implement Parcelable or Serializable or must be an Enum."));
+                throw new UnsupportedOperationException(Intrinsics.stringPlus(Event.class.getName(), " must implement Parcelable or Serializable or must be an Enum."));
             }
             return bundle;
         }
@@ -77,10 +76,10 @@ public final class NewEventFragmentDirections {
                 return false;
             }
             ActionNewEventFragmentToNewRoundPeopleFragment actionNewEventFragmentToNewRoundPeopleFragment = (ActionNewEventFragmentToNewRoundPeopleFragment) obj;
-            if (!w_2.b(this.sheet, actionNewEventFragmentToNewRoundPeopleFragment.sheet)) {
+            if (!Intrinsics.areEqual(this.sheet, actionNewEventFragmentToNewRoundPeopleFragment.sheet)) {
                 return false;
             }
-            if (!w_2.b(this.event, actionNewEventFragmentToNewRoundPeopleFragment.event)) {
+            if (!Intrinsics.areEqual(this.event, actionNewEventFragmentToNewRoundPeopleFragment.event)) {
                 return false;
             }
             return true;
@@ -94,7 +93,7 @@ public final class NewEventFragmentDirections {
         }
 
         public String toString() {
-            return b_2.a("ActionNewEventFragmentToNewRoundPeopleFragment(sheet=").append(this.sheet)
+            return new StringBuilder("ActionNewEventFragmentToNewRoundPeopleFragment(sheet=").append(this.sheet)
                     .append(", event=").append(this.event).append(')').toString();
         }
     }

@@ -13,7 +13,7 @@ import com.pellavan.android.R;
 import com.pellavan.android.data.model.event.Event;
 import com.pellavan.android.ui.home.new_event.NewEventFragment;
 
-import j1.w_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Calendar;
 import java.util.Date;
@@ -39,7 +39,7 @@ public final class NewEventObserver implements Observer<Object> {
                 NewEventFragment newEventFragment = this.fragment;
                 Boolean bool = (Boolean) obj;
                 int i = NewEventFragment.ZERO_INDEX;
-                w_2.g(newEventFragment, "this$0");
+                Intrinsics.checkNotNullParameter(newEventFragment, "this$0");
                 // Only null is ignored. The Boolean is read but its value is unused, so false
                 // opens the picker just as true does.
                 if (bool != null) {
@@ -65,11 +65,11 @@ public final class NewEventObserver implements Observer<Object> {
                                 newEventViewModel2.focusTitle.setValue(null);
                                 return;
                             } else {
-                                w_2.u("viewModel");
+                                Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                                 throw null;
                             }
                         } else {
-                            w_2.u("viewModel");
+                            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                             throw null;
                         }
                     } else {
@@ -82,7 +82,7 @@ public final class NewEventObserver implements Observer<Object> {
                 NewEventFragment newEventFragment2 = this.fragment;
                 Event event = (Event) obj;
                 int i2 = NewEventFragment.ZERO_INDEX;
-                w_2.g(newEventFragment2, "this$0");
+                Intrinsics.checkNotNullParameter(newEventFragment2, "this$0");
                 // Only a non-null Event leads anywhere. A null value does nothing.
                 if (event != null) {
                     FragmentActivity activity2 = newEventFragment2.getActivity();
@@ -92,7 +92,7 @@ public final class NewEventObserver implements Observer<Object> {
                         NavigationUtil.prepareForNavigation(activity2);
                     }
                     NavController controller = NavHostFragment.findNavController(newEventFragment2);
-                    w_2.d(controller, "NavHostFragment.findNavController(this)");
+                    Intrinsics.checkNotNullExpressionValue(controller, "NavHostFragment.findNavController(this)");
                     NewEventFragmentDirections.Companion companion = NewEventFragmentDirections.Companion;
                     Objects.requireNonNull(companion);
                     // The sheet argument is null here. The action allows this because its hashCode
@@ -103,7 +103,7 @@ public final class NewEventObserver implements Observer<Object> {
                         newEventViewModel3.savedEvent.setValue(null);
                         return;
                     } else {
-                        w_2.u("viewModel");
+                        Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                         throw null;
                     }
                 } else {
@@ -113,7 +113,7 @@ public final class NewEventObserver implements Observer<Object> {
                 NewEventFragment newEventFragment3 = this.fragment;
                 Boolean bool2 = (Boolean) obj;
                 int i3 = NewEventFragment.ZERO_INDEX;
-                w_2.g(newEventFragment3, "this$0");
+                Intrinsics.checkNotNullParameter(newEventFragment3, "this$0");
                 // As in kind 0, any non-null Boolean counts, false included.
                 if (bool2 != null) {
                     bool2.booleanValue();
@@ -122,14 +122,14 @@ public final class NewEventObserver implements Observer<Object> {
                         NavigationUtil.prepareForNavigation(activity3);
                     }
                     NavController controller2 = NavHostFragment.findNavController(newEventFragment3);
-                    w_2.d(controller2, "NavHostFragment.findNavController(this)");
+                    Intrinsics.checkNotNullExpressionValue(controller2, "NavHostFragment.findNavController(this)");
                     controller2.navigateUp();
                     NewEventViewModel newEventViewModel4 = newEventFragment3.viewModel;
                     if (newEventViewModel4 != null) {
                         newEventViewModel4.navigateNext.setValue(null);
                         return;
                     } else {
-                        w_2.u("viewModel");
+                        Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                         throw null;
                     }
                 } else {

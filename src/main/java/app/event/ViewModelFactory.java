@@ -14,7 +14,7 @@ import com.pellavan.android.data.model.event.Event;
 import com.pellavan.android.data.model.person.Person;
 import com.pellavan.android.data.model.sheet.Sheet;
 
-import j1.w_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One factory for three view models. The constructor used fixes kind, and create() casts primary and
@@ -33,9 +33,9 @@ public final class ViewModelFactory implements ViewModelProvider.Factory {
      */
     public ViewModelFactory(SyncDao dataSource, Application application, Event event, Sheet sheet) {
         this.kind = 1;
-        w_2.g(dataSource, "dataSource");
-        w_2.g(event, "event");
-        w_2.g(sheet, "sheet");
+        Intrinsics.checkNotNullParameter(dataSource, "dataSource");
+        Intrinsics.checkNotNullParameter(event, "event");
+        Intrinsics.checkNotNullParameter(sheet, "sheet");
         this.dataSource = dataSource;
         this.application = application;
         this.primary = event;
@@ -47,7 +47,7 @@ public final class ViewModelFactory implements ViewModelProvider.Factory {
      */
     public ViewModelFactory(Event mEvent, SyncDao dataSource, Application application, Context context) {
         this.kind = 0;
-        w_2.g(dataSource, "dataSource");
+        Intrinsics.checkNotNullParameter(dataSource, "dataSource");
         this.primary = mEvent;
         this.dataSource = dataSource;
         this.application = application;
@@ -60,7 +60,7 @@ public final class ViewModelFactory implements ViewModelProvider.Factory {
      */
     public ViewModelFactory(SyncDao dataSource, Application application, Context context, Person mPerson) {
         this.kind = 2;
-        w_2.g(dataSource, "dataSource");
+        Intrinsics.checkNotNullParameter(dataSource, "dataSource");
         this.dataSource = dataSource;
         this.application = application;
         this.extra = context;
@@ -73,19 +73,19 @@ public final class ViewModelFactory implements ViewModelProvider.Factory {
         // isAssignableFrom allows. Any other class throws IllegalArgumentException.
         switch (kind){
             case 0:
-                w_2.g(modelClass, "modelClass");
+                Intrinsics.checkNotNullParameter(modelClass, "modelClass");
                 if (modelClass.isAssignableFrom(NewEventViewModel.class)) {
                     return new NewEventViewModel((Event) primary, dataSource, application, (Context) extra);
                 }
                 throw new IllegalArgumentException("Unknown ViewModel class");
             case 1:
-                w_2.g(modelClass, "modelClass");
+                Intrinsics.checkNotNullParameter(modelClass, "modelClass");
                 if (modelClass.isAssignableFrom(SheetViewModel.class)) {
                     return new SheetViewModel(dataSource, application, (Event) primary, (Sheet)extra);
                 }
                 throw new IllegalArgumentException("Unknown ViewModel class");
             default:
-                w_2.g(modelClass, "modelClass");
+                Intrinsics.checkNotNullParameter(modelClass, "modelClass");
                 if (modelClass.isAssignableFrom(NewPersonViewModel.class)) {
                     return new NewPersonViewModel(dataSource, application, (Context) extra, (Person) primary);
                 }

@@ -11,7 +11,7 @@ import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
-import j1.w_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.coroutines.CoroutineScope;
 
@@ -44,7 +44,7 @@ public final class AutoSyncCoroutine extends SuspendLambda implements Function2<
         // The flag is written only after sync returns. If sync throws, it stays unset.
         this.viewModel.syncRepository.sync(this.viewModel.getAppContext());
         SharedPreferences prefs = this.viewModel.prefs;
-        w_2.f(prefs, "sharedPreferences");
+        Intrinsics.checkNotNullExpressionValue(prefs, "sharedPreferences");
         SharedPreferences.Editor edit = prefs.edit();
         edit.putBoolean("com.pellavan.android.IS_SYNCED_SINCE_LAUNCH", true);
         // commit() writes synchronously on the coroutine's thread.

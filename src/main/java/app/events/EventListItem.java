@@ -1,13 +1,12 @@
 package app.events;
 
-import androidx.recyclerview.widget.x_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.pellavan.android.data.model.course.HashCombiner;
 import app.viewmodel.AuthActionClickListener;
 
 import com.pellavan.android.data.model.round.UuidHash;
 
-import j1.w_2;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
@@ -40,10 +39,10 @@ public abstract sealed class EventListItem permits EventListItem.EventItem {
 
         public EventItem(AuthActionClickListener authActionClickListener, UUID eventId, String title, String location, String dateText, boolean isShared) {
             super((DefaultConstructorMarker) null);
-            w_2.g(authActionClickListener, "clickListener");
-            w_2.g(eventId, "eventId");
-            w_2.g(title, "title");
-            w_2.g(location, "location");
+            Intrinsics.checkNotNullParameter(authActionClickListener, "clickListener");
+            Intrinsics.checkNotNullParameter(eventId, "eventId");
+            Intrinsics.checkNotNullParameter(title, "title");
+            Intrinsics.checkNotNullParameter(location, "location");
             this.clickListener = authActionClickListener;
             this.eventId = eventId;
             this.title = title;
@@ -54,7 +53,7 @@ public abstract sealed class EventListItem permits EventListItem.EventItem {
             // The string form is built once here, so getEventIdText returns the same instance
             // every call.
             String idText = eventId.toString();
-            w_2.f(idText, "eventId.toString()");
+            Intrinsics.checkNotNullExpressionValue(idText, "eventId.toString()");
             this.eventIdText = idText;
         }
 
@@ -74,19 +73,19 @@ public abstract sealed class EventListItem permits EventListItem.EventItem {
             EventItem eventItem = (EventItem) obj;
             // clickListener takes part in equality. Rows with identical data but different
             // listener instances are unequal.
-            if (!w_2.b(this.clickListener, eventItem.clickListener)) {
+            if (!Intrinsics.areEqual(this.clickListener, eventItem.clickListener)) {
                 return false;
             }
-            if (!w_2.b(this.eventId, eventItem.eventId)) {
+            if (!Intrinsics.areEqual(this.eventId, eventItem.eventId)) {
                 return false;
             }
-            if (!w_2.b(this.title, eventItem.title)) {
+            if (!Intrinsics.areEqual(this.title, eventItem.title)) {
                 return false;
             }
-            if (!w_2.b(this.location, eventItem.location)) {
+            if (!Intrinsics.areEqual(this.location, eventItem.location)) {
                 return false;
             }
-            if (!w_2.b(this.dateText, eventItem.dateText)) {
+            if (!Intrinsics.areEqual(this.dateText, eventItem.dateText)) {
                 return false;
             }
             if (this.isShared == eventItem.isShared) {
@@ -109,7 +108,7 @@ public abstract sealed class EventListItem permits EventListItem.EventItem {
 
         @Override
         public String toString() {
-            StringBuilder builder = android.support.v4.media.b_2.a("EventItem(clickListener=");
+            StringBuilder builder = new StringBuilder("EventItem(clickListener=");
             builder.append(this.clickListener);
             builder.append(", eventId=");
             builder.append(this.eventId);
@@ -120,7 +119,7 @@ public abstract sealed class EventListItem permits EventListItem.EventItem {
             builder.append(", dateText=");
             builder.append(this.dateText);
             builder.append(", isShared=");
-            return x_2.a(builder, this.isShared, ')');
+            return builder.append(this.isShared).append(')').toString();
         }
     }
 }

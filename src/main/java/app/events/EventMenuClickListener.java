@@ -1,5 +1,6 @@
 package app.events;
 
+import app.navigation.NavigationUtil;
 import android.view.MenuItem;
 import android.widget.PopupMenu;
 
@@ -9,7 +10,7 @@ import com.pellavan.android.ui.home.HomeViewModel;
 
 import com.google.firebase.ktx.Firebase;
 
-import j1.w_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handles picks from the events popup menu. It maps the item id to an EventEntryMode and raises
@@ -26,7 +27,7 @@ public final class EventMenuClickListener implements PopupMenu.OnMenuItemClickLi
     @Override
     public final boolean onMenuItemClick(MenuItem item) {
         EventsFragment.Companion unused = EventsFragment.Companion;
-        w_2.g(this.eventsFragment, "this$0");
+        Intrinsics.checkNotNullParameter(this.eventsFragment, "this$0");
         boolean handled = false;
         // An id missing from menuActionsById gives null. Nothing is set and false is returned, so
         // the menu treats the click as unhandled.
@@ -34,10 +35,10 @@ public final class EventMenuClickListener implements PopupMenu.OnMenuItemClickLi
         if (eventEntryMode != null) {
             HomeViewModel eventsViewModel = this.eventsFragment.viewModel;
             if (eventsViewModel == null) {
-                w_2.u("viewModel");
+                Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                 throw null;
             }
-            w_2.g(eventEntryMode, "action");
+            Intrinsics.checkNotNullParameter(eventEntryMode, "action");
             // The branches rely on the enum's declaration order. Reordering EventEntryMode changes
             // which flag each menu item raises.
             int ordinal = eventEntryMode.ordinal();
@@ -47,7 +48,7 @@ public final class EventMenuClickListener implements PopupMenu.OnMenuItemClickLi
                 eventsViewModel.isRefreshing.postValue(Boolean.TRUE);
             } else if (ordinal == 2) {
                 // When f is null, the must_be_logged_in message is posted and isError stays unset.
-                if (h5.k_2.h(Firebase.INSTANCE).getCurrentUser() == null) {
+                if (NavigationUtil.getAuth(Firebase.INSTANCE).getCurrentUser() == null) {
                     eventsViewModel.errorMessage.postValue(eventsViewModel.getAppContext().getString(R.string.must_be_logged_in));
                 } else {
                     eventsViewModel.isError.postValue(Boolean.TRUE);

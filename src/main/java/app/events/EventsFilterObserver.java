@@ -8,7 +8,7 @@ import com.pellavan.android.ui.home.HomeViewModel;
 
 import kotlin.Unit;
 
-import j1.w_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -29,7 +29,7 @@ public final class EventsFilterObserver implements Observer {
             case 0: {
                 HomeViewModel eventsViewModel = this.viewModel;
                 List<Event> list = (List) obj;
-                w_2.g(eventsViewModel, "this$0");
+                Intrinsics.checkNotNullParameter(eventsViewModel, "this$0");
                 // If the list or the query is still null, nothing is published and filteredEvents
                 // keeps its last value.
                 if (list != null) {
@@ -54,7 +54,7 @@ public final class EventsFilterObserver implements Observer {
             case 1: {
                 HomeViewModel eventsViewModel = this.viewModel;
                 String query = (String) obj;
-                w_2.g(eventsViewModel, "this$0");
+                Intrinsics.checkNotNullParameter(eventsViewModel, "this$0");
                 if (query != null) {
                     // Case 1 filters the current allEvents value, since the emitted value is the
                     // query.
@@ -77,7 +77,7 @@ public final class EventsFilterObserver implements Observer {
                 HomeViewModel eventsViewModel = this.viewModel;
                 // The value itself is unused; the emission only means "filter again".
                 Unit unit = (Unit) obj;
-                w_2.g(eventsViewModel, "this$0");
+                Intrinsics.checkNotNullParameter(eventsViewModel, "this$0");
                 String query = eventsViewModel.searchQuery.getValue();
                 if (query != null) {
                     List<Event> events = (List<Event>) eventsViewModel.allEvents.getValue();

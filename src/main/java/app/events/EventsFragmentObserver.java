@@ -1,5 +1,6 @@
 package app.events;
 
+import app.navigation.NavigationUtil;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
@@ -20,7 +21,7 @@ import com.pellavan.android.ui.home.EventsFragment;
 import com.pellavan.android.ui.home.HomeViewModel;
 import com.pellavan.android.util.AnalyticsTracker;
 
-import j1.w_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Objects;
 
@@ -41,13 +42,13 @@ public final class EventsFragmentObserver implements Observer {
                 EventsFragment eventsFragment2 = this.fragment;
                 Event event = (Event) obj;
                 EventsFragment.Companion unused = EventsFragment.Companion;
-                w_2.g(eventsFragment2, "this$0");
+                Intrinsics.checkNotNullParameter(eventsFragment2, "this$0");
                 // Null is the "already handled" state written back below, so it is skipped.
                 if (event != null) {
                     NavController findNavController = NavHostFragment.findNavController(eventsFragment2);
-                    w_2.d(findNavController, "NavHostFragment.findNavController(this)");
+                    Intrinsics.checkNotNullExpressionValue(findNavController, "NavHostFragment.findNavController(this)");
                     Objects.requireNonNull(EventsNavDirections.Companion);
-                    h5.k_2.t(findNavController, R.id.events_fragment, new EventsNavDirections.EventDetailAction(event));
+                    NavigationUtil.navigate(findNavController, R.id.events_fragment, new EventsNavDirections.EventDetailAction(event));
                     HomeViewModel eventsViewModel = eventsFragment2.viewModel;
                     if (eventsViewModel != null) {
                         // Clearing after navigating keeps the same selection from opening the
@@ -55,7 +56,7 @@ public final class EventsFragmentObserver implements Observer {
                         eventsViewModel.selectedEvent.postValue(null);
                         return;
                     } else {
-                        w_2.u("viewModel");
+                        Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                         throw null;
                     }
                 } else {
@@ -65,26 +66,26 @@ public final class EventsFragmentObserver implements Observer {
                 eventsFragment = this.fragment;
                 Boolean bool = (Boolean) obj;
                 EventsFragment.Companion unused2 = EventsFragment.Companion;
-                w_2.g(eventsFragment, "this$0");
+                Intrinsics.checkNotNullParameter(eventsFragment, "this$0");
                 if (bool != null) {
                     // The Boolean's value is never read. Any non-null value, FALSE included,
                     // triggers the navigation.
                     bool.booleanValue();
                     NavController findNavController2 = NavHostFragment.findNavController(eventsFragment);
-                    w_2.d(findNavController2, "NavHostFragment.findNavController(this)");
+                    Intrinsics.checkNotNullExpressionValue(findNavController2, "NavHostFragment.findNavController(this)");
                     EventsNavDirections.DirectionsCompanion directionsCompanion = EventsNavDirections.Companion;
                     String title = eventsFragment.getString(R.string.new_event);
-                    w_2.f(title, "getString(R.string.new_event)");
+                    Intrinsics.checkNotNullExpressionValue(title, "getString(R.string.new_event)");
                     Objects.requireNonNull(directionsCompanion);
                     // A null existingEvent opens the new-event screen empty. This case clears
                     // isEmpty, which menu ordinal 0 sets.
-                    h5.k_2.t(findNavController2, R.id.events_fragment, new EventsNavDirections.NewEventAction((Event) null, title));
+                    NavigationUtil.navigate(findNavController2, R.id.events_fragment, new EventsNavDirections.NewEventAction((Event) null, title));
                     HomeViewModel eventsViewModel2 = eventsFragment.viewModel;
                     if (eventsViewModel2 != null) {
                         eventsViewModel2.isEmpty.postValue(null);
                         return;
                     } else {
-                        w_2.u("viewModel");
+                        Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                         throw null;
                     }
                 } else {
@@ -94,21 +95,21 @@ public final class EventsFragmentObserver implements Observer {
                 eventsFragment = this.fragment;
                 Boolean bool2 = (Boolean) obj;
                 EventsFragment.Companion unused4 = EventsFragment.Companion;
-                w_2.g(eventsFragment, "this$0");
+                Intrinsics.checkNotNullParameter(eventsFragment, "this$0");
                 if (bool2 != null) {
                     bool2.booleanValue();
                     NavController findNavController3 = NavHostFragment.findNavController(eventsFragment);
-                    w_2.d(findNavController3, "NavHostFragment.findNavController(this)");
+                    Intrinsics.checkNotNullExpressionValue(findNavController3, "NavHostFragment.findNavController(this)");
                     Objects.requireNonNull(EventsNavDirections.Companion);
                     // This case clears isRefreshing, which menu ordinal 1 sets, so that menu item
                     // leads to the choose-event screen.
-                    h5.k_2.t(findNavController3, R.id.events_fragment, new ActionOnlyNavDirections(R.id.action_events_fragment_to_choose_event_fragment));
+                    NavigationUtil.navigate(findNavController3, R.id.events_fragment, new ActionOnlyNavDirections(R.id.action_events_fragment_to_choose_event_fragment));
                     HomeViewModel eventsViewModel3 = eventsFragment.viewModel;
                     if (eventsViewModel3 != null) {
                         eventsViewModel3.isRefreshing.postValue(null);
                         return;
                     } else {
-                        w_2.u("viewModel");
+                        Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                         throw null;
                     }
                 } else {
@@ -118,21 +119,21 @@ public final class EventsFragmentObserver implements Observer {
                 eventsFragment = this.fragment;
                 Boolean bool3 = (Boolean) obj;
                 EventsFragment.Companion unused5 = EventsFragment.Companion;
-                w_2.g(eventsFragment, "this$0");
+                Intrinsics.checkNotNullParameter(eventsFragment, "this$0");
                 if (bool3 != null) {
                     bool3.booleanValue();
                     NavController findNavController4 = NavHostFragment.findNavController(eventsFragment);
-                    w_2.d(findNavController4, "NavHostFragment.findNavController(this)");
+                    Intrinsics.checkNotNullExpressionValue(findNavController4, "NavHostFragment.findNavController(this)");
                     Objects.requireNonNull(EventsNavDirections.Companion);
                     // This case clears isError, which menu ordinal 2 sets when f is present, so
                     // that item leads to the enter-code screen.
-                    h5.k_2.t(findNavController4, R.id.events_fragment, new ActionOnlyNavDirections(R.id.action_events_fragment_to_enter_code_fragment));
+                    NavigationUtil.navigate(findNavController4, R.id.events_fragment, new ActionOnlyNavDirections(R.id.action_events_fragment_to_enter_code_fragment));
                     HomeViewModel eventsViewModel4 = eventsFragment.viewModel;
                     if (eventsViewModel4 != null) {
                         eventsViewModel4.isError.postValue(null);
                         return;
                     } else {
-                        w_2.u("viewModel");
+                        Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                         throw null;
                     }
                 } else {
@@ -142,13 +143,13 @@ public final class EventsFragmentObserver implements Observer {
                 eventsFragment = this.fragment;
                 Boolean bool4 = (Boolean) obj;
                 EventsFragment.Companion unused6 = EventsFragment.Companion;
-                w_2.g(eventsFragment, "this$0");
+                Intrinsics.checkNotNullParameter(eventsFragment, "this$0");
                 if (bool4 != null) {
                     bool4.booleanValue();
                     NavController findNavController5 = NavHostFragment.findNavController(eventsFragment);
-                    w_2.d(findNavController5, "NavHostFragment.findNavController(this)");
+                    Intrinsics.checkNotNullExpressionValue(findNavController5, "NavHostFragment.findNavController(this)");
                     Objects.requireNonNull(EventsNavDirections.Companion);
-                    h5.k_2.t(findNavController5, R.id.events_fragment, new EventsNavDirections.UpgradeAction((String) null));
+                    NavigationUtil.navigate(findNavController5, R.id.events_fragment, new EventsNavDirections.UpgradeAction((String) null));
                     HomeViewModel eventsViewModel5 = eventsFragment.viewModel;
                     if (eventsViewModel5 != null) {
                         // START_UPGRADE is logged on every navigation to the upgrade screen,
@@ -157,7 +158,7 @@ public final class EventsFragmentObserver implements Observer {
                         eventsViewModel5.hasSearchResults.postValue(null);
                         return;
                     } else {
-                        w_2.u("viewModel");
+                        Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                         throw null;
                     }
                 } else {
@@ -167,19 +168,19 @@ public final class EventsFragmentObserver implements Observer {
                 eventsFragment = this.fragment;
                 Boolean bool5 = (Boolean) obj;
                 EventsFragment.Companion unused7 = EventsFragment.Companion;
-                w_2.g(eventsFragment, "this$0");
+                Intrinsics.checkNotNullParameter(eventsFragment, "this$0");
                 if (bool5 != null) {
                     bool5.booleanValue();
                     NavController findNavController6 = NavHostFragment.findNavController(eventsFragment);
-                    w_2.d(findNavController6, "NavHostFragment.findNavController(this)");
+                    Intrinsics.checkNotNullExpressionValue(findNavController6, "NavHostFragment.findNavController(this)");
                     Objects.requireNonNull(EventsNavDirections.Companion);
-                    h5.k_2.t(findNavController6, R.id.events_fragment, new ActionOnlyNavDirections(R.id.action_events_fragment_to_onboardingFragment));
+                    NavigationUtil.navigate(findNavController6, R.id.events_fragment, new ActionOnlyNavDirections(R.id.action_events_fragment_to_onboardingFragment));
                     HomeViewModel eventsViewModel6 = eventsFragment.viewModel;
                     if (eventsViewModel6 != null) {
                         eventsViewModel6.isOffline.postValue(null);
                         return;
                     } else {
-                        w_2.u("viewModel");
+                        Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                         throw null;
                     }
                 } else {
@@ -189,7 +190,7 @@ public final class EventsFragmentObserver implements Observer {
                 EventsFragment eventsFragment3 = this.fragment;
                 Boolean bool6 = (Boolean) obj;
                 EventsFragment.Companion unused8 = EventsFragment.Companion;
-                w_2.g(eventsFragment3, "this$0");
+                Intrinsics.checkNotNullParameter(eventsFragment3, "this$0");
                 if (bool6 != null) {
                     bool6.booleanValue();
                     // The review request needs both the activity and a context. If either is null
@@ -225,7 +226,7 @@ public final class EventsFragmentObserver implements Observer {
                         }
                         if (versionName != null) {
                             SharedPreferences sharedPreferences = eventsViewModel7.prefs;
-                            w_2.f(sharedPreferences, "sharedPreferences");
+                            Intrinsics.checkNotNullExpressionValue(sharedPreferences, "sharedPreferences");
                             SharedPreferences.Editor edit = sharedPreferences.edit();
                             // Records this version as prompted whether or not the review flow ran
                             // or succeeded. commit() writes synchronously before isSynced is
@@ -236,7 +237,7 @@ public final class EventsFragmentObserver implements Observer {
                         eventsViewModel7.isSynced.postValue(null);
                         return;
                     }
-                    w_2.u("viewModel");
+                    Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                     throw null;
                 } else {
                     return;
@@ -245,10 +246,10 @@ public final class EventsFragmentObserver implements Observer {
                 EventsFragment eventsFragment4 = this.fragment;
                 String errorText = (String) obj;
                 EventsFragment.Companion unused10 = EventsFragment.Companion;
-                w_2.g(eventsFragment4, "this$0");
+                Intrinsics.checkNotNullParameter(eventsFragment4, "this$0");
                 if (errorText != null) {
                     String message = eventsFragment4.getString(R.string.error_format, errorText);
-                    w_2.f(message, "getString(R.string.error_format, errorMessage)");
+                    Intrinsics.checkNotNullExpressionValue(message, "getString(R.string.error_format, errorMessage)");
                     // Duration 1 is Toast.LENGTH_LONG.
                     Toast.makeText(eventsFragment4.getContext(), message, 1).show();
                     HomeViewModel eventsViewModel8 = eventsFragment4.viewModel;
@@ -256,7 +257,7 @@ public final class EventsFragmentObserver implements Observer {
                         eventsViewModel8.errorMessage.postValue(null);
                         return;
                     } else {
-                        w_2.u("viewModel");
+                        Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                         throw null;
                     }
                 } else {

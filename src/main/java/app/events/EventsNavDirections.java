@@ -11,7 +11,7 @@ import com.pellavan.android.R;
 import com.pellavan.android.data.model.course.TextAppender;
 import com.pellavan.android.data.model.event.Event;
 
-import j1.w_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.Serializable;
 
@@ -43,7 +43,7 @@ public final class EventsNavDirections {
             } else if (Serializable.class.isAssignableFrom(Event.class)) {
                 bundle.putSerializable("event", (Serializable) (Object) this.event);
             } else {
-                throw new UnsupportedOperationException(w_2.t(Event.class.getName(), " must implement Parcelable or Serializable or must be an Enum."));
+                throw new UnsupportedOperationException(Intrinsics.stringPlus(Event.class.getName(), " must implement Parcelable or Serializable or must be an Enum."));
             }
             return bundle;
         }
@@ -57,7 +57,7 @@ public final class EventsNavDirections {
                 return false;
             }
             EventDetailAction eventDetailAction = (EventDetailAction) obj;
-            if (!w_2.b(this.event, eventDetailAction.event)) {
+            if (!Intrinsics.areEqual(this.event, eventDetailAction.event)) {
                 return false;
             }
             return true;
@@ -71,7 +71,7 @@ public final class EventsNavDirections {
 
         @Override
         public String toString() {
-            StringBuilder builder = android.support.v4.media.b_2.a("ActionEventsFragmentToEventFragment(event=");
+            StringBuilder builder = new StringBuilder("ActionEventsFragmentToEventFragment(event=");
             builder.append(this.event);
             builder.append(')');
             return builder.toString();
@@ -101,7 +101,7 @@ public final class EventsNavDirections {
             } else if (Serializable.class.isAssignableFrom(Event.class)) {
                 bundle.putSerializable("existingEvent", (Serializable) (Object) this.existingEvent);
             } else {
-                throw new UnsupportedOperationException(w_2.t(Event.class.getName(), " must implement Parcelable or Serializable or must be an Enum."));
+                throw new UnsupportedOperationException(Intrinsics.stringPlus(Event.class.getName(), " must implement Parcelable or Serializable or must be an Enum."));
             }
             bundle.putString("title", this.title);
             return bundle;
@@ -116,10 +116,10 @@ public final class EventsNavDirections {
                 return false;
             }
             NewEventAction newEventAction = (NewEventAction) obj;
-            if (!w_2.b(this.existingEvent, newEventAction.existingEvent)) {
+            if (!Intrinsics.areEqual(this.existingEvent, newEventAction.existingEvent)) {
                 return false;
             }
-            if (!w_2.b(this.title, newEventAction.title)) {
+            if (!Intrinsics.areEqual(this.title, newEventAction.title)) {
                 return false;
             }
             return true;
@@ -135,7 +135,7 @@ public final class EventsNavDirections {
 
         @Override
         public String toString() {
-            StringBuilder builder = android.support.v4.media.b_2.a("ActionEventsFragmentToNewEventFragment(existingEvent=");
+            StringBuilder builder = new StringBuilder("ActionEventsFragmentToNewEventFragment(existingEvent=");
             builder.append(this.existingEvent);
             builder.append(", title=");
             return TextAppender.appendAndGet(builder, this.title, ')');
@@ -171,7 +171,7 @@ public final class EventsNavDirections {
             if (!(obj instanceof UpgradeAction)) {
                 return false;
             }
-            return w_2.b(this.highlightedFeature, ((UpgradeAction) obj).highlightedFeature);
+            return Intrinsics.areEqual(this.highlightedFeature, ((UpgradeAction) obj).highlightedFeature);
         }
 
         @Override
@@ -183,7 +183,7 @@ public final class EventsNavDirections {
 
         @Override
         public String toString() {
-            StringBuilder builder = android.support.v4.media.b_2.a("ActionEventsFragmentToUpgradeFragment(highlightedFeature=");
+            StringBuilder builder = new StringBuilder("ActionEventsFragmentToUpgradeFragment(highlightedFeature=");
             return StringAppender.appendText(builder, this.highlightedFeature, ')');
         }
 

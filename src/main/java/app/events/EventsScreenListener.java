@@ -12,7 +12,7 @@ import com.pellavan.android.R;
 import com.pellavan.android.ui.home.EventsFragment;
 import com.pellavan.android.ui.home.HomeViewModel;
 
-import j1.w_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.coroutines.EmptyCoroutineContext;
 
@@ -39,7 +39,7 @@ public final class EventsScreenListener implements SwipeRefreshLayout.OnRefreshL
             BuildersKt.launch(ViewModelKt.getViewModelScope(eventsViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, c) -> OnSwipeToRefreshCoroutineKt.onSwipeToRefresh(eventsViewModel, stopRefreshFunction, c));
             return;
         }
-        w_2.u("viewModel");
+        Intrinsics.throwUninitializedPropertyAccessException("viewModel");
         throw null;
     }
 
@@ -49,8 +49,8 @@ public final class EventsScreenListener implements SwipeRefreshLayout.OnRefreshL
         HomeBindingBase binding = this.binding;
         Boolean bool = (Boolean) obj;
         EventsFragment.Companion unused = EventsFragment.Companion;
-        w_2.g(eventsFragment, "this$0");
-        w_2.g(binding, "$binding");
+        Intrinsics.checkNotNullParameter(eventsFragment, "this$0");
+        Intrinsics.checkNotNullParameter(binding, "$binding");
         if (bool != null) {
             bool.booleanValue();
             // The popup is anchored to the FAB. Any non-null value shows it.
@@ -63,7 +63,7 @@ public final class EventsScreenListener implements SwipeRefreshLayout.OnRefreshL
                 // Cleared so a re-delivered value does not reopen the menu.
                 eventsViewModel.isLoading.postValue(null);
             } else {
-                w_2.u("viewModel");
+                Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                 throw null;
             }
         }

@@ -1,12 +1,13 @@
 package app.events;
 
+import app.navigation.NavigationUtil;
 import androidx.appcompat.widget.SearchView;
 import androidx.fragment.app.FragmentActivity;
 
 import com.pellavan.android.ui.home.EventsFragment;
 import com.pellavan.android.ui.home.HomeViewModel;
 
-import j1.w_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class EventsSearchListener implements SearchView.OnQueryTextListener {
     public EventsSearchListener(EventsFragment fragment) {
@@ -20,17 +21,17 @@ public final class EventsSearchListener implements SearchView.OnQueryTextListene
             eventsViewModel.searchQuery.postValue(text);
             return true;
         }
-        w_2.u("viewModel");
+        Intrinsics.throwUninitializedPropertyAccessException("viewModel");
         throw null;
     }
 
     @Override
     public boolean onQueryTextSubmit(String query) {
-        // Submitting leaves the query unchanged. It only calls h5.k_2.m when the fragment is
+        // Submitting leaves the query unchanged. It only calls NavigationUtil.hideKeyboard when the fragment is
         // attached, and always reports the event as consumed.
         FragmentActivity activity = this.fragment.getActivity();
         if (activity != null) {
-            h5.k_2.m(activity);
+            NavigationUtil.hideKeyboard(activity);
         }
         return true;
     }

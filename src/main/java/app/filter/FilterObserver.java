@@ -5,7 +5,7 @@ import androidx.lifecycle.Observer;
 import com.pellavan.android.data.model.discipline.Discipline;
 import com.pellavan.android.ui.people.person.filter.ScoreFilter;
 
-import j1.w_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Date;
 import java.util.List;
@@ -32,14 +32,14 @@ public final class FilterObserver implements Observer {
             case 0: {
                 StatsViewModel viewModel = this.owner;
                 List it = (List) obj;
-                w_2.g(viewModel, "this$0");
+                Intrinsics.checkNotNullParameter(viewModel, "this$0");
                 viewModel.applyFilter(viewModel.filter.getValue(), it);
                 break;
             }
             case 1: {
                 StatsViewModel viewModel2 = this.owner;
                 ScoreFilter filter = (ScoreFilter) obj;
-                w_2.g(viewModel2, "this$0");
+                Intrinsics.checkNotNullParameter(viewModel2, "this$0");
                 viewModel2.applyFilter(filter, viewModel2.scores.getValue());
                 break;
             }
@@ -47,14 +47,14 @@ public final class FilterObserver implements Observer {
             case 2: {
                 StatsViewModel viewModel3 = this.owner;
                 List it2 = (List) obj;
-                w_2.g(viewModel3, "this$0");
+                Intrinsics.checkNotNullParameter(viewModel3, "this$0");
                 viewModel3.buildStats((Date) viewModel3.billingManager.getPremiumEndsAtLiveData().getValue(), it2);
                 break;
             }
             case 3: {
                 StatsViewModel viewModel4 = this.owner;
                 Date it3 = (Date) obj;
-                w_2.g(viewModel4, "this$0");
+                Intrinsics.checkNotNullParameter(viewModel4, "this$0");
                 viewModel4.buildStats(it3, viewModel4.filteredScores.getValue());
                 break;
             }
@@ -62,14 +62,14 @@ public final class FilterObserver implements Observer {
             case 4: {
                 StatsViewModel viewModel5 = this.owner;
                 List it4 = (List) obj;
-                w_2.g(viewModel5, "this$0");
+                Intrinsics.checkNotNullParameter(viewModel5, "this$0");
                 viewModel5.buildShotStats(it4, viewModel5.selectedDiscipline.getValue());
                 break;
             }
             default: {
                 StatsViewModel viewModel6 = this.owner;
                 Discipline it5 = (Discipline) obj;
-                w_2.g(viewModel6, "this$0");
+                Intrinsics.checkNotNullParameter(viewModel6, "this$0");
                 viewModel6.buildShotStats(viewModel6.filteredScores.getValue(), it5);
                 break;
             }

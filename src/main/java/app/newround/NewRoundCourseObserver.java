@@ -7,7 +7,7 @@ import androidx.lifecycle.Observer;
 import androidx.navigation.NavController;
 import androidx.navigation.fragment.NavHostFragment;
 
-import app.util.deque.EmptyChoice;
+import kotlin.collections.CollectionsKt;
 
 import com.pellavan.android.R;
 import com.pellavan.android.data.model.course.Course;
@@ -51,7 +51,7 @@ public final class NewRoundCourseObserver implements Observer {
                     NewRoundCourseFragmentDirections.Companion companion = NewRoundCourseFragmentDirections.Companion;
                     UUID randomUUID = UUID.randomUUID();
                     Intrinsics.checkNotNullExpressionValue(randomUUID, "randomUUID()");
-                    java.util.List empty = EmptyChoice.INSTANCE;
+                    java.util.List empty = CollectionsKt.emptyList();
                     Date date = new Date();
                     // A new Course with a random UUID and the current date, so the edit screen
                     // opens on a course that does not exist yet.

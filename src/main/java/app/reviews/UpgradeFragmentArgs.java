@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import androidx.navigation.NavArgs;
 
-import j1.w_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Objects;
 
@@ -25,7 +25,7 @@ public final class UpgradeFragmentArgs implements NavArgs {
      */
     public static final UpgradeFragmentArgs fromBundle(Bundle bundle) {
         Objects.requireNonNull(Companion);
-        w_2.g(bundle, "bundle");
+        Intrinsics.checkNotNullParameter(bundle, "bundle");
         // The class loader is set before any value is read.
         bundle.setClassLoader(UpgradeFragmentArgs.class.getClassLoader());
         if (bundle.containsKey("highlightedFeature")) {
@@ -42,7 +42,7 @@ public final class UpgradeFragmentArgs implements NavArgs {
         if (!(obj instanceof UpgradeFragmentArgs)) {
             return false;
         }
-        return w_2.b(this.highlightedFeature, ((UpgradeFragmentArgs) obj).highlightedFeature);
+        return Intrinsics.areEqual(this.highlightedFeature, ((UpgradeFragmentArgs) obj).highlightedFeature);
     }
 
     @Override

@@ -6,7 +6,7 @@ import androidx.navigation.NavDirections;
 
 import com.pellavan.android.R;
 
-import j1.w_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class UpgradeFragmentDirections {
     public static final Companion Companion = new Companion(null);
@@ -47,7 +47,7 @@ public final class UpgradeFragmentDirections {
             if (!(obj instanceof ActionUpgradeFragmentToSignInFragment)) {
                 return false;
             }
-            return w_2.b(this.email, ((ActionUpgradeFragmentToSignInFragment) obj).email);
+            return Intrinsics.areEqual(this.email, ((ActionUpgradeFragmentToSignInFragment) obj).email);
         }
 
         @Override

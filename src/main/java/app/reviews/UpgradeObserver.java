@@ -27,7 +27,7 @@ import com.pellavan.android.util.BillingManager;
 
 import app.navigation.NavigationUtil;
 
-import j1.w_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -63,8 +63,8 @@ public final class UpgradeObserver implements Observer {
                 Fragment fragment = this.fragment;
                 UpgradeViewModel viewModel = this.viewModel;
                 String sku = (String) obj;
-                w_2.g(fragment, "this$0");
-                w_2.g(viewModel, "$viewModel");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(viewModel, "$viewModel");
                 if (sku != null) {
                     // A null activity skips the purchase, but the event is still passed to j(null)
                     // at the end of this branch.
@@ -82,15 +82,15 @@ public final class UpgradeObserver implements Observer {
                             BillingManager billingManager2 = viewModel.billingManager;
                             Objects.requireNonNull(billingManager2);
                             BillingClient billingClient = billingManager2.billingClient;
-                            // If w_2.u returns, `throw null` raises a NullPointerException, so the
+                            // If Intrinsics.throwUninitializedPropertyAccessException returns, `throw null` raises a NullPointerException, so the
                             // purchase never continues with a null client.
                             if (billingClient == null) {
-                                w_2.u("billingClient");
+                                Intrinsics.throwUninitializedPropertyAccessException("billingClient");
                                 throw null;
                             } else if (!billingClient.isReady()) {
                                 Log.e("BillingManager", "purchase: BillingClient is not ready");
                                 viewModel.onPurchaseError(new BillingManager.NotConnectedException());
-                            } else if (!w_2.b(skuDetails.getType(), "subs") || billingManager2.isSubscriptionSupported()) {
+                            } else if (!Intrinsics.areEqual(skuDetails.getType(), "subs") || billingManager2.isSubscriptionSupported()) {
                                 // The listener is set before the flow starts, so results from this
                                 // launch reach this view model.
                                 billingManager2.purchaseListener = viewModel;
@@ -115,7 +115,7 @@ public final class UpgradeObserver implements Observer {
                                 activity.setIntent(new Intent());
                                 BillingClient billingClient2 = billingManager2.billingClient;
                                 if (billingClient2 == null) {
-                                    w_2.u("billingClient");
+                                    Intrinsics.throwUninitializedPropertyAccessException("billingClient");
                                     throw null;
                                 }
                                 // The library checks readiness, subscription support and the extra params, builds the buy
@@ -142,8 +142,8 @@ public final class UpgradeObserver implements Observer {
                 Fragment fragment = this.fragment;
                 UpgradeViewModel viewModel = this.viewModel;
                 Boolean upgraded = (Boolean) obj;
-                w_2.g(fragment, "this$0");
-                w_2.g(viewModel, "$viewModel");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(viewModel, "$viewModel");
                 if (upgraded != null) {
                     // The Boolean's value is not inspected, so true and false both show the toast
                     // and leave the screen.
@@ -158,8 +158,8 @@ public final class UpgradeObserver implements Observer {
                 Fragment fragment = this.fragment;
                 UpgradeViewModel viewModel = this.viewModel;
                 String message = (String) obj;
-                w_2.g(fragment, "this$0");
-                w_2.g(viewModel, "$viewModel");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(viewModel, "$viewModel");
                 if (message != null) {
                     Toast.makeText(fragment.getContext(), message, 1).show();
                     viewModel.errorMessage.setValue(null);
@@ -170,8 +170,8 @@ public final class UpgradeObserver implements Observer {
                 Fragment fragment = this.fragment;
                 UpgradeViewModel viewModel = this.viewModel;
                 String url = (String) obj;
-                w_2.g(fragment, "this$0");
-                w_2.g(viewModel, "$viewModel");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(viewModel, "$viewModel");
                 if (url != null) {
                     // If no app can handle the URL, startActivity throws
                     // ActivityNotFoundException, and the event is not passed to j(null).
@@ -185,12 +185,12 @@ public final class UpgradeObserver implements Observer {
                 UpgradeFragment upgradeFragment = this.fragment;
                 UpgradeViewModel viewModel = this.viewModel;
                 Boolean signIn = (Boolean) obj;
-                w_2.g(upgradeFragment, "this$0");
-                w_2.g(viewModel, "$viewModel");
+                Intrinsics.checkNotNullParameter(upgradeFragment, "this$0");
+                Intrinsics.checkNotNullParameter(viewModel, "$viewModel");
                 if (signIn != null) {
                     signIn.booleanValue();
                     NavController controller = NavHostFragment.findNavController(upgradeFragment);
-                    w_2.d(controller, "NavHostFragment.findNavController(this)");
+                    Intrinsics.checkNotNullExpressionValue(controller, "NavHostFragment.findNavController(this)");
                     Objects.requireNonNull(UpgradeFragmentDirections.Companion);
                     // The email is "" rather than null because
                     // ActionUpgradeFragmentToSignInFragment.hashCode dereferences it.

@@ -6,7 +6,7 @@ import com.pellavan.android.ui.home.scoring.ScoringFragment;
 import kotlin.Lazy;
 import kotlin.Unit;
 
-import j1.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.jvm.functions.Function1;
 
@@ -28,7 +28,7 @@ public final class CourseSelectedAction extends Lambda implements Function1 {
     public Object invoke(Object o) {
         // A non-Course argument fails here with a ClassCastException.
         Course newCourse = (Course) o;
-        Intrinsics.g(newCourse, "newCourse");
+        Intrinsics.checkNotNullParameter(newCourse, "newCourse");
         ScoringFragment.scoringViewModel(roundViewModel).setCourse(newCourse);
         return Unit.INSTANCE;
     }

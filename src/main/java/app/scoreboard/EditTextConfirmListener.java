@@ -15,7 +15,7 @@ import kotlin.Lazy;
 
 import app.util.deque.CoroutineLauncher;
 
-import j1.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -38,9 +38,9 @@ public final class EditTextConfirmListener implements DialogInterface.OnClickLis
         Score score = this.score;
         Lazy roundViewModel = this.roundViewModel;
             ScoringFragment.Companion companion = ScoringFragment.Companion;
-        Intrinsics.g(editTextBinding, "$editTextBinding");
-        Intrinsics.g(fragment, "this$0");
-        Intrinsics.g(roundViewModel, "$roundViewModel$delegate");
+        Intrinsics.checkNotNullParameter(editTextBinding, "$editTextBinding");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(roundViewModel, "$roundViewModel$delegate");
         Editable text = editTextBinding.input.getText();
         // Null text becomes an empty string, so a name is always passed on.
         String newName = text == null ? null : text.toString();
@@ -52,7 +52,7 @@ public final class EditTextConfirmListener implements DialogInterface.OnClickLis
         // If viewModel was never set, Intrinsics.u is called. throw null stops the method even if
         // that call returns.
         if (viewModel == null) {
-            Intrinsics.u("viewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
         }
 
@@ -60,7 +60,7 @@ public final class EditTextConfirmListener implements DialogInterface.OnClickLis
             // Once saved, the course is passed to the round view model through
             // CourseSelectedAction.
             CourseSelectedAction onSaved = new CourseSelectedAction(roundViewModel);
-            Intrinsics.g(shots, "shots");
+            Intrinsics.checkNotNullParameter(shots, "shots");
             // The save runs in the view model's scope. The dialog is dismissed right after the
             // launch, not after the save.
             CoroutineLauncher.launch(ViewModelKt.getViewModelScope(viewModel), null, 0, new SaveCourseCoroutine(newName, shots, viewModel, onSaved, null), 3, null);

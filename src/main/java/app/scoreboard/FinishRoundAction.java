@@ -17,7 +17,7 @@ import com.pellavan.android.util.AnalyticsTracker;
 import kotlin.Lazy;
 import kotlin.Unit;
 
-import j1.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.jvm.functions.Function0;
 
@@ -58,13 +58,13 @@ public final class FinishRoundAction extends Lambda<Unit> implements Function0<U
 
         SharedPreferences prefs = fragment.prefs;
         if (prefs != null) {
-            Intrinsics.g(prefs, "<this>");
+            Intrinsics.checkNotNullParameter(prefs, "<this>");
             // A missing count starts at 0, so a stored 4 becomes 5. commit() writes synchronously
             // before navigation.
             int count = prefs.getInt("com.pellavan.android.NUMBER_OF_ROUNDS_SCORED", 0);
             SharedPreferences currentPrefs = fragment.prefs;
             if (currentPrefs != null) {
-                Intrinsics.g(currentPrefs, "<this>");
+                Intrinsics.checkNotNullParameter(currentPrefs, "<this>");
                 SharedPreferences.Editor editor = currentPrefs.edit();
                 editor.putInt("com.pellavan.android.NUMBER_OF_ROUNDS_SCORED", count + 1);
                 editor.commit();
@@ -86,15 +86,15 @@ public final class FinishRoundAction extends Lambda<Unit> implements Function0<U
         // popBack picks between two NavController calls. The other branch targets
         // new_round_people_fragment.
         if (popBack) {
-            Intrinsics.h(fragment, "$this$findNavController");
+            Intrinsics.checkNotNullParameter(fragment, "$this$findNavController");
             NavController controller = NavHostFragment.findNavController(fragment);
-            Intrinsics.d(controller, "NavHostFragment.findNavController(this)");
+            Intrinsics.checkNotNullExpressionValue(controller, "NavHostFragment.findNavController(this)");
             controller.popBackStack();
         } else {
             int destinationId = R.id.new_round_people_fragment;
-            Intrinsics.h(fragment, "$this$findNavController");
+            Intrinsics.checkNotNullParameter(fragment, "$this$findNavController");
             NavController controller = NavHostFragment.findNavController(fragment);
-            Intrinsics.d(controller, "NavHostFragment.findNavController(this)");
+            Intrinsics.checkNotNullExpressionValue(controller, "NavHostFragment.findNavController(this)");
             controller.popBackStack(destinationId, true);
         }
 

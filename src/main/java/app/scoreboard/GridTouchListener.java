@@ -15,7 +15,7 @@ import kotlin.Lazy;
 
 import app.round.RoundViewModel;
 
-import j1.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -35,9 +35,9 @@ public final class GridTouchListener implements View.OnTouchListener {
         RecyclerView.LayoutManager xLayoutManager = this.layoutManager;
         Lazy xRoundViewModel = this.roundViewModel;
         ScoringFragment.Companion companion = ScoringFragment.Companion;
-        Intrinsics.g(xFragment, "this$0");
-        Intrinsics.g(xLayoutManager, "$layoutManager");
-        Intrinsics.g(xRoundViewModel, "$roundViewModel$delegate");
+        Intrinsics.checkNotNullParameter(xFragment, "this$0");
+        Intrinsics.checkNotNullParameter(xLayoutManager, "$layoutManager");
+        Intrinsics.checkNotNullParameter(xRoundViewModel, "$roundViewModel$delegate");
         Integer closestDistance = null;
         Integer action;
         if (event == null) {

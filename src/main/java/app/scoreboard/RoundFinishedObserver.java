@@ -6,7 +6,7 @@ import com.pellavan.android.ui.home.scoring.ScoringFragment;
 
 import kotlin.Lazy;
 
-import j1.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.round.RoundViewModel;
 
@@ -27,15 +27,15 @@ public final class RoundFinishedObserver implements Observer {
         boolean popBack = this.finishRound;
         Boolean finished = (Boolean) value;
         ScoringFragment.Companion companion = ScoringFragment.Companion;
-        Intrinsics.g(fragment, "this$0");
-        Intrinsics.g(xRoundViewModel, "$roundViewModel$delegate");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(xRoundViewModel, "$roundViewModel$delegate");
         if (finished != null) {
             // This value is discarded, so false takes the same path as true.
             finished.booleanValue();
             ((RoundViewModel) xRoundViewModel.getValue()).saveRound(new FinishRoundAction(fragment, popBack, xRoundViewModel));
             ScoreViewModel scoringViewModel = fragment.viewModel;
             if (scoringViewModel == null) {
-                Intrinsics.u("viewModel");
+                Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                 throw null;
             }
 

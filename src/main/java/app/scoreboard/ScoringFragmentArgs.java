@@ -10,7 +10,7 @@ import com.pellavan.android.data.model.event.Event;
 import com.pellavan.android.data.model.round.Round;
 import com.pellavan.android.data.model.sheet.Sheet;
 
-import j1.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.Serializable;
 import java.util.Objects;
@@ -37,7 +37,7 @@ public final class ScoringFragmentArgs implements NavArgs {
 
     public static final ScoringFragmentArgs fromBundle(Bundle bundle) {
         Objects.requireNonNull(Companion);
-        Intrinsics.g(bundle, "bundle");
+        Intrinsics.checkNotNullParameter(bundle, "bundle");
         // The class loader is set before any reads so the bundle can rebuild the app's own
         // Parcelable classes.
         bundle.setClassLoader(ScoringFragmentArgs.class.getClassLoader());
@@ -52,7 +52,7 @@ public final class ScoringFragmentArgs implements NavArgs {
             // This checks the declared class, not the stored value, so an unsupported type fails
             // even when the bundle holds a matching object.
             if (!Parcelable.class.isAssignableFrom(Event.class) && !Serializable.class.isAssignableFrom(Event.class)) {
-                throw new UnsupportedOperationException(Intrinsics.t(Event.class.getName(), " must implement Parcelable or Serializable or must be an Enum."));
+                throw new UnsupportedOperationException(Intrinsics.stringPlus(Event.class.getName(), " must implement Parcelable or Serializable or must be an Enum."));
             }
 
             event = (Event) bundle.get("event");
@@ -63,7 +63,7 @@ public final class ScoringFragmentArgs implements NavArgs {
 
         if (bundle.containsKey("sheet")) {
             if (!Parcelable.class.isAssignableFrom(Sheet.class) && !Serializable.class.isAssignableFrom(Sheet.class)) {
-                throw new UnsupportedOperationException(Intrinsics.t(Sheet.class.getName(), " must implement Parcelable or Serializable or must be an Enum."));
+                throw new UnsupportedOperationException(Intrinsics.stringPlus(Sheet.class.getName(), " must implement Parcelable or Serializable or must be an Enum."));
             }
 
             sheet = (Sheet) bundle.get("sheet");
@@ -74,7 +74,7 @@ public final class ScoringFragmentArgs implements NavArgs {
 
         if (bundle.containsKey("round")) {
             if (!Parcelable.class.isAssignableFrom(Round.class) && !Serializable.class.isAssignableFrom(Round.class)) {
-                throw new UnsupportedOperationException(Intrinsics.t(Round.class.getName(), " must implement Parcelable or Serializable or must be an Enum."));
+                throw new UnsupportedOperationException(Intrinsics.stringPlus(Round.class.getName(), " must implement Parcelable or Serializable or must be an Enum."));
             }
 
             round = (Round) bundle.get("round");
@@ -85,7 +85,7 @@ public final class ScoringFragmentArgs implements NavArgs {
 
         if (bundle.containsKey("cursor")) {
             if (!Parcelable.class.isAssignableFrom(Cursor.class) && !Serializable.class.isAssignableFrom(Cursor.class)) {
-                throw new UnsupportedOperationException(Intrinsics.t(Cursor.class.getName(), " must implement Parcelable or Serializable or must be an Enum."));
+                throw new UnsupportedOperationException(Intrinsics.stringPlus(Cursor.class.getName(), " must implement Parcelable or Serializable or must be an Enum."));
             }
 
             cursor = (Cursor) bundle.get("cursor");
@@ -108,14 +108,14 @@ public final class ScoringFragmentArgs implements NavArgs {
             return false;
         } else {
             ScoringFragmentArgs other = (ScoringFragmentArgs) o;
-            if (!Intrinsics.b(this.event, other.event)) {
+            if (!Intrinsics.areEqual(this.event, other.event)) {
                 return false;
-            } else if (!Intrinsics.b(this.sheet, other.sheet)) {
+            } else if (!Intrinsics.areEqual(this.sheet, other.sheet)) {
                 return false;
-            } else if (!Intrinsics.b(this.round, other.round)) {
+            } else if (!Intrinsics.areEqual(this.round, other.round)) {
                 return false;
             } else {
-                return Intrinsics.b(this.cursor, other.cursor);
+                return Intrinsics.areEqual(this.cursor, other.cursor);
             }
         }
     }

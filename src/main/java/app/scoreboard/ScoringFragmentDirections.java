@@ -10,7 +10,7 @@ import com.pellavan.android.data.model.score.Score;
 import com.pellavan.android.data.model.shot.Shot;
 import com.pellavan.android.data.model.station.Station;
 
-import j1.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.Serializable;
 import java.util.Arrays;
@@ -46,7 +46,7 @@ public final class ScoringFragmentDirections {
                 bundle.putParcelable("station", this.station);
             } else {
                 if (!Serializable.class.isAssignableFrom(Station.class)) {
-                    throw new UnsupportedOperationException(Intrinsics.t(Station.class.getName(), " must implement Parcelable or Serializable or must be an Enum."));
+                    throw new UnsupportedOperationException(Intrinsics.stringPlus(Station.class.getName(), " must implement Parcelable or Serializable or must be an Enum."));
                 }
 
                 bundle.putSerializable("station", this.station);
@@ -76,7 +76,7 @@ public final class ScoringFragmentDirections {
             if (this.station != other.station) {
                 return false;
             }
-            if (!Intrinsics.b(this.shots, other.shots)) {
+            if (!Intrinsics.areEqual(this.shots, other.shots)) {
                 return false;
             }
             return this.navGraphId == other.navGraphId;
@@ -130,7 +130,7 @@ public final class ScoringFragmentDirections {
                 bundle.putParcelable("score", (Parcelable) this.score);
             } else {
                 if (!Serializable.class.isAssignableFrom(Score.class)) {
-                    throw new UnsupportedOperationException(Intrinsics.t(Score.class.getName(), " must implement Parcelable or Serializable or must be an Enum."));
+                    throw new UnsupportedOperationException(Intrinsics.stringPlus(Score.class.getName(), " must implement Parcelable or Serializable or must be an Enum."));
                 }
 
                 // The cast through Object lets Score be cast to Serializable when its declared
@@ -152,7 +152,7 @@ public final class ScoringFragmentDirections {
                 return false;
             } else {
                 ActionToNewRoundScoreFragment other = (ActionToNewRoundScoreFragment) o;
-                if (!Intrinsics.b(this.score, other.score)) {
+                if (!Intrinsics.areEqual(this.score, other.score)) {
                     equal = false;
                 } else if (this.navGraphId != other.navGraphId) {
                     equal = false;

@@ -5,7 +5,7 @@ import android.view.View;
 import com.pellavan.android.data.model.shot_result.ShotResult;
 import com.pellavan.android.ui.home.scoring.ScoringFragment;
 
-import j1.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One class serves three views, and resultIndex selects the result each one offers.
@@ -24,21 +24,21 @@ public final class ShotResultLongClickListener implements View.OnLongClickListen
             case 0: {
                 ScoringFragment fragment = this.fragment;
                 ScoringFragment.Companion companion = ScoringFragment.Companion;
-                Intrinsics.g(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 fragment.showMissMenu(v, ShotResult.MISS);
                 return true;
             }
             case 1: {
                 ScoringFragment fragment = this.fragment;
                 ScoringFragment.Companion companion = ScoringFragment.Companion;
-                Intrinsics.g(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 fragment.showMissMenu(v, ShotResult.HIT);
                 return true;
             }
             default: {
                 ScoringFragment fragment = this.fragment;
                 ScoringFragment.Companion companion = ScoringFragment.Companion;
-                Intrinsics.g(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 fragment.showMissMenu(v, ShotResult.HIT_ON_SECOND_ATTEMPT);
                 return true;
             }

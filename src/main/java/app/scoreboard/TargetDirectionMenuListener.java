@@ -7,7 +7,7 @@ import com.pellavan.android.data.model.shot_result.ShotResult;
 import com.pellavan.android.data.model.target_direction.TargetDirection;
 import com.pellavan.android.ui.home.scoring.ScoringFragment;
 
-import j1.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Map;
 
@@ -26,8 +26,8 @@ public final class TargetDirectionMenuListener implements PopupMenu.OnMenuItemCl
         ScoringFragment f = this.fragment;
         ShotResult s = this.result;
         ScoringFragment.Companion companion = ScoringFragment.Companion;
-        Intrinsics.g(f, "this$0");
-        Intrinsics.g(s, "$result");
+        Intrinsics.checkNotNullParameter(f, "this$0");
+        Intrinsics.checkNotNullParameter(s, "$result");
         Map<Integer, TargetDirection> directions = ScoringFragment.Companion.getDirectionsByMenuId();
         boolean handled = false;
         Integer itemId = item.getItemId();
@@ -37,12 +37,12 @@ public final class TargetDirectionMenuListener implements PopupMenu.OnMenuItemCl
         if (direction != null) {
             ScoreViewModel viewModel = f.viewModel;
             if (viewModel == null) {
-                Intrinsics.u("viewModel");
+                Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                 throw null;
             }
 
             ScoreViewModel.ShotResultWithDirection resultWithDirection = new ScoreViewModel.ShotResultWithDirection(s, direction);
-            Intrinsics.g(resultWithDirection, "result");
+            Intrinsics.checkNotNullParameter(resultWithDirection, "result");
             // The pair is passed on through shotResultDirection instead of being applied here.
             viewModel.shotResultDirection.setValue(resultWithDirection);
             handled = true;

@@ -3,10 +3,9 @@ package app.sheet;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import android.os.Bundle;
 import android.os.Parcelable;
-import android.support.v4.media.b_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import androidx.navigation.NavDirections;
-import androidx.recyclerview.widget.x_2;
 
 import com.pellavan.android.R;
 import com.pellavan.android.data.model.course.TextAppender;
@@ -14,7 +13,6 @@ import com.pellavan.android.data.model.event.Event;
 import com.pellavan.android.data.model.round.Round;
 import com.pellavan.android.data.model.sheet.Sheet;
 
-import j1.w_2;
 
 import java.io.Serializable;
 
@@ -86,12 +84,12 @@ public final class ActionSheetFragmentDirections {
             return false;
          } else {
             ActionSheetFragmentDirections.ActionSheetFragmentToExportFragment action = (ActionSheetFragmentDirections.ActionSheetFragmentToExportFragment)other;
-            if (!w_2.b(this.event, action.event)) {
+            if (!Intrinsics.areEqual(this.event, action.event)) {
                return false;
-            } else if (!w_2.b(this.sheet, action.sheet)) {
+            } else if (!Intrinsics.areEqual(this.sheet, action.sheet)) {
                return false;
             } else {
-               return w_2.b(this.sharingMedium, action.sharingMedium);
+               return Intrinsics.areEqual(this.sharingMedium, action.sharingMedium);
             }
          }
       }
@@ -103,7 +101,7 @@ public final class ActionSheetFragmentDirections {
       }
 
       public String toString() {
-         StringBuilder builder = b_2.a("ActionSheetFragmentToExportFragment(event=");
+         StringBuilder builder = new StringBuilder("ActionSheetFragmentToExportFragment(event=");
          builder.append(this.event);
          builder.append(", sheet=");
          builder.append(this.sheet);
@@ -164,10 +162,10 @@ public final class ActionSheetFragmentDirections {
             return false;
          } else {
             ActionSheetFragmentDirections.ActionSheetFragmentToNewRoundPeopleFragment action = (ActionSheetFragmentDirections.ActionSheetFragmentToNewRoundPeopleFragment)other;
-            if (!w_2.b(this.sheet, action.sheet)) {
+            if (!Intrinsics.areEqual(this.sheet, action.sheet)) {
                return false;
             } else {
-               return w_2.b(this.event, action.event);
+               return Intrinsics.areEqual(this.event, action.event);
             }
          }
       }
@@ -187,7 +185,7 @@ public final class ActionSheetFragmentDirections {
       }
 
       public String toString() {
-         StringBuilder builder = b_2.a("ActionSheetFragmentToNewRoundPeopleFragment(sheet=");
+         StringBuilder builder = new StringBuilder("ActionSheetFragmentToNewRoundPeopleFragment(sheet=");
          builder.append(this.sheet);
          builder.append(", event=");
          builder.append(this.event);
@@ -250,12 +248,12 @@ public final class ActionSheetFragmentDirections {
             return false;
          } else {
             ActionSheetFragmentDirections.ActionSheetFragmentToNewSheetFragment action = (ActionSheetFragmentDirections.ActionSheetFragmentToNewSheetFragment)other;
-            if (!w_2.b(this.existingSheet, action.existingSheet)) {
+            if (!Intrinsics.areEqual(this.existingSheet, action.existingSheet)) {
                return false;
-            } else if (!w_2.b(this.event, action.event)) {
+            } else if (!Intrinsics.areEqual(this.event, action.event)) {
                return false;
             } else {
-               return w_2.b(this.title, action.title);
+               return Intrinsics.areEqual(this.title, action.title);
             }
          }
       }
@@ -273,7 +271,7 @@ public final class ActionSheetFragmentDirections {
       }
 
       public String toString() {
-         StringBuilder builder = b_2.a("ActionSheetFragmentToNewSheetFragment(existingSheet=");
+         StringBuilder builder = new StringBuilder("ActionSheetFragmentToNewSheetFragment(existingSheet=");
          builder.append(this.existingSheet);
          builder.append(", event=");
          builder.append(this.event);
@@ -319,7 +317,7 @@ public final class ActionSheetFragmentDirections {
          } else if (!(other instanceof ActionSheetFragmentDirections.ActionSheetFragmentToShareCodeFragment)) {
             return false;
          } else {
-            return w_2.b(this.event, ((ActionSheetFragmentDirections.ActionSheetFragmentToShareCodeFragment)other).event);
+            return Intrinsics.areEqual(this.event, ((ActionSheetFragmentDirections.ActionSheetFragmentToShareCodeFragment)other).event);
          }
       }
 
@@ -328,7 +326,7 @@ public final class ActionSheetFragmentDirections {
       }
 
       public String toString() {
-         StringBuilder builder = b_2.a("ActionSheetFragmentToShareCodeFragment(event=");
+         StringBuilder builder = new StringBuilder("ActionSheetFragmentToShareCodeFragment(event=");
          builder.append(this.event);
          builder.append(')');
          return builder.toString();
@@ -364,7 +362,7 @@ public final class ActionSheetFragmentDirections {
          } else if (!(other instanceof ActionSheetFragmentDirections.ActionSheetFragmentToSignInFragment)) {
             return false;
          } else {
-            return w_2.b(this.email, ((ActionSheetFragmentDirections.ActionSheetFragmentToSignInFragment)other).email);
+            return Intrinsics.areEqual(this.email, ((ActionSheetFragmentDirections.ActionSheetFragmentToSignInFragment)other).email);
          }
       }
 
@@ -373,7 +371,7 @@ public final class ActionSheetFragmentDirections {
       }
 
       public String toString() {
-         StringBuilder builder = b_2.a("ActionSheetFragmentToSignInFragment(email=");
+         StringBuilder builder = new StringBuilder("ActionSheetFragmentToSignInFragment(email=");
          return TextAppender.appendAndGet(builder, this.email, ')');
       }
    }
@@ -425,8 +423,8 @@ public final class ActionSheetFragmentDirections {
       }
 
       public String toString() {
-         StringBuilder builder = b_2.a("ActionSheetFragmentToSignUpFragment(isOnboarding=");
-         return x_2.a(builder, this.isOnboarding, ')');
+         StringBuilder builder = new StringBuilder("ActionSheetFragmentToSignUpFragment(isOnboarding=");
+         return builder.append(this.isOnboarding).append(')').toString();
       }
    }
 
@@ -495,12 +493,12 @@ public final class ActionSheetFragmentDirections {
             return false;
          } else {
             ActionSheetFragmentDirections.ActionSheetFragmentToSkTrRoundFragment action = (ActionSheetFragmentDirections.ActionSheetFragmentToSkTrRoundFragment)other;
-            if (!w_2.b(this.round, action.round)) {
+            if (!Intrinsics.areEqual(this.round, action.round)) {
                return false;
-            } else if (!w_2.b(this.sheet, action.sheet)) {
+            } else if (!Intrinsics.areEqual(this.sheet, action.sheet)) {
                return false;
             } else {
-               return w_2.b(this.event, action.event);
+               return Intrinsics.areEqual(this.event, action.event);
             }
          }
       }
@@ -511,7 +509,7 @@ public final class ActionSheetFragmentDirections {
       }
 
       public String toString() {
-         StringBuilder builder = b_2.a("ActionSheetFragmentToSkTrRoundFragment(round=");
+         StringBuilder builder = new StringBuilder("ActionSheetFragmentToSkTrRoundFragment(round=");
          builder.append(this.round);
          builder.append(", sheet=");
          builder.append(this.sheet);
@@ -578,13 +576,13 @@ public final class ActionSheetFragmentDirections {
             return false;
          } else {
             ActionSheetFragmentDirections.ActionSheetFragmentToSpRoundPagerFragment action = (ActionSheetFragmentDirections.ActionSheetFragmentToSpRoundPagerFragment)other;
-            if (!w_2.b(this.sheet, action.sheet)) {
+            if (!Intrinsics.areEqual(this.sheet, action.sheet)) {
                // Compared by value, so this runs only after the sheet has matched.
                return false;
             } else if (this.roundIndex != action.roundIndex) {
                return false;
             } else {
-               return w_2.b(this.event, action.event);
+               return Intrinsics.areEqual(this.event, action.event);
             }
          }
       }
@@ -595,7 +593,7 @@ public final class ActionSheetFragmentDirections {
       }
 
       public String toString() {
-         StringBuilder builder = b_2.a("ActionSheetFragmentToSpRoundPagerFragment(sheet=");
+         StringBuilder builder = new StringBuilder("ActionSheetFragmentToSpRoundPagerFragment(sheet=");
          builder.append(this.sheet);
          builder.append(", roundIndex=");
          builder.append(this.roundIndex);
@@ -635,7 +633,7 @@ public final class ActionSheetFragmentDirections {
          } else if (!(other instanceof ActionSheetFragmentDirections.ActionSheetFragmentToUpgradeFragment)) {
             return false;
          } else {
-            return w_2.b(this.highlightedFeature, ((ActionSheetFragmentDirections.ActionSheetFragmentToUpgradeFragment)other).highlightedFeature);
+            return Intrinsics.areEqual(this.highlightedFeature, ((ActionSheetFragmentDirections.ActionSheetFragmentToUpgradeFragment)other).highlightedFeature);
          }
       }
 
@@ -653,7 +651,7 @@ public final class ActionSheetFragmentDirections {
       }
 
       public String toString() {
-         StringBuilder builder = b_2.a("ActionSheetFragmentToUpgradeFragment(highlightedFeature=");
+         StringBuilder builder = new StringBuilder("ActionSheetFragmentToUpgradeFragment(highlightedFeature=");
          return StringAppender.appendText(builder, this.highlightedFeature, ')');
       }
    }

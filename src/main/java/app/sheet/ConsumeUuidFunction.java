@@ -4,7 +4,7 @@ import java.util.UUID;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
-import j1.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 // Callback that accepts an id and does nothing with it.
@@ -21,7 +21,7 @@ public final class ConsumeUuidFunction extends Lambda implements Function1 {
     @Override
     public Object invoke(Object obj) {
         // The id is checked and then dropped; the result is always Unit.
-        Intrinsics.g((UUID) obj, "it");
+        Intrinsics.checkNotNullParameter((UUID) obj, "it");
         return Unit.INSTANCE;
     }
 }

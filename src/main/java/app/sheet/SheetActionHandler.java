@@ -6,7 +6,7 @@ import com.pellavan.android.ui.home.sheet.SheetFragment;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
-import j1.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 /**
@@ -23,10 +23,10 @@ public final class SheetActionHandler extends Lambda implements Function1 {
     @Override
     public Object invoke(Object obj) {
         AuthAction authAction = (AuthAction) obj;
-        Intrinsics.g(authAction, "action");
+        Intrinsics.checkNotNullParameter(authAction, "action");
         SheetViewModel viewModel = this.$fragment.viewModel;
         if (viewModel != null) {
-            Intrinsics.g(authAction, "action");
+            Intrinsics.checkNotNullParameter(authAction, "action");
             // Ordinal 0 sets busy and ordinal 1 sets showPaywall. SheetObserver kinds 6 and 5
             // handle those. Any other ordinal sets nothing.
             int ordinal = authAction.ordinal();
@@ -40,7 +40,7 @@ public final class SheetActionHandler extends Lambda implements Function1 {
             return Unit.INSTANCE;
         }
         // Reached only when the fragment's viewModel is null.
-        Intrinsics.u("viewModel");
+        Intrinsics.throwUninitializedPropertyAccessException("viewModel");
         throw null;
     }
 }

@@ -17,7 +17,7 @@ import com.pellavan.android.ui.home.sheet.SheetFragment;
 import java.util.Iterator;
 import java.util.Objects;
 
-import j1.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.navigation.NavigationUtil;
 
@@ -47,17 +47,17 @@ public final class SheetArgsObserver implements Observer {
                 NavArgsLazy $args$delegate = this.args;
                 Sheet sheet = (Sheet) obj;
                 int requestCode = SheetFragment.requestCode;
-                Intrinsics.g(fragment, "this$0");
-                Intrinsics.g($args$delegate, "$args$delegate");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                Intrinsics.checkNotNullParameter($args$delegate, "$args$delegate");
                 if (sheet != null) {
                     NavController findNavController = NavHostFragment.findNavController(fragment);
-                    Intrinsics.d(findNavController, "NavHostFragment.findNavController(this)");
+                    Intrinsics.checkNotNullExpressionValue(findNavController, "NavHostFragment.findNavController(this)");
                     ActionSheetFragmentDirections.Companion companion = ActionSheetFragmentDirections.Companion;
                     Event event = ((SheetFragmentArgs) $args$delegate.getValue()).event;
                     String title = fragment.getString(R.string.edit_group);
-                    Intrinsics.f(title, "getString(R.string.edit_group)");
+                    Intrinsics.checkNotNullExpressionValue(title, "getString(R.string.edit_group)");
                     Objects.requireNonNull(companion);
-                    Intrinsics.g(event, "event");
+                    Intrinsics.checkNotNullParameter(event, "event");
                     // Uses the event from the navigation arguments together with the sheet
                     // delivered by the LiveData.
                     NavigationUtil.navigateSafely(findNavController, R.id.sheet_fragment, new ActionSheetFragmentDirections.ActionSheetFragmentToNewSheetFragment(sheet, event, title));
@@ -65,7 +65,7 @@ public final class SheetArgsObserver implements Observer {
                     if (viewModel != null) {
                         viewModel.getSelectedSheet().setValue(null);
                     } else {
-                        Intrinsics.u("viewModel");
+                        Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                         throw null;
                     }
                 }
@@ -75,21 +75,21 @@ public final class SheetArgsObserver implements Observer {
                 NavArgsLazy $args$delegate2 = this.args;
                 Sheet sheet2 = (Sheet) obj;
                 int requestCode2 = SheetFragment.requestCode;
-                Intrinsics.g(fragment2, "this$0");
-                Intrinsics.g($args$delegate2, "$args$delegate");
+                Intrinsics.checkNotNullParameter(fragment2, "this$0");
+                Intrinsics.checkNotNullParameter($args$delegate2, "$args$delegate");
                 if (sheet2 != null) {
                     NavController findNavController2 = NavHostFragment.findNavController(fragment2);
-                    Intrinsics.d(findNavController2, "NavHostFragment.findNavController(this)");
+                    Intrinsics.checkNotNullExpressionValue(findNavController2, "NavHostFragment.findNavController(this)");
                     ActionSheetFragmentDirections.Companion companion2 = ActionSheetFragmentDirections.Companion;
                     Event event2 = ((SheetFragmentArgs) $args$delegate2.getValue()).event;
                     Objects.requireNonNull(companion2);
-                    Intrinsics.g(event2, "event");
+                    Intrinsics.checkNotNullParameter(event2, "event");
                     NavigationUtil.navigateSafely(findNavController2, R.id.sheet_fragment, new ActionSheetFragmentDirections.ActionSheetFragmentToNewRoundPeopleFragment(sheet2, event2));
                     SheetViewModel viewModel2 = fragment2.viewModel;
                     if (viewModel2 != null) {
                         viewModel2.getSheetState().setValue(null);
                     } else {
-                        Intrinsics.u("viewModel");
+                        Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                         throw null;
                     }
                 }
@@ -99,8 +99,8 @@ public final class SheetArgsObserver implements Observer {
                 NavArgsLazy $args$delegate3 = this.args;
                 Round round = (Round) obj;
                 int requestCode3 = SheetFragment.requestCode;
-                Intrinsics.g(fragment3, "this$0");
-                Intrinsics.g($args$delegate3, "$args$delegate");
+                Intrinsics.checkNotNullParameter(fragment3, "this$0");
+                Intrinsics.checkNotNullParameter($args$delegate3, "$args$delegate");
                 if (round != null) {
                     // Maps the round's discipline category: trap and skeet (1) open the round
                     // screen, sporting clays (20) opens the pager at this round's position. Any
@@ -126,13 +126,13 @@ public final class SheetArgsObserver implements Observer {
                         case 18:
                         case 19:
                             NavController findNavController3 = NavHostFragment.findNavController(fragment3);
-                            Intrinsics.d(findNavController3, "NavHostFragment.findNavController(this)");
+                            Intrinsics.checkNotNullExpressionValue(findNavController3, "NavHostFragment.findNavController(this)");
                             ActionSheetFragmentDirections.Companion companion3 = ActionSheetFragmentDirections.Companion;
                             Event event3 = ((SheetFragmentArgs) $args$delegate3.getValue()).event;
                             Sheet sheet3 = ((SheetFragmentArgs) $args$delegate3.getValue()).sheet;
                             Objects.requireNonNull(companion3);
-                            Intrinsics.g(sheet3, "sheet");
-                            Intrinsics.g(event3, "event");
+                            Intrinsics.checkNotNullParameter(sheet3, "sheet");
+                            Intrinsics.checkNotNullParameter(event3, "event");
                             NavigationUtil.navigateSafely(findNavController3, R.id.sheet_fragment, new ActionSheetFragmentDirections.ActionSheetFragmentToSkTrRoundFragment(round, sheet3, event3));
                             break;
                         case 20:
@@ -154,13 +154,13 @@ public final class SheetArgsObserver implements Observer {
                             // A round that is not in the sheet opens no pager.
                             if (i >= 0) {
                                 NavController findNavController4 = NavHostFragment.findNavController(fragment3);
-                                Intrinsics.d(findNavController4, "NavHostFragment.findNavController(this)");
+                                Intrinsics.checkNotNullExpressionValue(findNavController4, "NavHostFragment.findNavController(this)");
                                 ActionSheetFragmentDirections.Companion companion4 = ActionSheetFragmentDirections.Companion;
                                 Event event4 = ((SheetFragmentArgs) $args$delegate3.getValue()).event;
                                 Sheet sheet4 = ((SheetFragmentArgs) $args$delegate3.getValue()).sheet;
                                 Objects.requireNonNull(companion4);
-                                Intrinsics.g(sheet4, "sheet");
-                                Intrinsics.g(event4, "event");
+                                Intrinsics.checkNotNullParameter(sheet4, "sheet");
+                                Intrinsics.checkNotNullParameter(event4, "event");
                                 // The index is the round's position in the sheet from the
                                 // navigation arguments, not in the sheet held by the view model.
                                 NavigationUtil.navigateSafely(findNavController4, R.id.sheet_fragment, new ActionSheetFragmentDirections.ActionSheetFragmentToSpRoundPagerFragment(sheet4, i, event4));
@@ -173,7 +173,7 @@ public final class SheetArgsObserver implements Observer {
                     if (viewModel3 != null) {
                         viewModel3.getRoundState().setValue(null);
                     } else {
-                        Intrinsics.u("viewModel");
+                        Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                         throw null;
                     }
                 }
@@ -183,8 +183,8 @@ public final class SheetArgsObserver implements Observer {
                 NavArgsLazy $args$delegate4 = this.args;
                 ScoreSheetPdfRenderer.ShareMedium shareMedium = (ScoreSheetPdfRenderer.ShareMedium) obj;
                 int requestCode4 = SheetFragment.requestCode;
-                Intrinsics.g(fragment4, "this$0");
-                Intrinsics.g($args$delegate4, "$args$delegate");
+                Intrinsics.checkNotNullParameter(fragment4, "this$0");
+                Intrinsics.checkNotNullParameter($args$delegate4, "$args$delegate");
                 if (shareMedium != null) {
                     SheetViewModel viewModel4 = fragment4.viewModel;
                     if (viewModel4 != null) {
@@ -195,25 +195,25 @@ public final class SheetArgsObserver implements Observer {
                         // value.
                         if (sheet5 != null) {
                             NavController findNavController5 = NavHostFragment.findNavController(fragment4);
-                            Intrinsics.d(findNavController5, "NavHostFragment.findNavController(this)");
+                            Intrinsics.checkNotNullExpressionValue(findNavController5, "NavHostFragment.findNavController(this)");
                             ActionSheetFragmentDirections.Companion companion5 = ActionSheetFragmentDirections.Companion;
                             Event event5 = ((SheetFragmentArgs) $args$delegate4.getValue()).event;
                             // The file extension comes from the chosen medium and is passed to the
                             // export screen.
                             String extension = shareMedium.extension();
                             Objects.requireNonNull(companion5);
-                            Intrinsics.g(event5, "event");
+                            Intrinsics.checkNotNullParameter(event5, "event");
                             NavigationUtil.navigateSafely(findNavController5, R.id.sheet_fragment, new ActionSheetFragmentDirections.ActionSheetFragmentToExportFragment(event5, sheet5, extension));
                             SheetViewModel viewModel5 = fragment4.viewModel;
                             if (viewModel5 != null) {
                                 viewModel5.getShareType().setValue(null);
                             } else {
-                                Intrinsics.u("viewModel");
+                                Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                                 throw null;
                             }
                         }
                     } else {
-                        Intrinsics.u("viewModel");
+                        Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                         throw null;
                     }
                 }

@@ -3,14 +3,13 @@ package app.sheet;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import android.os.Bundle;
 import android.os.Parcelable;
-import android.support.v4.media.b_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import androidx.navigation.NavArgs;
 
 import com.pellavan.android.data.model.event.Event;
 import com.pellavan.android.data.model.sheet.Sheet;
 
-import j1.w_2;
 
 import java.io.Serializable;
 import java.util.Objects;
@@ -39,7 +38,7 @@ public final class SheetFragmentArgs implements NavArgs {
     */
    public static final SheetFragmentArgs fromBundle(Bundle bundle) {
       Objects.requireNonNull(Companion);
-      w_2.g(bundle, "bundle");
+      Intrinsics.checkNotNullParameter(bundle, "bundle");
       // Set before any read so the bundle can unmarshal the app's own model classes, not only
       // framework types.
       bundle.setClassLoader(SheetFragmentArgs.class.getClassLoader());
@@ -81,10 +80,10 @@ public final class SheetFragmentArgs implements NavArgs {
          return false;
       } else {
          SheetFragmentArgs args = (SheetFragmentArgs)other;
-         if (!w_2.b(this.sheet, args.sheet)) {
+         if (!Intrinsics.areEqual(this.sheet, args.sheet)) {
             return false;
          } else {
-            return w_2.b(this.event, args.event);
+            return Intrinsics.areEqual(this.event, args.event);
          }
       }
    }
@@ -96,7 +95,7 @@ public final class SheetFragmentArgs implements NavArgs {
    }
 
    public String toString() {
-      StringBuilder builder = b_2.a("SheetFragmentArgs(sheet=");
+      StringBuilder builder = new StringBuilder("SheetFragmentArgs(sheet=");
       builder.append(this.sheet);
       builder.append(", event=");
       builder.append(this.event);

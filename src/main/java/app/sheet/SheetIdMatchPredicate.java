@@ -2,7 +2,7 @@ package app.sheet;
 
 import com.pellavan.android.data.model.sheet.Sheet;
 
-import j1.w_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.jvm.functions.Function1;
 
@@ -21,7 +21,7 @@ public final class SheetIdMatchPredicate extends Lambda<Boolean> implements Func
 
     @Override
     public Boolean invoke(Sheet candidate) {
-        w_2.g(candidate, "it");
-        return w_2.b(candidate.getId(), this.sheet.getId());
+        Intrinsics.checkNotNullParameter(candidate, "it");
+        return Intrinsics.areEqual(candidate.getId(), this.sheet.getId());
     }
 }

@@ -4,7 +4,7 @@ import app.viewmodel.AuthActionClickListener;
 
 import com.pellavan.android.ui.home.sheet.SheetRowType;
 
-import j1.w_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 import java.util.UUID;
@@ -39,9 +39,9 @@ public abstract sealed class SheetListItem permits SheetListItem.HeaderItem, She
 
         public HeaderItem(AuthActionClickListener clickListener, UUID sheetId, String dateText, int numberOfRounds, String numberOfRoundsText, String title, String location) {
             super();
-            w_2.g(sheetId, "sheetId");
-            w_2.g(title, "title");
-            w_2.g(location, "location");
+            Intrinsics.checkNotNullParameter(sheetId, "sheetId");
+            Intrinsics.checkNotNullParameter(title, "title");
+            Intrinsics.checkNotNullParameter(location, "location");
             this.clickListener = clickListener;
             this.sheetId = sheetId;
             this.dateText = dateText;
@@ -70,20 +70,20 @@ public abstract sealed class SheetListItem permits SheetListItem.HeaderItem, She
                     return false;
                 } else {
                     SheetListItem.HeaderItem other = (SheetListItem.HeaderItem) object;
-                    if (!w_2.b(this.clickListener, other.clickListener)) {
+                    if (!Intrinsics.areEqual(this.clickListener, other.clickListener)) {
                         return false;
-                    } else if (!w_2.b(this.sheetId, other.sheetId)) {
+                    } else if (!Intrinsics.areEqual(this.sheetId, other.sheetId)) {
                         return false;
-                    } else if (!w_2.b(this.dateText, other.dateText)) {
+                    } else if (!Intrinsics.areEqual(this.dateText, other.dateText)) {
                         return false;
                     } else if (this.numberOfRounds != other.numberOfRounds) {
                         return false;
-                    } else if (!w_2.b(this.numberOfRoundsText, other.numberOfRoundsText)) {
+                    } else if (!Intrinsics.areEqual(this.numberOfRoundsText, other.numberOfRoundsText)) {
                         return false;
-                    } else if (!w_2.b(this.title, other.title)) {
+                    } else if (!Intrinsics.areEqual(this.title, other.title)) {
                         return false;
                     } else {
-                        return w_2.b(this.location, other.location);
+                        return Intrinsics.areEqual(this.location, other.location);
                     }
                 }
             }
@@ -147,7 +147,7 @@ public abstract sealed class SheetListItem permits SheetListItem.HeaderItem, She
                 return false;
             } else {
                 // Two totals headers are equal only when their column header lists match.
-                return w_2.b(this.columnHeaders, ((SheetListItem.TotalsHeaderItem) object).columnHeaders);
+                return Intrinsics.areEqual(this.columnHeaders, ((SheetListItem.TotalsHeaderItem) object).columnHeaders);
             }
         }
 
@@ -182,8 +182,8 @@ public abstract sealed class SheetListItem permits SheetListItem.HeaderItem, She
 
         public TotalsRowItem(UUID personID, String personName, boolean isClubMember, List<String> columnValues, boolean isLastPerson) {
             super();
-            w_2.g(personID, "personID");
-            w_2.g(personName, "personName");
+            Intrinsics.checkNotNullParameter(personID, "personID");
+            Intrinsics.checkNotNullParameter(personName, "personName");
             this.personID = personID;
             this.personName = personName;
             this.isClubMember = isClubMember;
@@ -193,7 +193,7 @@ public abstract sealed class SheetListItem permits SheetListItem.HeaderItem, She
             // hyphens. That form cannot equal the short digit-only ids of the single-instance
             // rows.
             String id = personID.toString();
-            w_2.f(id, "personID.toString()");
+            Intrinsics.checkNotNullExpressionValue(id, "personID.toString()");
             this.stableId = id;
         }
 
@@ -214,13 +214,13 @@ public abstract sealed class SheetListItem permits SheetListItem.HeaderItem, She
                     return false;
                 } else {
                     SheetListItem.TotalsRowItem other = (SheetListItem.TotalsRowItem) object;
-                    if (!w_2.b(this.personID, other.personID)) {
+                    if (!Intrinsics.areEqual(this.personID, other.personID)) {
                         return false;
-                    } else if (!w_2.b(this.personName, other.personName)) {
+                    } else if (!Intrinsics.areEqual(this.personName, other.personName)) {
                         return false;
                     } else if (this.isClubMember != other.isClubMember) {
                         return false;
-                    } else if (!w_2.b(this.columnValues, other.columnValues)) {
+                    } else if (!Intrinsics.areEqual(this.columnValues, other.columnValues)) {
                         return false;
                     } else {
                         return this.isLastPerson == other.isLastPerson;
@@ -272,15 +272,15 @@ public abstract sealed class SheetListItem permits SheetListItem.HeaderItem, She
 
         public RoundHeaderItem(AuthActionClickListener clickListener, UUID roundId, int roundNumber, String disciplineText) {
             super();
-            w_2.g(clickListener, "clickListener");
-            w_2.g(roundId, "roundId");
-            w_2.g(disciplineText, "disciplineText");
+            Intrinsics.checkNotNullParameter(clickListener, "clickListener");
+            Intrinsics.checkNotNullParameter(roundId, "roundId");
+            Intrinsics.checkNotNullParameter(disciplineText, "disciplineText");
             this.clickListener = clickListener;
             this.roundId = roundId;
             this.roundNumber = roundNumber;
             this.disciplineText = disciplineText;
             String id = roundId.toString();
-            w_2.f(id, "roundId.toString()");
+            Intrinsics.checkNotNullExpressionValue(id, "roundId.toString()");
             this.stableId = id;
         }
 
@@ -302,14 +302,14 @@ public abstract sealed class SheetListItem permits SheetListItem.HeaderItem, She
                     return false;
                 } else {
                     SheetListItem.RoundHeaderItem other = (SheetListItem.RoundHeaderItem) object;
-                    if (!w_2.b(this.clickListener, other.clickListener)) {
+                    if (!Intrinsics.areEqual(this.clickListener, other.clickListener)) {
                         return false;
-                    } else if (!w_2.b(this.roundId, other.roundId)) {
+                    } else if (!Intrinsics.areEqual(this.roundId, other.roundId)) {
                         return false;
                     } else if (this.roundNumber != other.roundNumber) {
                         return false;
                     } else {
-                        return w_2.b(this.disciplineText, other.disciplineText);
+                        return Intrinsics.areEqual(this.disciplineText, other.disciplineText);
                     }
                 }
             }
@@ -359,10 +359,10 @@ public abstract sealed class SheetListItem permits SheetListItem.HeaderItem, She
          */
         public RoundRowItem(AuthActionClickListener clickListener, UUID roundId, UUID personId, String personName, boolean isClubMember, int total, boolean isLastPerson) {
             super();
-            w_2.g(clickListener, "clickListener");
-            w_2.g(roundId, "roundId");
-            w_2.g(personId, "personId");
-            w_2.g(personName, "personName");
+            Intrinsics.checkNotNullParameter(clickListener, "clickListener");
+            Intrinsics.checkNotNullParameter(roundId, "roundId");
+            Intrinsics.checkNotNullParameter(personId, "personId");
+            Intrinsics.checkNotNullParameter(personName, "personName");
             this.clickListener = clickListener;
             this.roundId = roundId;
             this.personId = personId;
@@ -388,13 +388,13 @@ public abstract sealed class SheetListItem permits SheetListItem.HeaderItem, She
                     return false;
                 } else {
                     SheetListItem.RoundRowItem other = (SheetListItem.RoundRowItem) object;
-                    if (!w_2.b(this.clickListener, other.clickListener)) {
+                    if (!Intrinsics.areEqual(this.clickListener, other.clickListener)) {
                         return false;
-                    } else if (!w_2.b(this.roundId, other.roundId)) {
+                    } else if (!Intrinsics.areEqual(this.roundId, other.roundId)) {
                         return false;
-                    } else if (!w_2.b(this.personId, other.personId)) {
+                    } else if (!Intrinsics.areEqual(this.personId, other.personId)) {
                         return false;
-                    } else if (!w_2.b(this.personName, other.personName)) {
+                    } else if (!Intrinsics.areEqual(this.personName, other.personName)) {
                         return false;
                     } else if (this.isClubMember != other.isClubMember) {
                         return false;

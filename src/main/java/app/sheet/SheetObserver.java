@@ -27,7 +27,7 @@ import java.util.ArrayList;
 import kotlin.collections.CollectionsKt;
 import java.util.Objects;
 
-import j1.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.navigation.NavigationUtil;
 
@@ -53,7 +53,7 @@ public final class SheetObserver implements Observer {
                 SheetFragment fragment = this.fragment;
                 Boolean bool = (Boolean) obj;
                 int requestCode = SheetFragment.requestCode;
-                Intrinsics.g(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // Any non-null Boolean, FALSE included, opens the confirm-delete dialog; the value
                 // itself is never used.
                 if (bool != null) {
@@ -76,7 +76,7 @@ public final class SheetObserver implements Observer {
                     if (viewModel != null) {
                         viewModel.getDeleteRequested().setValue(null);
                     } else {
-                        Intrinsics.u("viewModel");
+                        Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                         throw null;
                     }
                 }
@@ -85,11 +85,11 @@ public final class SheetObserver implements Observer {
                 SheetFragment fragment2 = this.fragment;
                 Boolean bool2 = (Boolean) obj;
                 int requestCode2 = SheetFragment.requestCode;
-                Intrinsics.g(fragment2, "this$0");
+                Intrinsics.checkNotNullParameter(fragment2, "this$0");
                 if (bool2 != null) {
                     bool2.booleanValue();
                     NavController findNavController = NavHostFragment.findNavController(fragment2);
-                    Intrinsics.d(findNavController, "NavHostFragment.findNavController(this)");
+                    Intrinsics.checkNotNullExpressionValue(findNavController, "NavHostFragment.findNavController(this)");
                     // Leaves the sheet screen after a delete. Afterwards, null is handed back to
                     // deleted, which this branch ignores.
                     findNavController.navigateUp();
@@ -97,7 +97,7 @@ public final class SheetObserver implements Observer {
                     if (viewModel2 != null) {
                         viewModel2.getDeleted().setValue(null);
                     } else {
-                        Intrinsics.u("viewModel");
+                        Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                         throw null;
                     }
                 }
@@ -106,7 +106,7 @@ public final class SheetObserver implements Observer {
                 SheetFragment fragment3 = this.fragment;
                 String str = (String) obj;
                 int requestCode3 = SheetFragment.requestCode;
-                Intrinsics.g(fragment3, "this$0");
+                Intrinsics.checkNotNullParameter(fragment3, "this$0");
                 if (str != null) {
                     // Shows the message as a long toast (1 is Toast.LENGTH_LONG).
                     Toast.makeText(fragment3.getContext(), str, 1).show();
@@ -114,7 +114,7 @@ public final class SheetObserver implements Observer {
                     if (viewModel3 != null) {
                         viewModel3.getErrorMessage().setValue(null);
                     } else {
-                        Intrinsics.u("viewModel");
+                        Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                         throw null;
                     }
                 }
@@ -123,10 +123,10 @@ public final class SheetObserver implements Observer {
                 SheetFragment fragment4 = this.fragment;
                 BillingManager.BillingFeature billingFeature = (BillingManager.BillingFeature) obj;
                 int requestCode4 = SheetFragment.requestCode;
-                Intrinsics.g(fragment4, "this$0");
+                Intrinsics.checkNotNullParameter(fragment4, "this$0");
                 if (billingFeature != null) {
                     NavController findNavController2 = NavHostFragment.findNavController(fragment4);
-                    Intrinsics.d(findNavController2, "NavHostFragment.findNavController(this)");
+                    Intrinsics.checkNotNullExpressionValue(findNavController2, "NavHostFragment.findNavController(this)");
                     ActionSheetFragmentDirections.Companion companion = ActionSheetFragmentDirections.Companion;
                     String eventName = billingFeature.getEventName();
                     Objects.requireNonNull(companion);
@@ -138,7 +138,7 @@ public final class SheetObserver implements Observer {
                         viewModel4.getAnalytics().logEvent(AnalyticsTracker.AnalyticsEvent.START_UPGRADE, null);
                         viewModel4.getPurchaseRequest().setValue(null);
                     } else {
-                        Intrinsics.u("viewModel");
+                        Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                         throw null;
                     }
                 }
@@ -147,7 +147,7 @@ public final class SheetObserver implements Observer {
                 SheetFragment fragment5 = this.fragment;
                 Boolean bool3 = (Boolean) obj;
                 int requestCode5 = SheetFragment.requestCode;
-                Intrinsics.g(fragment5, "this$0");
+                Intrinsics.checkNotNullParameter(fragment5, "this$0");
                 if (bool3 != null) {
                     bool3.booleanValue();
                     (fragment5.dialog = AuthDialogFragment.Companion.newInstance(new SheetActionHandler(fragment5))).show(fragment5.getChildFragmentManager(), "AuthDialogFragment");
@@ -155,7 +155,7 @@ public final class SheetObserver implements Observer {
                     if (viewModel5 != null) {
                         viewModel5.getSignInRequired().setValue(null);
                     } else {
-                        Intrinsics.u("viewModel");
+                        Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                         throw null;
                     }
                 }
@@ -164,11 +164,11 @@ public final class SheetObserver implements Observer {
                 SheetFragment fragment7 = this.fragment;
                 Boolean bool4 = (Boolean) obj;
                 int requestCode6 = SheetFragment.requestCode;
-                Intrinsics.g(fragment7, "this$0");
+                Intrinsics.checkNotNullParameter(fragment7, "this$0");
                 if (bool4 != null) {
                     bool4.booleanValue();
                     NavController findNavController3 = NavHostFragment.findNavController(fragment7);
-                    Intrinsics.d(findNavController3, "NavHostFragment.findNavController(this)");
+                    Intrinsics.checkNotNullExpressionValue(findNavController3, "NavHostFragment.findNavController(this)");
                     Objects.requireNonNull(ActionSheetFragmentDirections.Companion);
                     NavigationUtil.navigateSafely(findNavController3, R.id.sheet_fragment, new ActionSheetFragmentDirections.ActionSheetFragmentToSignInFragment(""));
                     // Dismisses the dialog from kind 4, if there is one, and then drops the
@@ -182,7 +182,7 @@ public final class SheetObserver implements Observer {
                     if (viewModel6 != null) {
                         viewModel6.getShowPaywall().setValue(null);
                     } else {
-                        Intrinsics.u("viewModel");
+                        Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                         throw null;
                     }
                 }
@@ -191,11 +191,11 @@ public final class SheetObserver implements Observer {
                 SheetFragment fragment8 = this.fragment;
                 Boolean bool5 = (Boolean) obj;
                 int requestCode7 = SheetFragment.requestCode;
-                Intrinsics.g(fragment8, "this$0");
+                Intrinsics.checkNotNullParameter(fragment8, "this$0");
                 if (bool5 != null) {
                     bool5.booleanValue();
                     NavController findNavController4 = NavHostFragment.findNavController(fragment8);
-                    Intrinsics.d(findNavController4, "NavHostFragment.findNavController(this)");
+                    Intrinsics.checkNotNullExpressionValue(findNavController4, "NavHostFragment.findNavController(this)");
                     Objects.requireNonNull(ActionSheetFragmentDirections.Companion);
                     NavigationUtil.navigateSafely(findNavController4, R.id.sheet_fragment, new ActionSheetFragmentDirections.ActionSheetFragmentToSignUpFragment(false));
                     // Same handling of the dialog as kind 5, after navigating to sign-up.
@@ -208,7 +208,7 @@ public final class SheetObserver implements Observer {
                     if (viewModel7 != null) {
                         viewModel7.getBusy().setValue(null);
                     } else {
-                        Intrinsics.u("viewModel");
+                        Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                         throw null;
                     }
                 }
@@ -217,7 +217,7 @@ public final class SheetObserver implements Observer {
                 SheetFragment fragment9 = this.fragment;
                 ScoreSheetPdfRenderer.ShareableItem shareableItem = (ScoreSheetPdfRenderer.ShareableItem) obj;
                 int requestCode8 = SheetFragment.requestCode;
-                Intrinsics.g(fragment9, "this$0");
+                Intrinsics.checkNotNullParameter(fragment9, "this$0");
                 if (shareableItem != null) {
                     Intent intent = new Intent();
                     // More than one URI uses SEND_MULTIPLE; one or zero URIs use SEND.
@@ -259,7 +259,7 @@ public final class SheetObserver implements Observer {
                     if (viewModel8 != null) {
                         viewModel8.getShareResult().setValue(null);
                     } else {
-                        Intrinsics.u("viewModel");
+                        Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                         throw null;
                     }
                 }
@@ -268,7 +268,7 @@ public final class SheetObserver implements Observer {
                 SheetFragment fragment10 = this.fragment;
                 Boolean bool6 = (Boolean) obj;
                 int requestCode9 = SheetFragment.requestCode;
-                Intrinsics.g(fragment10, "this$0");
+                Intrinsics.checkNotNullParameter(fragment10, "this$0");
                 if (bool6 != null) {
                     bool6.booleanValue();
                     SheetViewModel viewModel9 = fragment10.viewModel;
@@ -277,19 +277,19 @@ public final class SheetObserver implements Observer {
                         // in the navigation arguments.
                         Event event = viewModel9.getEvent();
                         NavController findNavController5 = NavHostFragment.findNavController(fragment10);
-                        Intrinsics.d(findNavController5, "NavHostFragment.findNavController(this)");
+                        Intrinsics.checkNotNullExpressionValue(findNavController5, "NavHostFragment.findNavController(this)");
                         Objects.requireNonNull(ActionSheetFragmentDirections.Companion);
-                        Intrinsics.g(event, "event");
+                        Intrinsics.checkNotNullParameter(event, "event");
                         NavigationUtil.navigateSafely(findNavController5, R.id.sheet_fragment, new ActionSheetFragmentDirections.ActionSheetFragmentToShareCodeFragment(event));
                         SheetViewModel viewModel10 = fragment10.viewModel;
                         if (viewModel10 != null) {
                             viewModel10.getCloseEvent().setValue(null);
                         } else {
-                            Intrinsics.u("viewModel");
+                            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                             throw null;
                         }
                     } else {
-                        Intrinsics.u("viewModel");
+                        Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                         throw null;
                     }
                 }

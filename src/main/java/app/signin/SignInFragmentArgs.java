@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import androidx.navigation.NavArgs;
 
-import j1.w_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SignInFragmentArgs implements NavArgs {
 
@@ -17,7 +17,7 @@ public final class SignInFragmentArgs implements NavArgs {
      * IllegalArgumentException.
      */
     public static final SignInFragmentArgs fromBundle(Bundle bundle) {
-        w_2.g(bundle, "bundle");
+        Intrinsics.checkNotNullParameter(bundle, "bundle");
         // The class loader is set before any value is read from the bundle.
         bundle.setClassLoader(SignInFragmentArgs.class.getClassLoader());
         boolean hasEmail = bundle.containsKey("email");
@@ -50,7 +50,7 @@ public final class SignInFragmentArgs implements NavArgs {
         }
         SignInFragmentArgs other = (SignInFragmentArgs) o;
         // Equality depends only on email.
-        if (!w_2.b(email, other.email)) {
+        if (!Intrinsics.areEqual(email, other.email)) {
             return false;
         }
         return true;

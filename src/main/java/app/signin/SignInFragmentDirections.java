@@ -6,7 +6,7 @@ import androidx.navigation.NavDirections;
 
 import com.pellavan.android.R;
 
-import j1.w_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SignInFragmentDirections {
 
@@ -45,7 +45,7 @@ public final class SignInFragmentDirections {
                 return false;
             }
             ActionToResetPassword other = (ActionToResetPassword) o;
-            if (!w_2.b(email, other.email)) {
+            if (!Intrinsics.areEqual(email, other.email)) {
                 return false;
             }
             return true;

@@ -14,9 +14,9 @@ import app.sharing.model.ShareOutcome;
 import com.pellavan.android.R;
 import com.pellavan.android.ui.account.auth.sign_in.SignInFragment;
 
-import j1.w_2;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.jvm.internal.Intrinsics;
 
-import o3.v0_2;
 
 /**
  * Observer of the sign-in screen: kind 0 opens the reset password screen for an e-mail,
@@ -40,10 +40,10 @@ public final class SignInObserver implements Observer {
                 // A null e-mail does nothing, so clearing the value never navigates.
                 String s = (String) obj;
                 int i = SignInFragment.defaultMode;
-                w_2.g(signinfragment, "this$0");
+                Intrinsics.checkNotNullParameter(signinfragment, "this$0");
                 if (s != null) {
                     NavController navcontroller = NavHostFragment.findNavController(signinfragment);
-                    w_2.d(navcontroller, "NavHostFragment.findNavController(this)");
+                    Intrinsics.checkNotNullExpressionValue(navcontroller, "NavHostFragment.findNavController(this)");
                     // The e-mail becomes the reset screen's "email" argument.
                     SignInFragmentDirections.ActionToResetPassword actiontoresetpassword = new SignInFragmentDirections.ActionToResetPassword(s);
                     NavigationUtil.navigateSafely(navcontroller, R.id.sign_in_fragment, actiontoresetpassword);
@@ -51,7 +51,7 @@ public final class SignInObserver implements Observer {
                     // viewModel must be set before this observer fires. Otherwise this ends in an
                     // exception, at the latest from throw null.
                     if (signinviewmodel == null) {
-                        w_2.u("viewModel");
+                        Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                         throw null;
                     }
                     // Reset after navigating. Null is skipped above, so the reset itself causes no
@@ -65,7 +65,7 @@ public final class SignInObserver implements Observer {
                 SignInFragment signinfragment = this.fragment;
                 ShareOutcome shareoutcome = (ShareOutcome) obj;
                 int i = SignInFragment.defaultMode;
-                w_2.g(signinfragment, "this$0");
+                Intrinsics.checkNotNullParameter(signinfragment, "this$0");
                 if (shareoutcome != null) {
                     // Only two outcome kinds are handled: an e-mail outcome, formatted with the
                     // address, and a code outcome, shown as its message.
@@ -80,10 +80,10 @@ public final class SignInObserver implements Observer {
                         } else {
                             // Any other ShareOutcome subtype throws here, so new subtypes need a
                             // branch.
-                            throw new v0_2(4);
+                            throw new NoWhenBranchMatchedException();
                         }
                     }
-                    w_2.f(s, "when (result) {\n        \u2026rString\n                }");
+                    Intrinsics.checkNotNullExpressionValue(s, "when (result) {\n        \u2026rString\n                }");
                     Context context = signinfragment.requireContext();
                     // 1 is Toast.LENGTH_LONG.
                     Toast.makeText(context, s, 1).show();
@@ -97,12 +97,12 @@ public final class SignInObserver implements Observer {
                             NavigationUtil.hideKeyboard(fragmentactivity);
                         }
                         NavController navcontroller1 = NavHostFragment.findNavController(signinfragment);
-                        w_2.d(navcontroller1, "NavHostFragment.findNavController(this)");
+                        Intrinsics.checkNotNullExpressionValue(navcontroller1, "NavHostFragment.findNavController(this)");
                         navcontroller1.navigateUp();
                     }
                     SignInViewModel signinviewmodel = signinfragment.viewModel;
                     if (signinviewmodel == null) {
-                        w_2.u("viewModel");
+                        Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                         throw null;
                     }
                     // Cleared so the same outcome is not shown again. Null is ignored above.

@@ -14,7 +14,7 @@ import app.sharing.model.ShareOutcome;
 
 import com.pellavan.android.util.AnalyticsTracker;
 
-import j1.w_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SignInViewModel extends AndroidViewModel {
 
@@ -48,15 +48,15 @@ public final class SignInViewModel extends AndroidViewModel {
 
     public final Context getContext() {
         Application application = getApplication();
-        w_2.f(application, "getApplication()");
+        Intrinsics.checkNotNullExpressionValue(application, "getApplication()");
         return application;
     }
 
     public SignInViewModel(SyncDao database, Application application, String emailArg) {
         super(application);
-        w_2.g(database, "database");
-        w_2.g(application, "application");
-        w_2.g(emailArg, "emailArg");
+        Intrinsics.checkNotNullParameter(database, "database");
+        Intrinsics.checkNotNullParameter(application, "application");
+        Intrinsics.checkNotNullParameter(emailArg, "emailArg");
         this.database = database;
         // Starts with emailArg, so once formValid is observed the e-mail source delivers it and
         // validation runs.

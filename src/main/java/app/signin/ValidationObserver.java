@@ -2,7 +2,7 @@ package app.signin;
 
 import androidx.lifecycle.Observer;
 
-import j1.w_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Revalidates the sign-in form: kind 0 observes the e-mail, any other kind the password.
@@ -23,7 +23,7 @@ public final class ValidationObserver implements Observer {
             case 0: {
                 SignInViewModel signinviewmodel = this.viewModel;
                 String s = (String) obj;
-                w_2.g(signinviewmodel, "this$0");
+                Intrinsics.checkNotNullParameter(signinviewmodel, "this$0");
                 // The new e-mail arrives as obj and the password is read from the view model, so
                 // both are always validated together.
                 signinviewmodel.validateForm(s, signinviewmodel.password.getValue());
@@ -32,7 +32,7 @@ public final class ValidationObserver implements Observer {
             default: {
                 SignInViewModel signinviewmodel = this.viewModel;
                 String s = (String) obj;
-                w_2.g(signinviewmodel, "this$0");
+                Intrinsics.checkNotNullParameter(signinviewmodel, "this$0");
                 // The new password arrives as obj and the e-mail is read from the view model.
                 signinviewmodel.validateForm(signinviewmodel.email.getValue(), s);
                 return;

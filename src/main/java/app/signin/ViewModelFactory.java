@@ -17,7 +17,7 @@ import com.pellavan.android.data.model.event.Event;
 
 import zenlaLin.FilterViewModel;
 
-import j1.w_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.UUID;
 
@@ -43,7 +43,7 @@ public final class ViewModelFactory implements ViewModelProvider.Factory {
      */
     public ViewModelFactory(SyncDao syncdao, Application application, Context context) {
         this.kind = 1;
-        w_2.g(syncdao, "dataSource");
+        Intrinsics.checkNotNullParameter(syncdao, "dataSource");
         database = syncdao;
         this.application = application;
         this.argument = context;
@@ -53,8 +53,8 @@ public final class ViewModelFactory implements ViewModelProvider.Factory {
                             Application application,
                             String emailArg) {
         this.kind = 0;
-        w_2.g(database, "database");
-        w_2.g(emailArg, "email");
+        Intrinsics.checkNotNullParameter(database, "database");
+        Intrinsics.checkNotNullParameter(emailArg, "email");
         this.database = database;
         this.application = application;
         this.argument = emailArg;
@@ -65,8 +65,8 @@ public final class ViewModelFactory implements ViewModelProvider.Factory {
      */
     public ViewModelFactory(SyncDao syncdao, Application application, LiveData livedata) {
         this.kind = 3;
-        w_2.g(syncdao, "dataSource");
-        w_2.g(livedata, "scores");
+        Intrinsics.checkNotNullParameter(syncdao, "dataSource");
+        Intrinsics.checkNotNullParameter(livedata, "scores");
         database = syncdao;
         this.application = application;
         this.argument = livedata;
@@ -74,8 +74,8 @@ public final class ViewModelFactory implements ViewModelProvider.Factory {
 
     public ViewModelFactory(SyncDao syncdao, Application application, Course course) {
         this.kind = 4;
-        w_2.g(syncdao, "dataSource");
-        w_2.g(course, "course");
+        Intrinsics.checkNotNullParameter(syncdao, "dataSource");
+        Intrinsics.checkNotNullParameter(course, "course");
         database = syncdao;
         this.application = application;
         this.argument = course;
@@ -83,8 +83,8 @@ public final class ViewModelFactory implements ViewModelProvider.Factory {
 
     public ViewModelFactory(SyncDao syncdao, Application application, Event event) {
         this.kind = 2;
-        w_2.g(syncdao, "dataSource");
-        w_2.g(event, "event");
+        Intrinsics.checkNotNullParameter(syncdao, "dataSource");
+        Intrinsics.checkNotNullParameter(event, "event");
         database = syncdao;
         this.application = application;
         this.argument = event;
@@ -96,8 +96,8 @@ public final class ViewModelFactory implements ViewModelProvider.Factory {
      */
     public ViewModelFactory(Application application, SyncDao database, UUID personId) {
         kind = 5;
-        w_2.g(database, "database");
-        w_2.g(personId, "personId");
+        Intrinsics.checkNotNullParameter(database, "database");
+        Intrinsics.checkNotNullParameter(personId, "personId");
         this.application = application;
         this.database = database;
         this.argument = personId;
@@ -109,39 +109,39 @@ public final class ViewModelFactory implements ViewModelProvider.Factory {
         // supertype such as ViewModel also works. Any other class throws IllegalArgumentException.
         switch (this.kind) {
             case 0:
-                w_2.g(modelClass, "modelClass");
+                Intrinsics.checkNotNullParameter(modelClass, "modelClass");
                 if (modelClass.isAssignableFrom(SignInViewModel.class)) {
                     // The cast matches the String stored by the kind 0 constructor.
                     return (ViewModel) new SignInViewModel(this.database, this.application, (String) this.argument);
                 }
                 throw new IllegalArgumentException("Unknown ViewModel class");
             case 1:
-                w_2.g(modelClass, "modelClass");
+                Intrinsics.checkNotNullParameter(modelClass, "modelClass");
                 if (modelClass.isAssignableFrom(AccountUserViewModel.class)) {
                     return (ViewModel) new AccountUserViewModel(this.database, this.application, (Context) this.argument);
                 }
                 throw new IllegalArgumentException("Unknown ViewModel class");
             case 2:
-                w_2.g(modelClass, "modelClass");
+                Intrinsics.checkNotNullParameter(modelClass, "modelClass");
                 if (modelClass.isAssignableFrom(EventViewModel.class)) {
                     return (ViewModel) new EventViewModel(this.database, this.application, (Event) this.argument);
                 }
                 throw new IllegalArgumentException("Unknown ViewModel class");
             case 3:
-                w_2.g(modelClass, "modelClass");
+                Intrinsics.checkNotNullParameter(modelClass, "modelClass");
                 if (modelClass.isAssignableFrom(PeopleSearchViewModel.class)) {
                     return (ViewModel) new PeopleSearchViewModel(this.database, this.application, (LiveData) this.argument);
                 }
                 throw new IllegalArgumentException("Unknown ViewModel class");
             case 4:
-                w_2.g(modelClass, "modelClass");
+                Intrinsics.checkNotNullParameter(modelClass, "modelClass");
                 if (modelClass.isAssignableFrom(GalbeZaViewModel.class)) {
                     return (ViewModel) new GalbeZaViewModel(this.database, this.application, (Course) this.argument);
                 }
                 throw new IllegalArgumentException("Unknown ViewModel class");
             // Reached for kind 5. argument then holds the UUID from that constructor.
             default:
-                w_2.g(modelClass, "modelClass");
+                Intrinsics.checkNotNullParameter(modelClass, "modelClass");
                 if (modelClass.isAssignableFrom(FilterViewModel.class)) {
                     return (ViewModel) new FilterViewModel(this.application, this.database, (UUID) this.argument);
                 }

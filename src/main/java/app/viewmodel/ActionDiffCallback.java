@@ -19,7 +19,7 @@ import java.util.UUID;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import o3.v0_2;
+import kotlin.NoWhenBranchMatchedException;
 
 /**
  * Shared item callback for several lists; {@link #type} selects which list's items are compared.
@@ -103,7 +103,7 @@ public final class ActionDiffCallback extends DiffUtil.ItemCallback {
                         return false;
                     } else if (!(oldItem instanceof ListItem.FabSpacerItem)) {
                         // Reaching here means the ListItem subtype has no branch.
-                        throw new v0_2(4);
+                        throw new NoWhenBranchMatchedException();
                     } else if (newItem instanceof ListItem.FabSpacerItem) {
                         return true;
                     } else {
@@ -122,7 +122,7 @@ public final class ActionDiffCallback extends DiffUtil.ItemCallback {
                 boolean same = false;
                 // StationItem is the only subtype accepted in the old list. Anything else throws.
                 if (!(oldRow instanceof StationRow.StationItem)) {
-                    throw new v0_2(4);
+                    throw new NoWhenBranchMatchedException();
                 }
                 if ((newRow instanceof StationRow.StationItem) && ((StationRow.StationItem) oldRow).station == ((StationRow.StationItem) newRow).station && Intrinsics.areEqual(oldRow, newRow)) {
                     same = true;
@@ -134,7 +134,7 @@ public final class ActionDiffCallback extends DiffUtil.ItemCallback {
                 AmmoItemBase newAmmo = (AmmoItemBase) obj2;
                 boolean same = false;
                 if (!(oldAmmo instanceof AmmoItemBase.AmmoItem)) {
-                    throw new v0_2(4);
+                    throw new NoWhenBranchMatchedException();
                 }
                 // Only name and the selected flag decide whether an ammo row rebinds.
                 if ((newAmmo instanceof AmmoItemBase.AmmoItem) && Intrinsics.areEqual(((AmmoItemBase.AmmoItem) oldAmmo).ammo, ((AmmoItemBase.AmmoItem) newAmmo).ammo) && ((AmmoItemBase.AmmoItem) oldAmmo).isSelected == ((AmmoItemBase.AmmoItem) newAmmo).isSelected) {
@@ -147,7 +147,7 @@ public final class ActionDiffCallback extends DiffUtil.ItemCallback {
                 GunItem newGun = (GunItem) obj2;
                 boolean same = false;
                 if (!(oldGun instanceof GunItem.GunRow)) {
-                    throw new v0_2(4);
+                    throw new NoWhenBranchMatchedException();
                 }
                 // Only name and the selected flag decide whether a gun row rebinds.
                 if ((newGun instanceof GunItem.GunRow) && Intrinsics.areEqual(((GunItem.GunRow) oldGun).gunName, ((GunItem.GunRow) newGun).gunName) && ((GunItem.GunRow) oldGun).isSelected == ((GunItem.GunRow) newGun).isSelected) {
@@ -171,7 +171,7 @@ public final class ActionDiffCallback extends DiffUtil.ItemCallback {
                     }
                     return false;
                 } else if (!(oldItem2 instanceof ScoringListItem.ShotItem)) {
-                    throw new v0_2(4);
+                    throw new NoWhenBranchMatchedException();
                 } else if (!(newItem2 instanceof ScoringListItem.ShotItem)) {
                     return false;
                 } else {
@@ -201,7 +201,7 @@ public final class ActionDiffCallback extends DiffUtil.ItemCallback {
                     }
                     return false;
                 } else if (!(oldItem3 instanceof ListItem2.ShotItem)) {
-                    throw new v0_2(4);
+                    throw new NoWhenBranchMatchedException();
                 } else if (!(newItem3 instanceof ListItem2.ShotItem)) {
                     return false;
                 } else {
@@ -231,7 +231,7 @@ public final class ActionDiffCallback extends DiffUtil.ItemCallback {
                     }
                     return false;
                 } else if (!(oldItem4 instanceof EditStationItem.ShotsItem)) {
-                    throw new v0_2(4);
+                    throw new NoWhenBranchMatchedException();
                 } else if (!(newItem4 instanceof EditStationItem.ShotsItem)) {
                     return false;
                 } else {
@@ -297,7 +297,7 @@ public final class ActionDiffCallback extends DiffUtil.ItemCallback {
                     }
                     return false;
                 } else if (!(oldItem5 instanceof SheetListItem.NewRoundButtonItem)) {
-                    throw new v0_2(4);
+                    throw new NoWhenBranchMatchedException();
                 } else if (newItem5 instanceof SheetListItem.NewRoundButtonItem) {
                     return true;
                 } else {
@@ -309,7 +309,7 @@ public final class ActionDiffCallback extends DiffUtil.ItemCallback {
                 TallaNixItem oldPerson = (TallaNixItem) obj;
                 TallaNixItem newPerson = (TallaNixItem) obj2;
                 if (!(oldPerson instanceof TallaNixItem.PersonItem)) {
-                    throw new v0_2(4);
+                    throw new NoWhenBranchMatchedException();
                 } else if ((newPerson instanceof TallaNixItem.PersonItem) && Intrinsics.areEqual(((TallaNixItem.PersonItem) oldPerson).person, ((TallaNixItem.PersonItem) newPerson).person) && ((TallaNixItem.PersonItem) oldPerson).selected == ((TallaNixItem.PersonItem) newPerson).selected && ((TallaNixItem.PersonItem) oldPerson).primary == ((TallaNixItem.PersonItem) newPerson).primary) {
                     return true;
                 } else {

@@ -19,7 +19,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
-import o3.v0_2;
+import kotlin.NoWhenBranchMatchedException;
 
 /**
  * Lists the AuthAction choices in the auth dialog, one row per constant.
@@ -89,7 +89,7 @@ public final class AuthActionAdapter extends ListAdapter {
         int subtitle;
         if (ordinal != 0) {
             if (ordinal != 1) {
-                throw new v0_2(4);
+                throw new NoWhenBranchMatchedException();
             }
             subtitle = R.string.log_in;
         } else {

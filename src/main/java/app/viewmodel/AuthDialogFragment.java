@@ -19,7 +19,7 @@ import app.callbacks.CallbackDispatcher;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import com.pellavan.android.R;
 
-import app.util.deque.i_2;
+import kotlin.collections.ArraysKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -71,7 +71,7 @@ public final class AuthDialogFragment extends BottomSheetDialogFragment {
         // onActionSelected itself.
         AuthActionAdapter authActionAdapter = new AuthActionAdapter(context, new AuthActionClickListener(new AuthDialogFragmentActionHandler(shareEventViewModel), 0));
         // Rows follow enum declaration order, which puts sign up before sign in.
-        authActionAdapter.submitList(i_2.K(AuthAction.values()));
+        authActionAdapter.submitList(ArraysKt.toList(AuthAction.values()));
         RecyclerView recyclerView = recyclerBinding.recyclerView;
         recyclerView.setAdapter(authActionAdapter);
         Context dividerContext = requireContext();

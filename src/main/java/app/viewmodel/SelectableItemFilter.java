@@ -12,7 +12,7 @@ import com.pellavan.android.ui.home.round.sporting_clays.edit_station.EditStatio
 import com.pellavan.android.ui.home.sheet.SheetRowType;
 import com.pellavan.android.ui.people.person.merge.PersonMergeMode;
 
-import j1.w_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shared divider decoration for several lists. `kind` picks the rule that decides which rows count
@@ -32,7 +32,7 @@ public final class SelectableItemFilter extends HeaderItemDecoration {
         switch (kind) {
             case 0:
             {
-                w_2.g(
+                Intrinsics.checkNotNullParameter(
                     view,
                     "view"
                 );
@@ -55,7 +55,7 @@ public final class SelectableItemFilter extends HeaderItemDecoration {
             }
             case 1:
             {
-                w_2.g(
+                Intrinsics.checkNotNullParameter(
                     view,
                     "view"
                 );
@@ -83,7 +83,7 @@ public final class SelectableItemFilter extends HeaderItemDecoration {
             }
             case 2:
             {
-                w_2.g(
+                Intrinsics.checkNotNullParameter(
                     view,
                     "view"
                 );
@@ -106,7 +106,7 @@ public final class SelectableItemFilter extends HeaderItemDecoration {
             }
             case 3:
             {
-                w_2.g(
+                Intrinsics.checkNotNullParameter(
                     view,
                     "view"
                 );
@@ -132,7 +132,7 @@ public final class SelectableItemFilter extends HeaderItemDecoration {
             }
             default:
             {
-                w_2.g(
+                Intrinsics.checkNotNullParameter(
                     view,
                     "view"
                 );

@@ -9,7 +9,7 @@ import com.pellavan.android.data.model.course.TextAppender;
 import com.pellavan.android.data.model.event.Event;
 import com.pellavan.android.data.model.sheet.Sheet;
 
-import j1.w_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.Serializable;
 
@@ -26,7 +26,7 @@ public final class ExportFragmentArgs implements NavArgs {
     public final String sharingMedium;
 
     public static final ExportFragmentArgs fromBundle(Bundle bundle) {
-        w_2.g(bundle, "bundle");
+        Intrinsics.checkNotNullParameter(bundle, "bundle");
         // The bundle needs the app's class loader to rebuild the model objects stored in it.
         bundle.setClassLoader(ExportFragmentArgs.class.getClassLoader());
         if (!bundle.containsKey("event")) {
@@ -35,7 +35,7 @@ public final class ExportFragmentArgs implements NavArgs {
         // This check runs before the cast so that a model class that cannot be stored in a bundle
         // fails with a clear message.
         if (!Parcelable.class.isAssignableFrom(Event.class) && !Serializable.class.isAssignableFrom(Event.class)) {
-            throw new UnsupportedOperationException(w_2.t(Event.class.getName(), " must implement Parcelable or Serializable or must be an Enum."));
+            throw new UnsupportedOperationException(Intrinsics.stringPlus(Event.class.getName(), " must implement Parcelable or Serializable or must be an Enum."));
         }
         Event event2 = (Event) bundle.get("event");
         if (event2 == null) {
@@ -45,7 +45,7 @@ public final class ExportFragmentArgs implements NavArgs {
             throw new IllegalArgumentException("Required argument \"sheet\" is missing and does not have an android:defaultValue");
         }
         if (!Parcelable.class.isAssignableFrom(Sheet.class) && !Serializable.class.isAssignableFrom(Sheet.class)) {
-            throw new UnsupportedOperationException(w_2.t(Sheet.class.getName(), " must implement Parcelable or Serializable or must be an Enum."));
+            throw new UnsupportedOperationException(Intrinsics.stringPlus(Sheet.class.getName(), " must implement Parcelable or Serializable or must be an Enum."));
         }
         // Unlike the event, a null sheet is accepted and kept as-is.
         Sheet sheet2 = (Sheet) bundle.get("sheet");
@@ -75,19 +75,19 @@ public final class ExportFragmentArgs implements NavArgs {
             return false;
         }
         ExportFragmentArgs exportFragmentArgs = (ExportFragmentArgs) other;
-        if (!w_2.b(
+        if (!Intrinsics.areEqual(
             event,
             exportFragmentArgs.event
         )) {
             return false;
         }
-        if (!w_2.b(
+        if (!Intrinsics.areEqual(
             sheet,
             exportFragmentArgs.sheet
         )) {
             return false;
         }
-        if (!w_2.b(
+        if (!Intrinsics.areEqual(
             sharingMedium,
             exportFragmentArgs.sharingMedium
         )) {

@@ -7,7 +7,7 @@ import app.viewmodel.AuthActionClickListener;
 
 import com.pellavan.android.data.model.course.HashCombiner;
 
-import j1.w_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Base type for export list rows. Each row exposes an id that stays the same when the row is
@@ -36,15 +36,15 @@ public abstract class ExportListItem {
 
         public PersonItem(AuthActionClickListener listener, PersonInfo personInfo, boolean isSelected) {
             super((DefaultConstructorMarker) null);
-            w_2.g(listener, "clickListener");
-            w_2.g(personInfo, "personInfo");
+            Intrinsics.checkNotNullParameter(listener, "clickListener");
+            Intrinsics.checkNotNullParameter(personInfo, "personInfo");
             this.listener = listener;
             this.personInfo = personInfo;
             this.isSelected = isSelected;
             // The id is the person's UUID string, so a person keeps the same id whether or not
             // they are selected.
             String personId = personInfo.id.toString();
-            w_2.f(personId, "personInfo.id.toString()");
+            Intrinsics.checkNotNullExpressionValue(personId, "personInfo.id.toString()");
             this.stableId = personId;
         }
 
@@ -66,9 +66,9 @@ public abstract class ExportListItem {
                 return false;
             } else {
                 ExportListItem.PersonItem that = (ExportListItem.PersonItem) other;
-                if (!w_2.b(this.listener, that.listener)) {
+                if (!Intrinsics.areEqual(this.listener, that.listener)) {
                     return false;
-                } else if (!w_2.b(this.personInfo, that.personInfo)) {
+                } else if (!Intrinsics.areEqual(this.personInfo, that.personInfo)) {
                     return false;
                 } else {
                     return this.isSelected == that.isSelected;
@@ -105,7 +105,7 @@ public abstract class ExportListItem {
 
         public SwitchItem(ActionCallback clickListener, String optionTitleText, boolean isEnabled) {
             super((DefaultConstructorMarker) null);
-            w_2.g(clickListener, "clickListener");
+            Intrinsics.checkNotNullParameter(clickListener, "clickListener");
             this.listener = clickListener;
             this.optionTitle = optionTitleText;
             this.isEnabled = isEnabled;
@@ -128,9 +128,9 @@ public abstract class ExportListItem {
                 return false;
             } else {
                 ExportListItem.SwitchItem that = (ExportListItem.SwitchItem) other;
-                if (!w_2.b(this.listener, that.listener)) {
+                if (!Intrinsics.areEqual(this.listener, that.listener)) {
                     return false;
-                } else if (!w_2.b(this.optionTitle, that.optionTitle)) {
+                } else if (!Intrinsics.areEqual(this.optionTitle, that.optionTitle)) {
                     return false;
                 } else {
                     // Flipping the switch changes equality but not the id.

@@ -14,7 +14,7 @@ import app.scoring.ScoreSheetPdfRenderer;
 import com.pellavan.android.R;
 import com.pellavan.android.ui.home.sharing.export.ExportFragment;
 
-import j1.w_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 
@@ -34,7 +34,7 @@ public final class ExportObserver implements Observer<Object> {
                 ExportFragment this_run = fragment;
                 ScoreSheetPdfRenderer.ShareableItem communicationItem = (ScoreSheetPdfRenderer.ShareableItem) t;
                 int i = ExportFragment.INITIAL_VALUE;
-                w_2.g(
+                Intrinsics.checkNotNullParameter(
                     this_run,
                     "this$0"
                 );
@@ -44,7 +44,7 @@ public final class ExportObserver implements Observer<Object> {
                 if (communicationItem != null) {
                     NavController navigation = NavHostFragment.findNavController(this_run);
 
-                    w_2.d(
+                    Intrinsics.checkNotNullExpressionValue(
                         navigation,
                         "NavHostFragment.findNavController(this)"
                     );
@@ -93,7 +93,7 @@ public final class ExportObserver implements Observer<Object> {
                     ExportViewModel viewModel = this_run.viewModel;
 
                     if (viewModel == null) {
-                        w_2.u("viewModel");
+                        Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                         throw null;
                     }
 
@@ -108,7 +108,7 @@ public final class ExportObserver implements Observer<Object> {
                 ExportFragment this_run = fragment;
                 String it = (String) t;
                 int i = ExportFragment.INITIAL_VALUE;
-                w_2.g(
+                Intrinsics.checkNotNullParameter(
                     this_run,
                     "this$0"
                 );
@@ -121,7 +121,7 @@ public final class ExportObserver implements Observer<Object> {
 
                     ExportViewModel viewModel = this_run.viewModel;
                     if (viewModel == null) {
-                        w_2.u("viewModel");
+                        Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                         throw null;
                     }
 

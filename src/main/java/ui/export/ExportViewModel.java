@@ -18,15 +18,12 @@ import com.pellavan.android.data.model.score.Score;
 import com.pellavan.android.data.model.sheet.Sheet;
 import com.pellavan.android.util.AnalyticsTracker;
 
-import app.util.deque.j_2;
-import app.util.deque.l_2;
-import app.util.deque.o_2;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
-import h5.k_2;
 
-import j1.w_2;
 
-import o3.v0_2;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -72,22 +69,22 @@ public final class ExportViewModel extends AndroidViewModel {
     public ExportViewModel(Application application, SyncDao database, Event event, Sheet sheet, String sharingMediumRawValue) {
         super(application);
 
-        w_2.g(
+        Intrinsics.checkNotNullParameter(
             application,
             "application"
         );
 
-        w_2.g(
+        Intrinsics.checkNotNullParameter(
             database,
             "database"
         );
 
-        w_2.g(
+        Intrinsics.checkNotNullParameter(
             event,
             "event"
         );
 
-        w_2.g(
+        Intrinsics.checkNotNullParameter(
             sharingMediumRawValue,
             "sharingMediumRawValue"
         );
@@ -97,7 +94,7 @@ public final class ExportViewModel extends AndroidViewModel {
         this.event = event;
         this.sheet = sheet;
         Application app = getApplication();
-        w_2.f(app, "getApplication()");
+        Intrinsics.checkNotNullExpressionValue(app, "getApplication()");
         this.analytics = new AnalyticsTracker(app);
         this.loading = new MutableLiveData<>(Boolean.FALSE);
         this.exportResult = new MutableLiveData<>();
@@ -137,13 +134,13 @@ public final class ExportViewModel extends AndroidViewModel {
         this.errorMessage = new MutableLiveData<>();
         // With a sheet, only that sheet's rounds are in scope. Without one, all of the event's
         // sheets are.
-        List<Sheet> sheets = this.sheet == null ? this.event.getSheets() : k_2.q(this.sheet);
+        List<Sheet> sheets = this.sheet == null ? this.event.getSheets() : CollectionsKt.listOf(this.sheet);
         ArrayList<Round> rounds = new ArrayList<Round>();
         for (Sheet sheetsItem : sheets)
-            l_2.D(rounds, sheetsItem.getRounds());
+            CollectionsKt.addAll(rounds, sheetsItem.getRounds());
         ArrayList<Score> scores = new ArrayList<Score>();
         for (Round roundsItem : rounds)
-            l_2.D(scores, roundsItem.getScores());
+            CollectionsKt.addAll(scores, roundsItem.getScores());
         ArrayList<PersonInfo> personInfos = new ArrayList<PersonInfo>();
         // Each person ID is kept once, in order of first appearance. For example, scores by A, B,
         // A give [A, B]. The linear scan makes this quadratic in the number of scores.
@@ -152,7 +149,7 @@ public final class ExportViewModel extends AndroidViewModel {
             if (!personInfos.isEmpty()) {
                 Iterator<PersonInfo> personIterator = personInfos.iterator();
                 while (personIterator.hasNext()) {
-                    if (w_2.b(personIterator.next().id, scoresItem.getPersonId())) {
+                    if (Intrinsics.areEqual(personIterator.next().id, scoresItem.getPersonId())) {
                         containsPerson = true;
                         break;
                     }
@@ -167,7 +164,7 @@ public final class ExportViewModel extends AndroidViewModel {
             }
         }
         this.allPeople.setValue(personInfos);
-        this.selectedPeople.setValue(o_2.p);
+        this.selectedPeople.setValue(CollectionsKt.emptyList());
         // Sources are added after the initial values are set. Once the mediators are observed,
         // each source delivers its current value and the chain fills in from there.
         this.peopleRows.addSource(this.allPeople, new PeopleObserver(this, 0));
@@ -179,7 +176,7 @@ public final class ExportViewModel extends AndroidViewModel {
     }
 
     public final List<PersonRow> buildPersonRows(final List<PersonInfo> people, final List<PersonInfo> selectedPeople) {
-        final ArrayList<PersonRow> personRows = new ArrayList<PersonRow>(j_2.C(people, 10));
+        final ArrayList<PersonRow> personRows = new ArrayList<PersonRow>(CollectionsKt.collectionSizeOrDefault(people, 10));
 
         for (PersonInfo person : people) {
             boolean isSelected = false;
@@ -188,7 +185,7 @@ public final class ExportViewModel extends AndroidViewModel {
             if (!selectedPeople.isEmpty()) {
                 Iterator<PersonInfo> selectedIterator = selectedPeople.iterator();
                 while (selectedIterator.hasNext()) {
-                    if (w_2.b(selectedIterator.next().id, person.id)) {
+                    if (Intrinsics.areEqual(selectedIterator.next().id, person.id)) {
                         isSelected = true;
                         break;
                     }
@@ -205,7 +202,7 @@ public final class ExportViewModel extends AndroidViewModel {
         // A null people list publishes nothing, and rows keeps its previous state.
         if (list == null)
             return;
-        List<Sheet> sheets = this.sheet == null ? this.event.getSheets() : k_2.q(this.sheet);
+        List<Sheet> sheets = this.sheet == null ? this.event.getSheets() : CollectionsKt.listOf(this.sheet);
         boolean supportsIndividualStyle = true;
         boolean supportsGroups;
         boolean supportsTotals = false;
@@ -218,7 +215,7 @@ public final class ExportViewModel extends AndroidViewModel {
             ArrayList<Round> rounds = new ArrayList<Round>();
 
             for (Sheet sheetItem : sheets) {
-                l_2.D(rounds, sheetItem.getRounds());
+                CollectionsKt.addAll(rounds, sheetItem.getRounds());
             }
 
             // Totals are offered as soon as one round's discipline does not hide them
@@ -232,7 +229,7 @@ public final class ExportViewModel extends AndroidViewModel {
             // Ordinals 0, 1 and 4 never offer totals or groups, and they offer individual style
             // only for CSV. Any other ordinal throws.
             if (ordinal != 0 && ordinal != 1 && ordinal != 4) {
-                throw new v0_2(4);
+                throw new NoWhenBranchMatchedException();
             }
             supportsIndividualStyle = this.format == ShareMedium.CSV;
             supportsGroups = false;

@@ -2,7 +2,7 @@ package ui.export;
 
 import androidx.lifecycle.Observer;
 
-import j1.w_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -22,7 +22,7 @@ public final class PeopleObserver implements Observer<Object> {
             {
                 ExportViewModel this_with = viewModel;
                 List<PersonInfo> peopleValue = (List<PersonInfo>)t;
-                w_2.g(
+                Intrinsics.checkNotNullParameter(
                     this_with,
                     "this$0"
                 );
@@ -32,7 +32,7 @@ public final class PeopleObserver implements Observer<Object> {
                 // Rows are built only once the other list is non-null. Until both people lists
                 // have values, nothing is published.
                 if (selectedPeopleValue != null) {
-                    w_2.f(peopleValue, "peopleValue");
+                    Intrinsics.checkNotNullExpressionValue(peopleValue, "peopleValue");
                     this_with.peopleRows.setValue(this_with.buildPersonRows(peopleValue, selectedPeopleValue));
                 }
                 break;
@@ -41,7 +41,7 @@ public final class PeopleObserver implements Observer<Object> {
             {
                 ExportViewModel this_with = viewModel;
                 List<PersonInfo> selectedPeopleValue = (List<PersonInfo>)t;
-                w_2.g(
+                Intrinsics.checkNotNullParameter(
                     this_with,
                     "this$0"
                 );
@@ -50,7 +50,7 @@ public final class PeopleObserver implements Observer<Object> {
 
                 // Same pairing as the case above, with the roles of the two lists swapped.
                 if (peopleValue != null) {
-                    w_2.f(selectedPeopleValue, "selectedPeopleValue");
+                    Intrinsics.checkNotNullExpressionValue(selectedPeopleValue, "selectedPeopleValue");
                     this_with.peopleRows.setValue(this_with.buildPersonRows(peopleValue, selectedPeopleValue));
                 }
                 break;
@@ -59,7 +59,7 @@ public final class PeopleObserver implements Observer<Object> {
             {
                 ExportViewModel this_with = viewModel;
                 List<PersonRow> it = (List<PersonRow>)t;
-                w_2.g(
+                Intrinsics.checkNotNullParameter(
                     this_with,
                     "this$0"
                 );
@@ -79,7 +79,7 @@ public final class PeopleObserver implements Observer<Object> {
             {
                 ExportViewModel this_with = viewModel;
                 Boolean it = (Boolean) t;
-                w_2.g(
+                Intrinsics.checkNotNullParameter(
                     this_with,
                     "this$0"
                 );
@@ -97,7 +97,7 @@ public final class PeopleObserver implements Observer<Object> {
             {
                 ExportViewModel this_with = viewModel;
                 Boolean it = (Boolean) t;
-                w_2.g(
+                Intrinsics.checkNotNullParameter(
                     this_with,
                     "this$0"
                 );
@@ -116,7 +116,7 @@ public final class PeopleObserver implements Observer<Object> {
             {
                 ExportViewModel this_with = viewModel;
                 Boolean it = (Boolean) t;
-                w_2.g(
+                Intrinsics.checkNotNullParameter(
                     this_with,
                     "this$0"
                 );

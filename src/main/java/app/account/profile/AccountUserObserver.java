@@ -15,7 +15,7 @@ import com.pellavan.android.ui.account.user.AccountUserFragment;
 
 import app.navigation.NavigationUtil;
 
-import j1.w_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Objects;
 
@@ -42,15 +42,15 @@ public final class AccountUserObserver implements Observer {
                 AccountUserFragment fragment = this.fragment;
                 AccountUserViewModel accountUserViewModel = this.viewModel;
                 int defaultFlag = AccountUserFragment.DEFAULT_FLAG;
-                w_2.g(fragment, "this$0");
-                w_2.g(accountUserViewModel, "$viewModel");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(accountUserViewModel, "$viewModel");
                 Boolean bool2 = (Boolean) obj;
                 // Any non-null value triggers the action, false included. booleanValue() is read
                 // but its result is unused.
                 if (bool2 != null) {
                     bool2.booleanValue();
                     NavController navController = NavHostFragment.findNavController(fragment);
-                    w_2.d(navController, "NavHostFragment.findNavController(this)");
+                    Intrinsics.checkNotNullExpressionValue(navController, "NavHostFragment.findNavController(this)");
                     Objects.requireNonNull(AccountUserNavActions.Companion);
                     NavigationUtil.navigate(navController, R.id.account_user_fragment, new ActionOnlyNavDirections(R.id.action_account_user_fragment_to_edit_profile_fragment));
                     // Once reset to null, the stored value is skipped by the check above, so
@@ -63,8 +63,8 @@ public final class AccountUserObserver implements Observer {
                 Fragment fragment2 = this.fragment;
                 AccountUserViewModel accountUserViewModel2 = this.viewModel;
                 int defaultFlag2 = AccountUserFragment.DEFAULT_FLAG;
-                w_2.g(fragment2, "this$0");
-                w_2.g(accountUserViewModel2, "$viewModel");
+                Intrinsics.checkNotNullParameter(fragment2, "this$0");
+                Intrinsics.checkNotNullParameter(accountUserViewModel2, "$viewModel");
                 Boolean bool3 = (Boolean) obj;
                 if (bool3 != null) {
                     bool3.booleanValue();
@@ -99,13 +99,13 @@ public final class AccountUserObserver implements Observer {
                 AccountUserFragment fragment3 = this.fragment;
                 AccountUserViewModel accountUserViewModel3 = this.viewModel;
                 int defaultFlag3 = AccountUserFragment.DEFAULT_FLAG;
-                w_2.g(fragment3, "this$0");
-                w_2.g(accountUserViewModel3, "$viewModel");
+                Intrinsics.checkNotNullParameter(fragment3, "this$0");
+                Intrinsics.checkNotNullParameter(accountUserViewModel3, "$viewModel");
                 Boolean bool4 = (Boolean) obj;
                 if (bool4 != null) {
                     bool4.booleanValue();
                     NavController navController3 = NavHostFragment.findNavController(fragment3);
-                    w_2.d(navController3, "NavHostFragment.findNavController(this)");
+                    Intrinsics.checkNotNullExpressionValue(navController3, "NavHostFragment.findNavController(this)");
                     // Unlike the other kinds, no destination id is given here. Only
                     // navController3.navigateUp() is called.
                     navController3.navigateUp();

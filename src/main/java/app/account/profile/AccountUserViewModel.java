@@ -11,7 +11,7 @@ import app.dao.SyncDao;
 
 import com.pellavan.android.util.AnalyticsTracker;
 
-import j1.w_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds three one-shot events for the account screen. They start with no value, and
@@ -28,9 +28,9 @@ public final class AccountUserViewModel extends AndroidViewModel {
 
     public AccountUserViewModel(SyncDao database, Application application, Context context) {
         super(application);
-        w_2.g(database, "database");
-        w_2.g(application, "application");
-        w_2.g(context, "context");
+        Intrinsics.checkNotNullParameter(database, "database");
+        Intrinsics.checkNotNullParameter(application, "application");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.database = database;
 
         this.utilHelper = new AnalyticsTracker(context);

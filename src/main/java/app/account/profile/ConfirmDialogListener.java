@@ -33,7 +33,7 @@ import app.util.deque.CoroutineLauncher;
 
 import kotlin.collections.CollectionsKt;
 
-import j1.w_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -102,7 +102,7 @@ public final class ConfirmDialogListener implements DialogInterface.OnClickListe
             case 0:
                 AccountUserViewModel viewModel = (AccountUserViewModel) target;
                 int requestCode = AccountUserFragment.DEFAULT_FLAG;
-                w_2.g(viewModel, "$viewModel");
+                Intrinsics.checkNotNullParameter(viewModel, "$viewModel");
                 // Logout work goes to deleteDataAndSignOut on the account view model, which
                 // is the target for kind 0.
                 CoroutineLauncher.launch(ViewModelKt.getViewModelScope(viewModel), null, 0, (scope, c) -> DeleteDataAndSignOutContinuationKt.deleteDataAndSignOut(viewModel, c), 3, null);
@@ -111,35 +111,35 @@ public final class ConfirmDialogListener implements DialogInterface.OnClickListe
             case 1:
                 int index = EventFragment.DEFAULT_INDEX;
                 EventFragment eventFragment = (EventFragment) target;
-                w_2.g(eventFragment, "this$0");
+                Intrinsics.checkNotNullParameter(eventFragment, "this$0");
                 EventViewModel eventViewModel = eventFragment.viewModel;
                 if (eventViewModel != null) {
                     CoroutineLauncher.launch(ViewModelKt.getViewModelScope(eventViewModel), null, 0, (scope, c) -> DeleteEventSuspendLambdaKt.deleteEvent(eventViewModel, c), 3, null);
                     dialog.dismiss();
                 } else {
-                    // throw null raises a NullPointerException even if w_2.u returns, so this
+                    // throw null raises a NullPointerException even if Intrinsics.throwUninitializedPropertyAccessException returns, so this
                     // branch never falls through to the next kind.
-                    w_2.u("viewModel");
+                    Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                     throw null;
                 }
                 break;
             case 2:
                 int index2 = NewGalbeZaCourseFragment.DEFAULT_INDEX;
                 NewGalbeZaCourseFragment newEditCourseFragment = (NewGalbeZaCourseFragment) target;
-                w_2.g(newEditCourseFragment, "this$0");
+                Intrinsics.checkNotNullParameter(newEditCourseFragment, "this$0");
                 GalbeZaViewModel editViewModel = newEditCourseFragment.viewModel;
                 if (editViewModel != null) {
                     CoroutineLauncher.launch(ViewModelKt.getViewModelScope(editViewModel), null, 0, new DeleteCourseSuspendLambda(editViewModel, null), 3, null);
                     dialog.dismiss();
                 } else {
-                    w_2.u("viewModel");
+                    Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                     throw null;
                 }
                 break;
             case 3:
                 int position = SkTrRoundFragment.DEFAULT_POSITION;
                 SkTrRoundFragment editCourseFragment = (SkTrRoundFragment) target;
-                w_2.g(editCourseFragment, "this$0");
+                Intrinsics.checkNotNullParameter(editCourseFragment, "this$0");
                 RoundViewModel roundViewModel = editCourseFragment.viewModel;
                 if (roundViewModel != null) {
                     // Kinds 3 and 4 both call RoundViewModel.deleteRound directly, not through a
@@ -148,28 +148,28 @@ public final class ConfirmDialogListener implements DialogInterface.OnClickListe
                     dialog.dismiss();
 
                 } else {
-                    w_2.u("viewModel");
+                    Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                     throw null;
                 }
                 break;
             case 4:
                 int pageIndex = SpRoundPagerFragment.DEFAULT_PAGE_INDEX;
                 SpRoundPagerFragment teeFragment = (SpRoundPagerFragment) target;
-                w_2.g(teeFragment, "this$0");
+                Intrinsics.checkNotNullParameter(teeFragment, "this$0");
                 RoundViewModel roundViewModel1 = teeFragment.viewModel;
                 if (roundViewModel1 != null) {
                     roundViewModel1.deleteRound();
                     dialog.dismiss();
 
                 } else {
-                    w_2.u("viewModel");
+                    Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                     throw null;
                 }
                 break;
             case 5:
                 ScoringFragment scoringFragment = (ScoringFragment) target;
                 ScoringFragment.Companion companion = ScoringFragment.Companion;
-                w_2.g(scoringFragment, "this$0");
+                Intrinsics.checkNotNullParameter(scoringFragment, "this$0");
                 ScoreViewModel scoreViewModel;
                 if ((scoreViewModel = scoringFragment.viewModel) != null) {
                     // The scoring dialog changes no stored data; it only turns isPreviousEnabled
@@ -181,13 +181,13 @@ public final class ConfirmDialogListener implements DialogInterface.OnClickListe
                     break;
 
                 } else {
-                    w_2.u("viewModel");
+                    Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                     throw null;
                 }
             case 6:
                 int teeRequestCode = SheetFragment.requestCode;
                 SheetFragment teeFragment1 = (SheetFragment) target;
-                w_2.g(teeFragment1, "this$0");
+                Intrinsics.checkNotNullParameter(teeFragment1, "this$0");
                 SheetViewModel sheetViewModel = teeFragment1.viewModel;
                 if (sheetViewModel != null) {
                     // Drop the selected sheet from its owner, then delete it in the background
@@ -206,20 +206,20 @@ public final class ConfirmDialogListener implements DialogInterface.OnClickListe
                     }
                     dialog.dismiss();
                 } else {
-                    w_2.u("viewModel");
+                    Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                     throw null;
                 }
                 break;
             case 7:
                 int personId = PersonFragment.DEFAULT_PERSON_ID;
                 PersonFragment personFragment = (PersonFragment) target;
-                w_2.g(personFragment, "this$0");
+                Intrinsics.checkNotNullParameter(personFragment, "this$0");
                 PersonViewModel personViewModel = personFragment.viewModel;
                 if (personViewModel != null) {
                     CoroutineLauncher.launch(ViewModelKt.getViewModelScope(personViewModel), null, 0, new DeletePersonCoroutine(personViewModel, null), 3, null);
                     dialog.dismiss();
                 } else {
-                    w_2.u("viewModel");
+                    Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                     throw null;
                 }
                 break;
@@ -228,13 +228,13 @@ public final class ConfirmDialogListener implements DialogInterface.OnClickListe
             default:
                 int defaultFlags = TallaNixFragment.defaultFlags;
                 TallaNixFragment tallaNixFragment = (TallaNixFragment) target;
-                w_2.g(tallaNixFragment, "this$0");
+                Intrinsics.checkNotNullParameter(tallaNixFragment, "this$0");
                 TallaNixViewModel tallaNixViewModel;
                 if ((tallaNixViewModel = tallaNixFragment.viewModel) != null) {
                     CoroutineLauncher.launch(ViewModelKt.getViewModelScope(tallaNixViewModel), null, 0, new MergeSelectedPeopleContinuation(tallaNixViewModel, null), 3, null);
                     dialog.dismiss();
                 } else {
-                    w_2.u("viewModel");
+                    Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                     throw null;
                 }
                 break;

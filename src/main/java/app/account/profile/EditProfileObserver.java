@@ -14,7 +14,7 @@ import com.pellavan.android.ui.account.user.EditProfileFragment;
 
 import app.navigation.NavigationUtil;
 
-import j1.w_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Objects;
 
@@ -37,14 +37,14 @@ public final class EditProfileObserver implements Observer {
             case 0:
                 EditProfileFragment fragment = this.fragment;
                 int defaultFlag = EditProfileFragment.DEFAULT_FLAG;
-                w_2.g(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 Boolean bool = (Boolean) obj;
                 // Any non-null value navigates, false included. saveSucceeded is then reset to
                 // null, so the same value is not handled twice.
                 if (bool != null) {
                     bool.booleanValue();
                     NavController navController = NavHostFragment.findNavController(fragment);
-                    w_2.d(navController, "NavHostFragment.findNavController(this)");
+                    Intrinsics.checkNotNullExpressionValue(navController, "NavHostFragment.findNavController(this)");
                     Objects.requireNonNull(EditProfileNavActions.Companion);
                     NavigationUtil.navigate(navController, R.id.edit_profile_fragment, new ActionOnlyNavDirections(R.id.action_edit_profile_fragment_to_account_fragment));
                     EditProfileViewModel editProfileViewModel = fragment.viewModel;
@@ -53,7 +53,7 @@ public final class EditProfileObserver implements Observer {
                         break;
 
                     } else {
-                        w_2.u("viewModel");
+                        Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                         throw null;
                     }
                 }
@@ -61,13 +61,13 @@ public final class EditProfileObserver implements Observer {
             case 1:
                 EditProfileFragment fragment2 = this.fragment;
                 int defaultFlag2 = EditProfileFragment.DEFAULT_FLAG;
-                w_2.g(fragment2, "this$0");
+                Intrinsics.checkNotNullParameter(fragment2, "this$0");
                 String str = (String) obj;
                 if (str != null) {
                     // errorMessage is reset after the toast, so the same text is not shown again
                     // when observing restarts.
                     String errorMessage = fragment2.getString(R.string.error_format, str);
-                    w_2.f(errorMessage, "getString(R.string.error_format, errorMessage)");
+                    Intrinsics.checkNotNullExpressionValue(errorMessage, "getString(R.string.error_format, errorMessage)");
                     Toast.makeText(fragment2.getContext(), errorMessage, Toast.LENGTH_LONG).show();
                     EditProfileViewModel editProfileViewModel2 = fragment2.viewModel;
                     if (editProfileViewModel2 != null) {
@@ -75,7 +75,7 @@ public final class EditProfileObserver implements Observer {
                         break;
 
                     } else {
-                        w_2.u("viewModel");
+                        Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                         throw null;
                     }
                 }
@@ -83,7 +83,7 @@ public final class EditProfileObserver implements Observer {
             default:
                 Fragment editProfileFragment = this.fragment;
                 int defaultFlag3 = EditProfileFragment.DEFAULT_FLAG;
-                w_2.g(editProfileFragment, "this$0");
+                Intrinsics.checkNotNullParameter(editProfileFragment, "this$0");
                 Boolean bool2 = (Boolean) obj;
                 Activity activity;
                 // The value is never read. Every change, null included, redraws the options menu,

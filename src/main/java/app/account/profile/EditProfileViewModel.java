@@ -10,7 +10,7 @@ import com.pellavan.android.data.model.user.User;
 
 import app.billing.PreferenceHelper;
 
-import j1.w_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * State for the edit profile screen, seeded from the user stored in preferences.
@@ -27,9 +27,9 @@ public final class EditProfileViewModel extends AndroidViewModel {
 
     public EditProfileViewModel(Application application) {
         super(application);
-        w_2.g(application, "application");
+        Intrinsics.checkNotNullParameter(application, "application");
         Application application2 = getApplication();
-        w_2.f(application2, "getApplication()");
+        Intrinsics.checkNotNullExpressionValue(application2, "getApplication()");
         this.preferences = androidx.preference.PreferenceManager.getDefaultSharedPreferences(application2);
         this.email = new MutableLiveData<String>();
 
@@ -43,7 +43,7 @@ public final class EditProfileViewModel extends AndroidViewModel {
         this.errorMessage = new MutableLiveData<String>();
         this.saveRequested = new MutableLiveData<Boolean>();
 
-        w_2.f(this.preferences, "sharedPreferences");
+        Intrinsics.checkNotNullExpressionValue(this.preferences, "sharedPreferences");
         User user = PreferenceHelper.getUser(this.preferences);
         // With no stored user, the three fields stay without a value, and ProfileUpdateAction then
         // uses empty names. Null fields of a stored user become empty strings.

@@ -15,7 +15,7 @@ import kotlin.text.StringsKt;
 
 import kotlin.Unit;
 
-import j1.w_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Objects;
 
@@ -83,8 +83,8 @@ public final class ProfileUpdateAction extends Lambda implements Function1 {
             SaveResultCallback callback = new SaveResultCallback(profileViewModel);
             Objects.requireNonNull(profileViewModel);
             // Nothing changed: report success without saving
-            if (w_2.b(firstName, currentUser.getFirstName()) && w_2.b(lastName, currentUser.getLastName())
-                    && w_2.b(newEmail, currentUser.getEmail())) {
+            if (Intrinsics.areEqual(firstName, currentUser.getFirstName()) && Intrinsics.areEqual(lastName, currentUser.getLastName())
+                    && Intrinsics.areEqual(newEmail, currentUser.getEmail())) {
                 // Invoking the callback directly still sets saveSucceeded and clears isSaving, so
                 // the screen leaves the same way as after a real save.
                 callback.invoke(null);
@@ -101,7 +101,7 @@ public final class ProfileUpdateAction extends Lambda implements Function1 {
                         currentUser.getPremiumWillAutoRenewChangedAt(), currentUser.getSignedInAt(),
                         currentUser.getSubscriptions());
                 SharedPreferences preferences = profileViewModel.preferences;
-                w_2.f(preferences, "sharedPreferences");
+                Intrinsics.checkNotNullExpressionValue(preferences, "sharedPreferences");
                 // The stored user is replaced before the updateUser coroutine starts. That coroutine
                 // receives the callback that ends the save.
                 PreferenceHelper.saveUser(preferences, updatedUser);

@@ -7,7 +7,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.scorepage.PageViewModel;
 
-import j1.w_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Kind 0 builds EditProfileViewModel; any other kind builds PageViewModel.
@@ -32,7 +32,7 @@ public final class ViewModelFactory implements ViewModelProvider.Factory {
     public <T extends ViewModel> T create(Class<T> cla) {
         switch (kind) {
             case 0:
-                w_2.g(cla, "modelClass");
+                Intrinsics.checkNotNullParameter(cla, "modelClass");
                 // The check runs from the requested class, so a supertype also matches. For
                 // example, create(ViewModel.class) with kind 0 returns an EditProfileViewModel.
                 // Any unrelated class throws.
@@ -41,7 +41,7 @@ public final class ViewModelFactory implements ViewModelProvider.Factory {
                 }
                 throw new IllegalArgumentException("Unknown ViewModel class");
             default:
-                w_2.g(cla, "modelClass");
+                Intrinsics.checkNotNullParameter(cla, "modelClass");
                 if (cla.isAssignableFrom(PageViewModel.class)) {
                     return (T)(new PageViewModel(this.application));
                 }

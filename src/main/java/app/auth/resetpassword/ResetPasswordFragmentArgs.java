@@ -61,7 +61,7 @@ public final class ResetPasswordFragmentArgs implements NavArgs {
 
     @Override
     public String toString() {
-        return TextAppender.appendAndGet(android.support.v4.media.b_2.a("ResetPasswordFragmentArgs(email="), this.email, ')');
+        return TextAppender.appendAndGet(new StringBuilder("ResetPasswordFragmentArgs(email="), this.email, ')');
     }
 
     public static final class ArgsMarker {

@@ -61,7 +61,7 @@ public final class ResetPasswordFragmentDirections {
 
         @Override
         public String toString() {
-            return TextAppender.appendAndGet(android.support.v4.media.b_2.a("ActionResetPasswordFragmentToEmailSentFragment(email="), this.email, ')');
+            return TextAppender.appendAndGet(new StringBuilder("ActionResetPasswordFragmentToEmailSentFragment(email="), this.email, ')');
         }
     }
 

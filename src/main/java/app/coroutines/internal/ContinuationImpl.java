@@ -1,6 +1,6 @@
 package app.coroutines.internal;
 
-import j1.w_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class ContinuationImpl extends a_2
 {
@@ -23,7 +23,7 @@ public abstract class ContinuationImpl extends a_2
     @Override
     public ga.f_2 getContext() {
         final ga.f_2 context = this._context;
-        w_2.e(context);
+        Intrinsics.checkNotNull(context);
         return context;
     }
 
@@ -48,7 +48,7 @@ public abstract class ContinuationImpl extends a_2
         // never passed to x.
         if (intercepted != null && intercepted != this) {
             ga.f_2.a_2 element = this.getContext().get(ga.e_2.a_2.p);
-            w_2.e(element);
+            Intrinsics.checkNotNull(element);
             ((ga.e_2)element).x(intercepted);
         }
         // The field becomes b_2.p, not null, and intercepted() recomputes only on null.

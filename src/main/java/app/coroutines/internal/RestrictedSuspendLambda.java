@@ -1,6 +1,6 @@
 package app.coroutines.internal;
 
-import j1.w_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.jvm.internal.g_2;
 import kotlin.jvm.internal.o_2;
@@ -28,7 +28,7 @@ public abstract class RestrictedSuspendLambda extends RestrictedContinuationImpl
         // toString applies.
         if (this.getCompletion() == null) {
             final String rendered = o_2.a.a(this);
-            w_2.f(rendered, "Reflection.renderLambdaToString(this)");
+            Intrinsics.checkNotNullExpressionValue(rendered, "Reflection.renderLambdaToString(this)");
             return rendered;
         }
         return super.toString();

@@ -10,7 +10,7 @@ import androidx.lifecycle.Transformations;
 
 import app.dao.SyncDao;
 import app.util.deque.CoroutineLauncher;
-import app.util.deque.EmptyChoice;
+import kotlin.collections.CollectionsKt;
 
 import com.pellavan.android.data.model.score.Score;
 
@@ -30,7 +30,7 @@ public final class NewRoundScoreGunViewModel extends AndroidViewModel {
         super(application);
         this.score = score;
         gunName = new MutableLiveData("");
-        gunNames = new MutableLiveData(EmptyChoice.INSTANCE);
+        gunNames = new MutableLiveData(CollectionsKt.emptyList());
         isNameValid = Transformations.map((LiveData) gunName, ScoreMapper2.NON_EMPTY_STRING);
         selectedScore = new MutableLiveData();
         isLoading = new MutableLiveData();

@@ -4,7 +4,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 
 import com.pellavan.android.ui.home.round.skeet_trap.SkeetTrapRowType;
 
-import j1.w_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.NoWhenBranchMatchedException;
 
@@ -25,7 +25,7 @@ public final class RoundSpanSizeLookup extends GridLayoutManager.SpanSizeLookup 
     public int getSpanSize(int position) {
         int viewType = this.provider.getItemViewType(position);
         SkeetTrapRowType skeetTrapRowType = SkeetTrapRowType.Companion.fromOrdinal(viewType);
-        w_2.e(skeetTrapRowType);
+        Intrinsics.checkNotNull(skeetTrapRowType);
         int ordinal = skeetTrapRowType.ordinal();
         int spanSize;
         if (ordinal == 0) {

@@ -8,7 +8,7 @@ import com.pellavan.android.data.model.discipline.Discipline;
 import com.pellavan.android.data.model.shot_result.ShotResult;
 import com.pellavan.android.data.model.target_direction.TargetDirection;
 
-import j1.w_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.UUID;
 
@@ -40,8 +40,8 @@ public abstract sealed class ScoringListItem permits ScoringListItem.HeaderItem,
 
         public HeaderItem(UUID scoreID, String personName, boolean isClubMember, int total) {
             super(null);
-            w_2.g(scoreID, "scoreID");
-            w_2.g(personName, "personName");
+            Intrinsics.checkNotNullParameter(scoreID, "scoreID");
+            Intrinsics.checkNotNullParameter(personName, "personName");
             this.scoreId = scoreID;
             this.personName = personName;
             this.isClubMember = isClubMember;
@@ -49,7 +49,7 @@ public abstract sealed class ScoringListItem permits ScoringListItem.HeaderItem,
             // The key is the score id alone, so a header keeps its key when the name, membership
             // or total changes.
             String uuid = scoreID.toString();
-            w_2.f(uuid, "scoreID.toString()");
+            Intrinsics.checkNotNullExpressionValue(uuid, "scoreID.toString()");
             this.key = uuid;
         }
 
@@ -67,8 +67,8 @@ public abstract sealed class ScoringListItem permits ScoringListItem.HeaderItem,
             if (this == other) return true;
             if (!(other instanceof HeaderItem)) return false;
             HeaderItem headerItem = (HeaderItem) other;
-            if (!w_2.b(scoreId, headerItem.scoreId)) return false;
-            if (!w_2.b(personName, headerItem.personName)) return false;
+            if (!Intrinsics.areEqual(scoreId, headerItem.scoreId)) return false;
+            if (!Intrinsics.areEqual(personName, headerItem.personName)) return false;
             if (isClubMember != headerItem.isClubMember) return false;
             if (total != headerItem.total) return false;
             return true;
@@ -113,9 +113,9 @@ public abstract sealed class ScoringListItem permits ScoringListItem.HeaderItem,
 
         public ShotItem(Context context, int index, ShotResult shotResult, TargetDirection targetDirection, Discipline discipline, boolean isWithCursor, ActionCallback clickListener) {
             super(null);
-            w_2.g(context, "context");
-            w_2.g(shotResult, "shotResult");
-            w_2.g(discipline, "discipline");
+            Intrinsics.checkNotNullParameter(context, "context");
+            Intrinsics.checkNotNullParameter(shotResult, "shotResult");
+            Intrinsics.checkNotNullParameter(discipline, "discipline");
             this.context = context;
             this.index = index;
             this.shotResult = shotResult;
@@ -126,7 +126,7 @@ public abstract sealed class ScoringListItem permits ScoringListItem.HeaderItem,
             this.clickListener = clickListener;
             // The key is "shot_" followed by the index and nothing else, so index 3 gives
             // "shot_3". Shot items are told apart only by index.
-            this.key = w_2.t("shot_", index);
+            this.key = Intrinsics.stringPlus("shot_", index);
         }
 
         @Override
@@ -141,13 +141,13 @@ public abstract sealed class ScoringListItem permits ScoringListItem.HeaderItem,
             ShotItem shotItem = (ShotItem) other;
             // Context and clickListener take part in equality too, so recreating either can make
             // otherwise identical items unequal.
-            if (!w_2.b(context, shotItem.context)) return false;
+            if (!Intrinsics.areEqual(context, shotItem.context)) return false;
             if (index != shotItem.index) return false;
             if (shotResult != shotItem.shotResult) return false;
             if (targetDirection != shotItem.targetDirection) return false;
             if (discipline != shotItem.discipline) return false;
             if (isWithCursor != shotItem.isWithCursor) return false;
-            if (!w_2.b(clickListener, shotItem.clickListener)) return false;
+            if (!Intrinsics.areEqual(clickListener, shotItem.clickListener)) return false;
             return true;
         }
 

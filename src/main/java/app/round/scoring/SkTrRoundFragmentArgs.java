@@ -9,7 +9,7 @@ import com.pellavan.android.data.model.event.Event;
 import com.pellavan.android.data.model.round.Round;
 import com.pellavan.android.data.model.sheet.Sheet;
 
-import j1.w_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.Serializable;
 
@@ -30,7 +30,7 @@ public final class SkTrRoundFragmentArgs implements NavArgs {
     }
 
     public static final SkTrRoundFragmentArgs fromBundle(Bundle bundle) {
-        w_2.g(bundle, "bundle");
+        Intrinsics.checkNotNullParameter(bundle, "bundle");
         // The class loader is set first so the app's own Parcelable types can be read back.
         bundle.setClassLoader(SkTrRoundFragmentArgs.class.getClassLoader());
         // A missing key and a null value both throw IllegalArgumentException. A type that cannot
@@ -41,7 +41,7 @@ public final class SkTrRoundFragmentArgs implements NavArgs {
         // The type checks look at the declared class, not the stored value, so they fail the same
         // way for every bundle.
         if (!Parcelable.class.isAssignableFrom(Round.class) && !Serializable.class.isAssignableFrom(Round.class)) {
-            throw new UnsupportedOperationException(w_2.t(Round.class.getName(), " must implement Parcelable or Serializable or must be an Enum."));
+            throw new UnsupportedOperationException(Intrinsics.stringPlus(Round.class.getName(), " must implement Parcelable or Serializable or must be an Enum."));
         }
         Round round = (Round) bundle.get("round");
         if (round == null) {
@@ -51,7 +51,7 @@ public final class SkTrRoundFragmentArgs implements NavArgs {
             throw new IllegalArgumentException("Required argument \"sheet\" is missing and does not have an android:defaultValue");
         }
         if (!Parcelable.class.isAssignableFrom(Sheet.class) && !Serializable.class.isAssignableFrom(Sheet.class)) {
-            throw new UnsupportedOperationException(w_2.t(Sheet.class.getName(), " must implement Parcelable or Serializable or must be an Enum."));
+            throw new UnsupportedOperationException(Intrinsics.stringPlus(Sheet.class.getName(), " must implement Parcelable or Serializable or must be an Enum."));
         }
         Sheet sheet = (Sheet) bundle.get("sheet");
         if (sheet == null) {
@@ -61,7 +61,7 @@ public final class SkTrRoundFragmentArgs implements NavArgs {
             throw new IllegalArgumentException("Required argument \"event\" is missing and does not have an android:defaultValue");
         }
         if (!Parcelable.class.isAssignableFrom(Event.class) && !Serializable.class.isAssignableFrom(Event.class)) {
-            throw new UnsupportedOperationException(w_2.t(Event.class.getName(), " must implement Parcelable or Serializable or must be an Enum."));
+            throw new UnsupportedOperationException(Intrinsics.stringPlus(Event.class.getName(), " must implement Parcelable or Serializable or must be an Enum."));
         }
         Event event = (Event) bundle.get("event");
         if (event == null) {
@@ -74,9 +74,9 @@ public final class SkTrRoundFragmentArgs implements NavArgs {
         if (this == other) return true;
         if (!(other instanceof SkTrRoundFragmentArgs)) return false;
         SkTrRoundFragmentArgs skTrRoundFragmentArgs = (SkTrRoundFragmentArgs) other;
-        if (!w_2.b(round, skTrRoundFragmentArgs.round)) return false;
-        if (!w_2.b(sheet, skTrRoundFragmentArgs.sheet)) return false;
-        if (!w_2.b(event, skTrRoundFragmentArgs.event)) return false;
+        if (!Intrinsics.areEqual(round, skTrRoundFragmentArgs.round)) return false;
+        if (!Intrinsics.areEqual(sheet, skTrRoundFragmentArgs.sheet)) return false;
+        if (!Intrinsics.areEqual(event, skTrRoundFragmentArgs.event)) return false;
         return true;
     }
 

@@ -10,7 +10,7 @@ import com.pellavan.android.data.model.event.Event;
 import com.pellavan.android.data.model.round.Round;
 import com.pellavan.android.data.model.sheet.Sheet;
 
-import j1.w_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.Serializable;
 
@@ -48,7 +48,7 @@ public final class SkTrRoundFragmentDirections {
             if (this == other) return true;
             if (!(other instanceof ActionSkTrRoundFragmentToUpgradeFragment)) return false;
             ActionSkTrRoundFragmentToUpgradeFragment action = (ActionSkTrRoundFragmentToUpgradeFragment) other;
-            if (!w_2.b(highlightedFeature, action.highlightedFeature)) return false;
+            if (!Intrinsics.areEqual(highlightedFeature, action.highlightedFeature)) return false;
             return true;
         }
 
@@ -100,28 +100,28 @@ public final class SkTrRoundFragmentDirections {
                 result.putSerializable("event", (Serializable) (Object) event);
             } else {
                 // This is reached only when the model class implements neither interface.
-                throw new UnsupportedOperationException(w_2.t(Event.class.getName(), " must implement Parcelable or Serializable or must be an Enum."));
+                throw new UnsupportedOperationException(Intrinsics.stringPlus(Event.class.getName(), " must implement Parcelable or Serializable or must be an Enum."));
             }
             if (Parcelable.class.isAssignableFrom(Sheet.class)) {
                 result.putParcelable("sheet", (Parcelable) sheet);
             } else if (java.io.Serializable.class.isAssignableFrom(Sheet.class)) {
                 result.putSerializable("sheet", (Serializable) (Object) sheet);
             } else {
-                throw new UnsupportedOperationException(w_2.t(Sheet.class.getName(), " must implement Parcelable or Serializable or must be an Enum."));
+                throw new UnsupportedOperationException(Intrinsics.stringPlus(Sheet.class.getName(), " must implement Parcelable or Serializable or must be an Enum."));
             }
             if (Parcelable.class.isAssignableFrom(Round.class)) {
                 result.putParcelable("round", (Parcelable) round);
             } else if (java.io.Serializable.class.isAssignableFrom(Round.class)) {
                 result.putSerializable("round", (Serializable) (Object) round);
             } else {
-                throw new UnsupportedOperationException(w_2.t(Round.class.getName(), " must implement Parcelable or Serializable or must be an Enum."));
+                throw new UnsupportedOperationException(Intrinsics.stringPlus(Round.class.getName(), " must implement Parcelable or Serializable or must be an Enum."));
             }
             if (Parcelable.class.isAssignableFrom(Cursor.class)) {
                 result.putParcelable("cursor", (Parcelable) cursor);
             } else if (java.io.Serializable.class.isAssignableFrom(Cursor.class)) {
                 result.putSerializable("cursor", (Serializable) (Object) cursor);
             } else {
-                throw new UnsupportedOperationException(w_2.t(Cursor.class.getName(), " must implement Parcelable or Serializable or must be an Enum."));
+                throw new UnsupportedOperationException(Intrinsics.stringPlus(Cursor.class.getName(), " must implement Parcelable or Serializable or must be an Enum."));
             }
             return result;
         }
@@ -131,10 +131,10 @@ public final class SkTrRoundFragmentDirections {
             if (this == other) return true;
             if (!(other instanceof ActionSkTrRoundFragmentToScoringFragment)) return false;
             ActionSkTrRoundFragmentToScoringFragment action = (ActionSkTrRoundFragmentToScoringFragment) other;
-            if (!w_2.b(event, action.event)) return false;
-            if (!w_2.b(sheet, action.sheet)) return false;
-            if (!w_2.b(round, action.round)) return false;
-            if (!w_2.b(cursor, action.cursor)) return false;
+            if (!Intrinsics.areEqual(event, action.event)) return false;
+            if (!Intrinsics.areEqual(sheet, action.sheet)) return false;
+            if (!Intrinsics.areEqual(round, action.round)) return false;
+            if (!Intrinsics.areEqual(cursor, action.cursor)) return false;
             return true;
         }
 

@@ -22,7 +22,7 @@ import com.pellavan.android.data.model.sheet.Sheet;
 import com.pellavan.android.ui.home.round.skeet_trap.SkTrRoundFragment;
 import com.pellavan.android.util.AnalyticsTracker;
 
-import j1.w_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One observer class serves five one-shot events, chosen by kind: 0 delete confirmation, 1 back
@@ -64,7 +64,7 @@ public final class SkTrRoundObserver implements Observer {
                     RoundViewModel viewModel = this.fragment.viewModel;
                     // The viewModel must be set before any event arrives, otherwise this throws.
                     if (viewModel == null) {
-                        w_2.u("viewModel");
+                        Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                         throw null;
                     }
                     viewModel.isLoading().setValue(null);
@@ -75,11 +75,11 @@ public final class SkTrRoundObserver implements Observer {
                 Boolean navigateBack = (Boolean) obj;
                 if (navigateBack != null) {
                     NavController controller = NavHostFragment.findNavController(this.fragment);
-                    w_2.d(controller, "NavHostFragment.findNavController(this)");
+                    Intrinsics.checkNotNullExpressionValue(controller, "NavHostFragment.findNavController(this)");
                     controller.navigateUp();
                     RoundViewModel viewModel = this.fragment.viewModel;
                     if (viewModel == null) {
-                        w_2.u("viewModel");
+                        Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                         throw null;
                     }
                     viewModel.getDeletedFlag().setValue(null);
@@ -90,10 +90,10 @@ public final class SkTrRoundObserver implements Observer {
                 Round round = (Round) obj;
                 if (round != null) {
                     NavController findNavController = NavHostFragment.findNavController(this.fragment);
-                    w_2.d(findNavController, "NavHostFragment.findNavController(this)");
+                    Intrinsics.checkNotNullExpressionValue(findNavController, "NavHostFragment.findNavController(this)");
                     RoundViewModel viewModel = this.fragment.viewModel;
                     if (viewModel == null) {
-                        w_2.u("viewModel");
+                        Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                         throw null;
                     }
                     Event event = viewModel.getEvent();
@@ -103,7 +103,7 @@ public final class SkTrRoundObserver implements Observer {
                     NavigationUtil.navigate(findNavController, R.id.sk_tr_round_fragment, new SkTrRoundFragmentDirections.ActionSkTrRoundFragmentToScoringFragment(event, sheet, round, firstNotAttemptedShot));
                     RoundViewModel viewModel2 = this.fragment.viewModel;
                     if (viewModel2 == null) {
-                        w_2.u("viewModel");
+                        Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                         throw null;
                     }
                     viewModel2.getRoundToEdit().setValue(null);
@@ -114,12 +114,12 @@ public final class SkTrRoundObserver implements Observer {
                 Boolean navigateToUpgrade = (Boolean) obj;
                 if (navigateToUpgrade != null) {
                     NavController controller = NavHostFragment.findNavController(this.fragment);
-                    w_2.d(controller, "NavHostFragment.findNavController(this)");
+                    Intrinsics.checkNotNullExpressionValue(controller, "NavHostFragment.findNavController(this)");
                     // The upgrade screen is opened with no highlighted feature.
                     NavigationUtil.navigate(controller, R.id.sk_tr_round_fragment, new SkTrRoundFragmentDirections.ActionSkTrRoundFragmentToUpgradeFragment(null));
                     RoundViewModel viewModel = this.fragment.viewModel;
                     if (viewModel == null) {
-                        w_2.u("viewModel");
+                        Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                         throw null;
                     }
                     // The start of an upgrade is logged after navigation has been requested.
@@ -135,7 +135,7 @@ public final class SkTrRoundObserver implements Observer {
                     Toast.makeText(this.fragment.getContext(), message, Toast.LENGTH_LONG).show();
                     RoundViewModel viewModel = this.fragment.viewModel;
                     if (viewModel == null) {
-                        w_2.u("viewModel");
+                        Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                         throw null;
                     }
                     viewModel.getMessageLive().setValue(null);

@@ -4,7 +4,7 @@ import android.graphics.Rect;
 
 import com.pellavan.android.data.model.discipline.Discipline;
 
-import app.util.deque.j_2;
+import kotlin.collections.CollectionsKt;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -20,7 +20,7 @@ public final class TrapShotDecoration extends BaseShotDecoration {
         final float spacingF = spacing;
         kotlin.ranges.IntRange trapLaneRange = kotlin.ranges.RangesKt.until(0, discipline == Discipline.OLYMPIC_DOUBLE_TRAP ? 15 : 25);
         Iterable<Integer> shots = (Iterable<Integer>) trapLaneRange;
-        ArrayList<Rect> list = new ArrayList<Rect>(j_2.C(trapLaneRange, 10));
+        ArrayList<Rect> list = new ArrayList<Rect>(CollectionsKt.collectionSizeOrDefault(trapLaneRange, 10));
         for (int shot : shots) {
             // position of the shot within its row of five
             float fraction = shot % 5;

@@ -13,7 +13,7 @@ import com.pellavan.android.data.model.event.Event;
 import com.pellavan.android.ui.home.sharing.enter_code.EnterCodeFragment;
 
 import app.util.deque.CoroutineLauncher;
-import app.util.deque.EmptyChoice;
+import kotlin.collections.CollectionsKt;
 
 import app.navigation.NavigationUtil;
 
@@ -65,10 +65,10 @@ public final class EnterCodeObserver implements Observer {
                     }
                     // Only input of exactly 6 characters is searched. Locale.US keeps lowercasing
                     // independent of the device locale, so "AB12CD" becomes "ab12cd". Any other
-                    // length hands EmptyChoice to events instead.
+                    // length hands the empty list to events instead.
                     String lowerCase = str.length() == 6 ? str.toLowerCase(Locale.US) : null;
                     if (lowerCase == null) {
-                        enterCodeViewModel.events.setValue(EmptyChoice.INSTANCE);
+                        enterCodeViewModel.events.setValue(CollectionsKt.emptyList());
                         return;
                     } else {
                         enterCodeViewModel.searchJob = CoroutineLauncher.launch(ViewModelKt.getViewModelScope(enterCodeViewModel), null, 0, (scope, continuation) -> MaybeScheduleSearchKt.maybeScheduleSearch(enterCodeViewModel, lowerCase, continuation), 3, null);

@@ -38,10 +38,9 @@ import app.sheet.SwipeRefreshStopper;
 import app.sheet.SwipeToRefreshContinuationKt;
 import app.ui.editstation.ShotEditViewModel;
 import app.ui.editstation.SpEditStationAdapter;
-import app.util.deque.l_2;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.collections.CollectionsKt;
 import app.util.deque.CoroutineLauncher;
-import app.util.deque.m_2;
 import app.viewmodel.AuthActionClickListener;
 
 import com.android.billingclient.api.BillingClient;
@@ -71,7 +70,6 @@ import com.pellavan.android.util.BillingManager;
 import androidx.lifecycle.ViewModelKt;
 import kotlin.Lazy;
 import app.navigation.NavigationUtil;
-import j1.Intrinsics;
 import onboarding.OnboardingViewModel;
 import people.PeopleViewModel;
 import people.StopRefreshAction;
@@ -224,10 +222,10 @@ public final class CallbackDispatcher implements PurchasesResponseListener, Obse
         final BillingManager billingManager = (BillingManager) this.first;
         final BillingManager.RestoreCallback completedListener = (BillingManager.RestoreCallback) this.second;
         BillingManager.Companion billingManagerCompanion = BillingManager.Companion;
-        Intrinsics.g(billingManager, "this$0");
-        Intrinsics.g(completedListener, "$completedListener");
-        Intrinsics.g(oneTimeResult, "oneTimeResult");
-        Intrinsics.g(oneTimePurchases, "oneTimePurchases");
+        Intrinsics.checkNotNullParameter(billingManager, "this$0");
+        Intrinsics.checkNotNullParameter(completedListener, "$completedListener");
+        Intrinsics.checkNotNullParameter(oneTimeResult, "oneTimeResult");
+        Intrinsics.checkNotNullParameter(oneTimePurchases, "oneTimePurchases");
         // With subscription support, restore waits for the "subs" call; its callback receives the
         // one-time result and purchases together. Without it, restore runs at once with null for
         // the two middle arguments.
@@ -239,7 +237,7 @@ public final class CallbackDispatcher implements PurchasesResponseListener, Obse
                 billingClient.queryPurchasesAsync("subs", new ScoringViewModel(billingManager, oneTimeResult, oneTimePurchases, completedListener));
                 return;
             } else {
-                Intrinsics.u("billingClient");
+                Intrinsics.throwUninitializedPropertyAccessException("billingClient");
                 throw null;
             }
         }
@@ -257,8 +255,8 @@ public final class CallbackDispatcher implements PurchasesResponseListener, Obse
                 SheetFragment fragment = (SheetFragment) this.first;
                 SheetListBindingBase binding = (SheetListBindingBase) this.second;
                 int requestCode = SheetFragment.requestCode;
-                Intrinsics.g(fragment, "this$0");
-                Intrinsics.g(binding, "$binding");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(binding, "$binding");
                 SheetViewModel sheetViewModel = fragment.viewModel;
                 if (sheetViewModel != null) {
                     // The refresh coroutine gets a SwipeRefreshStopper holding the binding, so the
@@ -266,7 +264,7 @@ public final class CallbackDispatcher implements PurchasesResponseListener, Obse
                     CoroutineLauncher.y(ViewModelKt.getViewModelScope(sheetViewModel), null, 0, (scope, continuation) -> SwipeToRefreshContinuationKt.swipeToRefreshContinuation(sheetViewModel, new SwipeRefreshStopper(binding), continuation), 3, null);
                     return;
                 } else {
-                    Intrinsics.u("viewModel");
+                    Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                     throw null;
                 }
             }
@@ -274,14 +272,14 @@ public final class CallbackDispatcher implements PurchasesResponseListener, Obse
                 PeopleFragment fragment = (PeopleFragment) this.first;
                 ListScreenFabBinding binding = (ListScreenFabBinding) this.second;
                 int defaultMode = PeopleFragment.DEFAULT_MODE;
-                Intrinsics.g(fragment, "this$0");
-                Intrinsics.g(binding, "$binding");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(binding, "$binding");
                 PeopleViewModel peopleViewModel = fragment.viewModel;
                 if (peopleViewModel != null) {
                     CoroutineLauncher.y(ViewModelKt.getViewModelScope(peopleViewModel), null, 0, new SwipeRefreshCoroutine(peopleViewModel, new StopRefreshAction(binding), null), 3, null);
                     return;
                 } else {
-                    Intrinsics.u("viewModel");
+                    Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                     throw null;
                 }
             }
@@ -301,8 +299,8 @@ public final class CallbackDispatcher implements PurchasesResponseListener, Obse
                 SpRoundPagerFragment fragment = (SpRoundPagerFragment) this.second;
                 List scores = (List) this.first;
                 int defaultPageIndex = SpRoundPagerFragment.DEFAULT_PAGE_INDEX;
-                Intrinsics.g(fragment, "this$0");
-                Intrinsics.g(scores, "$scores");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(scores, "$scores");
                 ArrayList nameParts = new ArrayList(CollectionsKt.collectionSizeOrDefault(scores, 10));
                 Iterator it = scores.iterator();
                 while (it.hasNext()) {
@@ -314,11 +312,11 @@ public final class CallbackDispatcher implements PurchasesResponseListener, Obse
                 ArrayList titles = new ArrayList(CollectionsKt.collectionSizeOrDefault(nameParts, 10));
                 Iterator partsIterator = nameParts.iterator();
                 while (partsIterator.hasNext()) {
-                    titles.add(m_2.N((List) partsIterator.next(), "", null, null, 0, null, FirstLetterUppercase.INSTANCE, 30));
+                    titles.add(CollectionsKt.joinToString((List) partsIterator.next(), "", "", "", -1, "...", FirstLetterUppercase.INSTANCE));
                 }
                 // The total_abbrev string and the per-person titles are combined before indexing.
                 // The result must be an ArrayList for the cast.
-                tab.setText((CharSequence) ((ArrayList) m_2.R(NavigationUtil.listOf(fragment.getString(R.string.total_abbrev)), titles)).get(position));
+                tab.setText((CharSequence) ((ArrayList) CollectionsKt.plus(NavigationUtil.listOf(fragment.getString(R.string.total_abbrev)), titles)).get(position));
                 return;
             }
             default: {
@@ -327,7 +325,7 @@ public final class CallbackDispatcher implements PurchasesResponseListener, Obse
                 ScoringFragment fragment = (ScoringFragment) this.first;
                 ScreenState state = (ScreenState) this.second;
                 ScoringFragment.Companion companion = ScoringFragment.Companion;
-                Intrinsics.g(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 ArrayList nameParts = new ArrayList(CollectionsKt.collectionSizeOrDefault(state.scores, 10));
                 Iterator it = state.scores.iterator();
                 while (it.hasNext()) {
@@ -336,9 +334,9 @@ public final class CallbackDispatcher implements PurchasesResponseListener, Obse
                 ArrayList titles = new ArrayList(CollectionsKt.collectionSizeOrDefault(nameParts, 10));
                 Iterator partsIterator = nameParts.iterator();
                 while (partsIterator.hasNext()) {
-                    titles.add(m_2.N((List) partsIterator.next(), "", null, null, 0, null, CapitalizeFirstLetter.INSTANCE, 30));
+                    titles.add(CollectionsKt.joinToString((List) partsIterator.next(), "", "", "", -1, "...", CapitalizeFirstLetter.INSTANCE));
                 }
-                tab.setText((CharSequence) ((ArrayList) m_2.R(NavigationUtil.listOf(fragment.getString(R.string.total_abbrev)), titles)).get(position));
+                tab.setText((CharSequence) ((ArrayList) CollectionsKt.plus(NavigationUtil.listOf(fragment.getString(R.string.total_abbrev)), titles)).get(position));
                 return;
             }
         }
@@ -356,8 +354,8 @@ public final class CallbackDispatcher implements PurchasesResponseListener, Obse
                 FormBinding2 binding = (FormBinding2) this.second;
                 HandicapDistance distance = (HandicapDistance) o;
                 int initialIndex = NewRoundScoreFragment.INITIAL_INDEX;
-                Intrinsics.g(handicapDistances, "$handicapDistances");
-                Intrinsics.g(binding, "$binding");
+                Intrinsics.checkNotNullParameter(handicapDistances, "$handicapDistances");
+                Intrinsics.checkNotNullParameter(binding, "$binding");
                 // List.indexOf gives -1 for a distance not in the list, including null, so the
                 // spinner falls back to position 0. Example: list [A, B, C], observed C gives 2;
                 // observed D gives 0.
@@ -376,21 +374,21 @@ public final class CallbackDispatcher implements PurchasesResponseListener, Obse
                 Lazy roundViewModelDelegate = (Lazy) this.second;
                 Score score = (Score) o;
                 int defaultValue = NewRoundScoreAmmoFragment.DEFAULT_VALUE;
-                Intrinsics.g(fragment, "this$0");
-                Intrinsics.g(roundViewModelDelegate, "$roundViewModel$delegate");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(roundViewModelDelegate, "$roundViewModel$delegate");
                 // A null score is ignored, so setting selectedScore to null below does nothing
                 // further here even if it is observed again.
                 if (score != null) {
                     ((RoundViewModel) roundViewModelDelegate.getValue()).updateScore(score);
                     NavController findNavController = NavHostFragment.findNavController(fragment);
-                    Intrinsics.d(findNavController, "NavHostFragment.findNavController(this)");
+                    Intrinsics.checkNotNullExpressionValue(findNavController, "NavHostFragment.findNavController(this)");
                     findNavController.navigateUp();
                     NewRoundScoreAmmoViewModel newRoundScoreAmmoViewModel = fragment.viewModel;
                     if (newRoundScoreAmmoViewModel != null) {
                         newRoundScoreAmmoViewModel.selectedScore.setValue(null);
                         return;
                     } else {
-                        Intrinsics.u("viewModel");
+                        Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                         throw null;
                     }
                 }
@@ -401,14 +399,14 @@ public final class CallbackDispatcher implements PurchasesResponseListener, Obse
                 ListSearchBinding binding = (ListSearchBinding) this.second;
                 Boolean value = (Boolean) o;
                 int defaultValue = NewRoundScoreAmmoFragment.DEFAULT_VALUE;
-                Intrinsics.g(fragment, "this$0");
-                Intrinsics.g(binding, "$binding");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(binding, "$binding");
                 // Only a non-null value acts; its true/false content is not read.
                 if (value != null) {
                     FragmentActivity activity = fragment.getActivity();
                     if (activity != null) {
                         EditText editText = binding.mSearchField;
-                        Intrinsics.f(editText, "binding.newAmmoEditText");
+                        Intrinsics.checkNotNullExpressionValue(editText, "binding.newAmmoEditText");
                         NavigationUtil.hideKeyboard(activity, editText);
                     }
                     // Reached whether or not an activity was present, so loading is always set to
@@ -418,7 +416,7 @@ public final class CallbackDispatcher implements PurchasesResponseListener, Obse
                         newRoundScoreAmmoViewModel.loading.setValue(null);
                         return;
                     } else {
-                        Intrinsics.u("viewModel");
+                        Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                         throw null;
                     }
                 }
@@ -429,19 +427,19 @@ public final class CallbackDispatcher implements PurchasesResponseListener, Obse
                 Lazy roundViewModelDelegate = (Lazy) this.second;
                 Score score = (Score) o;
                 int defaultValue = NewRoundScoreGunFragment.DEFAULT_VALUE;
-                Intrinsics.g(fragment, "this$0");
-                Intrinsics.g(roundViewModelDelegate, "$roundViewModel$delegate");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(roundViewModelDelegate, "$roundViewModel$delegate");
                 if (score != null) {
                     ((RoundViewModel) roundViewModelDelegate.getValue()).updateScore(score);
                     NavController findNavController = NavHostFragment.findNavController(fragment);
-                    Intrinsics.d(findNavController, "NavHostFragment.findNavController(this)");
+                    Intrinsics.checkNotNullExpressionValue(findNavController, "NavHostFragment.findNavController(this)");
                     findNavController.navigateUp();
                     NewRoundScoreGunViewModel newRoundScoreGunViewModel = fragment.viewModel;
                     if (newRoundScoreGunViewModel != null) {
                         newRoundScoreGunViewModel.selectedScore.setValue(null);
                         return;
                     } else {
-                        Intrinsics.u("viewModel");
+                        Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                         throw null;
                     }
                 }
@@ -452,15 +450,15 @@ public final class CallbackDispatcher implements PurchasesResponseListener, Obse
                 BaseEditListBinding binding = (BaseEditListBinding) this.second;
                 Boolean value = (Boolean) o;
                 int defaultValue = NewRoundScoreGunFragment.DEFAULT_VALUE;
-                Intrinsics.g(fragment, "this$0");
-                Intrinsics.g(binding, "$binding");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(binding, "$binding");
                 // Same rule as case 2 for the gun screen; isLoading is set to null even without an
                 // activity.
                 if (value != null) {
                     FragmentActivity activity = fragment.getActivity();
                     if (activity != null) {
                         EditText editText = binding.editText;
-                        Intrinsics.f(editText, "binding.newGunEditText");
+                        Intrinsics.checkNotNullExpressionValue(editText, "binding.newGunEditText");
                         NavigationUtil.hideKeyboard(activity, editText);
                     }
                     NewRoundScoreGunViewModel newRoundScoreGunViewModel = fragment.viewModel;
@@ -468,7 +466,7 @@ public final class CallbackDispatcher implements PurchasesResponseListener, Obse
                         newRoundScoreGunViewModel.isLoading.setValue(null);
                         return;
                     } else {
-                        Intrinsics.u("viewModel");
+                        Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                         throw null;
                     }
                 }
@@ -479,15 +477,15 @@ public final class CallbackDispatcher implements PurchasesResponseListener, Obse
                 NoteEditBindingBase binding = (NoteEditBindingBase) this.second;
                 Boolean value = (Boolean) o;
                 int defaultPosition = NewSheetFragment.DEFAULT_POSITION;
-                Intrinsics.g(fragment, "this$0");
-                Intrinsics.g(binding, "$binding");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(binding, "$binding");
                 // Same pattern: any non-null value acts, and focusTitleRequest is set to null
                 // afterwards.
                 if (value != null) {
                     FragmentActivity activity = fragment.getActivity();
                     if (activity != null) {
                         EditText editText = binding.dueInput;
-                        Intrinsics.f(editText, "binding.titleTextView");
+                        Intrinsics.checkNotNullExpressionValue(editText, "binding.titleTextView");
                         NavigationUtil.hideKeyboard(activity, editText);
                     }
                     NewSheetViewModel newSheetViewModel = fragment.viewModel;
@@ -495,7 +493,7 @@ public final class CallbackDispatcher implements PurchasesResponseListener, Obse
                         newSheetViewModel.getFocusTitleRequest().setValue(null);
                         return;
                     } else {
-                        Intrinsics.u("viewModel");
+                        Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                         throw null;
                     }
                 }
@@ -506,8 +504,8 @@ public final class CallbackDispatcher implements PurchasesResponseListener, Obse
                 Lazy roundViewModelDelegate = (Lazy) this.second;
                 Boolean value = (Boolean) o;
                 ScorePageFragment.Companion scorePageCompanion = ScorePageFragment.Companion;
-                Intrinsics.g(viewModel, "$viewModel");
-                Intrinsics.g(roundViewModelDelegate, "$roundViewModel$delegate");
+                Intrinsics.checkNotNullParameter(viewModel, "$viewModel");
+                Intrinsics.checkNotNullParameter(roundViewModelDelegate, "$roundViewModel$delegate");
                 // Any non-null value, true or false, moves the round to its cursor score before
                 // errorEvent is set to null.
                 if (value != null) {
@@ -522,14 +520,14 @@ public final class CallbackDispatcher implements PurchasesResponseListener, Obse
                 SpEditStationFragment fragment = (SpEditStationFragment) this.second;
                 List shots = (List) o;
                 int defaultValue = SpEditStationFragment.DEFAULT_VALUE;
-                Intrinsics.g(adapter, "$adapter");
-                Intrinsics.g(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(adapter, "$adapter");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 ShotEditViewModel shotEditViewModel = fragment.viewModel;
                 if (shotEditViewModel != null) {
                     // The station is read from the view model on each emission, not captured, so
                     // it follows the current selection.
                     Station selectedStation = shotEditViewModel.selectedStation;
-                    Intrinsics.f(shots, "shots");
+                    Intrinsics.checkNotNullExpressionValue(shots, "shots");
                     adapter.buildItems(selectedStation, shots);
                     // invalidateOptionsMenu makes the activity rebuild its menu for the new shots;
                     // with no activity this step is skipped.
@@ -540,7 +538,7 @@ public final class CallbackDispatcher implements PurchasesResponseListener, Obse
                     }
                     return;
                 } else {
-                    Intrinsics.u("viewModel");
+                    Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                     throw null;
                 }
             }
@@ -549,9 +547,9 @@ public final class CallbackDispatcher implements PurchasesResponseListener, Obse
                 ScoringFragment fragment = (ScoringFragment) this.second;
                 ScreenState state = (ScreenState) o;
                 ScoringFragment.Companion companion = ScoringFragment.Companion;
-                Intrinsics.g(adapter, "$adapter");
-                Intrinsics.g(fragment, "this$0");
-                Intrinsics.f(state, "state");
+                Intrinsics.checkNotNullParameter(adapter, "$adapter");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                Intrinsics.checkNotNullExpressionValue(state, "state");
                 // The adapter is updated before the summary is refreshed from the same state.
                 adapter.submitScores(state);
                 ScoreViewModel scoreViewModel = fragment.viewModel;
@@ -559,7 +557,7 @@ public final class CallbackDispatcher implements PurchasesResponseListener, Obse
                     scoreViewModel.refresh(state);
                     return;
                 } else {
-                    Intrinsics.u("viewModel");
+                    Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                     throw null;
                 }
             }
@@ -568,13 +566,13 @@ public final class CallbackDispatcher implements PurchasesResponseListener, Obse
                 BaseSearchBinding binding = (BaseSearchBinding) this.second;
                 Boolean value = (Boolean) o;
                 int initialValue = EnterCodeFragment.INITIAL_VALUE;
-                Intrinsics.g(fragment, "this$0");
-                Intrinsics.g(binding, "$binding");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(binding, "$binding");
                 if (value != null) {
                     FragmentActivity activity = fragment.getActivity();
                     if (activity != null) {
                         EditText editText = binding.editText;
-                        Intrinsics.f(editText, "binding.searchEditText");
+                        Intrinsics.checkNotNullExpressionValue(editText, "binding.searchEditText");
                         NavigationUtil.hideKeyboard(activity, editText);
                     }
                     EnterCodeViewModel enterCodeViewModel = fragment.viewModel;
@@ -582,7 +580,7 @@ public final class CallbackDispatcher implements PurchasesResponseListener, Obse
                         enterCodeViewModel.searchFocusRequested.setValue(null);
                         return;
                     } else {
-                        Intrinsics.u("viewModel");
+                        Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                         throw null;
                     }
                 }
@@ -595,8 +593,8 @@ public final class CallbackDispatcher implements PurchasesResponseListener, Obse
                 ExportFragment fragment = (ExportFragment) this.second;
                 ExportState state = (ExportState) o;
                 int initialValue = ExportFragment.INITIAL_VALUE;
-                Intrinsics.g(adapter, "$adapter");
-                Intrinsics.g(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(adapter, "$adapter");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 Iterable people = state.people;
                 Boolean individualStyleEnabled = state.individualStyle;
                 Boolean fewerPagesEnabled = state.fewerPages;
@@ -604,7 +602,7 @@ public final class CallbackDispatcher implements PurchasesResponseListener, Obse
                 // An empty people list still yields the switch items. Example: 2 people, totals
                 // true, fewerPages null, individualStyle false gives 4 items: 2 persons, totals,
                 // individual style.
-                Intrinsics.g(people, "people");
+                Intrinsics.checkNotNullParameter(people, "people");
                 ArrayList items = new ArrayList();
                 int size = CollectionsKt.collectionSizeOrDefault(people, 10);
                 ArrayList personItems = new ArrayList(size);
@@ -616,27 +614,27 @@ public final class CallbackDispatcher implements PurchasesResponseListener, Obse
                     boolean selected = row.selected;
                     personItems.add(new ExportListItem.PersonItem(personClickListener, personInfo, selected));
                 }
-                l_2.D(items, personItems);
+                CollectionsKt.addAll(items, personItems);
                 // Unboxing is only reached after the null check, so a null setting hides its
                 // switch instead of throwing.
                 if (totalsEnabled != null) {
                     ActionCallback totalsListener = adapter.totalsListener;
                     String string = adapter.context.getString(R.string.totals);
-                    Intrinsics.f(string, "context.getString(R.string.totals)");
+                    Intrinsics.checkNotNullExpressionValue(string, "context.getString(R.string.totals)");
                     boolean booleanValue = totalsEnabled;
                     items.add(new ExportListItem.SwitchItem(totalsListener, string, booleanValue));
                 }
                 if (fewerPagesEnabled != null) {
                     ActionCallback fewerPagesListener = adapter.fewerPagesListener;
                     String string2 = adapter.context.getString(R.string.fewer_pages);
-                    Intrinsics.f(string2, "context.getString(R.string.fewer_pages)");
+                    Intrinsics.checkNotNullExpressionValue(string2, "context.getString(R.string.fewer_pages)");
                     boolean booleanValue2 = fewerPagesEnabled;
                     items.add(new ExportListItem.SwitchItem(fewerPagesListener, string2, booleanValue2));
                 }
                 if (individualStyleEnabled != null) {
                     ActionCallback individualStyleListener = adapter.individualStyleListener;
                     String string3 = adapter.context.getString(R.string.individual_style);
-                    Intrinsics.f(string3, "context.getString(R.string.individual_style)");
+                    Intrinsics.checkNotNullExpressionValue(string3, "context.getString(R.string.individual_style)");
                     boolean booleanValue3 = individualStyleEnabled;
                     items.add(new ExportListItem.SwitchItem(individualStyleListener, string3, booleanValue3));
                 }
@@ -653,8 +651,8 @@ public final class CallbackDispatcher implements PurchasesResponseListener, Obse
                 OnboardingViewModel viewModel = (OnboardingViewModel) this.second;
                 Integer page = (Integer) o;
                 int startPage = OnboardingFragment.START_PAGE;
-                Intrinsics.g(binding, "$binding");
-                Intrinsics.g(viewModel, "$viewModel");
+                Intrinsics.checkNotNullParameter(binding, "$binding");
+                Intrinsics.checkNotNullParameter(viewModel, "$viewModel");
                 // The pager is moved before pageIndex is stored, so pageIndex always matches the
                 // last page requested here. A null page changes nothing.
                 if (page != null) {
@@ -671,15 +669,15 @@ public final class CallbackDispatcher implements PurchasesResponseListener, Obse
                 FormBinding binding = (FormBinding) this.second;
                 Boolean value = (Boolean) o;
                 int initialIndex = NewPersonFragment.INITIAL_INDEX;
-                Intrinsics.g(fragment, "this$0");
-                Intrinsics.g(binding, "$binding");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(binding, "$binding");
                 // Same pattern as the other focus cases: any non-null value acts, and
                 // focusFirstName is set to null afterwards.
                 if (value != null) {
                     FragmentActivity activity = fragment.getActivity();
                     if (activity != null) {
                         EditText editText = binding.nameEditText;
-                        Intrinsics.f(editText, "binding.firstNameEditText");
+                        Intrinsics.checkNotNullExpressionValue(editText, "binding.firstNameEditText");
                         NavigationUtil.hideKeyboard(activity, editText);
                     }
                     NewPersonViewModel newPersonViewModel = fragment.viewModel;
@@ -687,7 +685,7 @@ public final class CallbackDispatcher implements PurchasesResponseListener, Obse
                         newPersonViewModel.focusFirstName.setValue(null);
                         return;
                     } else {
-                        Intrinsics.u("viewModel");
+                        Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                         throw null;
                     }
                 }

@@ -11,7 +11,7 @@ import android.os.Handler;
 import androidx.appcompat.widget.z_2;
 import com.google.android.play.core.common.PlayCoreDialogWrapperActivity;
 import com.google.android.play.core.review.ReviewInfo;
-import j1.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import va.l_2;
 
 public final class CallbackDispatcherLibraryCases
@@ -35,12 +35,12 @@ public final class CallbackDispatcherLibraryCases
     public void e(m5.l_2 request) {
         z_2 manager = (z_2) this.first;
         Activity activity = (Activity) this.second;
-        Intrinsics.g(manager, "$manager");
-        Intrinsics.g(request, "request");
+        Intrinsics.checkNotNullParameter(manager, "$manager");
+        Intrinsics.checkNotNullParameter(request, "request");
         // When request.b() is false, nothing is launched and nothing is reported.
         if (request.b()) {
             Object result = request.a();
-            Intrinsics.f(result, "request.result");
+            Intrinsics.checkNotNullExpressionValue(result, "request.result");
             ReviewInfo reviewInfo = (ReviewInfo) result;
             if (reviewInfo.b()) {
                 new m5.l_2().d(null);

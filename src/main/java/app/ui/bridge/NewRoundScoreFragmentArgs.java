@@ -7,7 +7,7 @@ import androidx.navigation.NavArgs;
 
 import com.pellavan.android.data.model.score.Score;
 
-import j1.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.Serializable;
 import java.util.Objects;
@@ -27,14 +27,14 @@ public final class NewRoundScoreFragmentArgs implements NavArgs {
      */
     public static final NewRoundScoreFragmentArgs fromBundle(Bundle bundle) {
         Objects.requireNonNull(Companion);
-        Intrinsics.g(bundle, "bundle");
+        Intrinsics.checkNotNullParameter(bundle, "bundle");
         // The class loader must be set before bundle.get so the bundled Score can be rebuilt with
         // this app's classes.
         bundle.setClassLoader(NewRoundScoreFragmentArgs.class.getClassLoader());
         if (!bundle.containsKey("score")) {
             throw new IllegalArgumentException("Required argument \"score\" is missing and does not have an android:defaultValue");
         } else if (!Parcelable.class.isAssignableFrom(Score.class) && !Serializable.class.isAssignableFrom(Score.class)) {
-            throw new UnsupportedOperationException(Intrinsics.t(Score.class.getName(), " must implement Parcelable or Serializable or must be an Enum."));
+            throw new UnsupportedOperationException(Intrinsics.stringPlus(Score.class.getName(), " must implement Parcelable or Serializable or must be an Enum."));
         } else {
             Score score = (Score) bundle.get("score");
             if (score == null) {
@@ -69,7 +69,7 @@ public final class NewRoundScoreFragmentArgs implements NavArgs {
             return false;
         }
         NewRoundScoreFragmentArgs newRoundScoreFragmentArgs = (NewRoundScoreFragmentArgs) obj;
-        return Intrinsics.b(this.score, newRoundScoreFragmentArgs.score) && this.navGraphId == newRoundScoreFragmentArgs.navGraphId;
+        return Intrinsics.areEqual(this.score, newRoundScoreFragmentArgs.score) && this.navGraphId == newRoundScoreFragmentArgs.navGraphId;
     }
 
     @Override

@@ -6,7 +6,7 @@ import com.pellavan.android.data.model.course.HashCombiner;
 import com.pellavan.android.data.model.station.Station;
 import com.pellavan.android.ui.home.round.sporting_clays.edit_station.EditStationRowType;
 
-import j1.w_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -33,8 +33,8 @@ public abstract sealed class EditStationItem permits EditStationItem.HeaderItem,
 
         public HeaderItem(Context context, List<? extends Station> stations, Station selectedStation, String numberOfShotsText, AuthActionClickListener stationClickListener) {
             super(null);
-            w_2.g(context, "context");
-            w_2.g(stationClickListener, "stationClickListener");
+            Intrinsics.checkNotNullParameter(context, "context");
+            Intrinsics.checkNotNullParameter(stationClickListener, "stationClickListener");
             this.context = context;
             this.stations = (List<Station>) stations;
             this.selectedStation = selectedStation;
@@ -59,10 +59,10 @@ public abstract sealed class EditStationItem permits EditStationItem.HeaderItem,
                 return false;
             }
             HeaderItem headerItem = (HeaderItem) obj;
-            if (!w_2.b(this.context, headerItem.context)) {
+            if (!Intrinsics.areEqual(this.context, headerItem.context)) {
                 return false;
             }
-            if (!w_2.b(this.stations, headerItem.stations)) {
+            if (!Intrinsics.areEqual(this.stations, headerItem.stations)) {
                 return false;
             }
             // Stations are compared by reference, so an equal but separate Station instance makes
@@ -70,12 +70,12 @@ public abstract sealed class EditStationItem permits EditStationItem.HeaderItem,
             if (this.selectedStation != headerItem.selectedStation) {
                 return false;
             }
-            if (!w_2.b(this.numberOfShotsText, headerItem.numberOfShotsText)) {
+            if (!Intrinsics.areEqual(this.numberOfShotsText, headerItem.numberOfShotsText)) {
                 return false;
             }
             // The listener and context take part in equality, so the same data with a new listener
             // counts as a different item.
-            if (!w_2.b(this.stationClickListener, headerItem.stationClickListener)) {
+            if (!Intrinsics.areEqual(this.stationClickListener, headerItem.stationClickListener)) {
                 return false;
             }
             return true;
@@ -114,7 +114,7 @@ public abstract sealed class EditStationItem permits EditStationItem.HeaderItem,
             super(null);
             this.pairTypeText = pairTypeText;
             this.position = position;
-            this.label = w_2.t("shots_", Integer.valueOf(position));
+            this.label = Intrinsics.stringPlus("shots_", Integer.valueOf(position));
         }
 
         @Override
@@ -131,7 +131,7 @@ public abstract sealed class EditStationItem permits EditStationItem.HeaderItem,
                 return false;
             }
             ShotsItem shotsItem = (ShotsItem) obj;
-            if (!w_2.b(this.pairTypeText, shotsItem.pairTypeText)) {
+            if (!Intrinsics.areEqual(this.pairTypeText, shotsItem.pairTypeText)) {
                 return false;
             }
             // label is not compared; it is built from position alone.

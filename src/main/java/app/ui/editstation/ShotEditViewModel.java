@@ -8,9 +8,9 @@ import com.pellavan.android.data.model.shot.Shot;
 import com.pellavan.android.data.model.shot_result.ShotResult;
 import com.pellavan.android.data.model.station.Station;
 
-import app.util.deque.m_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
-import j1.w_2;
 
 import java.util.List;
 
@@ -23,8 +23,8 @@ public final class ShotEditViewModel extends ViewModel implements ShotEditAction
     public ShotEditViewModel(Station station, List<Shot> originalShots) {
         super();
 
-        w_2.g(station, "station");
-        w_2.g(originalShots, "originalShots");
+        Intrinsics.checkNotNullParameter(station, "station");
+        Intrinsics.checkNotNullParameter(originalShots, "originalShots");
         this.originalShots = originalShots;
         this.selectedStation = station;
         this.shots = new MutableLiveData<>(originalShots);
@@ -38,19 +38,19 @@ public final class ShotEditViewModel extends ViewModel implements ShotEditAction
         if (value == null) {
             return;
         }
-        Shot removedShotMaybe = m_2.P(value);
+        Shot removedShotMaybe = CollectionsKt.lastOrNull(value);
         if (removedShotMaybe == null) {
             return;
         }
         // A pair occupies two entries, a single shot one.
         int numberOfShotsRemoved = removedShotMaybe.getPairType() == null ? 1 : 2;
-        this.shots.setValue(m_2.I(value, numberOfShotsRemoved));
+        this.shots.setValue(CollectionsKt.dropLast(value, numberOfShotsRemoved));
     }
 
     @Override
     public void addPair(PairType pairType) {
         // A null pairType would be treated as a single shot by addShots.
-        w_2.g(pairType, "pairType");
+        Intrinsics.checkNotNullParameter(pairType, "pairType");
         addShots(pairType);
     }
 
@@ -65,7 +65,7 @@ public final class ShotEditViewModel extends ViewModel implements ShotEditAction
         if (value == null) {
             newValue = null;
         } else {
-            newValue = m_2.Y(value);
+            newValue = CollectionsKt.toMutableList(value);
         }
         if (newValue == null) {
             return;

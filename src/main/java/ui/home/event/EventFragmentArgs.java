@@ -72,7 +72,7 @@ public final class EventFragmentArgs implements NavArgs {
 
     @Override
     public String toString() {
-        return android.support.v4.media.b_2.a("EventFragmentArgs(event=").append(this.event).append(')').toString();
+        return new StringBuilder("EventFragmentArgs(event=").append(this.event).append(')').toString();
     }
 
     public static final class Companion

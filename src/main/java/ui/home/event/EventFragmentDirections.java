@@ -10,7 +10,7 @@ import com.pellavan.android.R;
 import com.pellavan.android.data.model.event.Event;
 import com.pellavan.android.data.model.sheet.Sheet;
 
-import j1.w_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.Serializable;
 
@@ -81,10 +81,10 @@ public final class EventFragmentDirections {
 				return false;
 			}
 			ToSheetAction action = (ToSheetAction) other;
-			if (!w_2.b(this.sheet, action.sheet)) {
+			if (!Intrinsics.areEqual(this.sheet, action.sheet)) {
 				return false;
 			}
-			if (!w_2.b(this.event, action.event)) {
+			if (!Intrinsics.areEqual(this.event, action.event)) {
 				return false;
 			}
 			return true;
@@ -152,10 +152,10 @@ public final class EventFragmentDirections {
 				return false;
 			}
 			ToNewRoundPeopleAction action = (ToNewRoundPeopleAction) other;
-			if (!w_2.b(this.sheet, action.sheet)) {
+			if (!Intrinsics.areEqual(this.sheet, action.sheet)) {
 				return false;
 			}
-			if (!w_2.b(this.event, action.event)) {
+			if (!Intrinsics.areEqual(this.event, action.event)) {
 				return false;
 			}
 			return true;
@@ -228,13 +228,13 @@ public final class EventFragmentDirections {
 				return false;
 			}
 			ToExportAction action = (ToExportAction) other;
-			if (!w_2.b(this.event, action.event)) {
+			if (!Intrinsics.areEqual(this.event, action.event)) {
 				return false;
 			}
-			if (!w_2.b(this.sheet, action.sheet)) {
+			if (!Intrinsics.areEqual(this.sheet, action.sheet)) {
 				return false;
 			}
-			if (!w_2.b(this.sharingMedium, action.sharingMedium)) {
+			if (!Intrinsics.areEqual(this.sharingMedium, action.sharingMedium)) {
 				return false;
 			}
 			return true;
@@ -289,7 +289,7 @@ public final class EventFragmentDirections {
 				return false;
 			}
 			ToUpgradeAction action = (ToUpgradeAction) other;
-			if (!w_2.b(this.highlightedFeature, action.highlightedFeature)) {
+			if (!Intrinsics.areEqual(this.highlightedFeature, action.highlightedFeature)) {
 				return false;
 			}
 			return true;
@@ -385,7 +385,7 @@ public final class EventFragmentDirections {
 				return false;
 			}
 			ToSignInAction action = (ToSignInAction) other;
-			if (!w_2.b(this.email, action.email)) {
+			if (!Intrinsics.areEqual(this.email, action.email)) {
 				return false;
 			}
 			return true;
@@ -444,10 +444,10 @@ public final class EventFragmentDirections {
 				return false;
 			}
 			ToNewEventAction action = (ToNewEventAction) other;
-			if (!w_2.b(this.existingEvent, action.existingEvent)) {
+			if (!Intrinsics.areEqual(this.existingEvent, action.existingEvent)) {
 				return false;
 			}
-			if (!w_2.b(this.title, action.title)) {
+			if (!Intrinsics.areEqual(this.title, action.title)) {
 				return false;
 			}
 			return true;
@@ -505,7 +505,7 @@ public final class EventFragmentDirections {
 				return false;
 			}
 			ToShareCodeAction action = (ToShareCodeAction) other;
-			if (!w_2.b(this.event, action.event)) {
+			if (!Intrinsics.areEqual(this.event, action.event)) {
 				return false;
 			}
 			return true;

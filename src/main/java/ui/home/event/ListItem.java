@@ -1,7 +1,7 @@
 package ui.home.event;
 
 import android.content.Context;
-import android.support.v4.media.b_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.billing.ActionCallback;
 import app.viewmodel.AuthActionClickListener;
@@ -10,7 +10,6 @@ import com.pellavan.android.data.model.course.HashCombiner;
 import com.pellavan.android.data.model.round.UuidHash;
 import com.pellavan.android.ui.home.event.EventListRow;
 
-import j1.w_2;
 
 import java.util.List;
 import java.util.UUID;
@@ -44,9 +43,9 @@ public abstract sealed class ListItem permits ListItem.HeaderItem, ListItem.Shee
 
         public HeaderItem(AuthActionClickListener clickListener, UUID eventId, String dateText, int numberOfGroups, String numberOfGroupsText, String title, String location, boolean isShared) {
             super(null);
-            w_2.g(eventId, "eventId");
-            w_2.g(title, "title");
-            w_2.g(location, "location");
+            Intrinsics.checkNotNullParameter(eventId, "eventId");
+            Intrinsics.checkNotNullParameter(title, "title");
+            Intrinsics.checkNotNullParameter(location, "location");
             this.clickListener = clickListener;
             this.eventId = eventId;
             this.dateText = dateText;
@@ -74,7 +73,7 @@ public abstract sealed class ListItem permits ListItem.HeaderItem, ListItem.Shee
                 return false;
             }
             HeaderItem headerItem = (HeaderItem) obj;
-            if (!w_2.b(this.clickListener, headerItem.clickListener) || !w_2.b(this.eventId, headerItem.eventId) || !w_2.b(this.dateText, headerItem.dateText) || this.numberOfGroups != headerItem.numberOfGroups || !w_2.b(this.numberOfGroupsText, headerItem.numberOfGroupsText) || !w_2.b(this.title, headerItem.title) || !w_2.b(this.location, headerItem.location) || this.isShared != headerItem.isShared) {
+            if (!Intrinsics.areEqual(this.clickListener, headerItem.clickListener) || !Intrinsics.areEqual(this.eventId, headerItem.eventId) || !Intrinsics.areEqual(this.dateText, headerItem.dateText) || this.numberOfGroups != headerItem.numberOfGroups || !Intrinsics.areEqual(this.numberOfGroupsText, headerItem.numberOfGroupsText) || !Intrinsics.areEqual(this.title, headerItem.title) || !Intrinsics.areEqual(this.location, headerItem.location) || this.isShared != headerItem.isShared) {
                 return false;
             }
             return true;
@@ -97,7 +96,7 @@ public abstract sealed class ListItem permits ListItem.HeaderItem, ListItem.Shee
 
         @Override
         public String toString() {
-            StringBuilder builder = b_2.a("HeaderItem(clickListener=");
+            StringBuilder builder = new StringBuilder("HeaderItem(clickListener=");
             builder.append(this.clickListener);
             builder.append(", eventId=");
             builder.append(this.eventId);
@@ -132,9 +131,9 @@ public abstract sealed class ListItem permits ListItem.HeaderItem, ListItem.Shee
 
         public SheetHeaderItem(Context context, AuthActionClickListener clickListener, boolean isClickable, UUID sheetId, int sheetIndex, List<String> columnHeaders) {
             super(null);
-            w_2.g(context, "context");
-            w_2.g(clickListener, "clickListener");
-            w_2.g(sheetId, "sheetId");
+            Intrinsics.checkNotNullParameter(context, "context");
+            Intrinsics.checkNotNullParameter(clickListener, "clickListener");
+            Intrinsics.checkNotNullParameter(sheetId, "sheetId");
             this.context = context;
             this.clickListener = clickListener;
             this.isClickable = isClickable;
@@ -142,7 +141,7 @@ public abstract sealed class ListItem permits ListItem.HeaderItem, ListItem.Shee
             this.sheetIndex = sheetIndex;
             this.columnHeaders = columnHeaders;
             String key = sheetId.toString();
-            w_2.f(key, "sheetId.toString()");
+            Intrinsics.checkNotNullExpressionValue(key, "sheetId.toString()");
             this.itemKey = key;
         }
 
@@ -162,7 +161,7 @@ public abstract sealed class ListItem permits ListItem.HeaderItem, ListItem.Shee
             SheetHeaderItem sheetHeaderItem = (SheetHeaderItem) obj;
             // context and clickListener take part, so a new instance of either makes the item
             // unequal even when the shown data is the same.
-            if (!w_2.b(this.context, sheetHeaderItem.context) || !w_2.b(this.clickListener, sheetHeaderItem.clickListener) || this.isClickable != sheetHeaderItem.isClickable || !w_2.b(this.sheetId, sheetHeaderItem.sheetId) || this.sheetIndex != sheetHeaderItem.sheetIndex || !w_2.b(this.columnHeaders, sheetHeaderItem.columnHeaders)) {
+            if (!Intrinsics.areEqual(this.context, sheetHeaderItem.context) || !Intrinsics.areEqual(this.clickListener, sheetHeaderItem.clickListener) || this.isClickable != sheetHeaderItem.isClickable || !Intrinsics.areEqual(this.sheetId, sheetHeaderItem.sheetId) || this.sheetIndex != sheetHeaderItem.sheetIndex || !Intrinsics.areEqual(this.columnHeaders, sheetHeaderItem.columnHeaders)) {
                 return false;
             }
             return true;
@@ -181,7 +180,7 @@ public abstract sealed class ListItem permits ListItem.HeaderItem, ListItem.Shee
 
         @Override
         public String toString() {
-            StringBuilder builder = b_2.a("SheetHeaderItem(context=");
+            StringBuilder builder = new StringBuilder("SheetHeaderItem(context=");
             builder.append(this.context);
             builder.append(", clickListener=");
             builder.append(this.clickListener);
@@ -221,7 +220,7 @@ public abstract sealed class ListItem permits ListItem.HeaderItem, ListItem.Shee
         public boolean equals(Object obj) {
             // Same as the other equals, with the identity test inverted.
             if (this != obj) {
-                return (obj instanceof TotalsHeaderItem) && w_2.b(this.columnHeaders, ((TotalsHeaderItem) obj).columnHeaders);
+                return (obj instanceof TotalsHeaderItem) && Intrinsics.areEqual(this.columnHeaders, ((TotalsHeaderItem) obj).columnHeaders);
             }
             return true;
         }
@@ -234,7 +233,7 @@ public abstract sealed class ListItem permits ListItem.HeaderItem, ListItem.Shee
 
         @Override
         public String toString() {
-            StringBuilder builder = b_2.a("TotalsHeaderItem(columnHeaders=");
+            StringBuilder builder = new StringBuilder("TotalsHeaderItem(columnHeaders=");
             builder.append(this.columnHeaders);
             builder.append(')');
             return builder.toString();
@@ -255,8 +254,8 @@ public abstract sealed class ListItem permits ListItem.HeaderItem, ListItem.Shee
 
         public TotalsRowItem(ActionCallback clickListener, UUID personId, String personName, boolean isClubMember, List<String> columnValues, boolean isLastPerson) {
             super(null);
-            w_2.g(personId, "personId");
-            w_2.g(personName, "personName");
+            Intrinsics.checkNotNullParameter(personId, "personId");
+            Intrinsics.checkNotNullParameter(personName, "personName");
             this.clickListener = clickListener;
             this.personId = personId;
             this.personName = personName;
@@ -264,7 +263,7 @@ public abstract sealed class ListItem permits ListItem.HeaderItem, ListItem.Shee
             this.columnValues = columnValues;
             this.isLastPerson = isLastPerson;
             // The key is derived from personId and the TotalsRow ordinal.
-            this.itemKey = w_2.t(personId.toString(), Integer.valueOf(EventListRow.TotalsRow.ordinal()));
+            this.itemKey = Intrinsics.stringPlus(personId.toString(), Integer.valueOf(EventListRow.TotalsRow.ordinal()));
         }
 
         @Override
@@ -281,7 +280,7 @@ public abstract sealed class ListItem permits ListItem.HeaderItem, ListItem.Shee
                 return false;
             }
             TotalsRowItem totalsRowItem = (TotalsRowItem) obj;
-            if (!w_2.b(this.clickListener, totalsRowItem.clickListener) || !w_2.b(this.personId, totalsRowItem.personId) || !w_2.b(this.personName, totalsRowItem.personName) || this.isClubMember != totalsRowItem.isClubMember || !w_2.b(this.columnValues, totalsRowItem.columnValues) || this.isLastPerson != totalsRowItem.isLastPerson) {
+            if (!Intrinsics.areEqual(this.clickListener, totalsRowItem.clickListener) || !Intrinsics.areEqual(this.personId, totalsRowItem.personId) || !Intrinsics.areEqual(this.personName, totalsRowItem.personName) || this.isClubMember != totalsRowItem.isClubMember || !Intrinsics.areEqual(this.columnValues, totalsRowItem.columnValues) || this.isLastPerson != totalsRowItem.isLastPerson) {
                 return false;
             }
             return true;
@@ -303,7 +302,7 @@ public abstract sealed class ListItem permits ListItem.HeaderItem, ListItem.Shee
 
         @Override
         public String toString() {
-            StringBuilder builder = b_2.a("TotalsRowItem(clickListener=");
+            StringBuilder builder = new StringBuilder("TotalsRowItem(clickListener=");
             builder.append(this.clickListener);
             builder.append(", personId=");
             builder.append(this.personId);
@@ -336,10 +335,10 @@ public abstract sealed class ListItem permits ListItem.HeaderItem, ListItem.Shee
 
         public SheetRowItem(AuthActionClickListener clickListener, boolean isClickable, UUID sheetId, UUID personId, String personName, boolean isClubMember, List<String> columnValues, boolean isLastPerson) {
             super(null);
-            w_2.g(clickListener, "clickListener");
-            w_2.g(sheetId, "sheetId");
-            w_2.g(personId, "personId");
-            w_2.g(personName, "personName");
+            Intrinsics.checkNotNullParameter(clickListener, "clickListener");
+            Intrinsics.checkNotNullParameter(sheetId, "sheetId");
+            Intrinsics.checkNotNullParameter(personId, "personId");
+            Intrinsics.checkNotNullParameter(personName, "personName");
             this.clickListener = clickListener;
             this.isClickable = isClickable;
             this.sheetId = sheetId;
@@ -350,7 +349,7 @@ public abstract sealed class ListItem permits ListItem.HeaderItem, ListItem.Shee
             this.isLastPerson = isLastPerson;
             // The key is derived from both ids, so one person on several sheets gets a separate
             // row key per sheet.
-            this.itemKey = w_2.t(sheetId.toString(), personId);
+            this.itemKey = Intrinsics.stringPlus(sheetId.toString(), personId);
         }
 
         @Override
@@ -367,7 +366,7 @@ public abstract sealed class ListItem permits ListItem.HeaderItem, ListItem.Shee
                 return false;
             }
             SheetRowItem sheetRowItem = (SheetRowItem) obj;
-            if (!w_2.b(this.clickListener, sheetRowItem.clickListener) || this.isClickable != sheetRowItem.isClickable || !w_2.b(this.sheetId, sheetRowItem.sheetId) || !w_2.b(this.personId, sheetRowItem.personId) || !w_2.b(this.personName, sheetRowItem.personName) || this.isClubMember != sheetRowItem.isClubMember || !w_2.b(this.columnValues, sheetRowItem.columnValues) || this.isLastPerson != sheetRowItem.isLastPerson) {
+            if (!Intrinsics.areEqual(this.clickListener, sheetRowItem.clickListener) || this.isClickable != sheetRowItem.isClickable || !Intrinsics.areEqual(this.sheetId, sheetRowItem.sheetId) || !Intrinsics.areEqual(this.personId, sheetRowItem.personId) || !Intrinsics.areEqual(this.personName, sheetRowItem.personName) || this.isClubMember != sheetRowItem.isClubMember || !Intrinsics.areEqual(this.columnValues, sheetRowItem.columnValues) || this.isLastPerson != sheetRowItem.isLastPerson) {
                 return false;
             }
             return true;
@@ -391,7 +390,7 @@ public abstract sealed class ListItem permits ListItem.HeaderItem, ListItem.Shee
 
         @Override
         public String toString() {
-            StringBuilder builder = b_2.a("SheetRowItem(clickListener=");
+            StringBuilder builder = new StringBuilder("SheetRowItem(clickListener=");
             builder.append(this.clickListener);
             builder.append(", isClickable=");
             builder.append(this.isClickable);

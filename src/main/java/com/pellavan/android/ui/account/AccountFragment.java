@@ -28,9 +28,9 @@ import com.pellavan.android.R;
 import com.pellavan.android.data.AppDatabase;
 import com.pellavan.android.data.model.discipline.Discipline;
 
-import app.util.deque.j_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
-import j1.w_2;
 
 import java.util.ArrayList;
 
@@ -66,7 +66,7 @@ public final class AccountFragment extends Fragment {
             // position back through the same call, so both must see the same variants in the same
             // order.
             Iterable<Discipline> variants = Discipline.Companion.variants(Discipline.Category.TRAP);
-            ArrayList arrayList = new ArrayList(j_2.C(variants, 10));
+            ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(variants, 10));
             for (Discipline description : variants) {
                 arrayList.add(description.description(requireContext()));
             }
@@ -78,7 +78,7 @@ public final class AccountFragment extends Fragment {
             // This has the same position rule as the trap spinner. SkeetListener resolves
             // positions against the SKEET variants.
             Iterable<Discipline> variants2 = Discipline.Companion.variants(Discipline.Category.SKEET);
-            ArrayList arrayList2 = new ArrayList(j_2.C(variants2, 10));
+            ArrayList arrayList2 = new ArrayList(CollectionsKt.collectionSizeOrDefault(variants2, 10));
             for (Discipline description2 : variants2) {
                 arrayList2.add(description2.description(requireContext()));
             }
@@ -90,7 +90,7 @@ public final class AccountFragment extends Fragment {
             // This has the same position rule. SportingClaysListener resolves positions against
             // the SPORTING_CLAYS variants.
             Iterable<Discipline> variants3 = Discipline.Companion.variants(Discipline.Category.SPORTING_CLAYS);
-            ArrayList arrayList3 = new ArrayList(j_2.C(variants3, 10));
+            ArrayList arrayList3 = new ArrayList(CollectionsKt.collectionSizeOrDefault(variants3, 10));
             for (Discipline description3 : variants3) {
                 arrayList3.add(description3.description(requireContext()));
             }
@@ -112,7 +112,7 @@ public final class AccountFragment extends Fragment {
             inflate.refreshLayout.setOnRefreshListener(new CallbackDispatcher(settingsViewModel, inflate));
             settingsViewModel.updateTrigger.observe(getViewLifecycleOwner(), new BindingObserver(inflate, 1));
             View view = inflate.getRoot();
-            w_2.f(view, "binding.root");
+            Intrinsics.checkNotNullExpressionValue(view, "binding.root");
             return view;
         }
         throw new IllegalArgumentException("Required value was null.".toString());

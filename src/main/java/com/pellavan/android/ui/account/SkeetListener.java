@@ -6,7 +6,7 @@ import app.account.SettingsViewModel;
 
 import kotlin.Unit;
 
-import app.util.deque.m_2;
+import kotlin.collections.CollectionsKt;
 
 import kotlin.jvm.functions.Function1;
 
@@ -27,7 +27,7 @@ public final class SkeetListener extends Lambda implements Function1 {
     @Override
     public Object invoke(Object obj) {
         int intValue = ((Number) obj).intValue();
-        Discipline elementOrNull = m_2.L(Discipline.Companion.variants(Discipline.Category.SKEET), intValue);
+        Discipline elementOrNull = CollectionsKt.getOrNull(Discipline.Companion.variants(Discipline.Category.SKEET), intValue);
         // When no discipline comes back for the position, nothing is saved.
         if (elementOrNull != null) {
             this.viewModel.saveDiscipline(elementOrNull);

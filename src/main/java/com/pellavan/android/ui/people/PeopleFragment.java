@@ -33,7 +33,7 @@ import com.pellavan.android.data.model.person.Person;
 
 import kotlin.Unit;
 
-import j1.w_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.jvm.functions.Function1;
 
@@ -56,11 +56,11 @@ public final class PeopleFragment extends Fragment {
 
     @Override
     public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
-        w_2.g(menu, "menu");
-        w_2.g(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(menu, "menu");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         inflater.inflate(com.pellavan.android.R.menu.action_bar_people_menu, menu);
         MenuItem searchItem = menu.findItem(com.pellavan.android.R.id.action_search);
-        w_2.f(searchItem, "menu.findItem(R.id.action_search)");
+        Intrinsics.checkNotNullExpressionValue(searchItem, "menu.findItem(R.id.action_search)");
         searchItem.getIcon().setTint(ContextCompat.getColor(requireContext(), com.pellavan.android.R.color.colorActionBarIconTint));
         View actionView = searchItem.getActionView();
         SearchView searchView = actionView instanceof SearchView ? (SearchView) actionView : null;
@@ -83,7 +83,7 @@ public final class PeopleFragment extends Fragment {
             this.viewModel = viewModelProvider.get(PeopleViewModel.class);
             fragmentPeopleBinding.setLifecycleOwner(getViewLifecycleOwner());
             // The field is re-read before each use below. A null at any point ends setup with the
-            // same w_2.u("viewModel") call and throw. Bindings and observers set up before that
+            // same Intrinsics.throwUninitializedPropertyAccessException("viewModel") call and throw. Bindings and observers set up before that
             // point stay in place.
             PeopleViewModel peopleViewModel = this.viewModel;
             if (peopleViewModel != null) {
@@ -93,10 +93,10 @@ public final class PeopleFragment extends Fragment {
                     @Override
                     public Unit invoke(Object p) {
                         Person person = (Person) p;
-                        w_2.g(person, "person");
+                        Intrinsics.checkNotNullParameter(person, "person");
                         PeopleViewModel peopleViewModel = PeopleFragment.this.viewModel;
                         if (peopleViewModel != null) {
-                            w_2.g(person, "person");
+                            Intrinsics.checkNotNullParameter(person, "person");
                             // The tap is routed through personClickEvent rather than handled here,
                             // so the observer registered on that event below does the work.
                             peopleViewModel.personClickEvent.setValue(person);
@@ -104,7 +104,7 @@ public final class PeopleFragment extends Fragment {
                         }
                         // Reached only when viewModel is null at tap time; the throw below ends
                         // the call in that case.
-                        w_2.u("viewModel");
+                        Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                         throw null;
                     }
 
@@ -138,7 +138,7 @@ public final class PeopleFragment extends Fragment {
                                         peopleViewModel7.helper.observe(getViewLifecycleOwner(), new CallbackDispatcher(fragmentPeopleBinding));
                                         RecyclerView recyclerView = fragmentPeopleBinding.recyclerView;
                                         ExtendedFloatingActionButton extendedFloatingActionButton = fragmentPeopleBinding.fab;
-                                        w_2.f(extendedFloatingActionButton, "binding.newPersonButton");
+                                        Intrinsics.checkNotNullExpressionValue(extendedFloatingActionButton, "binding.newPersonButton");
                                         recyclerView.addOnScrollListener(new FabScrollListener(extendedFloatingActionButton));
                                         Context context = getContext();
                                         // The divider is optional. With no context or no drawable,
@@ -152,28 +152,28 @@ public final class PeopleFragment extends Fragment {
                                         // Every observer and listener is registered before the
                                         // root view is returned.
                                         View root = fragmentPeopleBinding.getRoot();
-                                        w_2.f(root, "binding.root");
+                                        Intrinsics.checkNotNullExpressionValue(root, "binding.root");
                                         return root;
                                     }
-                                    w_2.u("viewModel");
+                                    Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                                     throw null;
                                 }
-                                w_2.u("viewModel");
+                                Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                                 throw null;
                             }
-                            w_2.u("viewModel");
+                            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                             throw null;
                         }
-                        w_2.u("viewModel");
+                        Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                         throw null;
                     }
-                    w_2.u("viewModel");
+                    Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                     throw null;
                 }
-                w_2.u("viewModel");
+                Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                 throw null;
             }
-            w_2.u("viewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
         }
         throw new IllegalArgumentException("Required value was null.".toString());

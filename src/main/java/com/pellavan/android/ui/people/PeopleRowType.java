@@ -1,6 +1,6 @@
 package com.pellavan.android.ui.people;
 
-import app.util.deque.w_2;
+import kotlin.collections.MapsKt;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -24,7 +24,7 @@ public enum PeopleRowType {
         PeopleRowTypeCompanion peopleRowTypeCompanion = new PeopleRowTypeCompanion(null);
         Companion = peopleRowTypeCompanion;
         PeopleRowType[] values = values();
-        int capacity = w_2.z(values.length);
+        int capacity = MapsKt.mapCapacity(values.length);
         // The capacity is never below 16, even for this one constant.
         LinkedHashMap linkedHashMap = new LinkedHashMap(capacity < 16 ? 16 : capacity);
         for (PeopleRowType peopleRowType : values) {

@@ -9,10 +9,9 @@ import app.coroutines.CoroutineUtilsKt;
 
 import app.dao.Converter;
 
-import app.util.deque.j_2;
-import app.util.deque.o_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
-import j1.w_2;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -43,7 +42,7 @@ public final class CourseMapper {
         public static Course dbDecode(DbCourse dbObj) {
             List list;
             List<String> deleterIds;
-            w_2.g(dbObj, "dbObj");
+            Intrinsics.checkNotNullParameter(dbObj, "dbObj");
             // The shots column holds the course's shots as one serialized value, read with the
             // DbShot serializer. Each element is then treated as a DbShot, so the column must have
             // been written by dbEncode.
@@ -59,15 +58,15 @@ public final class CourseMapper {
             } else {
                 deleterIds = null;
             }
-            // Course receives o_2.p instead of null when the row stores no deleter ids.
+            // Course receives CollectionsKt.emptyList() instead of null when the row stores no deleter ids.
             if (deleterIds == null) {
-                list = o_2.p;
+                list = CollectionsKt.emptyList();
             } else {
                 list = deleterIds;
             }
             List<String> fromJsonString = Converter.Companion.fromJsonString(dbObj.getEditorIds());
             String name = dbObj.getName();
-            ArrayList arrayList = new ArrayList(j_2.C(iterable, 10));
+            ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
             Iterator it = iterable.iterator();
             while (it.hasNext()) {
                 arrayList.add(ShotMapper.Companion.dbDecode((DbShot) it.next()));
@@ -76,14 +75,14 @@ public final class CourseMapper {
         }
 
         public static DbCourse dbEncode(Course obj, UUID uuid) {
-            w_2.g(obj, "obj");
+            Intrinsics.checkNotNullParameter(obj, "obj");
             // DbCourse is a top-level row. Passing a parent id fails at once with
             // IllegalStateException.
             if (uuid != null) {
                 throw new IllegalStateException(("Course has no parent entity").toString());
             }
             Iterable<Shot> shots = obj.getShots();
-            ArrayList arrayList = new ArrayList(j_2.C(shots, 10));
+            ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(shots, 10));
             Iterator<Shot> it = shots.iterator();
             while (it.hasNext()) {
                 // Shots get a null parent id because they are stored inside this course's own
@@ -102,7 +101,7 @@ public final class CourseMapper {
 
         public static Course netDecode(NetCourse netObj) {
             List deleterIds;
-            w_2.g(netObj, "netObj");
+            Intrinsics.checkNotNullParameter(netObj, "netObj");
             Converter.TypeConverters typeConverters = Converter.Companion;
             UUID uuid = typeConverters.toUuid(netObj.getId());
             if (uuid == null) {
@@ -136,7 +135,7 @@ public final class CourseMapper {
             Date deletedAt = typeConverters.toDate(netObj.getDeletedAt());
             List<String> deleterIds2 = netObj.getDeleterIds();
             if (deleterIds2 == null) {
-                deleterIds = o_2.p;
+                deleterIds = CollectionsKt.emptyList();
             } else {
                 deleterIds = deleterIds2;
             }
@@ -158,7 +157,7 @@ public final class CourseMapper {
 
         public static NetCourse netEncode(Course obj, String str) {
             String str2;
-            w_2.g(obj, "obj");
+            Intrinsics.checkNotNullParameter(obj, "obj");
             // str is the user id. When it is null, IllegalArgumentException is thrown below. When
             // present, it stands in for a null creatorId and is passed to idsOrDefault with the
             // editor and viewer lists.
@@ -180,7 +179,7 @@ public final class CourseMapper {
                 List<String> deleterIds = obj.getDeleterIds();
                 String name = obj.getName();
                 Iterable<Shot> shots = obj.getShots();
-                ArrayList arrayList = new ArrayList(j_2.C(shots, 10));
+                ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(shots, 10));
                 Iterator<Shot> it = shots.iterator();
                 while (it.hasNext()) {
                     arrayList.add(ShotMapper.Companion.netEncode((Shot) it.next(), null));

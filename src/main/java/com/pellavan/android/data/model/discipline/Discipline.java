@@ -6,13 +6,13 @@ import android.os.Parcelable;
 
 import com.pellavan.android.R;
 
-import h5.k_2;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
-import j1.w_2;
 
 import java.util.List;
 
-import o3.v0_2;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
@@ -66,7 +66,7 @@ public enum Discipline implements Parcelable {
     public static final Parcelable.Creator<Discipline> CREATOR = new Parcelable.Creator<Discipline>() {
         @Override
         public final Discipline createFromParcel(Parcel parcel) {
-            w_2.g(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             return Discipline.valueOf(parcel.readString());
         }
 
@@ -89,7 +89,7 @@ public enum Discipline implements Parcelable {
          * constant needs a case here, or its rawValue no longer maps back.
          */
         public final Discipline fromString(String stringValue) {
-            w_2.g(stringValue, "stringValue");
+            Intrinsics.checkNotNullParameter(stringValue, "stringValue");
             switch (stringValue) {
                 case "americanTrap":
                     return Discipline.AMERICAN_TRAP;
@@ -148,20 +148,20 @@ public enum Discipline implements Parcelable {
          */
         public final List<Discipline> variants(Category category) {
             List<Discipline> disciplines;
-            w_2.g(category, "category");
+            Intrinsics.checkNotNullParameter(category, "category");
             switch (category) {
                 case TRAP:
-                    disciplines = k_2.r(new Discipline[]{Discipline.AMERICAN_TRAP, Discipline.AMERICAN_TRAP_DOUBLES, Discipline.DOUBLE_BARREL, Discipline.DOUBLE_RISE, Discipline.DOWN_THE_LINE, Discipline.OLYMPIC_DOUBLE_TRAP, Discipline.OLYMPIC_TRAP, Discipline.SINGLE_BARREL, Discipline.WOBBLE_TRAP});
+                    disciplines = CollectionsKt.listOf(new Discipline[]{Discipline.AMERICAN_TRAP, Discipline.AMERICAN_TRAP_DOUBLES, Discipline.DOUBLE_BARREL, Discipline.DOUBLE_RISE, Discipline.DOWN_THE_LINE, Discipline.OLYMPIC_DOUBLE_TRAP, Discipline.OLYMPIC_TRAP, Discipline.SINGLE_BARREL, Discipline.WOBBLE_TRAP});
                     return disciplines;
                 case SKEET:
-                    disciplines = k_2.r(new Discipline[]{Discipline.AMERICAN_SKEET, Discipline.ENGLISH_SKEET, Discipline.OLYMPIC_SKEET, Discipline.OLYMPIC_SKEET_FINAL, Discipline.OLYMPIC_SKEET_PRE_2012, Discipline.SKEET_DOUBLES, Discipline.SKEET_SHOOT_OFF, Discipline.WOBBLE_SKEET});
+                    disciplines = CollectionsKt.listOf(new Discipline[]{Discipline.AMERICAN_SKEET, Discipline.ENGLISH_SKEET, Discipline.OLYMPIC_SKEET, Discipline.OLYMPIC_SKEET_FINAL, Discipline.OLYMPIC_SKEET_PRE_2012, Discipline.SKEET_DOUBLES, Discipline.SKEET_SHOOT_OFF, Discipline.WOBBLE_SKEET});
                     return disciplines;
                 case SPORTING_CLAYS:
-                    disciplines = k_2.r(new Discipline[]{Discipline.COMPAK_SPORTING, Discipline.ENGLISH_SPORTING, Discipline.FITASC_SPORTING, Discipline.FIVE_STAND, Discipline.SPORTRAP, Discipline.SUPER_SPORTING});
+                    disciplines = CollectionsKt.listOf(new Discipline[]{Discipline.COMPAK_SPORTING, Discipline.ENGLISH_SPORTING, Discipline.FITASC_SPORTING, Discipline.FIVE_STAND, Discipline.SPORTRAP, Discipline.SUPER_SPORTING});
                     return disciplines;
                 default:
                     // Reached only for a Category value not listed above.
-                    throw new v0_2(4);
+                    throw new NoWhenBranchMatchedException();
             }
         }
     }
@@ -176,7 +176,7 @@ public enum Discipline implements Parcelable {
          */
         public final String description(Context context) {
             int resourceId;
-            w_2.g(context, "context");
+            Intrinsics.checkNotNullParameter(context, "context");
             switch (this) {
                 case TRAP:
                     resourceId = R.string.trap;
@@ -188,10 +188,10 @@ public enum Discipline implements Parcelable {
                     resourceId = R.string.sporting_clays;
                     break;
                 default:
-                    throw new v0_2(4);
+                    throw new NoWhenBranchMatchedException();
             }
             String string = context.getString(resourceId);
-            w_2.f(string, "context.getString(resourceId)");
+            Intrinsics.checkNotNullExpressionValue(string, "context.getString(resourceId)");
             return string;
         }
     }
@@ -205,7 +205,7 @@ public enum Discipline implements Parcelable {
      */
     public final String abbreviation(Context context) {
         int resourceId;
-        w_2.g(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         switch (this) {
             case AMERICAN_TRAP:
                 resourceId = R.string.american_trap_abbrev;
@@ -276,10 +276,10 @@ public enum Discipline implements Parcelable {
                 resourceId = R.string.super_sporting_abbrev;
                 break;
             default:
-                throw new v0_2(4);
+                throw new NoWhenBranchMatchedException();
         }
         String string = context.getString(resourceId);
-        w_2.f(string, "context.getString(resourceId)");
+        Intrinsics.checkNotNullExpressionValue(string, "context.getString(resourceId)");
         return string;
     }
 
@@ -297,7 +297,7 @@ public enum Discipline implements Parcelable {
      */
     public final String description(Context context) {
         int resourceId;
-        w_2.g(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         switch (this) {
             case AMERICAN_TRAP:
                 resourceId = R.string.american_trap;
@@ -369,10 +369,10 @@ public enum Discipline implements Parcelable {
                 resourceId = R.string.super_sporting;
                 break;
             default:
-                throw new v0_2(4);
+                throw new NoWhenBranchMatchedException();
         }
         String string = context.getString(resourceId);
-        w_2.f(string, "context.getString(resourceId)");
+        Intrinsics.checkNotNullExpressionValue(string, "context.getString(resourceId)");
         return string;
     }
 
@@ -409,7 +409,7 @@ public enum Discipline implements Parcelable {
             case SUPER_SPORTING:
                 return Category.SPORTING_CLAYS;
             default:
-                throw new v0_2(4);
+                throw new NoWhenBranchMatchedException();
         }
     }
 
@@ -429,7 +429,7 @@ public enum Discipline implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel out, int flags) {
-        w_2.g(out, "out");
+        Intrinsics.checkNotNullParameter(out, "out");
         out.writeString(name());
     }
 }

@@ -4,7 +4,7 @@ import app.coroutines.CoroutineUtilsKt;
 
 import app.dao.Converter;
 
-import app.util.deque.EmptyChoice;
+import kotlin.collections.CollectionsKt;
 
 import java.util.Date;
 import java.util.List;
@@ -30,7 +30,7 @@ public final class EventMapper {
             // exactly as stored.
             List emptyList = deleterIds == null ? null : Converter.Companion.fromJsonString(deleterIds);
             if (emptyList == null) {
-                emptyList = EmptyChoice.EMPTY;
+                emptyList = CollectionsKt.emptyList();
             }
             Converter.TypeConverters typeConverters = Converter.Companion;
             String editorIds = dbEvent.getEditorIds();
@@ -39,7 +39,7 @@ public final class EventMapper {
             String notes = dbEvent.getNotes();
             // This list is always empty here. DbEvent has no field for it, so it never round-trips
             // through the database.
-            List emptyList2 = EmptyChoice.EMPTY;
+            List emptyList2 = CollectionsKt.emptyList();
             String shortId = dbEvent.getShortId();
             // Rows without a short id get one derived from the event id.
             if (shortId == null) {
@@ -84,7 +84,7 @@ public final class EventMapper {
             Date date2 = Converter.Companion.toDate(netEvent.getDeletedAt());
             List deleterIds = netEvent.getDeleterIds();
             if (deleterIds == null) {
-                deleterIds = EmptyChoice.EMPTY;
+                deleterIds = CollectionsKt.emptyList();
             }
             List<String> editorIds = netEvent.getEditorIds();
             if (editorIds == null) {
@@ -98,7 +98,7 @@ public final class EventMapper {
             if (notes == null) {
                 return null;
             }
-            List emptyList = EmptyChoice.EMPTY;
+            List emptyList = CollectionsKt.emptyList();
             String shortId = netEvent.getShortId();
             if (shortId == null) {
                 shortId = Event.Companion.shortId(uuid);

@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 
 import app.billing.PreferenceHelper;
 
-import app.util.deque.i_2;
+import kotlin.collections.ArraysKt;
 
 import com.pellavan.android.R;
 
@@ -85,7 +85,7 @@ public enum HandicapDistance {
          * Inverse of getRawValue, using index i - 16 into values(), so 28 gives FIFTEEN_METERS.
          */
         public final HandicapDistance fromInt(int i) {
-            return i_2.H(HandicapDistance.values(), i - 16);
+            return ArraysKt.getOrNull(HandicapDistance.values(), i - 16);
         }
     }
 

@@ -4,7 +4,6 @@ import app.dao.Converter;
 import kotlinx.serialization.json.Json;
 import kotlinx.serialization.builtins.BuiltinSerializersKt;
 import kotlin.collections.CollectionsKt;
-import app.util.deque.EmptyChoice;
 import app.coroutines.CoroutineUtilsKt;
 
 import com.pellavan.android.data.model.discipline.Discipline;
@@ -60,9 +59,9 @@ public final class ScoreMapper {
 			Date deletedAt = t.getDeletedAt();
 			String deleterIds = t.getDeleterIds();
 			List<String> decodedDeleterIds = deleterIds == null ? null : Converter.Companion.fromJsonString(deleterIds);
-			// Missing deleter IDs become EmptyChoice.INSTANCE, so the Score never holds a null
+			// Missing deleter IDs become CollectionsKt.emptyList(), so the Score never holds a null
 			// deleter list.
-			List _deleterIds = decodedDeleterIds == null ? EmptyChoice.INSTANCE : decodedDeleterIds;
+			List _deleterIds = decodedDeleterIds == null ? CollectionsKt.emptyList() : decodedDeleterIds;
 			String gun = t.getGun();
 			if (gun == null) gun = "";
 			UUID id = t.getId();
@@ -178,7 +177,7 @@ public final class ScoreMapper {
 			String ammo = t.getAmmo();
 			Date deletedAt = Converter.Companion.toDate(t.getDeletedAt());
 			List<String> netDeleterIds = t.getDeleterIds();
-			List _deleterIds = netDeleterIds == null ? EmptyChoice.INSTANCE : netDeleterIds;
+			List _deleterIds = netDeleterIds == null ? CollectionsKt.emptyList() : netDeleterIds;
 			Discipline discipline = Discipline.Companion.fromString(netDiscipline);
 			if (discipline == null) return null;
 			Station firstStation = Station.Companion.fromInt(netFirstStation);

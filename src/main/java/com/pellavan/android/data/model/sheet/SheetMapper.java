@@ -1,7 +1,7 @@
 package com.pellavan.android.data.model.sheet;
 
 import app.dao.Converter;
-import app.util.deque.EmptyChoice;
+import kotlin.collections.CollectionsKt;
 import app.coroutines.CoroutineUtilsKt;
 
 import java.util.Date;
@@ -28,10 +28,10 @@ public final class SheetMapper {
 			Date deletedAt = t.getDeletedAt();
 			String deleterIds = t.getDeleterIds();
 			List<String> decodedDeleterIds = deleterIds == null ? null : Converter.Companion.fromJsonString(deleterIds);
-			List _deleterIds = decodedDeleterIds == null ? EmptyChoice.INSTANCE : decodedDeleterIds;
+			List _deleterIds = decodedDeleterIds == null ? CollectionsKt.emptyList() : decodedDeleterIds;
 			String editorIds = t.getEditorIds();
 			// Editor and viewer IDs are decoded without a null check. Deleter IDs fall back to
-			// EmptyChoice.INSTANCE when absent.
+			// CollectionsKt.emptyList() when absent.
 			List<String> _editorIds = Converter.Companion.fromJsonString(editorIds);
 			String location = t.getLocation();
 			String notes = t.getNotes();
@@ -41,7 +41,7 @@ public final class SheetMapper {
 			String viewerIds = t.getViewerIds();
 			List<String> _viewerIds = Converter.Companion.fromJsonString(viewerIds);
 
-			// The tenth argument is always EmptyChoice.INSTANCE; neither decode path reads it from
+			// The tenth argument is always CollectionsKt.emptyList(); neither decode path reads it from
 			// its source.
 			return new Sheet(
 				id,
@@ -53,7 +53,7 @@ public final class SheetMapper {
 				_editorIds,
 				location,
 				notes,
-				EmptyChoice.INSTANCE,
+				CollectionsKt.emptyList(),
 				shootId,
 				title,
 				updatedAt,
@@ -106,7 +106,7 @@ public final class SheetMapper {
 			if (date == null) return null;
 			Date deletedAt = Converter.Companion.toDate(t.getDeletedAt());
 			List<String> netDeleterIds = t.getDeleterIds();
-			List deleterIds = netDeleterIds == null ? EmptyChoice.INSTANCE : netDeleterIds;
+			List deleterIds = netDeleterIds == null ? CollectionsKt.emptyList() : netDeleterIds;
 			List<String> editorIds = t.getEditorIds();
 			if (editorIds == null) return null;
 			String location = t.getLocation();
@@ -133,7 +133,7 @@ public final class SheetMapper {
 				editorIds,
 				location,
 				notes,
-				EmptyChoice.INSTANCE,
+				CollectionsKt.emptyList(),
 				shootId,
 				title,
 				updatedAt,

@@ -1,6 +1,6 @@
 package com.pellavan.android.data.model.shot_result;
 
-import app.util.deque.i_2;
+import kotlin.collections.ArraysKt;
 
 import javax.annotation.Nullable;
 
@@ -24,7 +24,7 @@ public enum ShotResult {
 
         @Nullable
         public ShotResult fromInt(int rawValue) {
-            return i_2.H(ShotResult.values(), rawValue);
+            return ArraysKt.getOrNull(ShotResult.values(), rawValue);
         }
 
 

@@ -9,9 +9,10 @@ import androidx.annotation.NonNull;
 import com.pellavan.android.R;
 import com.pellavan.android.data.model.discipline.Discipline;
 
-import app.util.deque.i_2;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
 
-import h5.k_2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -20,7 +21,6 @@ import java.util.Objects;
 import javax.annotation.Nonnull;
 import javax.annotation.Nullable;
 
-import o3.v0_2;
 
 /**
  * Raw value is ordinal plus one, so ONE is 1 and TWENTY_FIVE is 25; reordering constants changes
@@ -118,7 +118,7 @@ public enum Station implements Parcelable {
 
                 case COMPAK_SPORTING:
                     // Sporting disciplines offer every station, 1 to 25.
-                    valuesList = i_2.K(Station.values());
+                    valuesList = ArraysKt.toList(Station.values());
                     break;
                 case AMERICAN_TRAP:
 
@@ -141,36 +141,36 @@ public enum Station implements Parcelable {
                 case FIVE_STAND:
 
                 case SPORTRAP:
-                    valuesList = k_2.r(ONE, TWO, THREE, FOUR, FIVE);
+                    valuesList = CollectionsKt.listOf(ONE, TWO, THREE, FOUR, FIVE);
                     break;
                 case AMERICAN_SKEET:
 
                 case OLYMPIC_SKEET_PRE_2012:
 
                 case WOBBLE_SKEET:
-                    valuesList = k_2.r(ONE, TWO, THREE, FOUR, FIVE, SIX, SEVEN, EIGHT);
+                    valuesList = CollectionsKt.listOf(ONE, TWO, THREE, FOUR, FIVE, SIX, SEVEN, EIGHT);
                     break;
                 case ENGLISH_SKEET:
-                    valuesList = k_2.r(ONE, TWO, THREE, FOUR, FIVE, SIX, SEVEN);
+                    valuesList = CollectionsKt.listOf(ONE, TWO, THREE, FOUR, FIVE, SIX, SEVEN);
                     break;
                 case SKEET_DOUBLES:
-                    valuesList = k_2.r(ONE, TWO, THREE, FOUR, FIVE, SIX, SEVEN, SIX, FIVE, FOUR, THREE, TWO, ONE);
+                    valuesList = CollectionsKt.listOf(ONE, TWO, THREE, FOUR, FIVE, SIX, SEVEN, SIX, FIVE, FOUR, THREE, TWO, ONE);
                     break;
                 case OLYMPIC_SKEET:
                     // FOUR is visited twice, giving nine entries that match the nine counts in
                     // shotsPerStation.
-                    valuesList = k_2.r(ONE, TWO, THREE, FOUR, FIVE, SIX, SEVEN, FOUR, EIGHT);
+                    valuesList = CollectionsKt.listOf(ONE, TWO, THREE, FOUR, FIVE, SIX, SEVEN, FOUR, EIGHT);
                     break;
                 case OLYMPIC_SKEET_FINAL:
-                    valuesList = k_2.r(THREE, FOUR, FIVE);
+                    valuesList = CollectionsKt.listOf(THREE, FOUR, FIVE);
                     break;
                 case SKEET_SHOOT_OFF:
                     // Twelve entries alternating among 3, 4 and 5, matching the twelve counts of 2
                     // in shotsPerStation.
-                    valuesList = k_2.r(THREE, FOUR, FIVE, FOUR, THREE, FOUR, FIVE, FOUR, THREE, FOUR, FIVE, FOUR);
+                    valuesList = CollectionsKt.listOf(THREE, FOUR, FIVE, FOUR, THREE, FOUR, FIVE, FOUR, THREE, FOUR, FIVE, FOUR);
                     break;
                 default:
-                    throw new v0_2(4);
+                    throw new NoWhenBranchMatchedException();
             }
             return valuesList;
         }
@@ -210,22 +210,22 @@ public enum Station implements Parcelable {
                     }
                     break;
                 case AMERICAN_SKEET:
-                    valuesList = k_2.r(4, 4, 2, 2, 2, 4, 4, 2);
+                    valuesList = CollectionsKt.listOf(4, 4, 2, 2, 2, 4, 4, 2);
                     break;
                 case OLYMPIC_SKEET_PRE_2012:
-                    valuesList = k_2.r(3, 3, 3, 6, 3, 3, 2, 2);
+                    valuesList = CollectionsKt.listOf(3, 3, 3, 6, 3, 3, 2, 2);
                     break;
                 case WOBBLE_SKEET:
-                    valuesList = k_2.r(4, 4, 2, 2, 2, 4, 4, 3);
+                    valuesList = CollectionsKt.listOf(4, 4, 2, 2, 2, 4, 4, 3);
                     break;
                 case ENGLISH_SKEET:
-                    valuesList = k_2.r(4, 4, 2, 4, 2, 4, 4);
+                    valuesList = CollectionsKt.listOf(4, 4, 2, 4, 2, 4, 4);
                     break;
                 case OLYMPIC_SKEET:
-                    valuesList = k_2.r(3, 3, 3, 2, 3, 3, 2, 4, 2);
+                    valuesList = CollectionsKt.listOf(3, 3, 3, 2, 3, 3, 2, 4, 2);
                     break;
                 case OLYMPIC_SKEET_FINAL:
-                    valuesList = k_2.r(4, 2, 4);
+                    valuesList = CollectionsKt.listOf(4, 2, 4);
                     break;
                 case SKEET_DOUBLES:
                     valuesList = new ArrayList<Integer>(13);
@@ -250,7 +250,7 @@ public enum Station implements Parcelable {
                     // throws IllegalStateException.
                     throw new IllegalStateException("Shots per station varies in sporting");
                 default:
-                    throw new v0_2(4);
+                    throw new NoWhenBranchMatchedException();
             }
 
             return valuesList;
@@ -314,7 +314,7 @@ public enum Station implements Parcelable {
                     startStation = THREE;
                     break;
                 default:
-                    throw new v0_2(4);
+                    throw new NoWhenBranchMatchedException();
             }
             return startStation;
         }
@@ -325,7 +325,7 @@ public enum Station implements Parcelable {
          */
         @Nullable
         public Station fromInt(int number) {
-            return i_2.H(Station.values(), number - 1);
+            return ArraysKt.getOrNull(Station.values(), number - 1);
         }
 
         private Companion() {
@@ -345,7 +345,7 @@ public enum Station implements Parcelable {
                 formatResourceId = R.string.sporting_clays_station_number_format;
                 break;
             default:
-                throw new v0_2(4);
+                throw new NoWhenBranchMatchedException();
         }
 
         final String formatted = context.getString(formatResourceId, getRawValue());

@@ -1,6 +1,6 @@
 package com.pellavan.android.ui.account.upgrade;
 
-import app.util.deque.w_2;
+import kotlin.collections.MapsKt;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -23,7 +23,7 @@ public enum UpgradeSection {
 
     static {
         UpgradeSection[] values = values();
-        int capacity = w_2.z(values.length);
+        int capacity = MapsKt.mapCapacity(values.length);
         // Lookup table from ordinal to entry, with a minimum initial capacity of 16.
         LinkedHashMap linkedHashMap = new LinkedHashMap(capacity < 16 ? 16 : capacity);
         for (UpgradeSection upgradeSection : values) {

@@ -35,7 +35,7 @@ import kotlin.collections.CollectionsKt;
 import kotlin.io.CloseableKt;
 import kotlin.text.Charsets;
 
-import j1.w_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.BufferedReader;
 import java.io.InputStreamReader;
@@ -126,13 +126,13 @@ public final class UpgradeViewModel extends AndroidViewModel implements BillingM
 
             @Override
             public void serialize(Encoder encoder, Review review) {
-                w_2.g(encoder, "encoder");
-                w_2.g(review, "value");
+                Intrinsics.checkNotNullParameter(encoder, "encoder");
+                Intrinsics.checkNotNullParameter(review, "value");
                 SerialDescriptor desc = getDescriptor();
                 CompositeEncoder output = encoder.beginStructure(desc);
-                w_2.g(review, "self");
-                w_2.g(output, "output");
-                w_2.g(desc, "serialDesc");
+                Intrinsics.checkNotNullParameter(review, "self");
+                Intrinsics.checkNotNullParameter(output, "output");
+                Intrinsics.checkNotNullParameter(desc, "serialDesc");
                 output.encodeIntElement(desc, 0, review.numberOfStars);
                 output.encodeStringElement(desc, 1, review.title);
                 output.encodeStringElement(desc, 2, review.username);
@@ -146,7 +146,7 @@ public final class UpgradeViewModel extends AndroidViewModel implements BillingM
                 String text;
                 String title;
                 String username;
-                w_2.g(decoder, "decoder");
+                Intrinsics.checkNotNullParameter(decoder, "decoder");
                 SerialDescriptor desc = getDescriptor();
                 CompositeDecoder input = decoder.beginStructure(desc);
                 int seenFields = 0;
@@ -226,13 +226,13 @@ public final class UpgradeViewModel extends AndroidViewModel implements BillingM
             if (this.numberOfStars != review.numberOfStars) {
                 return false;
             }
-            if (!w_2.b((Object) this.title, (Object) review.title)) {
+            if (!Intrinsics.areEqual((Object) this.title, (Object) review.title)) {
                 return false;
             }
-            if (!w_2.b((Object) this.username, (Object) review.username)) {
+            if (!Intrinsics.areEqual((Object) this.username, (Object) review.username)) {
                 return false;
             }
-            return w_2.b((Object) this.text, (Object) review.text);
+            return Intrinsics.areEqual((Object) this.text, (Object) review.text);
         }
 
         @Override
@@ -258,7 +258,7 @@ public final class UpgradeViewModel extends AndroidViewModel implements BillingM
     public UpgradeViewModel(Application application, BillingManager.BillingFeature billingFeature) {
         super(application);
         List<Review> list;
-        w_2.g(application, "application");
+        Intrinsics.checkNotNullParameter(application, "application");
         LiveData<Boolean> premium = Transformations.map(new AuthLiveData(), TaskMapper.CASE_27);
         this.isPremium = premium;
         this.billingManager = BillingManager.Companion.getInstance(application);
@@ -289,7 +289,7 @@ public final class UpgradeViewModel extends AndroidViewModel implements BillingM
         // Reviews are bundled as a JSON asset; any failure leaves the list empty.
         try {
             // The asset name is the reviews_file_name string with ".json" appended.
-            InputStreamReader inputStreamReader = new InputStreamReader(getContext().getResources().getAssets().open(w_2.t(getContext().getString(R.string.reviews_file_name), ".json")), Charsets.UTF_8);
+            InputStreamReader inputStreamReader = new InputStreamReader(getContext().getResources().getAssets().open(Intrinsics.stringPlus(getContext().getString(R.string.reviews_file_name), ".json")), Charsets.UTF_8);
             BufferedReader bufferedReader = (Object) inputStreamReader instanceof BufferedReader ? (BufferedReader) (Object) inputStreamReader : new BufferedReader(inputStreamReader, 8192);
             String content;
             try {
@@ -305,7 +305,7 @@ public final class UpgradeViewModel extends AndroidViewModel implements BillingM
                     stringWriter.write(chars, 0, read);
                 }
                 content = stringWriter.toString();
-                w_2.f(content, "buffer.toString()");
+                Intrinsics.checkNotNullExpressionValue(content, "buffer.toString()");
             } catch (Throwable throwable) {
                 // On a read failure the reader and the error go to closeFinally before rethrowing. The
                 // outer catch then turns that into the fallback list.
@@ -322,7 +322,7 @@ public final class UpgradeViewModel extends AndroidViewModel implements BillingM
 
     public final Context getContext() {
         Application application = getApplication();
-        w_2.f(application, "getApplication()");
+        Intrinsics.checkNotNullExpressionValue(application, "getApplication()");
         return application;
     }
 

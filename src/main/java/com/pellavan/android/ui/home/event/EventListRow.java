@@ -1,6 +1,6 @@
 package com.pellavan.android.ui.home.event;
 
-import app.util.deque.w_2;
+import kotlin.collections.MapsKt;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -30,8 +30,8 @@ public enum EventListRow {
     // Lookup table from ordinal to constant.
     static {
         EventListRow[] rows = values();
-        int capacity = w_2.z(rows.length);
-        // Never below 16, whatever w_2.z returns.
+        int capacity = MapsKt.mapCapacity(rows.length);
+        // Never below 16, whatever MapsKt.mapCapacity returns.
         int initialCapacity = capacity < 16 ? 16 : capacity;
         Map<Integer, EventListRow> map = new LinkedHashMap<>(initialCapacity);
         for (EventListRow row : rows) {

@@ -1,6 +1,6 @@
 package com.pellavan.android.ui.home.sheet;
 
-import app.util.deque.w_2;
+import kotlin.collections.MapsKt;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -29,7 +29,7 @@ public enum SheetRowType {
         SheetRowTypeCompanion sheetRowTypeCompanion = new SheetRowTypeCompanion(null);
         Companion = sheetRowTypeCompanion;
         SheetRowType[] values = values();
-        int capacity = w_2.z(values.length);
+        int capacity = MapsKt.mapCapacity(values.length);
         // The capacity is never below 16, whatever the constant count.
         LinkedHashMap linkedHashMap = new LinkedHashMap(capacity < 16 ? 16 : capacity);
         for (SheetRowType sheetRowType : values) {

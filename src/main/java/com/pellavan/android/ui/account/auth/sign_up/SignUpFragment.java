@@ -27,7 +27,7 @@ import app.util.deque.CoroutineLauncher;
 
 import kotlin.jvm.internal.Reflection;
 
-import j1.w_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import signup2.FocusFirstNameCoroutineKt;
 import signup2.SignUpFragmentArgs;
@@ -35,7 +35,7 @@ import signup2.SignUpViewModel;
 
 /**
  * Sign-up screen. viewModel is only assigned in onCreateView, and every read of it goes through a
- * null branch that throws via w_2.u("viewModel").
+ * null branch that throws via Intrinsics.throwUninitializedPropertyAccessException("viewModel").
  */
 public final class SignUpFragment extends Fragment {
     public SignUpViewModel viewModel;
@@ -56,7 +56,7 @@ public final class SignUpFragment extends Fragment {
             // FocusFirstNameCoroutine is launched anew each time W runs.
             CoroutineLauncher.launch(ViewModelKt.getViewModelScope(signUpViewModel), null, 0, (scope, c) -> FocusFirstNameCoroutineKt.focusFirstNameCoroutine(signUpViewModel, c), 3, null);
         } else {
-            w_2.u("viewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
         }
     }
@@ -85,19 +85,19 @@ public final class SignUpFragment extends Fragment {
                         if (signUpViewModel4 != null) {
                             signUpViewModel4.isSuccess.observe(getViewLifecycleOwner(), new CallbackDispatcher(this, inflate));
                             View view = inflate.getRoot();
-                            w_2.f(view, "binding.root");
+                            Intrinsics.checkNotNullExpressionValue(view, "binding.root");
                             return view;
                         }
-                        w_2.u("viewModel");
+                        Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                         throw null;
                     }
-                    w_2.u("viewModel");
+                    Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                     throw null;
                 }
-                w_2.u("viewModel");
+                Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                 throw null;
             }
-            w_2.u("viewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
         }
         // With no host activity the method throws IllegalArgumentException, the same as

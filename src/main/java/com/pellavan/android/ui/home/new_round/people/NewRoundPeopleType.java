@@ -1,6 +1,6 @@
 package com.pellavan.android.ui.home.new_round.people;
 
-import app.util.deque.w_2;
+import kotlin.collections.MapsKt;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -25,8 +25,8 @@ public enum NewRoundPeopleType {
     // Lookup table from ordinal to constant.
     static {
         NewRoundPeopleType[] types = values();
-        int capacity = w_2.z(types.length);
-        // Floors the map capacity at 16 regardless of w_2.z.
+        int capacity = MapsKt.mapCapacity(types.length);
+        // Floors the map capacity at 16 regardless of MapsKt.mapCapacity.
         int initialCapacity = capacity < 16 ? 16 : capacity;
         Map<Integer, NewRoundPeopleType> map = new LinkedHashMap<>(initialCapacity);
         for (NewRoundPeopleType type : types) {

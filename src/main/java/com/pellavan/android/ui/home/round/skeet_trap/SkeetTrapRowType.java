@@ -1,6 +1,6 @@
 package com.pellavan.android.ui.home.round.skeet_trap;
 
-import app.util.deque.w_2;
+import kotlin.collections.MapsKt;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -39,8 +39,8 @@ public enum SkeetTrapRowType {
     // Lookup table from ordinal to constant.
     static {
         SkeetTrapRowType[] types = values();
-        int capacity = w_2.z(types.length);
-        // Capacity is never under 16, whatever w_2.z returns.
+        int capacity = MapsKt.mapCapacity(types.length);
+        // Capacity is never under 16, whatever MapsKt.mapCapacity returns.
         int initialCapacity = capacity < 16 ? 16 : capacity;
         Map<Integer, SkeetTrapRowType> map = new LinkedHashMap<>(initialCapacity);
         for (SkeetTrapRowType type : types) {

@@ -4,7 +4,7 @@ import androidx.navigation.NavBackStackEntry;
 
 import kotlin.Lazy;
 
-import j1.w_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.jvm.functions.Function0;
 
@@ -26,7 +26,7 @@ public final class BackStackEntryProvider extends Lambda implements Function0 {
     @Override
     public Object invoke() {
         NavBackStackEntry navBackStackEntry = (NavBackStackEntry) this.backStackEntry.getValue();
-        w_2.d(navBackStackEntry, "backStackEntry");
+        Intrinsics.checkNotNullExpressionValue(navBackStackEntry, "backStackEntry");
         return navBackStackEntry.getViewModelStore();
     }
 }

@@ -36,9 +36,9 @@ import com.pellavan.android.data.model.round.Round;
 import com.pellavan.android.data.model.score.Score;
 import com.pellavan.android.data.model.sheet.Sheet;
 
-import app.util.deque.j_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
-import j1.w_2;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -90,22 +90,22 @@ public final class SpRoundPagerFragment extends Fragment {
         Iterable scores = round.getScores();
         // Score ids keep the round's score order, and the pager's first pages follow that order.
         // Later scoreIds updates are applied through DataCallback.
-        ArrayList<UUID> arrayList = new ArrayList<>(j_2.C(scores, 10));
+        ArrayList<UUID> arrayList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(scores, 10));
         Iterator it = scores.iterator();
         while (it.hasNext()) {
             arrayList.add(((Score) it.next()).getId());
         }
         FragmentManager childFragmentManager = getChildFragmentManager();
-        w_2.f(childFragmentManager, "childFragmentManager");
+        Intrinsics.checkNotNullExpressionValue(childFragmentManager, "childFragmentManager");
         Lifecycle lifecycle = getLifecycle();
-        w_2.f(lifecycle, "lifecycle");
+        Intrinsics.checkNotNullExpressionValue(lifecycle, "lifecycle");
         ScorePagerAdapter scorePagerAdapter = new ScorePagerAdapter(R.id.sp_round_graph, arrayList, false, childFragmentManager, lifecycle);
         binding.viewPager.setAdapter(scorePagerAdapter);
         ((RoundViewModel) viewModelLazy.getValue()).getScoresLive().observe(getViewLifecycleOwner(), new DataCallback(this, scorePagerAdapter, binding));
         binding.tabLayout.setTabRippleColor(null);
         RoundViewModel roundViewModel = this.viewModel;
         if (roundViewModel == null) {
-            w_2.u("viewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
         }
         // Observers are registered only after the adapter is set on the view pager, so every
@@ -113,7 +113,7 @@ public final class SpRoundPagerFragment extends Fragment {
         roundViewModel.isLoading().observe(getViewLifecycleOwner(), new RoundEventObserver(this, 0));
         RoundViewModel roundViewModel2 = this.viewModel;
         if (roundViewModel2 == null) {
-            w_2.u("viewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
         }
         roundViewModel2.getDeletedFlag().observe(getViewLifecycleOwner(), new RoundEventObserver(this, 1));
@@ -121,25 +121,25 @@ public final class SpRoundPagerFragment extends Fragment {
         ((RoundViewModel) viewModelLazy.getValue()).getSelectedScore().observe(getViewLifecycleOwner(), new PagerObserver(this, viewModelLazy, 0));
         RoundViewModel roundViewModel3 = this.viewModel;
         if (roundViewModel3 == null) {
-            w_2.u("viewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
         }
         roundViewModel3.getHasChanges().observe(getViewLifecycleOwner(), new RoundEventObserver(this, 2));
         ((RoundViewModel) viewModelLazy.getValue()).getMessageLive().observe(getViewLifecycleOwner(), new PagerObserver(this, viewModelLazy, 1));
         View root = binding.getRoot();
-        w_2.f(root, "binding.root");
+        Intrinsics.checkNotNullExpressionValue(root, "binding.root");
         return root;
     }
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        w_2.g(item, "item");
+        Intrinsics.checkNotNullParameter(item, "item");
         int itemId = item.getItemId();
         if (itemId != R.id.delete_menu_item) {
             if (itemId == R.id.edit_menu_item) {
                 RoundViewModel roundViewModel = this.viewModel;
                 if (roundViewModel == null) {
-                    w_2.u("viewModel");
+                    Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                     throw null;
                 }
                 roundViewModel.editRound();
@@ -147,7 +147,7 @@ public final class SpRoundPagerFragment extends Fragment {
         } else {
             RoundViewModel roundViewModel2 = this.viewModel;
             if (roundViewModel2 == null) {
-                w_2.u("viewModel");
+                Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                 throw null;
             }
             roundViewModel2.isLoading().setValue(Boolean.TRUE);
@@ -163,8 +163,8 @@ public final class SpRoundPagerFragment extends Fragment {
 
     @Override
     public void onCreateOptionsMenu(Menu menu, MenuInflater menuInflater) {
-        w_2.g(menu, "menu");
-        w_2.g(menuInflater, "inflater");
+        Intrinsics.checkNotNullParameter(menu, "menu");
+        Intrinsics.checkNotNullParameter(menuInflater, "inflater");
         menuInflater.inflate(R.menu.action_bar_round_menu, menu);
     }
 }

@@ -1,6 +1,6 @@
 package com.pellavan.android.ui.home.round.sporting_clays;
 
-import app.util.deque.w_2;
+import kotlin.collections.MapsKt;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -40,8 +40,8 @@ public enum SportingClaysRowType {
     // Lookup table from ordinal to constant.
     static {
         SportingClaysRowType[] types = values();
-        int capacity = w_2.z(types.length);
-        // Capacity is never under 16, whatever w_2.z returns.
+        int capacity = MapsKt.mapCapacity(types.length);
+        // Capacity is never under 16, whatever MapsKt.mapCapacity returns.
         int initialCapacity = capacity < 16 ? 16 : capacity;
         Map<Integer, SportingClaysRowType> map = new LinkedHashMap<>(initialCapacity);
         for (SportingClaysRowType type : types) {

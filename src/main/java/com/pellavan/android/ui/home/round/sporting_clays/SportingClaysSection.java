@@ -1,6 +1,6 @@
 package com.pellavan.android.ui.home.round.sporting_clays;
 
-import app.util.deque.w_2;
+import kotlin.collections.MapsKt;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -27,8 +27,8 @@ public enum SportingClaysSection {
     // Lookup table from ordinal to constant.
     static {
         SportingClaysSection[] sections = values();
-        int capacity = w_2.z(sections.length);
-        // Floors the map capacity at 16 regardless of w_2.z.
+        int capacity = MapsKt.mapCapacity(sections.length);
+        // Floors the map capacity at 16 regardless of MapsKt.mapCapacity.
         int initialCapacity = capacity < 16 ? 16 : capacity;
         Map<Integer, SportingClaysSection> map = new LinkedHashMap<>(initialCapacity);
         for (SportingClaysSection section : sections) {

@@ -1,6 +1,6 @@
 package com.pellavan.android.ui.home.sharing.export;
 
-import app.util.deque.w_2;
+import kotlin.collections.MapsKt;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -25,7 +25,7 @@ public enum ExportRowType {
         ExportRowTypeCompanion exportRowTypeCompanion = new ExportRowTypeCompanion(null);
         Companion = exportRowTypeCompanion;
         ExportRowType[] values = values();
-        int capacity = w_2.z(values.length);
+        int capacity = MapsKt.mapCapacity(values.length);
         // The capacity is never below 16, even with only two constants.
         LinkedHashMap linkedHashMap = new LinkedHashMap(capacity < 16 ? 16 : capacity);
         for (ExportRowType exportRowType : values) {

@@ -1,6 +1,6 @@
 package com.pellavan.android.ui.home.sharing.share_code;
 
-import app.util.deque.w_2;
+import kotlin.collections.MapsKt;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -28,7 +28,7 @@ public enum ShareCodeRowType {
         ShareCodeRowTypeCompanion shareCodeRowTypeCompanion = new ShareCodeRowTypeCompanion(null);
         Companion = shareCodeRowTypeCompanion;
         ShareCodeRowType[] values = values();
-        int capacity = w_2.z(values.length);
+        int capacity = MapsKt.mapCapacity(values.length);
         // The capacity is never below 16, whatever the constant count.
         LinkedHashMap linkedHashMap = new LinkedHashMap(capacity < 16 ? 16 : capacity);
         for (ShareCodeRowType shareCodeRowType : values) {

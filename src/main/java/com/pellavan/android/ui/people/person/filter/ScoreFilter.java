@@ -4,9 +4,9 @@ import com.pellavan.android.data.model.discipline.Discipline;
 import com.pellavan.android.data.model.gauge.Gauge;
 import com.pellavan.android.data.model.handicap_distance.HandicapDistance;
 
-import h5.k_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
-import j1.w_2;
 
 import java.util.Date;
 import java.util.List;
@@ -57,7 +57,7 @@ public final class ScoreFilter {
          * ALL names the constants explicitly in ascending value order (5, 10, 20, 50). A new
          * constant must be added here as well as above.
          */
-        public static final List<MaxScores> ALL = k_2.r(new MaxScores[]{FIVE, TEN, TWENTY, FIFTY});
+        public static final List<MaxScores> ALL = CollectionsKt.listOf(new MaxScores[]{FIVE, TEN, TWENTY, FIFTY});
         public final int value;
 
         MaxScores(int value) {
@@ -86,10 +86,10 @@ public final class ScoreFilter {
         if (this.maxNumberOfScores != scoreFilter.maxNumberOfScores) {
             return false;
         }
-        if (!w_2.b(this.startDate, scoreFilter.startDate)) {
+        if (!Intrinsics.areEqual(this.startDate, scoreFilter.startDate)) {
             return false;
         }
-        if (!w_2.b(this.endDate, scoreFilter.endDate)) {
+        if (!Intrinsics.areEqual(this.endDate, scoreFilter.endDate)) {
             return false;
         }
         if (this.discipline != scoreFilter.discipline) {
@@ -101,10 +101,10 @@ public final class ScoreFilter {
         if (this.handicapDistance != scoreFilter.handicapDistance) {
             return false;
         }
-        if (!w_2.b(this.gun, scoreFilter.gun)) {
+        if (!Intrinsics.areEqual(this.gun, scoreFilter.gun)) {
             return false;
         }
-        return w_2.b(this.ammo, scoreFilter.ammo);
+        return Intrinsics.areEqual(this.ammo, scoreFilter.ammo);
     }
 
     @Override

@@ -1,6 +1,6 @@
 package com.pellavan.android.ui.people.person.merge;
 
-import app.util.deque.w_2;
+import kotlin.collections.MapsKt;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -16,7 +16,7 @@ public enum PersonMergeMode {
     // Lookup of the constants by their ordinal.
     static {
         PersonMergeMode[] modes = values();
-        int capacity = w_2.z(modes.length);
+        int capacity = MapsKt.mapCapacity(modes.length);
         // The map always gets room for at least 16 entries, whatever the computed capacity.
         int initialCapacity = capacity < 16 ? 16 : capacity;
         Map<Integer, PersonMergeMode> map = new LinkedHashMap<>(initialCapacity);

@@ -1,6 +1,6 @@
 package com.pellavan.android.ui.people.person.shots;
 
-import app.util.deque.w_2;
+import kotlin.collections.MapsKt;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -24,7 +24,7 @@ public enum ShotCategory {
     // Lookup of the constants by their ordinal.
     static {
         ShotCategory[] categories = values();
-        int capacity = w_2.z(categories.length);
+        int capacity = MapsKt.mapCapacity(categories.length);
         // The map always gets room for at least 16 entries, whatever the computed capacity.
         int initialCapacity = capacity < 16 ? 16 : capacity;
         Map<Integer, ShotCategory> map = new LinkedHashMap<>(initialCapacity);

@@ -1,6 +1,6 @@
 package com.pellavan.android.ui.home.new_round.summary.course;
 
-import app.util.deque.w_2;
+import kotlin.collections.MapsKt;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -25,8 +25,8 @@ public enum CourseSummarySection {
     // Lookup table from ordinal to constant.
     static {
         CourseSummarySection[] sections = values();
-        int capacity = w_2.z(sections.length);
-        // Capacity is never under 16, whatever w_2.z returns.
+        int capacity = MapsKt.mapCapacity(sections.length);
+        // Capacity is never under 16, whatever MapsKt.mapCapacity returns.
         int initialCapacity = capacity < 16 ? 16 : capacity;
         Map<Integer, CourseSummarySection> map = new LinkedHashMap<>(initialCapacity);
         for (CourseSummarySection section : sections) {

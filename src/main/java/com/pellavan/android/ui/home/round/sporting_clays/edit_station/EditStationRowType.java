@@ -1,6 +1,6 @@
 package com.pellavan.android.ui.home.round.sporting_clays.edit_station;
 
-import app.util.deque.w_2;
+import kotlin.collections.MapsKt;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -25,7 +25,7 @@ public enum EditStationRowType {
         EditStationRowTypeCompanion editStationRowTypeCompanion = new EditStationRowTypeCompanion(null);
         Companion = editStationRowTypeCompanion;
         EditStationRowType[] values = values();
-        int capacity = w_2.z(values.length);
+        int capacity = MapsKt.mapCapacity(values.length);
         // The capacity is never below 16, however few constants there are.
         LinkedHashMap linkedHashMap = new LinkedHashMap(capacity < 16 ? 16 : capacity);
         for (EditStationRowType editStationRowType : values) {

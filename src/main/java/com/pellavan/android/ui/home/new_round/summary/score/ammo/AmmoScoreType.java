@@ -1,6 +1,6 @@
 package com.pellavan.android.ui.home.new_round.summary.score.ammo;
 
-import app.util.deque.w_2;
+import kotlin.collections.MapsKt;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -25,8 +25,8 @@ public enum AmmoScoreType {
     // Lookup table from ordinal to constant.
     static {
         AmmoScoreType[] types = values();
-        int capacity = w_2.z(types.length);
-        // Capacity is never under 16, whatever w_2.z returns.
+        int capacity = MapsKt.mapCapacity(types.length);
+        // Capacity is never under 16, whatever MapsKt.mapCapacity returns.
         int initialCapacity = capacity < 16 ? 16 : capacity;
         Map<Integer, AmmoScoreType> map = new LinkedHashMap<>(initialCapacity);
         for (AmmoScoreType type : types) {
