@@ -114,7 +114,8 @@ public class ItemSummaryBindingImpl extends LabelsBinding  {
         }
 
         if ((dirtyFlags & 0x21L) != 0) {
-            // The primaryText field is written by setPrimaryText (bit 0x1) and is shown in primaryView.
+            // The primaryText field is written by setPrimaryText (bit 0x1) and is shown in
+            // primaryView.
             TextViewBindingAdapter.setText(this.primaryView, primaryText);
         }
         if ((dirtyFlags & 0x24L) != 0) {

@@ -318,7 +318,7 @@ class ScoreSheetPdfRenderer(private val context: Context) {
                 // Each totals page holds 20 rows. Row numbers restart at 1 on every page, while
                 // the rows keep their sorted order across pages.
                 for (templateRows in totalsRows.chunked(20)) {
-                    val files = copyTemplateToFile(discipline, true, false).let { file -> renderPdfPages(file).also { file.delete() } }
+                    val files = renderTemplate(discipline, true, false)
                     // If the template cannot be rendered, this chunk of rows produces no page.
                     val pdfPageBitmap = files.firstOrNull() ?: continue
                     // Landscape: 792 × 612 points is 11 × 8.5 inches.
@@ -428,7 +428,7 @@ class ScoreSheetPdfRenderer(private val context: Context) {
                             // A page never mixes rounds. A round with more selected scores than
                             // slots continues on further pages.
                             for (personScores in scores.chunked(players.size)) {
-                                val files = copyTemplateToFile(discipline, false, options.individualStyleEnabled).let { file -> renderPdfPages(file).also { file.delete() } }
+                                val files = renderTemplate(discipline, false, options.individualStyleEnabled)
                                 val pdfPageBitmap = files.firstOrNull() ?: continue
                                 // Width and height are swapped for the portrait style: 612 × 792
                                 // points.
@@ -751,7 +751,7 @@ class ScoreSheetPdfRenderer(private val context: Context) {
 
         // Each page takes as many rounds as the layout has blocks.
         for (pageRounds in rounds.chunked(coordinates.rounds.size)) {
-            val pdfPageBitmap = copyTemplateToFile(discipline, false, false).let { file -> renderPdfPages(file).also { file.delete() } }.firstOrNull() ?: continue
+            val pdfPageBitmap = renderTemplate(discipline, false, false).firstOrNull() ?: continue
             writer.startPage(PdfDocument.PageInfo.Builder(scale * 792, scale * 612, writer.pageCount()).create())
             writer.drawBitmap(pdfPageBitmap, 0f, 0f, null)
             drawHeader(writer, event, discipline, coordinates.sheet)
@@ -937,14 +937,22 @@ class ScoreSheetPdfRenderer(private val context: Context) {
         val templatePdf = if (totalsOnly) "allTotals.pdf" else "${discipline.rawValue}$styleSuffix.pdf"
         val inputStream = context.resources.assets.open(templatePdf)
         val tempFile = File.createTempFile("template", ".pdf")
-        inputStream.use { FileOutputStream(tempFile).use { out ->
-            val buf = ByteArray(8 * 1024)
-            var len: Int
-            while (inputStream.read(buf).also { len = it } >= 0) {
-                out.write(buf, 0, len)
+        inputStream.use {
+            FileOutputStream(tempFile).use { out ->
+                val buf = ByteArray(8 * 1024)
+                var len: Int
+                while (inputStream.read(buf).also { len = it } >= 0) {
+                    out.write(buf, 0, len)
+                }
             }
-        } }
+        }
         return tempFile
+    }
+
+    /** The template's pages as bitmaps; the temporary copy is deleted once they are rendered. */
+    private fun renderTemplate(discipline: Discipline, totalsOnly: Boolean, individualStyle: Boolean): List<Bitmap> {
+        val file = copyTemplateToFile(discipline, totalsOnly, individualStyle)
+        return renderPdfPages(file).also { file.delete() }
     }
 
     /**

@@ -84,12 +84,7 @@ class TallaNixViewModel(
                     person.id != mainPerson.id &&
                         roundRepository.getAllWithPersonId(person.id).any { !it.isEditableBy(uid) }
                 }) {
-                throw Exception(
-                    context.getString(
-                        R.string.no_permission_format,
-                        context.getString(R.string.round_lower)
-                    )
-                )
+                throw noRoundPermission()
             }
         }
         selectedPeopleInList.forEach { mergeAndWriteScores(it, mainPerson) }
@@ -127,12 +122,7 @@ class TallaNixViewModel(
         // skipped.
         Firebase.auth.currentUser?.uid?.let {
             if (roundsToUpdate.any { round -> !round.isEditableBy(it) }) {
-                throw Exception(
-                    context.getString(
-                        R.string.no_permission_format,
-                        context.getString(R.string.round_lower)
-                    )
-                )
+                throw noRoundPermission()
             }
         }
 
@@ -147,6 +137,13 @@ class TallaNixViewModel(
             roundRepository.insertOrUpdate(round.copy(scores = scores), round.sheetId)
         }
     }
+
+    private fun noRoundPermission() = Exception(
+        context.getString(
+            R.string.no_permission_format,
+            context.getString(R.string.round_lower)
+        )
+    )
 
     private fun updateCanMerge(
         selectedPeopleChanged: List<Person>?,
