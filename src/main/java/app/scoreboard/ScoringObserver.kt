@@ -96,10 +96,21 @@ class ScoringObserver(
                 with(roundViewModelDelegate.value) {
                     // Undo pops the newest entry, moves the cursor back to it and records the
                     // saved shot's result again, restoring the state before it was scored. An
-                    // empty history does nothing.
+                    // empty history does nothing. A shot that ended a sporting station moved the
+                    // first score to the end, so that score is moved back to the front first.
                     shotHistory.removeLastOrNull()?.also {
                         cursorLive.value = it.cursor
                         roundLive.value?.also { r ->
+                            if (RoundViewModel.isSportingDiscipline(r.discipline) && r.scores.size > 1 &&
+                                it.cursor.personIndex == r.scores.size - 1
+                            ) {
+                                val undoneShot = r.scores.last().shots.getOrNull(it.cursor.shotIndex)
+                                if (undoneShot?.station != null &&
+                                    undoneShot.station != r.scores.last().shots.getOrNull(it.cursor.shotIndex + 1)?.station
+                                ) {
+                                    r.moveScore(r.scores.last().id, 0, currentRoundIndex(), courseLive.value)
+                                }
+                            }
                             r.record(it.shot.result, it.shot.targetDirection, it.cursor)
                             // Assigning the same round instance still notifies observers, since
                             // record changes it in place.

@@ -209,6 +209,9 @@ class ScoringJobsTest {
         tap(tabs.scoreButtons.thirdButton)
         assertEquals("Bob Ray", scoring.viewModel.personName.value)
         repeat(3) { tap(tabs.scoreButtons.firstButton) }
+        // Bob's last shot ended the station; undo it and shoot it again.
+        tap(tabs.scoreButtons.fourthButton)
+        tap(tabs.scoreButtons.firstButton)
 
         val dialog = confirmDone(activity)
         with(RoundScreens) { dialog.window!!.decorView.find(android.widget.EditText::class.java) }.first().type("Hill course")
