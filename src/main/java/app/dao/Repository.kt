@@ -81,7 +81,7 @@ interface Repository<T : Syncable> {
         if (Firebase.auth.currentUser == null)
             throw NotLoggedInException()
 
-        val remoteById = getAllRemote(context)
+        val (remoteById, remoteSyncTime) = getAllRemote(context)
         val sharedPreferences = PreferenceManager.getDefaultSharedPreferences(context)
         // A stored value below zero counts as missing
         val lastLocalSyncTime = sharedPreferences.getLastSyncTimeKey(entityType, true)
@@ -135,13 +135,16 @@ interface Repository<T : Syncable> {
             }
         }
 
-        // commit = true writes synchronously before this function returns.
+        // commit = true writes synchronously before this function returns. The server time is
+        // stored only now, so remote changes that were not applied are fetched again next time.
         sharedPreferences.edit(commit = true) {
             putLong(sharedPreferences.getLastSyncTimeKey(entityType, true), Date().time)
+            remoteSyncTime?.let { putLong(sharedPreferences.getLastSyncTimeKey(entityType, false), it) }
         }
     }
 
-    suspend fun getAllRemote(context: Context): Map<UUID, T> {
+    /** The remote documents by id, and the newest server time among them (or the stored one). */
+    suspend fun getAllRemote(context: Context): Pair<Map<UUID, T>, Long?> {
         val userId = Firebase.auth.currentUser?.uid ?: throw NotLoggedInException()
 
         val sharedPreferences = PreferenceManager.getDefaultSharedPreferences(context)
@@ -176,13 +179,7 @@ interface Repository<T : Syncable> {
             }
         }
 
-        lastSyncTime?.let { lastSyncTimeNotNil ->
-            sharedPreferences.edit(commit = true) {
-                putLong(sharedPreferences.getLastSyncTimeKey(entityType, false), lastSyncTimeNotNil)
-            }
-        }
-
-        return docIdsById
+        return docIdsById to lastSyncTime
     }
 
     suspend fun getByIDs(ids: Set<UUID>): List<T>
