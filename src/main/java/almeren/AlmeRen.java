@@ -26,8 +26,9 @@ public final class AlmeRen {
 
     /* constructs a new instance of AlmeRen for the given X.500 name */
     public AlmeRen(X500Principal principal) {
-        dn = principal.getName("");
+        dn = principal.getName(X500Principal.RFC2253);
         length = dn.length();
+        chars = dn.toCharArray();
     }
 
     /**
