@@ -28,7 +28,7 @@ public final class UpdatePersonFieldsInScoresContinuation extends ContinuationIm
         // Setting the sign bit marks the continuation as resumed, so the suspend function reuses
         // it and continues at label instead of starting over.
         this.label |= Integer.MIN_VALUE;
-        access$updatePersonInRounds = NewPersonViewModel.updatePersonInRounds(this.viewModel, null, this);
+        access$updatePersonInRounds = this.viewModel.updatePersonInRounds$pellavan_android(null, this);
         return access$updatePersonInRounds;
     }
 }
