@@ -1,13 +1,14 @@
 package app.tasks;
 
 import app.backends.Backends;
-import app.callbacks.ScheduleCallback;
 import app.persistence.EventStore;
 import app.sync.SyncGuard;
-import app.transport.TransportEvent;
 import app.transport.TransportRuntime;
-import app.transport.TransportTarget;
 import app.work.WorkScheduler;
+
+import com.google.android.datatransport.TransportScheduleCallback;
+import com.google.android.datatransport.runtime.EventInternal;
+import com.google.android.datatransport.runtime.TransportContext;
 
 import java.util.concurrent.Executor;
 import java.util.logging.Logger;
@@ -28,7 +29,7 @@ public class DefaultScheduler implements Scheduler {
     public final SyncGuard retryPolicy;
 
     @Override
-    public void schedule(TransportTarget target, TransportEvent event, ScheduleCallback callback) {
+    public void schedule(TransportContext target, EventInternal event, TransportScheduleCallback callback) {
         this.executor.execute(new ScheduleRunnable(this, target, callback, event));
     }
 
