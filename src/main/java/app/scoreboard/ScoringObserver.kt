@@ -5,6 +5,7 @@ import app.round.RoundViewModel
 import com.pellavan.android.data.model.cursor.Cursor
 import com.pellavan.android.data.model.discipline.Discipline
 import com.pellavan.android.data.model.house.House
+import com.pellavan.android.data.model.round.Round
 import com.pellavan.android.data.model.shot.Shot
 import com.pellavan.android.data.model.shot_result.ShotResult
 import com.pellavan.android.data.model.station.Station
@@ -101,15 +102,8 @@ class ScoringObserver(
                     shotHistory.removeLastOrNull()?.also {
                         cursorLive.value = it.cursor
                         roundLive.value?.also { r ->
-                            if (RoundViewModel.isSportingDiscipline(r.discipline) && r.scores.size > 1 &&
-                                it.cursor.personIndex == r.scores.size - 1
-                            ) {
-                                val undoneShot = r.scores.last().shots.getOrNull(it.cursor.shotIndex)
-                                if (undoneShot?.station != null &&
-                                    undoneShot.station != r.scores.last().shots.getOrNull(it.cursor.shotIndex + 1)?.station
-                                ) {
-                                    r.moveScore(r.scores.last().id, 0, currentRoundIndex(), courseLive.value)
-                                }
+                            if (endsSportingStation(r, it.cursor)) {
+                                r.moveScore(r.scores.last().id, 0, currentRoundIndex(), courseLive.value)
                             }
                             r.record(it.shot.result, it.shot.targetDirection, it.cursor)
                             // Assigning the same round instance still notifies observers, since
@@ -139,27 +133,16 @@ class ScoringObserver(
                             r.record(shotResult, targetDirection, curr)
 
                             // When the last person finishes a station, the first score moves to the end
-                            if (RoundViewModel.isSportingDiscipline(r.discipline) && r.scores.size > 1 &&
-                                curr.personIndex == r.scores.size - 1
-                            ) {
-                                val thisShot = r.scores.last().shots.getOrNull(curr.shotIndex)
-                                val nextShot = r.scores.last().shots.getOrNull(
-                                    curr.shotIndex + 1,
-                                )
-                                // The station ends when the next shot is at a different station or
-                                // no next shot exists. Shots without a station never trigger the
-                                // move.
-                                if (thisShot?.station != null && thisShot.station != nextShot?.station) {
-                                    r.apply {
-                                        moveScore(
-                                            scores.first().id,
-                                            scores.size - 1,
-                                            currentRoundIndex(),
-                                            courseLive.value,
-                                        )
-                                    }
-                                        .also { skipped = true }
+                            if (endsSportingStation(r, curr)) {
+                                r.apply {
+                                    moveScore(
+                                        scores.first().id,
+                                        scores.size - 1,
+                                        currentRoundIndex(),
+                                        courseLive.value,
+                                    )
                                 }
+                                    .also { skipped = true }
                             }
 
                             // The move runs before nextCursor, so the next cursor is computed on
@@ -182,5 +165,19 @@ class ScoringObserver(
                 scoringFragment.viewModel.shotResultDirection.value = null
             }
         }
+    }
+
+    /**
+     * Whether the shot at this cursor is the last person's shot that ends a station of a sporting
+     * round with more than one score. The station ends when the next shot is at a different
+     * station or no next shot exists. Shots without a station never end one.
+     */
+    private fun endsSportingStation(r: Round, cursor: Cursor): Boolean {
+        if (!RoundViewModel.isSportingDiscipline(r.discipline) || r.scores.size <= 1 ||
+            cursor.personIndex != r.scores.size - 1
+        ) return false
+        val thisShot = r.scores.last().shots.getOrNull(cursor.shotIndex)
+        val nextShot = r.scores.last().shots.getOrNull(cursor.shotIndex + 1)
+        return thisShot?.station != null && thisShot.station != nextShot?.station
     }
 }
